@@ -1,0 +1,387 @@
+package com.eldano.dashboard
+
+import android.app.Application
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.eldano.dashboard.push.HintergrundDienst
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.launch
+import unnamed.AccountSession
+import unnamed.AccountSignupService
+import unnamed.BaseViewModel
+import unnamed.CredentialsRejectedException
+import unnamed.CryptoException
+import unnamed.DeviceIdentity
+import unnamed.MfaRequiredException
+import unnamed.RegistrationViewModel
+import unnamed.SecondFactorRejectedException
+import unnamed.SendException
+import unnamed.ServerApi
+import unnamed.Telemetry
+
+class LoginViewModel(
+    application: Application,
+    savedStateHandle: SavedStateHandle
+) : BaseViewModel(application) {
+
+    /**
+     * The application must be an HlaAnwendung; any other type fails with ClassCastException at
+     * construction.
+     */
+    private val app = application as HlaAnwendung
+    private val repository : AccountSession = app.sv
+
+    private val stateHolder = mutableStateOf<LoginState>(LoginState.Checking)
+    private val errorHolder = mutableStateOf<String?>(null)
+    private val loadingHolder = mutableStateOf(false)
+    private val failedAttemptsHolder = mutableIntStateOf(0)
+    private var lastUsername: String? = null
+    /**
+     * The invitation token is read from and written back to the SavedStateHandle, so it survives
+     * recreation of the view model.
+     */
+    private val invitationAttempt = RegistrationViewModel(
+        scope = viewModelScope,
+        initialInvitationToken = savedStateHandle["einladungVersuch"],
+        saveToken = { savedStateHandle["einladungVersuch"] = it }
+    )
+
+    val currentState: LoginState
+        get() = state
+
+    val invitationAttemptState: RegistrationViewModel
+        get() = invitationAttempt
+
+    var failedAttempts: Int
+        get() = failedAttemptsHolder.intValue
+        set(value) { failedAttemptsHolder.intValue = value }
+
+    val currentUserName: String?
+        get() = (state as? LoginState.Inside)?.state?.profile()?.displayName()
+
+    val lastUsernameValue: String?
+        get() = lastUsername
+
+    /**
+     * This controller only logs out locally and does no server sync; its results pass through the
+     * deletion-notice mapping.
+     */
+    private val retryController = LogoutController(
+        startLoop = { HintergrundDienst.stop(app) },
+        performLogout = { repository.logoutLocally() },
+        syncServer = { },
+        onAfterLogout = { app.activePushCategories.clear() },
+        updateState = ::applyStateResult
+    )
+    val retryControllerValue: LogoutController
+        get() = retryController
+    val state: LoginState
+        get() = stateHolder.value
+
+    var errorMessage: String?
+        get() = errorHolder.value
+        set(value) { errorHolder.value = value }
+
+    var loading: Boolean
+        get() = loadingHolder.value
+        set(value) { loadingHolder.value = value }
+
+    /**
+     * Unlike retryController, this controller logs out through the repository, syncs device state
+     * and supplies the device id.
+     */
+    private val loginController = LogoutController(
+        startLoop = { HintergrundDienst.stop(app) },
+        performLogout = { repository.logout() },
+        syncServer = { repository.syncDeviceState() },
+        onAfterLogout = { app.activePushCategories.clear() },
+        updateState = ::applyStateChange,
+        deviceId = ::getDeviceId
+    )
+    val loginControllerValue: LogoutController
+        get() = loginController
+
+    init {
+        invitationAttempt.setService(
+            AccountSignupService(repository.getApi())
+        )
+        viewModelScope.launch {
+            // Pending sync work is flushed first so that the token check below sees its final
+            // state.
+            app.sync.flush()
+            // While a token is still present, the state stays LoggedOut with running set, and the
+            // stored snapshot is not restored.
+            if (app.sync.hasToken()) {
+                publishState(LoginState.LoggedOut(running = true))
+                return@launch
+            }
+            val begin = try {
+                val snapshot = app.ladeUndSpeichereSnapshot()
+                if (snapshot != null) {
+                    LoginState.Inside(snapshot)
+                } else {
+                    LoginState.LoggedOut()
+                }
+            } catch (ce: CancellationException) {
+                throw ce
+            } catch (e: Exception) {
+                LoginState.LoggedOut(errorMessage = describeError(e))
+            }
+            publishState(begin)
+        }
+
+
+    }
+
+
+    suspend fun attemptLogin(username: String, password: String): String? {
+        if (handleRetryLimit()) return "Das letzte Abmelden wird noch abgeschlossen. Bitte gleich noch einmal versuchen."
+        return try {
+            val result = repository.login(username, password, true, false)
+
+            if (result.requiresPasswordChange) this.lastUsername = password else lastUsername = null
+            Telemetry.markLoginSuccess()
+            publishState(LoginState.Inside(result))
+            null
+        } catch (ce: CancellationException) {
+            throw ce
+        } catch (ae: CredentialsRejectedException) {
+            "Benutzername oder Passwort stimmt nicht."
+        } catch (e: MfaRequiredException) {
+            "Für diesen Zugang ist die Zwei-Faktor-Anmeldung aktiv. Bitte melde dich mit Passwort und Code an."
+        } catch (e: Exception) {
+            describeError(e)
+        }
+    }
+
+    private var pendingSession: Pair<MfaRequiredException, String>? = null
+
+    fun verifyCode(code: String) {
+        // Without a pending second-factor session there is nothing to verify, so the user is sent
+        // back to a fresh login.
+        val (session, username) = pendingSession ?: run {
+            publishState(LoginState.LoggedOut(errorMessage = "Bitte melde dich erneut an."))
+            return
+        }
+        val current = state as? LoginState.LoggedOut
+        // Repeated submissions are ignored while a verification is already running.
+        if (current?.running == true) return
+        publishState(LoginState.LoggedOut(running = true, verifiyingSecondFactor = true))
+        viewModelScope.launch {
+            val next = try {
+                val result = repository.verifySecondFactor(session, code)
+                pendingSession = null
+                this@LoginViewModel.lastUsername = if (result.requiresPasswordChange) username else null
+                Telemetry.markLoginSuccess()
+                LoginState.Inside(result)
+            } catch (ce: CancellationException) {
+                throw ce
+            } catch (error: SecondFactorRejectedException) {
+                // A retryable rejection keeps the pending session and the code screen; any other
+                // rejection drops the session, so the next verifyCode asks for a new login.
+                if (error.isRetryable) {
+                    LoginState.LoggedOut(errorMessage = error.message, verifiyingSecondFactor = true)
+                } else {
+                    pendingSession = null
+                    LoginState.LoggedOut(errorMessage = error.message)
+                }
+            } catch (error: Exception) {
+                // Other errors keep the pending session so that the same code can be submitted
+                // again.
+                LoginState.LoggedOut(errorMessage = describeError(error), verifiyingSecondFactor = true)
+            }
+            publishState(next)
+        }
+    }
+
+    fun clearPendingSession() {
+        pendingSession = null
+        publishState(LoginState.LoggedOut())
+    }
+
+    fun confirmTwoFactor(
+        username: String,
+        password: String,
+        code: String
+    ) {
+        val current = state as? LoginState.Inside ?: return
+        // The loading flag blocks a second password change until the first one finishes.
+        if (loading) return
+        loading = true
+        errorMessage = null
+        viewModelScope.launch {
+            try {
+                val updated = repository.changePassword(username, password, code)
+                val me = try {
+                    repository.fetchMe()
+                } catch (e: SendException.Unavailable) {
+                    null
+                }
+                lastUsername = null
+                publishState(
+                    LoginState.Inside(
+                        current.state.copy(
+                            isReadOnly = me?.isReadOnly ?: current.state.isReadOnly,
+                            hasAttachmentAccess = me?.hasAttachmentAccess ?: false,
+                            passwordStatus = updated,
+                            passwordChangeError = null
+                        )
+                    )
+                )
+            } catch (ce: CancellationException) {
+                throw ce
+            } catch (error: SendException.ShareFailure) {
+                DeviceIdentity.current()
+                val message = DeviceIdentity.orDefault(
+                    error.serverMessage,
+                    "Die Sitzung ist abgelaufen. Bitte neu anmelden."
+                )
+                // A share failure ends the session, using the server message when one is given.
+                publishState(LoginState.LoggedOut(errorMessage = message))
+            } catch (error: Exception) {
+                errorMessage = if (error is CryptoException) error.message else describeError(error)
+            } finally {
+                loading = false
+            }
+        }
+    }
+
+    private fun getDeviceId(): String =
+        DeviceIdentity.current()
+
+    suspend fun runLoginController() {
+        loginController.handleSessionEnded()
+    }
+
+    fun resumePendingLogin(confirmed: Boolean) {
+        // Pending credentials are consumed once and cleared whatever the answer is.
+        val pending = pendingCredentials
+        pendingCredentials = null
+        if (confirmed && pending != null) {
+            // The confirmed retry runs with autoLogin set to true.
+            login(pending.first, pending.second, pending.third, autoLogin = true)
+        } else {
+            publishState(LoginState.LoggedOut(errorMessage = "Benutzername oder Passwort stimmt nicht."))
+        }
+    }
+
+
+    /**
+     * The state is written before side effects run. The background service starts only for a
+     * session that needs no password change. A LoggedOut state that is still running keeps the
+     * current UI event.
+     */
+    fun publishState(value: LoginState) {
+        writeState(value)
+        when (value) {
+            is LoginState.Inside -> {
+                app.gibUiEvent(value.state)
+                if (!value.state.requiresPasswordChange) {
+                    HintergrundDienst.start(app)
+                }
+            }
+
+            is LoginState.LoggedOut -> if (!value.running) {
+                app.gibUiEvent(null)
+            }
+
+            LoginState.Checking -> Unit
+        }
+    }
+
+    fun writeState(value: LoginState) {
+        stateHolder.value = value
+    }
+
+    private var pendingCredentials: Triple<String, String, Boolean>? = null
+
+    // Blocks a new login while the previous logout is still being completed.
+    fun handleRetryLimit(): Boolean {
+        // A remaining token means the last logout is not finished; each blocked attempt increases
+        // failedAttempts.
+        if (!app.sync.hasToken()) return false
+        publishState(LoginState.LoggedOut(running = true))
+        failedAttempts++
+        return true
+    }
+
+    fun login(username: String, password: String, stayLoggedIn: Boolean, autoLogin: Boolean = false) {
+        // Username must contain non-blank text, but password is only checked for being empty, so a
+        // password made of spaces is accepted.
+        if (username.isBlank() || password.isEmpty()) {
+            publishState(LoginState.LoggedOut(errorMessage = "Bitte Benutzername und Passwort eingeben."))
+            return
+        }
+        if (handleRetryLimit()) return
+        publishState(LoginState.LoggedOut(running = true))
+        // Any earlier second-factor session is discarded before a new attempt.
+        pendingSession = null
+        viewModelScope.launch {
+            val next = try {
+                val success = repository.login(username, password, stayLoggedIn, autoLogin)
+                pendingCredentials = null
+                lastUsername = if (success.requiresPasswordChange) password else null
+                Telemetry.markLoginSuccess()
+                LoginState.Inside(success)
+            } catch (failure: CancellationException) {
+                throw failure
+            } catch (failure: MfaRequiredException) {
+                pendingCredentials = null
+                pendingSession = Pair(failure, password)
+                LoginState.LoggedOut(verifiyingSecondFactor = true)
+            } catch (failure: CredentialsRejectedException) {
+                // Rejected credentials are kept so that resumePendingLogin can retry them once the
+                // user confirms.
+                pendingCredentials = Triple(username, password, stayLoggedIn)
+                LoginState.LoggedOut(confirmationRequired = true)
+            } catch (failure: Exception) {
+                pendingCredentials = null
+                LoginState.LoggedOut(
+                    errorMessage = describeError(failure)
+                )
+            }
+            publishState(next)
+        }
+    }
+
+    private fun describeError(error: Exception): String = when (error) {
+        is SendException.RateLimited -> error.retryAfterSeconds?.let { seconds ->
+            "${error.userMessage} Bitte in ${formatRetryDelay(seconds)} erneut versuchen."
+        } ?: error.userMessage
+        is SendException -> error.userMessage
+        is ServerApi.ErrorResponse -> error.info().text()
+        else -> "Unerwarteter Fehler. Bitte versuche es erneut."
+    }
+
+    /**
+     * Short waits are shown in seconds; from 90 seconds on they are rounded up to whole minutes,
+     * so 90 gives 2 Minuten and 121 gives 3 Minuten.
+     */
+    fun formatRetryDelay(seconds: Long): String = if (seconds >= 90) {
+        val minutes = (seconds + 59L) / 60L
+        "$minutes Minuten"
+    } else {
+        "$seconds Sekunden"
+    }
+
+    /**
+     * Any LoggedOut result clears the remembered username before publishing.
+     */
+    private fun applyStateChange(value: LoginState) {
+        if (value is LoginState.LoggedOut) {
+            lastUsername = null
+        }
+        publishState(value)
+    }
+
+    private fun applyStateResult(value: LoginState) {
+        if (value is LoginState.LoggedOut) {
+            lastUsername = null
+        }
+        publishState(AccountStateMapper.applyDeletionNotice(value))
+    }
+
+    companion object
+}

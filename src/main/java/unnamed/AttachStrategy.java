@@ -1,0 +1,36 @@
+package unnamed;
+
+public interface AttachStrategy {
+    Companion COMPANION = Companion.instance;
+
+    i75 attach(p0 view);
+
+    final class Companion {
+        public static final Companion instance = new Companion();
+
+        /**
+         * DisposeOnDetach is the default.
+         */
+        public final AttachStrategy getDefault() {
+            return DisposeOnDetach.instance;
+        }
+    }
+
+    final class DisposeOnDetach implements AttachStrategy {
+
+        public static final DisposeOnDetach instance = new DisposeOnDetach();
+
+        @Override
+        public i75 attach(p0 view) {
+            AttachListener attachListener = new AttachListener(view);
+            view.addOnAttachStateChangeListener(attachListener);
+
+            // Registered next to the detach listener; the returned handle removes both.
+            pf9 disposeAction = () -> view.g();
+            of9.a(view, disposeAction);
+
+            // Invoke the returned handle to stop view.g() being called from either registration.
+            return new OnDisposeAction(view, attachListener, disposeAction);
+        }
+    }
+}

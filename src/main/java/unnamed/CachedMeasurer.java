@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Caches one result for the last constraints and density. Any change in either triggers
+ * remeasuring and replaces the cache.
+ */
+public final class CachedMeasurer implements ConstraintsMeasurer {
+
+    public MeasureOutcome cachedResult;
+
+    public long constraints;
+
+    public float density;
+
+    public final y75 measureBlock;
+
+    public CachedMeasurer(y75 measureBlock) {
+        super();
+        this.measureBlock = measureBlock;
+        // A placeholder only. The first call always measures because cachedResult is still null.
+        this.constraints = ConstraintsFactory.create(0, 0, 0, 0, 15, null);
+    }
+
+    @Override
+    public MeasureOutcome measure(yu3 density, long constraints) {
+        // reuse the last result while constraints and density are unchanged
+        if (this.cachedResult != null && ConstraintsValue.isEqual(this.constraints, constraints) && this.density == density.getDensity()) {
+            MeasureOutcome result = this.cachedResult;
+            return result;
+        }
+        this.constraints = constraints;
+        this.density = density.getDensity();
+        this.cachedResult = (MeasureOutcome) this.measureBlock.q(density, ConstraintsValue.box(constraints));
+        return this.cachedResult;
+    }
+}

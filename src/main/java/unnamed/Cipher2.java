@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Cipher2 {
+    byte[] encrypt(byte[] input);
+    byte[] decrypt(byte[] input);
+    void reset();
+
+}

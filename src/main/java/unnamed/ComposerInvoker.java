@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Function reference to the zero-argument invoke. q unboxes changed and returns hzc.a, discarding
+ * the block's result.
+ */
+public final class ComposerInvoker extends k6 implements y75 {
+   public ComposerInvoker(Object lambda) {
+      super(2, lambda, RestartableLambda.class, "invoke", "invoke(Landroidx/compose/runtime/Composer;I)Ljava/lang/Object;", 8);
+   }
+
+   public final void invokeBlock(l03 composer, int changed) {
+      ((RestartableLambda) r).invoke(composer, changed);
+   }
+
+   @Override
+   public Object q(Object composer, Object changed) {
+      this.invokeBlock((l03) composer, ((Number) changed).intValue());
+      return hzc.a;
+   }
+}

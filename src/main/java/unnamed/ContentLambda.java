@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Captures every argument of one render call so it can be replayed later with a fresh composer and
+ * flags.
+ */
+public final class ContentLambda implements SuspendFunction2 {
+   public final SuspendFunction2 content;
+   public final Modifier2 modifier;
+   public final SuspendFunction2 footer;
+   public final ComposableFunction3 rowBuilder;
+   public final float weight;
+   public final PlaceableValue arrangement;
+   public final Alignment2 alignment;
+   public final int changed;
+   public final int changedFlags;
+
+   // The spacing argument is not kept; the call below passes null in its place.
+   public ContentLambda(SuspendFunction2 content, Modifier2 modifier, SuspendFunction2 footer, ComposableFunction3 rowBuilder, float weight, PlaceableValue arrangement, Alignment2 alignment, Spacing spacing, int changed, int changedFlags) {
+      this.content = content;
+      this.modifier = modifier;
+      this.footer = footer;
+      this.rowBuilder = rowBuilder;
+      this.weight = weight;
+      this.arrangement = arrangement;
+      this.alignment = alignment;
+      this.changed = changed;
+      this.changedFlags = changedFlags;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object flags) {
+      // The flags arrive boxed, and a null value would throw on unboxing. The captured fields are
+      // passed in constructor order.
+      return AutoCompactConfig.render(this.content, this.modifier, this.footer, this.rowBuilder, this.weight, this.arrangement, this.alignment, null, this.changed, this.changedFlags, (UiComposer)composer, (Integer)flags);
+   }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+
+public final class DateFormats {
+
+    public static final DateFormats instance = new DateFormats();
+
+    /**
+     * The locale is read once at class load, so all shared patterns keep that locale for the life
+     * of the process.
+     */
+    public static final DateTimeFormatter shortDateFormat = DateTimeFormatter.ofPattern("EEE, d. MMM", LocaleCollatorKt.getLocale());
+
+    public static final DateTimeFormatter timeFormat = DateTimeFormatter.ofPattern("HH:mm", LocaleCollatorKt.getLocale());
+
+    public static final DateTimeFormatter fullDateFormat = DateTimeFormatter.ofPattern("EEE, d. MMM yyyy", LocaleCollatorKt.getLocale());
+
+    public static final DateTimeFormatter monthYearFormat = DateTimeFormatter.ofPattern("LLLL yyyy", LocaleCollatorKt.getLocale());
+
+    public static final DateTimeFormatter weekdayDateFormat = DateTimeFormatter.ofPattern("EEEE, d. MMMM", LocaleCollatorKt.getLocale());
+
+    public final String formatTime(long epochMs) {
+        // Uses toBerlinZonedDateTime, while formatTimestamp uses toSystemZonedDateTime. The same
+        // instant can therefore print differently.
+        String result = DateTimeUtils.INSTANCE.toBerlinZonedDateTime(epochMs).format(timeFormat);
+        result.getClass();
+        return result;
+    }
+
+    public final String formatWeekdayDate(LocalDate localDate) {
+        localDate.getClass();
+        String result = localDate.format(weekdayDateFormat);
+        result.getClass();
+        return result;
+    }
+
+    public final String formatLongDate(long epochMs) {
+        String result = DateTimeUtils.INSTANCE.toBerlinZonedDateTime(epochMs).format(weekdayDateFormat);
+        result.getClass();
+        return result;
+    }
+
+    /**
+     * Falls back to the raw start text when either timestamp is null. Only the start date is
+     * printed, so a shift ending the next day shows just its end time.
+     */
+    public final String formatRange(Shift shift) {
+        shift.getClass();
+        Long start = shift.getStartTimestamp();
+        Long end = shift.getEndTimestamp();
+        if (start == null || end == null) {
+            return shift.getStart();
+        }
+        return formatLongDate(start.longValue()) + " " + formatTime(start.longValue()) + " – " + formatTime(end.longValue());
+    }
+
+    public final String formatMonthYear(LocalDate localDate) {
+        localDate.getClass();
+        String result = localDate.format(monthYearFormat);
+        result.getClass();
+        return result;
+    }
+
+    public final String formatShortDate(LocalDate localDate) {
+        localDate.getClass();
+        String result = localDate.format(shortDateFormat);
+        result.getClass();
+        return result;
+    }
+
+    public final String formatFullDate(LocalDate localDate) {
+        localDate.getClass();
+        String result = localDate.format(fullDateFormat);
+        result.getClass();
+        return result;
+    }
+
+    /** Formats a timestamp string as "dd.MM.yyyy, HH:mm"; returns the input unchanged if it can't be parsed. */
+    public final String formatTimestamp(String text) {
+        text.getClass();
+        DateTimeUtils dateTimeUtils = DateTimeUtils.INSTANCE;
+        Long epochMs = dateTimeUtils.parseIsoOffsetToEpochMillis(text);
+        if (epochMs == null) {
+            epochMs = dateTimeUtils.parseLocalDateTime(text);
+            if (epochMs == null) {
+                return text;
+            }
+        }
+        String result = dateTimeUtils.toSystemZonedDateTime(epochMs).format(DateTimeFormatter.ofPattern("dd.MM.yyyy, HH:mm", LocaleCollatorKt.getLocale()));
+        result.getClass();
+        return result;
+    }
+
+    /**
+     * Prints only hour and minute, for example 14:05; the date part is dropped.
+     */
+    public final String formatDateTime(LocalDateTime localDateTime) {
+        localDateTime.getClass();
+        String result = localDateTime.format(timeFormat);
+        result.getClass();
+        return result;
+    }
+}

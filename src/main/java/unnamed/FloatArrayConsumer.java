@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class FloatArrayConsumer implements k75 {
+    public final kr6 paragraph;
+
+    public FloatArrayConsumer(kr6 paragraph) {
+        this.paragraph = paragraph;
+    }
+
+    @Override
+    public Object b(Object obj) {
+        // Unwraps the argument as us7 and passes its float array on.
+        applyFloats(((us7) obj).s());
+        return hzc.a;
+    }
+
+    public final void applyFloats(float[] floats) {
+        // No-op when paragraph.c() is false.
+        if (this.paragraph.c()) {
+            lr6.f(this.paragraph).O(this.paragraph, floats);
+        }
+    }
+}

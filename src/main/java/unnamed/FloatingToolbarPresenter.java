@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.view.ActionMode;
+import android.view.View;
+
+public final class FloatingToolbarPresenter implements FloatingToolbar {
+
+    public ActionMode actionMode;
+    public final View view;
+    public final ToolbarCallbacks callbacks;
+    public ToolbarStatus status;
+
+    public FloatingToolbarPresenter(View view) {
+        this.view = view;
+        final class RubblesCallback extends IntValueBase implements Callback {
+            public RubblesCallback() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                // Dropping the stored mode makes the next show() start a new one instead of
+                // invalidating a finished mode.
+                clearActionMode();
+                return hzc.a;
+            }
+
+            public final void clearActionMode() {
+                FloatingToolbarPresenter.setActionMode(FloatingToolbarPresenter.this, null);
+            }
+        }
+        this.callbacks = new ToolbarCallbacks(new RubblesCallback(), null, null, null, null, null, null, 126, null);
+        this.status = ToolbarStatus.Hidden;
+    }
+
+    public static final void setActionMode(FloatingToolbarPresenter companionVar, ActionMode actionMode) {
+        companionVar.actionMode = actionMode;
+    }
+
+    @Override
+    public ToolbarStatus getStatus() {
+        return this.status;
+    }
+
+    @Override
+    public void hide() {
+        this.status = ToolbarStatus.Hidden;
+        // The mode is finished and its reference dropped, so a later show() starts fresh.
+        ActionMode actionMode = this.actionMode;
+        if (actionMode != null) {
+            actionMode.finish();
+        }
+        this.actionMode = null;
+    }
+
+    @Override
+    public void show(
+            Selection selection,
+            Callback view,
+            Callback copy,
+            Callback paste,
+            Callback selectAll,
+            Callback share) {
+        // Callbacks are set before the mode is started or invalidated, so it reads the current
+        // handlers.
+        this.callbacks.setSelection(selection);
+        this.callbacks.setOnView(view);
+        this.callbacks.setOnPaste(paste);
+        this.callbacks.setOnCopy(copy);
+        this.callbacks.setOnSelectAll(selectAll);
+        this.callbacks.setOnShare(share);
+        ActionMode actionMode = this.actionMode;
+        // A live mode is only invalidated to pick up the new callbacks; status becomes Shown only
+        // when a mode is started.
+        if (actionMode != null) {
+            actionMode.invalidate();
+        } else {
+            this.status = ToolbarStatus.Shown;
+            this.actionMode = ActionModeStarter.INSTANCE.startActionMode(this.view, new ActionModeCallbackWrapper(this.callbacks), 1);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface HolderModifier extends FocusModifier {
+    Object apply(Holder holder, Object context);
+}

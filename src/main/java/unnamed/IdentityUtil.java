@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class IdentityUtil {
+	/**
+	 * Returns its argument unchanged, including null.
+	 */
+	public static Object identity(Object obj) {
+		return obj;
+	}
+}

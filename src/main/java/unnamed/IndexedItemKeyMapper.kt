@@ -1,0 +1,13 @@
+package unnamed
+
+@Suppress("UNCHECKED_CAST")
+class IndexedItemKeyMapper(
+    private val vergroesserer: (Any) -> Any,
+    private val items: List<Any>,
+) : (Int) -> Any {
+    /**
+     * Index must lie within items or this throws; vergroesserer maps the picked item.
+     */
+    override fun invoke(value: Int): Any =
+        vergroesserer(items[value])
+}

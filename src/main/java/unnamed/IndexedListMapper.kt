@@ -1,0 +1,14 @@
+package unnamed
+
+/** Applies the transform to the list item at the given index. */
+internal class IndexedListMapper(
+    val transform: (Any) -> Any,
+    val items: List<Any>,
+) : (Int) -> Any {
+    override fun invoke(p1: Int): Any = mapItem(p1)
+
+    /**
+     * Throws IndexOutOfBoundsException when i is outside 0 until items.size.
+     */
+    fun mapItem(i: Int): Any = transform(items[i])
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.Objects;
+
+public final class LazyValueHolder<T> implements LazyValue<T>, Serializable {
+    public Callback<? extends T> initializer;
+    public Object value;
+
+    public LazyValueHolder(
+            Callback<? extends T> initializer
+    ) {
+        this.initializer = Objects.requireNonNull(initializer);
+        // A sentinel marks "not yet computed", so a computed null still counts as initialized.
+        this.value = UninitializedValue.INSTANCE;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return value != UninitializedValue.INSTANCE;
+    }
+
+    @Override
+    public T getValue() {
+        Object value = this.value;
+        if (value == UninitializedValue.INSTANCE) {
+            value = Objects.requireNonNull(initializer).invoke();
+            this.value = value;
+            // The initializer is dropped after use. If it throws, value stays unset and the next
+            // call retries.
+            this.initializer = null;
+        }
+        return (T) value;
+    }
+
+    @Override
+    public String toString() {
+        // Never triggers initialization; it reads the value only when already computed.
+        return isInitialized() ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public abstract class LerpKt {
+    /**
+     * Returns the first state unchanged whenever both enabled flags match, even if the colors
+     * differ. Interpolation runs only when the flags differ.
+     */
+    public static final ColorState lerpTint(ColorState colorState, ColorState colorState2, float fraction) {
+        return colorState.isEnabled() == colorState2.isEnabled() ? colorState : new ColorState(((ColorValue)Interpolator.interpolate(ColorValue.fromLong(colorState.getColor()), ColorValue.fromLong(colorState2.getColor()), fraction)).toLong(), ((Boolean)Interpolator.interpolate(Boolean.valueOf(colorState.isEnabled()), Boolean.valueOf(colorState2.isEnabled()), fraction)).booleanValue(), null);
+    }
+
+    /**
+     * Always returns the first transition; the second one and the fraction are ignored.
+     */
+    public static final Transition lerpKeep(Transition transition, Transition transition2, float fraction) {
+        return transition;
+    }
+
+    public static final TransitionState createTransitionState(Transition transition, ColorState colorState) {
+        return new TransitionState(transition, colorState);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+class LoadDataCoroutine(
+    private val repository: SchichtenZustand
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        // Same call as ReloadDataCoroutine: both only refresh the shifts.
+        repository.refreshShifts()
+    }
+}

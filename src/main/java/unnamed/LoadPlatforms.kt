@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Returns the untyped fetchPlatforms result; any exception propagates to the caller.
+ */
+suspend fun loadPlatforms(apiClient: ApiClient2): Any? = apiClient.fetchPlatforms()

@@ -1,0 +1,34 @@
+package unnamed;
+
+public abstract class MaterialIcons {
+    public static ImageVector cachedFiberManualRecord;
+
+    /** Builds the icon on first use and caches it. */
+    public static final ImageVector getFiberManualRecord(FilledIcons icons) {
+        // After the first call, the same instance is returned and the argument is not consulted.
+        ImageVector cached = MaterialIcons.cachedFiberManualRecord;
+        if (cached != null) {
+            return cached;
+        }
+        ImageVector.ImageVectorBuilder builder = new ImageVector.ImageVectorBuilder(
+                "Filled.FiberManualRecord", DpUnits.dp(24.0f), DpUnits.dp(24.0f), 24.0f, 24.0f, 0L, 0,
+                false, 96, null);
+        int fillType = PathFillTypes.defaultType();
+        SolidFill fill = new SolidFill(Colors.Companion.defaultColor(), null);
+        int strokeCap = StrokeCaps.Companion.defaultCap();
+        int strokeJoin = StrokeJoins.Companion.defaultJoin();
+        PathBuilder pathBuilder = new PathBuilder();
+        // The path starts at (4, 12). Two half arcs of radius 8, each 16 units across, draw a full
+        // circle centred at (12, 12) in the 24 by 24 viewport.
+        pathBuilder.moveTo(12.0f, 12.0f);
+        pathBuilder.moveToRelative(-8.0f, 0.0f);
+        pathBuilder.arcToRelative(8.0f, 8.0f, 0.0f, true, true, 16.0f, 0.0f);
+        pathBuilder.arcToRelative(8.0f, 8.0f, 0.0f, true, true, -16.0f, 0.0f);
+        ImageVector icon = ImageVector.ImageVectorBuilder
+                .addPathDefault(builder, pathBuilder.getNodes(), fillType, "", fill, 1.0f, null, 1.0f, 1.0f,
+                        strokeCap, strokeJoin, 1.0f, 0.0f, 0.0f, 0.0f, 14336, null)
+                .build();
+        MaterialIcons.cachedFiberManualRecord = icon;
+        return icon;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Maps every item, including null, to null, whatever its type.
+ */
+internal object NullContentMapper : Function1<Any?, Nothing?> {
+    override fun invoke(item: Any?): Nothing? {
+        return null
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * A single shared instance that returns null for every item passed to b.
+ */
+package unnamed;
+
+// Outbox list items have no content type
+public final class NullContentType implements k75 {
+   public static final NullContentType INSTANCE = new NullContentType();
+
+   @Override
+   public final Void b(Object item) {
+      return null;
+   }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Base observer; by default it ignores every value. */
+public abstract class Observer {
+
+    public void observe(Object value) {}
+
+    /** Observer that does nothing. */
+    public static final class NoOp extends Observer {
+        /**
+         * Shared instance. NoOp holds no state, so one instance is enough.
+         */
+        public static final Observer.NoOp INSTANCE = new Observer.NoOp();
+    }
+}

@@ -1,0 +1,500 @@
+package unnamed;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+import com.eldano.dashboard.HlaAnwendung;
+
+/**
+ * Helpers and screens for the privacy policy page, shown either full screen or in a dialog. The
+ * pd8 holders are read and written only through the accessors below.
+ */
+public abstract class PrivacyPolicyKt {
+    public static final String readErrorMessage(pd8 errorMessageState) {
+        return readErrorText(errorMessageState);
+    }
+
+    public static final void setErrorMessage(pd8 errorMessageState, String message) {
+        storeErrorMessage(errorMessageState, message);
+    }
+
+    public static final WebView getWebView(pd8 webViewState) {
+        return readWebView(webViewState);
+    }
+
+    /**
+     * Both restart helpers set bit 1 on changed before calling PrivacyDialog again. The force
+     * argument is not passed on.
+     */
+    public static hzc restartPrivacyDialog(boolean visible, i75 onZurueck, String agentSlug, int changed, int defaults,
+            l03 composer, int force) {
+        PrivacyDialog(visible, onZurueck, agentSlug, composer, lz9.a(changed | 1), defaults);
+        return hzc.a;
+    }
+
+    public static hzc restartHiddenPrivacyDialog(boolean visible, i75 onZurueck, String agentSlug, int changed,
+            int defaults, l03 composer, int force) {
+        PrivacyDialog(visible, onZurueck, agentSlug, composer, lz9.a(changed | 1), defaults);
+        return hzc.a;
+    }
+
+    public static hzc restartPrivacyScreen(String agentSlug, i75 onZurueck, int changed, int defaults, l03 composer,
+            int force) {
+        PrivacyScreen(agentSlug, onZurueck, composer, lz9.a(changed | 1), defaults);
+        return hzc.a;
+    }
+
+    public static hzc PrivacyTopBar(i75 onZurueck, Context context, pz5 policyUrl, l03 composer, int changed) {
+        if (composer.D((changed & 3) != 2, changed & 1)) {
+            if (o03.j()) {
+                o03.m(1266113484, changed, -1,
+                        "com.eldano.dashboard.tore.DatenschutzAnsicht.<anonymous> (Datenschutz.kt:73)");
+            }
+            qy.k(PrivacyPolicySingletons.INSTANCE.getTitle(), null,
+                    s32.d(-96262074, true,
+                    (y75) (innerComposer, innerChanged) -> CloseButton(onZurueck, (l03) innerComposer,
+                    (Integer) innerChanged), composer, 54),
+                    s32.d(-2144240899, true,
+                    (a85) (rowScope, innerComposer, innerChanged) -> OpenInBrowserButton(context, policyUrl,
+                    (x9a) rowScope, (l03) innerComposer, (Integer) innerChanged), composer, 54),
+                    0.0F, null, null, null, composer, 3462, 242);
+            if (o03.j()) {
+                o03.l();
+            }
+        } else {
+            composer.B();
+        }
+        return hzc.a;
+    }
+
+    public static hzc PrivacyDialogContent(String agentSlug, i75 onZurueck, l03 composer, int changed) {
+        if (composer.D((changed & 3) != 2, changed & 1)) {
+            if (o03.j()) {
+                o03.m(466839767, changed, -1,
+                        "com.eldano.dashboard.tore.DatenschutzDialog.<anonymous> (Datenschutz.kt:55)");
+            }
+            PrivacyScreen(agentSlug, onZurueck, composer, 0, 0);
+            if (o03.j()) {
+                o03.l();
+            }
+        } else {
+            composer.B();
+        }
+        return hzc.a;
+    }
+
+    public static hzc PrivacyContent(RetryHandler retryHandler, pz5 policyUrl, Context context, pd8 webViewState,
+            pd8 loadingState, String fallbackMessage, pd8 errorMessageState, nx8 innerPadding, l03 composer,
+            int changed) {
+        // Bits 1 and 2 of changed describe innerPadding. If both are 0, they are filled in here: 4
+        // when U reports innerPadding as changed, 2 otherwise.
+        if ((changed & 6) == 0) {
+            changed |= composer.U(innerPadding) ? 4 : 2;
+        }
+        // Example: changed 0x10 with unchanged padding becomes 0x12, which equals 18. Only then
+        // may D skip the body; any other value always runs it.
+        if (composer.D((changed & 0x13) != 18, changed & 1)) {
+            if (o03.j()) {
+                o03.m(-879221097, changed, -1,
+                        "com.eldano.dashboard.tore.DatenschutzAnsicht.<anonymous> (Datenschutz.kt:80)");
+            }
+            m78.a companion = m78.a_4;
+            float hiddenAlpha = 0.0F;
+            m78 boxModifier = n5c.a(kx8.l(gfb.f(companion, 0.0F, 1, null), innerPadding), "datenschutz");
+            r7.a alignment = r7.a_4;
+            it7 measurePolicy = gw0.h(alignment.e(), false);
+            int compositeKeyHash = Long.hashCode(hz2.b(composer, 0));
+            q13 localMap = composer.H();
+            m78 materializedModifier = k03.e(composer, boxModifier);
+            e03.a nodeFactory = e03.e_2;
+            i75 nodeConstructor = nodeFactory.b();
+            if (composer.u() == null) {
+                hz2.d();
+            }
+            composer.r();
+            if (composer.m()) {
+                composer.l(nodeConstructor);
+            } else {
+                composer.J();
+            }
+            l03 updater = j5d.b(composer);
+            j5d.e(updater, measurePolicy, nodeFactory.d());
+            j5d.e(updater, localMap, nodeFactory.f());
+            j5d.e(updater, compositeKeyHash, nodeFactory.c());
+            j5d.d(updater, nodeFactory.a());
+            j5d.e(updater, materializedModifier, nodeFactory.e());
+            nw0 boxScope = nw0.a;
+            // While the handler asks for a restart, the retry panel takes the WebView's place, so
+            // no WebView exists in this branch.
+            if (retryHandler.needsRestart()) {
+                composer.V(1646212336);
+                // The cached retry callback is rebuilt only when retryHandler itself changes.
+                boolean handlerChanged = composer.k(retryHandler);
+                Object onRetry = composer.f();
+                if (handlerChanged || onRetry == l03.a_4.a()) {
+                    onRetry = new RetryFunction(retryHandler);
+                    composer.L(onRetry);
+                }
+                RetryHandlerKt.RetryPanel((i75) (ih6) onRetry, null, composer, 0, 2);
+            } else {
+                composer.V(-510738159);
+                // A new restart key makes the WebView get created again
+                composer.q(1646216613, retryHandler.restartKey());
+                // The factory is rebuilt only when policyUrl, context or retryHandler changes. The
+                // pd8 holders are created once in PrivacyScreen, so they need no key.
+                boolean invalid = composer.k(policyUrl) | composer.k(context) | composer.k(retryHandler);
+                Object factory = composer.f();
+                if (invalid || factory == l03.a_4.a()) {
+                    k75 webViewFactory = viewContext -> createWebView(policyUrl, webViewState, context, loadingState,
+                            fallbackMessage, errorMessageState, retryHandler, (Context) viewContext);
+                    composer.L(webViewFactory);
+                    factory = webViewFactory;
+                }
+                // While an error message is set, the WebView stays in place with alpha 0 instead
+                // of being removed, so it is not created again. Alpha 1.0 applies only when no
+                // error text is set.
+                dj.a((k75) factory, a8.a(gfb.f(companion, 0.0F, 1, null),
+                        readErrorText(errorMessageState) == null ? 1.0F : hiddenAlpha), null, composer, 0, 4);
+                composer.O();
+            }
+            composer.K();
+            // The error box takes precedence over the loading indicator, and the indicator is
+            // drawn only while loadingState is true.
+            String message = readErrorText(errorMessageState);
+            // Every V in this method is matched by exactly one K on each path.
+            if (message != null) {
+                composer.V(1646315282);
+                m78 messageModifier = kx8.m(companion, h44.j(16.0F));
+                it7 messagePolicy = gw0.h(alignment.o(), false);
+                int messageKeyHash = Long.hashCode(hz2.b(composer, 0));
+                q13 messageLocalMap = composer.H();
+                m78 materializedMessageModifier = k03.e(composer, messageModifier);
+                i75 messageNodeConstructor = nodeFactory.b();
+                if (composer.u() == null) {
+                    hz2.d();
+                }
+                composer.r();
+                if (composer.m()) {
+                    composer.l(messageNodeConstructor);
+                } else {
+                    composer.J();
+                }
+                l03 messageUpdater = j5d.b(composer);
+                j5d.e(messageUpdater, messagePolicy, nodeFactory.d());
+                j5d.e(messageUpdater, messageLocalMap, nodeFactory.f());
+                j5d.e(messageUpdater, messageKeyHash, nodeFactory.c());
+                j5d.d(messageUpdater, nodeFactory.a());
+                j5d.e(messageUpdater, materializedMessageModifier, nodeFactory.e());
+                MessageBoxKt.MessageBox(message, "fehler", "fehler", composer, 432, 0);
+                composer.S();
+                composer.K();
+            } else {
+                if (readBoolState(loadingState)) {
+                    composer.V(1646318252);
+                    zm9.t(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
+                } else {
+                    composer.V(-503715791);
+                }
+                composer.K();
+            }
+            composer.S();
+            if (o03.j()) {
+                o03.l();
+            }
+        } else {
+            composer.B();
+        }
+        return hzc.a;
+    }
+
+    /**
+     * Bit 1 of defaults means no slug was passed. Bits 1 to 3 of changed describe agentSlug, and
+     * bits 0x30 describe onZurueck.
+     */
+    public static final void PrivacyScreen(String agentSlug, i75 onZurueck, l03 parentComposer, int changed,
+            int defaults) {
+        int dirty = changed;
+        l03 composer = parentComposer.p(854128392);
+        int slugDefault = defaults & 1;
+        String slug;
+        if (slugDefault != 0) {
+            dirty = changed | 6;
+            slug = agentSlug;
+        } else if ((changed & 6) == 0) {
+            slug = agentSlug;
+            dirty = (composer.U(agentSlug) ? 4 : 2) | changed;
+        } else {
+            slug = agentSlug;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.k(onZurueck) ? 32 : 16;
+        }
+        if (composer.D((dirty & 0x13) != 18, dirty & 1)) {
+            // The "/datenschutz" default replaces the slug only when the body runs.
+            if (slugDefault != 0) {
+                slug = "/datenschutz";
+            }
+            if (o03.j()) {
+                o03.m(854128392, dirty, -1, "com.eldano.dashboard.tore.DatenschutzAnsicht (Datenschutz.kt:61)");
+            }
+            Context context = (Context) composer.A(oc.c());
+            Object cachedClient = composer.f();
+            l03.a emptyHolder = l03.a_4;
+            if (cachedClient == emptyHolder.a()) {
+                // The application object must be an HlaAnwendung, or this cast throws
+                // ClassCastException.
+                Context applicationContext = context.getApplicationContext();
+                cachedClient = ((HlaAnwendung) applicationContext).getContainer().getApiClient();
+                composer.L(cachedClient);
+            }
+            ApiClient client = (ApiClient) cachedClient;
+            // The policy URL is fetched again from the client only when the slug bits read 4,
+            // meaning the slug changed; otherwise the cached URL is reused.
+            int slugChanged = (dirty & 0xe) == 4 ? 1 : 0;
+            Object cachedUrl = composer.f();
+            if (slugChanged != 0 || cachedUrl == emptyHolder.a()) {
+                cachedUrl = client.getAgentPolicyUrl(slug);
+                composer.L(cachedUrl);
+            }
+            pz5 policyUrl = (pz5) cachedUrl;
+            Object cachedLoading = composer.f();
+            if (cachedLoading == emptyHolder.a()) {
+                // Loading starts as true so the indicator shows before the first onPageStarted.
+                // readBoolState needs a non-null value here, or unboxing throws.
+                cachedLoading = bib.k(Boolean.TRUE, null, 2, null);
+                composer.L(cachedLoading);
+            }
+            pd8 loadingState = (pd8) cachedLoading;
+            Object cachedError = composer.f();
+            if (cachedError == emptyHolder.a()) {
+                cachedError = bib.k(null, null, 2, null);
+                composer.L(cachedError);
+            }
+            pd8 errorMessageState = (pd8) cachedError;
+            Object cachedWebView = composer.f();
+            if (cachedWebView == emptyHolder.a()) {
+                cachedWebView = bib.k(null, null, 2, null);
+                composer.L(cachedWebView);
+            }
+            pd8 webViewState = (pd8) cachedWebView;
+            RetryHandler retryHandler = RetryHandlerKt.rememberRetryHandler(composer, 0);
+            hzc effectKey = hzc.a;
+            // The effect key is the constant hzc.a, so the disposer is registered once and
+            // destroys the WebView only when this screen leaves.
+            Object onDispose = composer.f();
+            if (onDispose == emptyHolder.a()) {
+                onDispose = (k75) scope -> onDisposeWebView(webViewState, (o14) scope);
+                composer.L(onDispose);
+            }
+            kc4.a(effectKey, (k75) onDispose, composer, 54);
+            wga.f(null,
+                    s32.d(1266113484, true,
+                    (y75) (innerComposer, innerChanged) -> PrivacyTopBar(onZurueck, context, policyUrl,
+                    (l03) innerComposer, (Integer) innerChanged), composer, 54),
+                    null, null, null, 0, 0L, 0L, null,
+                    s32.d(-879221097, true,
+                    (a85) (innerPadding, innerComposer, innerChanged) -> PrivacyContent(retryHandler, policyUrl,
+                    context, webViewState, loadingState, "Die Datenschutzhinweise lie\u00dfen sich nicht laden.",
+                    errorMessageState, (nx8) innerPadding, (l03) innerComposer, (Integer) innerChanged),
+                    composer, 54), composer, 805306416, 509);
+            if (o03.j()) {
+                o03.l();
+            }
+        } else {
+            composer.B();
+        }
+        // The restart lambda gets the original changed and defaults, so the slug default is
+        // applied again on every rerun.
+        pra scope = composer.x();
+        if (scope != null) {
+            String finalSlug = slug;
+            scope.a((innerComposer, innerChanged) -> restartPrivacyScreen(finalSlug, onZurueck, changed, defaults,
+                    (l03) innerComposer, (Integer) innerChanged));
+        }
+    }
+
+    public static final void setWebView(pd8 webViewState, WebView webView) {
+        webViewState.setValue(webView);
+    }
+
+    public static final n14 onDisposeWebView(pd8 webViewState, o14 scope) {
+        return new WebViewDisposable(webViewState);
+    }
+
+    public static final hzc CloseButton(i75 onZurueck, l03 composer, int changed) {
+        if (composer.D((changed & 3) != 2, changed & 1)) {
+            if (o03.j()) {
+                o03.m(-96262074, changed, -1,
+                        "com.eldano.dashboard.tore.DatenschutzAnsicht.<anonymous>.<anonymous> (Datenschutz.kt:75)");
+            }
+            tz0.i(onZurueck, n5c.a(m78.a_4, "datenschutzZu"), false, null, null, null, null, null, null,
+                    PrivacyPolicySingletons.INSTANCE.getCloseIcon(), composer, 805306416, 508);
+            if (o03.j()) {
+                o03.l();
+            }
+        } else {
+            composer.B();
+        }
+        return hzc.a;
+    }
+
+    public static final hzc OpenInBrowserButton(Context context, pz5 policyUrl, x9a rowScope, l03 composer,
+            int changed) {
+        if (composer.D((changed & 0x11) != 16, changed & 1)) {
+            if (o03.j()) {
+                o03.m(-2144240899, changed, -1,
+                        "com.eldano.dashboard.tore.DatenschutzAnsicht.<anonymous>.<anonymous> (Datenschutz.kt:76)");
+            }
+            boolean invalid = composer.k(context) | composer.k(policyUrl);
+            Object onClick = composer.f();
+            if (invalid || onClick == l03.a_4.a()) {
+                onClick = (i75) () -> openInBrowser(context, policyUrl);
+                composer.L(onClick);
+            }
+            tz0.i((i75) onClick, null, false, null, null, null, null, null, null,
+                    PrivacyPolicySingletons.INSTANCE.getOpenIcon(), composer, 805306368, 510);
+            if (o03.j()) {
+                o03.l();
+            }
+        } else {
+            composer.B();
+        }
+        return hzc.a;
+    }
+
+    public static final hzc openInBrowser(Context context, pz5 policyUrl) {
+        PlatformAccessScreens.openUrl(context, policyUrl.toString());
+        return hzc.a;
+    }
+
+    /**
+     * The WebView is stored before loading starts so that WebViewDisposable can always stop and
+     * destroy it.
+     */
+    public static final WebView createWebView(pz5 policyUrl, pd8 webViewState, Context context, pd8 loadingState,
+            String fallbackMessage, pd8 errorMessageState, RetryHandler retryHandler, Context viewContext) {
+        WebView webView = new WebView(viewContext);
+        setWebView(webViewState, webView);
+        // JavaScript, file and content access, DOM storage, geolocation and saved form data are
+        // all turned off for the policy page.
+        webView.getSettings().setJavaScriptEnabled(false);
+        webView.getSettings().setAllowFileAccess(false);
+        webView.getSettings().setAllowContentAccess(false);
+        webView.getSettings().setDomStorageEnabled(false);
+        // 2 is WebSettings.LOAD_NO_CACHE, so the page is loaded from the network and not from the
+        // cache.
+        webView.getSettings().setCacheMode(2);
+        webView.getSettings().setGeolocationEnabled(false);
+        webView.getSettings().setSaveFormData(false);
+        // The client must be set before loadUrl, so that the first request already passes its host
+        // check and status callbacks.
+        webView.setWebViewClient(new PolicyWebViewClient(policyUrl, context, loadingState, fallbackMessage,
+                errorMessageState, retryHandler));
+        webView.loadUrl(policyUrl.toString());
+        return webView;
+    }
+
+    public static final boolean readBoolState(pd8 state) {
+        return (Boolean) state.getValue();
+    }
+
+    public static final void setBoolState(pd8 state, boolean value) {
+        state.setValue(value);
+    }
+
+    public static final String readErrorText(pd8 errorMessageState) {
+        return (String) errorMessageState.getValue();
+    }
+
+    public static final void storeErrorMessage(pd8 errorMessageState, String message) {
+        errorMessageState.setValue(message);
+    }
+
+    public static final WebView readWebView(pd8 webViewState) {
+        return (WebView) webViewState.getValue();
+    }
+
+    /**
+     * Bits in changed: 1 to 3 for visible, 0x30 for onZurueck, 0x180 for agentSlug. Bit 4 of
+     * defaults means no slug was passed.
+     */
+    public static final void PrivacyDialog(boolean visible, i75 onZurueck, String agentSlug, l03 parentComposer,
+            int changed, int defaults) {
+        int dirty = changed;
+        l03 composer = parentComposer.p(1516883918);
+        if ((changed & 6) == 0) {
+            dirty = (composer.c(visible) ? 4 : 2) | changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.k(onZurueck) ? 32 : 16;
+        }
+        int slugDefault = defaults & 4;
+        String slug;
+        if (slugDefault != 0) {
+            dirty |= 0x180;
+            slug = agentSlug;
+        } else if ((changed & 0x180) == 0) {
+            slug = agentSlug;
+            dirty |= composer.U(agentSlug) ? 256 : 128;
+        } else {
+            slug = agentSlug;
+        }
+        pra scope;
+        y75 restart;
+        // 146 is 0x92, so skipping is possible only when all three parameters report unchanged.
+        if (composer.D((dirty & 0x93) != 146, dirty & 1)) {
+            if (slugDefault != 0) {
+                slug = "/datenschutz";
+            }
+            if (o03.j()) {
+                o03.m(1516883918, dirty, -1, "com.eldano.dashboard.tore.DatenschutzDialog (Datenschutz.kt:52)");
+            }
+            // When the dialog is hidden, nothing is drawn, but a restart is still registered
+            // before returning so the dialog can appear later.
+            if (!visible) {
+                if (o03.j()) {
+                    o03.l();
+                }
+                scope = composer.x();
+                if (scope != null) {
+                    String hiddenSlug = slug;
+                    restart = (innerComposer, innerChanged) -> restartHiddenPrivacyDialog(visible, onZurueck,
+                            hiddenSlug, changed, defaults, (l03) innerComposer, (Integer) innerChanged);
+                    scope.a(restart);
+                    return;
+                }
+                return;
+            }
+            cx3 properties = new cx3(false, false, false, 3, null);
+            String dialogSlug = slug;
+            // dirty >> 3 & 0xe moves the onZurueck bits into the first parameter's slot. Example:
+            // 0x20 becomes 4.
+            ylb.q(onZurueck, properties,
+                    s32.d(466839767, true,
+                    (y75) (innerComposer, innerChanged) -> PrivacyDialogContent(dialogSlug, onZurueck,
+                    (l03) innerComposer, (Integer) innerChanged), composer, 54),
+                    composer, dirty >> 3 & 0xe | 0x1b0, 0);
+            if (o03.j()) {
+                o03.l();
+            }
+        } else {
+            composer.B();
+        }
+        scope = composer.x();
+        if (scope == null) {
+            return;
+        }
+        String finalSlug = slug;
+        restart = (innerComposer, innerChanged) -> restartPrivacyDialog(visible, onZurueck, finalSlug, changed,
+                defaults, (l03) innerComposer, (Integer) innerChanged);
+        scope.a(restart);
+    }
+
+    public static final void resetWebView(pd8 webViewState, WebView webView) {
+        setWebView(webViewState, webView);
+    }
+
+    public static final void setLoading(pd8 loadingState, boolean loading) {
+        setBoolState(loadingState, loading);
+    }
+}

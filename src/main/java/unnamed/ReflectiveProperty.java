@@ -1,0 +1,29 @@
+package unnamed;
+
+public abstract class ReflectiveProperty extends PropertyBase
+        implements Property {
+
+    public ReflectiveProperty(Object owner, Class ownerClass, String name,
+                              String signature, int flags) {
+        super(owner, ownerClass, name, signature, flags);
+    }
+
+    @Override
+    public Object getValue(Object receiver) {
+        // getValue delegates to get, so both read the property the same way for a given receiver.
+        return get(receiver);
+    }
+
+    // The owner's kind is queried, but null is always returned.
+    @Override
+    public Kind.Value getKind() {
+        ((Property)this.getOwner()).getKind();
+        return null;
+    }
+
+    @Override
+    public Metadata getMetadata() {
+        return a1a.e(this);
+    }
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Implementers are a MutableState that also returns a Context3.
+ */
+public interface RepositoryProvider extends MutableState {
+
+    Context3 getRepository();
+}

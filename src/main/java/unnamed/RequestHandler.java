@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface RequestHandler {
+   /**
+    * The request is handled together with a continuation, and the result type is left open as
+    * Object.
+    */
+   Object handle(Request request, Continuation continuation);
+}

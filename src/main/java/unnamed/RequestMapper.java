@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface RequestMapper {
+
+  /**
+   * Takes a request and returns the request to use in its place.
+   */
+  Request map(Request request);
+}

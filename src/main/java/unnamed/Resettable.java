@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Can be reset and accepts StateListener registrations.
+ */
+public interface Resettable {
+    void addListener(StateListener listener);
+
+    void reset();
+}

@@ -1,0 +1,240 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Wraps a block under a composer key. When tracking, it records the scopes that invoked it, so
+ * that replacing the block can invalidate them.
+ */
+public final class RestartableLambda implements l32 {
+   public final int key;
+   public final boolean tracking;
+   public Object block;
+   public iz9 scope;
+   public List scopes;
+
+   /**
+    * block may start null. The first non-null block set later triggers no invalidation.
+    */
+   public RestartableLambda(int key, boolean tracking, Object block) {
+      this.key = key;
+      this.tracking = tracking;
+      this.block = block;
+   }
+
+   public static hzc restartSixArgs(RestartableLambda lambda, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6, int changed, l03 composer, int flags) {
+      // The restart helpers replay invoke with the original arguments and the original changed
+      // value, always with bit 1 set. The flags argument is not read.
+      lambda.invoke(p1, p2, p3, p4, p5, p6, composer, lz9.a(changed) | 1);
+      return hzc.a;
+   }
+
+   public static hzc restartThreeArgs(RestartableLambda lambda, Object p1, Object p2, Object p3, int changed, l03 composer, int flags) {
+      lambda.invoke(p1, p2, p3, composer, lz9.a(changed) | 1);
+      return hzc.a;
+   }
+
+   public static hzc restartTwoArgs(RestartableLambda lambda, Object p1, Object p2, int changed, l03 composer, int flags) {
+      lambda.invoke(p1, p2, composer, lz9.a(changed) | 1);
+      return hzc.a;
+   }
+
+   public static hzc restartFourArgs(RestartableLambda lambda, Object p1, Object p2, Object p3, Object p4, int changed, l03 composer, int flags) {
+      lambda.invoke(p1, p2, p3, p4, composer, lz9.a(changed) | 1);
+      return hzc.a;
+   }
+
+   public static hzc restartOneArg(RestartableLambda lambda, Object p1, int changed, l03 composer, int flags) {
+      lambda.invoke(p1, composer, lz9.a(changed) | 1);
+      return hzc.a;
+   }
+
+   @Override
+   public Object g(Object p1, Object composer, Object changed) {
+      // The interface entry points unbox changed as a Number and cast the composer to l03. Other
+      // types throw ClassCastException.
+      return invoke(p1, (l03) composer, ((Number) changed).intValue());
+   }
+
+   @Override
+   public Object m(Object p1, Object p2, Object composer, Object changed) {
+      return invoke(p1, p2, (l03) composer, ((Number) changed).intValue());
+   }
+
+   @Override
+   public Object n(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6, Object composer, Object changed) {
+      return invoke(p1, p2, p3, p4, p5, p6, (l03) composer, ((Number) changed).intValue());
+   }
+
+   @Override
+   public Object p(Object p1, Object p2, Object p3, Object p4, Object composer, Object changed) {
+      return invoke(p1, p2, p3, p4, (l03) composer, ((Number) changed).intValue());
+   }
+
+   @Override
+   public Object q(Object composer, Object changed) {
+      return invoke((l03) composer, ((Number) changed).intValue());
+   }
+
+   @Override
+   public Object r(Object p1, Object p2, Object p3, Object composer, Object changed) {
+      return invoke(p1, p2, p3, (l03) composer, ((Number) changed).intValue());
+   }
+
+   public final void setBlock(Object block) {
+      // An equal block is a no-op. Replacing null skips invalidation; replacing a non-null block
+      // invalidates every recorded scope.
+      if (!ed6.c(this.block, block)) {
+         boolean isFirst = this.block == null;
+         this.block = block;
+         if (!isFirst) {
+            this.invalidateScopes();
+         }
+      }
+   }
+
+   /**
+    * Does nothing when not tracking. Both the single slot and the list are emptied afterwards, so
+    * each scope is invalidated once per block change.
+    */
+   public final void invalidateScopes() {
+      if (this.tracking) {
+         iz9 scope = this.scope;
+         if (scope != null) {
+            scope.invalidate();
+            this.scope = null;
+         }
+
+         List scopes = this.scopes;
+         if (scopes != null) {
+            int size = scopes.size();
+
+            for (int i = 0; i < size; ++i) {
+               ((iz9) scopes.get(i)).invalidate();
+            }
+
+            scopes.clear();
+         }
+      }
+   }
+
+   public final void trackScope(l03 composer) {
+      if (this.tracking) {
+         iz9 scope = composer.b();
+         if (scope != null) {
+            composer.v(scope);
+            // The first scope sits in the single slot. When s32.e matches the slot, the new scope
+            // replaces it there. Otherwise it replaces the first matching list entry or is
+            // appended.
+            if (s32.e(this.scope, scope)) {
+               this.scope = scope;
+               return;
+            }
+            List scopes = this.scopes;
+            if (scopes == null) {
+               // The list is only created when a second, non-matching scope appears.
+               scopes = new ArrayList<>();
+               this.scopes = scopes;
+               scopes.add(scope);
+               return;
+            }
+            int size = scopes.size();
+
+            for (int i = 0; i < size; ++i) {
+               if (s32.e((iz9) scopes.get(i), scope)) {
+                  scopes.set(i, scope);
+                  return;
+               }
+            }
+
+            scopes.add(scope);
+         }
+      }
+   }
+
+   /**
+    * The second argument of suc.d is the argument count plus two, for composer and changed: no
+    * arguments gives 2, six gives 8. s32.c and s32.f receive the argument count itself.
+    */
+   public Object invoke(l03 composer, int changed) {
+      l03 group = composer.p(this.key);
+      this.trackScope(group);
+      int dirty = changed | (group.U(this) ? s32.c(0) : s32.f(0));
+      Object result = ((y75) suc.d(this.block, 2)).q(group, dirty);
+      // The restart hook captures the original changed value, not dirty. Recomposition then
+      // rebuilds dirty from the same input.
+      pra scopeUpdate = group.x();
+      if (scopeUpdate != null) {
+         // The zero-argument form registers a ComposerInvoker instead of a lambda.
+         scopeUpdate.a(new ComposerInvoker(this));
+      }
+
+      return result;
+   }
+
+   public Object invoke(Object p1, l03 composer, int changed) {
+      l03 group = composer.p(this.key);
+      this.trackScope(group);
+      int dirty = (group.U(this) ? s32.c(1) : s32.f(1)) | changed;
+      Object result = ((a85) suc.d(this.block, 3)).g(p1, group, dirty);
+      pra scopeUpdate = group.x();
+      if (scopeUpdate != null) {
+         scopeUpdate.a((next, flags) -> restartOneArg(this, p1, changed, (l03) next, (Integer) flags));
+      }
+
+      return result;
+   }
+
+   public Object invoke(Object p1, Object p2, l03 composer, int changed) {
+      l03 group = composer.p(this.key);
+      this.trackScope(group);
+      int dirty = (group.U(this) ? s32.c(2) : s32.f(2)) | changed;
+      Object result = ((b85) suc.d(this.block, 4)).m(p1, p2, group, dirty);
+      pra scopeUpdate = group.x();
+      if (scopeUpdate != null) {
+         scopeUpdate.a((next, flags) -> restartTwoArgs(this, p1, p2, changed, (l03) next, (Integer) flags));
+      }
+
+      return result;
+   }
+
+   public Object invoke(Object p1, Object p2, Object p3, l03 composer, int changed) {
+      l03 group = composer.p(this.key);
+      this.trackScope(group);
+      int dirty = (group.U(this) ? s32.c(3) : s32.f(3)) | changed;
+      Object result = ((c85) suc.d(this.block, 5)).r(p1, p2, p3, group, dirty);
+      pra scopeUpdate = group.x();
+      if (scopeUpdate != null) {
+         scopeUpdate.a((next, flags) -> restartThreeArgs(this, p1, p2, p3, changed, (l03) next, (Integer) flags));
+      }
+
+      return result;
+   }
+
+   public Object invoke(Object p1, Object p2, Object p3, Object p4, l03 composer, int changed) {
+      l03 group = composer.p(this.key);
+      this.trackScope(group);
+      int dirty = (group.U(this) ? s32.c(4) : s32.f(4)) | changed;
+      Object result = ((d85) suc.d(this.block, 6)).p(p1, p2, p3, p4, group, dirty);
+      pra scopeUpdate = group.x();
+      if (scopeUpdate != null) {
+         scopeUpdate.a((next, flags) -> restartFourArgs(this, p1, p2, p3, p4, changed, (l03) next, (Integer) flags));
+      }
+
+      return result;
+   }
+
+   public Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6, l03 composer, int changed) {
+      l03 group = composer.p(this.key);
+      this.trackScope(group);
+      int dirty = changed | (group.U(this) ? s32.c(6) : s32.f(6));
+      Object result = ((f85) suc.d(this.block, 8)).n(p1, p2, p3, p4, p5, p6, group, dirty);
+      pra scopeUpdate = group.x();
+      if (scopeUpdate != null) {
+         scopeUpdate.a((next, flags) -> restartSixArgs(this, p1, p2, p3, p4, p5, p6, changed, (l03) next, (Integer) flags));
+      }
+
+      return result;
+   }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class SessionState {
+    public static final int $stable = 0;
+    public final StateList messages = StateFactory.newStateList();
+
+    public SessionState() {
+    }
+
+    public final StateList getMessages() {
+        return this.messages;
+    }
+
+    /**
+     * Title and sender both come from the last pair in messages. Both are null while the list is
+     * empty.
+     */
+    public final String getTitle() {
+        final Pair2 pair2 = (Pair2) CollectionsKt.lastOrNull(this.messages);
+        return (pair2 != null) ? (String) pair2.getFirst() : null;
+    }
+
+    public final Callback getSender() {
+        final Pair2 pair2 = (Pair2) CollectionsKt.lastOrNull(this.messages);
+        return (Callback)((pair2 != null) ? pair2.getSecond() : null);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Checked exception that carries only a message, with no cause.
+ */
+public final class ValidationException extends Exception {
+
+    public ValidationException(String message) {
+        super(message);
+    }
+}

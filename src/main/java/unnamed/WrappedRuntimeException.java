@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Unchecked exception that keeps a message and the underlying cause.
+ */
+public final class WrappedRuntimeException extends RuntimeException {
+    public WrappedRuntimeException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
