@@ -10,7 +10,7 @@ import java.util.List;
  * Immutable record of one account as read from a JSON object by Factory.fromJson. Every field is
  * final, and the platforms list is stored as it was passed in.
  */
-public final class ArchiveEntry {
+public final class UserAccount {
 
     /**
      * Shared factory instance. The Factory(gm3) constructor only delegates to the no-arg one, so
@@ -150,7 +150,7 @@ public final class ArchiveEntry {
      * String field except createdByName, so those must be non-null. createdByName, the Boolean
      * wrappers, mail, platforms, contract and additionalVerification may be null.
      */
-    public ArchiveEntry(String id, String displayName, String username, String role,
+    public UserAccount(String id, String displayName, String username, String role,
                          String createdAt, String imageState, boolean active,
                          boolean passwordChangeRequired, boolean masterDataRequired,
                          boolean mayEdit, boolean mayDelete, boolean mayBlock, boolean mayChangeRole,
@@ -218,7 +218,7 @@ public final class ArchiveEntry {
     }
 
     // Jedes gesetzte Bit in mask/mask2 ersetzt den zugehoerigen Wert durch seinen Standardwert.
-    public ArchiveEntry(String id, String displayName, String username, String role,
+    public UserAccount(String id, String displayName, String username, String role,
                          String createdAt, String imageState, boolean active,
                          boolean passwordChangeRequired, boolean masterDataRequired,
                          boolean mayEdit, boolean mayDelete, boolean mayBlock, boolean mayChangeRole,
@@ -593,10 +593,10 @@ public final class ArchiveEntry {
     @Override
     public boolean equals(Object object) {
         if (this == object) return true;
-        // ArchiveEntry is final, so this instanceof check cannot admit a subclass with extra
+        // UserAccount is final, so this instanceof check cannot admit a subclass with extra
         // state.
-        if (!(object instanceof ArchiveEntry)) return false;
-        ArchiveEntry other = (ArchiveEntry) object;
+        if (!(object instanceof UserAccount)) return false;
+        UserAccount other = (UserAccount) object;
         // Compares fields in declaration order and stops at the first mismatch. The field set must
         // match hashCode.
         if (!ed6.c(this.id, other.id)) return false;
@@ -651,7 +651,7 @@ public final class ArchiveEntry {
     }
 
     /**
-     * Builds ArchiveEntry values from JSON. It holds no state, so the shared FACTORY can be reused
+     * Builds UserAccount values from JSON. It holds no state, so the shared FACTORY can be reused
      * from anywhere.
      */
     public static final class Factory {
@@ -666,9 +666,9 @@ public final class ArchiveEntry {
         /**
          * One entry per object, in input order. An element with no objects gives an empty list.
          */
-        public final List<ArchiveEntry> fromJsonArray(qf6 element) {
+        public final List<UserAccount> fromJsonArray(qf6 element) {
             Iterable<qg6> objects = JsonReader.INSTANCE.getObjects(element);
-            ArrayList<ArchiveEntry> result = new ArrayList<ArchiveEntry>(bz1.y(objects, 10));
+            ArrayList<UserAccount> result = new ArrayList<UserAccount>(bz1.y(objects, 10));
             for (qg6 entry : objects) {
                 result.add(fromJson(entry));
             }
@@ -679,7 +679,7 @@ public final class ArchiveEntry {
          * Maps each German JSON key onto the field of the same meaning. Missing optional parts
          * become null, following the rules below.
          */
-        public final ArchiveEntry fromJson(qg6 entry) {
+        public final UserAccount fromJson(qg6 entry) {
             JsonReader reader = JsonReader.INSTANCE;
             String id = reader.getString(entry, "id");
             String displayName = reader.getString(entry, "name");
@@ -752,7 +752,7 @@ public final class ArchiveEntry {
             // empty.
             boolean assignmentKnown = entry.containsKey("zugehoerigerAdmin");
             Boolean accessDataManageable = reader.getBooleanOrNull(entry, "zugangsdatenVerwaltbar");
-            return new ArchiveEntry(
+            return new UserAccount(
                     id, displayName, username, role, createdAt, imageState, resolvedActive,
                     passwordChangeRequired, masterDataRequired, mayEdit, mayDelete, mayBlock, mayChangeRole,
                     shiftApproval, cancellationApproval, modelRight, countersignRight, newsAccess, contactAccess,
