@@ -1,31 +1,31 @@
 package com.eldano.dashboard;
 
-import unnamed.Alignment;
+import androidx.compose.ui.Alignment;
 import unnamed.Arrangement;
 import unnamed.ButtonKt;
 import unnamed.ComposableLambdaKt;
 import unnamed.ComposablesKt;
 import unnamed.ComposeUiNode;
 import unnamed.ComposedModifierKt;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.ComposerKt;
-import unnamed.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import unnamed.Dp;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import unnamed.InvitationLinkStore;
 import unnamed.MaterialTheme;
-import unnamed.MeasurePolicy;
-import unnamed.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
 import unnamed.ProgressIndicatorKt;
 import unnamed.RowKt;
-import unnamed.RowScopeInstance;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import unnamed.SizeKt;
 import unnamed.TestTagKt;
 import unnamed.TextKt;
 import unnamed.ThemaKt;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.Updater;
 
 /**
@@ -48,8 +48,8 @@ public final class AppDialogComposables {
         // changed = 2 or 6 gives false, while changed = 0, 1 or 3 gives true. The body is composed
         // only when the call returns true; otherwise composer.B() runs instead. Every two-argument
         // lambda here uses this same test.
-        if (!composer.D((changed & 3) != 2, changed & 1)) {
-            composer.B();
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.j()) {
                 // The key passed here is the same number given to ComposableLambdaKt.b for this
@@ -65,14 +65,14 @@ public final class AppDialogComposables {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     });
 
     public static Function2 appThemeWrapper = ComposableLambdaKt.b(-1925381465, false, (Function2) (composerArg, changedArg) -> {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (!composer.D((changed & 3) != 2, changed & 1)) {
-            composer.B();
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.j()) {
                 ComposerKt.m(-1925381465, changed, -1, "com.eldano.dashboard.ComposableSingletons$HauptAktivitaetKt.lambda$-1925381465.<anonymous> (HauptAktivitaet.kt:145)");
@@ -86,7 +86,7 @@ public final class AppDialogComposables {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     });
 
     public static Function3 okButton = ComposableLambdaKt.b(738046972, false, (Function3) (scope, composerArg, changedArg) -> {
@@ -95,8 +95,8 @@ public final class AppDialogComposables {
         // Lambdas that take a scope as the first argument test mask 17 (bits 0 and 4) instead of
         // 3. For example, changed = 16 gives false and changed = 17 gives true. The scope argument
         // itself is never read.
-        if (!composer.D((changed & 17) != 16, changed & 1)) {
-            composer.B();
+        if (!composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.j()) {
                 ComposerKt.m(738046972, changed, -1, "com.eldano.dashboard.ComposableSingletons$HauptAktivitaetKt.lambda$738046972.<anonymous> (HauptAktivitaet.kt:185)");
@@ -111,26 +111,26 @@ public final class AppDialogComposables {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     });
 
     public static Function2 logoutConfirmButton = ComposableLambdaKt.b(-629981415, false, (Function2) (composerArg, changedArg) -> {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (!composer.D((changed & 3) != 2, changed & 1)) {
-            composer.B();
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.j()) {
                 ComposerKt.m(-629981415, changed, -1, "com.eldano.dashboard.ComposableSingletons$HauptAktivitaetKt.lambda$-629981415.<anonymous> (HauptAktivitaet.kt:185)");
             }
 
             // Remembered click handler, created only on first composition
-            Object onClick = composer.f();
-            if (onClick == Composer.a_4.a()) {
+            Object onClick = composer.rememberedValue();
+            if (onClick == Composer.Companion.getEmpty()) {
                 // Clicking passes null to InvitationLinkStore.setLink, which is the only effect of
                 // this handler.
                 onClick = (Function0) () -> clearInvitationLink();
-                composer.L(onClick);
+                composer.updateRememberedValue(onClick);
             }
 
             // 510 is 2^9 - 2, which sets bits 1 to 8, matching the eight null arguments between
@@ -142,7 +142,7 @@ public final class AppDialogComposables {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     });
 
     /**
@@ -150,14 +150,14 @@ public final class AppDialogComposables {
      */
     private static Unit clearInvitationLink() {
         InvitationLinkStore.INSTANCE.setLink(null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Function2 invitationLinkLabel = ComposableLambdaKt.b(1543937685, false, (Function2) (composerArg, changedArg) -> {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (!composer.D((changed & 3) != 2, changed & 1)) {
-            composer.B();
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.j()) {
                 ComposerKt.m(1543937685, changed, -1, "com.eldano.dashboard.ComposableSingletons$HauptAktivitaetKt.lambda$1543937685.<anonymous> (HauptAktivitaet.kt:183)");
@@ -169,14 +169,14 @@ public final class AppDialogComposables {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     });
 
     public static Function2 usernameLabel = ComposableLambdaKt.b(1313546263, false, (Function2) (composerArg, changedArg) -> {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (!composer.D((changed & 3) != 2, changed & 1)) {
-            composer.B();
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.j()) {
                 ComposerKt.m(1313546263, changed, -1, "com.eldano.dashboard.ComposableSingletons$HauptAktivitaetKt.lambda$1313546263.<anonymous> (HauptAktivitaet.kt:310)");
@@ -188,14 +188,14 @@ public final class AppDialogComposables {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     });
 
     public static Function2 passwordLabel = ComposableLambdaKt.b(-1466551474, false, (Function2) (composerArg, changedArg) -> {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (!composer.D((changed & 3) != 2, changed & 1)) {
-            composer.B();
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.j()) {
                 ComposerKt.m(-1466551474, changed, -1, "com.eldano.dashboard.ComposableSingletons$HauptAktivitaetKt.lambda$-1466551474.<anonymous> (HauptAktivitaet.kt:316)");
@@ -207,14 +207,14 @@ public final class AppDialogComposables {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     });
 
     public static Function3 deleteAppDataButton = ComposableLambdaKt.b(-40560372, false, (Function3) (scope, composerArg, changedArg) -> {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (!composer.D((changed & 17) != 16, changed & 1)) {
-            composer.B();
+        if (!composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.j()) {
                 ComposerKt.m(-40560372, changed, -1, "com.eldano.dashboard.ComposableSingletons$HauptAktivitaetKt.lambda$-40560372.<anonymous> (HauptAktivitaet.kt:339)");
@@ -226,14 +226,14 @@ public final class AppDialogComposables {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     });
 
     public static Function3 permanentDeleteButton = ComposableLambdaKt.b(956862981, false, (Function3) (scope, composerArg, changedArg) -> {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (!composer.D((changed & 17) != 16, changed & 1)) {
-            composer.B();
+        if (!composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.j()) {
                 ComposerKt.m(956862981, changed, -1, "com.eldano.dashboard.ComposableSingletons$HauptAktivitaetKt.lambda$956862981.<anonymous> (HauptAktivitaet.kt:352)");
@@ -248,14 +248,14 @@ public final class AppDialogComposables {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     });
 
     public static Function3 cancelDeleteButton = ComposableLambdaKt.b(84452419, false, (Function3) (scope, composerArg, changedArg) -> {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (!composer.D((changed & 17) != 16, changed & 1)) {
-            composer.B();
+        if (!composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.j()) {
                 ComposerKt.m(84452419, changed, -1, "com.eldano.dashboard.ComposableSingletons$HauptAktivitaetKt.lambda$84452419.<anonymous> (HauptAktivitaet.kt:354)");
@@ -267,14 +267,14 @@ public final class AppDialogComposables {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     });
 
     public static Function2 deleteAllConfirmation = ComposableLambdaKt.b(326071646, false, (Function2) (composerArg, changedArg) -> {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (!composer.D((changed & 3) != 2, changed & 1)) {
-            composer.B();
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.j()) {
                 ComposerKt.m(326071646, changed, -1, "com.eldano.dashboard.ComposableSingletons$HauptAktivitaetKt.lambda$326071646.<anonymous> (HauptAktivitaet.kt:343)");
@@ -286,14 +286,14 @@ public final class AppDialogComposables {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     });
 
     public static Function2 deleteWarningText = ComposableLambdaKt.b(2037350013, false, (Function2) (composerArg, changedArg) -> {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (!composer.D((changed & 3) != 2, changed & 1)) {
-            composer.B();
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.j()) {
                 ComposerKt.m(2037350013, changed, -1, "com.eldano.dashboard.ComposableSingletons$HauptAktivitaetKt.lambda$2037350013.<anonymous> (HauptAktivitaet.kt:344)");
@@ -302,20 +302,20 @@ public final class AppDialogComposables {
             // 262140 is 262142 minus 2, so bit 1 is clear, matching the second argument, which is
             // the tagged modifier rather than null. The tag string "appDatenLoeschenWarnung" is
             // how this warning is found by test tag, so renaming it changes that handle.
-            TextKt.h("Das löscht sofort und unwiderruflich ALLE Daten dieser App auf diesem Gerät: gespeicherte Anmeldungen und Geräteschlüssel aller Zugänge, zwischengespeicherte Nachrichten und Anhänge sowie noch nicht versendete Nachrichten und Mails. Danach wird die App geschlossen und du musst dich neu anmelden.", TestTagKt.a(Modifier.a_4, "appDatenLoeschenWarnung"), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 54, 0, 262140);
+            TextKt.h("Das löscht sofort und unwiderruflich ALLE Daten dieser App auf diesem Gerät: gespeicherte Anmeldungen und Geräteschlüssel aller Zugänge, zwischengespeicherte Nachrichten und Anhänge sowie noch nicht versendete Nachrichten und Mails. Danach wird die App geschlossen und du musst dich neu anmelden.", TestTagKt.a(Modifier.Companion, "appDatenLoeschenWarnung"), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 54, 0, 262140);
             if (ComposerKt.j()) {
                 ComposerKt.l();
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     });
 
     public static Function3 redeemInvitationButton = ComposableLambdaKt.b(208718029, false, (Function3) (scope, composerArg, changedArg) -> {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (!composer.D((changed & 17) != 16, changed & 1)) {
-            composer.B();
+        if (!composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.j()) {
                 ComposerKt.m(208718029, changed, -1, "com.eldano.dashboard.ComposableSingletons$HauptAktivitaetKt.lambda$208718029.<anonymous> (HauptAktivitaet.kt:366)");
@@ -327,14 +327,14 @@ public final class AppDialogComposables {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     });
 
     public static Function3 logoutButton = ComposableLambdaKt.b(-902018791, false, (Function3) (scope, composerArg, changedArg) -> {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (!composer.D((changed & 17) != 16, changed & 1)) {
-            composer.B();
+        if (!composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.j()) {
                 ComposerKt.m(-902018791, changed, -1, "com.eldano.dashboard.ComposableSingletons$HauptAktivitaetKt.lambda$-902018791.<anonymous> (HauptAktivitaet.kt:381)");
@@ -346,14 +346,14 @@ public final class AppDialogComposables {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     });
 
     public static Function3 cancelDialogButton = ComposableLambdaKt.b(-413971685, false, (Function3) (scope, composerArg, changedArg) -> {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (!composer.D((changed & 17) != 16, changed & 1)) {
-            composer.B();
+        if (!composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.j()) {
                 ComposerKt.m(-413971685, changed, -1, "com.eldano.dashboard.ComposableSingletons$HauptAktivitaetKt.lambda$-413971685.<anonymous> (HauptAktivitaet.kt:382)");
@@ -365,14 +365,14 @@ public final class AppDialogComposables {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     });
 
     public static Function2 logoutQuestion = ComposableLambdaKt.b(1418771616, false, (Function2) (composerArg, changedArg) -> {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (!composer.D((changed & 3) != 2, changed & 1)) {
-            composer.B();
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.j()) {
                 ComposerKt.m(1418771616, changed, -1, "com.eldano.dashboard.ComposableSingletons$HauptAktivitaetKt.lambda$1418771616.<anonymous> (HauptAktivitaet.kt:379)");
@@ -384,14 +384,14 @@ public final class AppDialogComposables {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     });
 
     public static Function2 logoutProgressText = ComposableLambdaKt.b(-169453438, false, (Function2) (composerArg, changedArg) -> {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (!composer.D((changed & 3) != 2, changed & 1)) {
-            composer.B();
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.j()) {
                 ComposerKt.m(-169453438, changed, -1, "com.eldano.dashboard.ComposableSingletons$HauptAktivitaetKt.lambda$-169453438.<anonymous> (HauptAktivitaet.kt:390)");
@@ -403,7 +403,7 @@ public final class AppDialogComposables {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     });
 
     /**
@@ -412,8 +412,8 @@ public final class AppDialogComposables {
     public static Function2 emptyScreen = ComposableLambdaKt.b(1422743422, false, (Function2) (composerArg, changedArg) -> {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (!composer.D((changed & 3) != 2, changed & 1)) {
-            composer.B();
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.j()) {
                 ComposerKt.m(1422743422, changed, -1, "com.eldano.dashboard.ComposableSingletons$HauptAktivitaetKt.lambda$1422743422.<anonymous> (HauptAktivitaet.kt:397)");
@@ -424,40 +424,40 @@ public final class AppDialogComposables {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     });
 
     public static Function2 pendingRetryColumn = ComposableLambdaKt.b(506239171, false, (Function2) (composerArg, changedArg) -> {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (!composer.D((changed & 3) != 2, changed & 1)) {
-            composer.B();
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.j()) {
                 ComposerKt.m(506239171, changed, -1, "com.eldano.dashboard.ComposableSingletons$HauptAktivitaetKt.lambda$506239171.<anonymous> (HauptAktivitaet.kt:392)");
             }
 
             // Inlined row layout: progress spinner next to the status text
-            Arrangement.HorizontalOrVertical arrangement = Arrangement.a.o(Dp.j(12F));
-            Alignment.Vertical alignment = Alignment.a_4.i();
-            Modifier.Companion modifierCompanion = Modifier.a_4;
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = Arrangement.a.o(Dp.j(12F));
+            Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // The row's measure policy is built from the 12 dp arrangement and the vertical
             // alignment above, and it is written into the node further down.
             MeasurePolicy measurePolicy = RowKt.b(arrangement, alignment, composer, 54);
             int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
-            CompositionLocalMap localMap = composer.H();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.e(composer, modifierCompanion);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.e_2;
             Function0 constructor = nodeCompanion.b();
-            if (composer.u() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.d();
             }
 
-            composer.r();
-            if (composer.m()) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.J();
+                composer.useNode();
             }
 
             Composer updater = Updater.b(composer);
@@ -466,25 +466,25 @@ public final class AppDialogComposables {
             Updater.e(updater, compositeKeyHash, nodeCompanion.c());
             Updater.d(updater, nodeCompanion.a());
             Updater.e(updater, modifier, nodeCompanion.e());
-            RowScopeInstance rowScope = RowScopeInstance.a;
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // 62 is binary 111110. Bits 1 to 5 match the five zero arguments after the modifier,
             // and bit 0 stays clear because the 24 dp modifier is actually passed.
             ProgressIndicatorKt.t(SizeKt.i(modifierCompanion, Dp.j(24F)), 0L, 0.0F, 0L, 0, 0.0F, composer, 6, 62);
             TextKt.h("Letzter Versuch, Wartendes zu senden.", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            composer.S();
+            composer.endNode();
             if (ComposerKt.j()) {
                 ComposerKt.l();
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     });
 
     public static Function3 confirmStartPasswordButton = ComposableLambdaKt.b(-1449028744, false, (Function3) (scope, composerArg, changedArg) -> {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (!composer.D((changed & 17) != 16, changed & 1)) {
-            composer.B();
+        if (!composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.j()) {
                 ComposerKt.m(-1449028744, changed, -1, "com.eldano.dashboard.ComposableSingletons$HauptAktivitaetKt.lambda$-1449028744.<anonymous> (HauptAktivitaet.kt:412)");
@@ -496,14 +496,14 @@ public final class AppDialogComposables {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     });
 
     public static Function3 cancelPasswordButton = ComposableLambdaKt.b(-59734730, false, (Function3) (scope, composerArg, changedArg) -> {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (!composer.D((changed & 17) != 16, changed & 1)) {
-            composer.B();
+        if (!composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.j()) {
                 ComposerKt.m(-59734730, changed, -1, "com.eldano.dashboard.ComposableSingletons$HauptAktivitaetKt.lambda$-59734730.<anonymous> (HauptAktivitaet.kt:413)");
@@ -515,14 +515,14 @@ public final class AppDialogComposables {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     });
 
     public static Function2 startPasswordLabel = ComposableLambdaKt.b(-319199983, false, (Function2) (composerArg, changedArg) -> {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (!composer.D((changed & 3) != 2, changed & 1)) {
-            composer.B();
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.j()) {
                 ComposerKt.m(-319199983, changed, -1, "com.eldano.dashboard.ComposableSingletons$HauptAktivitaetKt.lambda$-319199983.<anonymous> (HauptAktivitaet.kt:405)");
@@ -534,14 +534,14 @@ public final class AppDialogComposables {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     });
 
     public static Function2 loginFailedMessage = ComposableLambdaKt.b(375447024, false, (Function2) (composerArg, changedArg) -> {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (!composer.D((changed & 3) != 2, changed & 1)) {
-            composer.B();
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.j()) {
                 ComposerKt.m(375447024, changed, -1, "com.eldano.dashboard.ComposableSingletons$HauptAktivitaetKt.lambda$375447024.<anonymous> (HauptAktivitaet.kt:407)");
@@ -553,14 +553,14 @@ public final class AppDialogComposables {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     });
 
     public static Function3 cancelButton = ComposableLambdaKt.b(-1411047842, false, (Function3) (scope, composerArg, changedArg) -> {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (!composer.D((changed & 17) != 16, changed & 1)) {
-            composer.B();
+        if (!composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.j()) {
                 ComposerKt.m(-1411047842, changed, -1, "com.eldano.dashboard.ComposableSingletons$HauptAktivitaetKt.lambda$-1411047842.<anonymous> (HauptAktivitaet.kt:445)");
@@ -572,14 +572,14 @@ public final class AppDialogComposables {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     });
 
     public static Function2 codeLabel = ComposableLambdaKt.b(-2095542776, false, (Function2) (composerArg, changedArg) -> {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (!composer.D((changed & 3) != 2, changed & 1)) {
-            composer.B();
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.j()) {
                 ComposerKt.m(-2095542776, changed, -1, "com.eldano.dashboard.ComposableSingletons$HauptAktivitaetKt.lambda$-2095542776.<anonymous> (HauptAktivitaet.kt:432)");
@@ -591,14 +591,14 @@ public final class AppDialogComposables {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     });
 
     public static Function2 confirmationCodeLabel = ComposableLambdaKt.b(677286521, false, (Function2) (composerArg, changedArg) -> {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (!composer.D((changed & 3) != 2, changed & 1)) {
-            composer.B();
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.j()) {
                 ComposerKt.m(677286521, changed, -1, "com.eldano.dashboard.ComposableSingletons$HauptAktivitaetKt.lambda$677286521.<anonymous> (HauptAktivitaet.kt:427)");
@@ -610,14 +610,14 @@ public final class AppDialogComposables {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     });
 
     public static Function2 outlinedTextField = ComposableLambdaKt.b(621963549, false, (Function2) (composerArg, changedArg) -> {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (!composer.D((changed & 3) != 2, changed & 1)) {
-            composer.B();
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.j()) {
                 ComposerKt.m(621963549, changed, -1, "com.eldano.dashboard.ComposableSingletons$HauptAktivitaetKt.lambda$621963549.<anonymous> (HauptAktivitaet.kt:452)");
@@ -627,13 +627,13 @@ public final class AppDialogComposables {
             // every one of them takes its default value and the nulls and falses passed here do
             // not set anything.
             LoginState.LoggedOut loggedOut = new LoginState.LoggedOut(null, false, false, false, null, 31, null);
-            Object onLogin = composer.f();
-            if (onLogin == Composer.a_4.a()) {
+            Object onLogin = composer.rememberedValue();
+            if (onLogin == Composer.Companion.getEmpty()) {
                 // The flag arrives as an Object, is cast to Boolean and then unboxed into
                 // noOpLogin's boolean parameter, so a null flag throws NullPointerException at
                 // this point.
                 onLogin = (Function3) (user, password, flag) -> noOpLogin((String) user, (String) password, (Boolean) flag);
-                composer.L(onLogin);
+                composer.updateRememberedValue(onLogin);
             }
 
             // The callback handed in is noOpLogin, so submitting this login screen starts no login
@@ -644,7 +644,7 @@ public final class AppDialogComposables {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     });
 
     // Login callback that ignores its input
@@ -653,7 +653,7 @@ public final class AppDialogComposables {
         // fails here even though nothing else is done with the values.
         user.getClass();
         password.getClass();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function3 getCancelButton() {

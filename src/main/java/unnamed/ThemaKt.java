@@ -1,6 +1,18 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the light and dark MailColors palettes, the LocalColors entry, and the theme and card
@@ -72,24 +84,24 @@ public abstract class ThemaKt {
      * The default supplier is getLightColors, so reading LocalColors with no enclosing AppThema or
      * ChatThema gives the light palette.
      */
-    public static final eo9 LocalColors = p13.h(ThemaKt::getLightColors);
+    public static final ProvidableCompositionLocal LocalColors = p13.h(ThemaKt::getLightColors);
 
     // Restart entry points used when a recompose scope is invalidated.
-    public static Unit AppThemaWrapper(y75 content, int $changed, Composer composer, int flags) {
+    public static Unit AppThemaWrapper(Function2 content, int $changed, Composer composer, int flags) {
         // The $changed captured at the first call is reused on every restart, and the flags
         // argument is ignored.
         AppThema(content, composer, lz9.a($changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public static Unit KarteWrapper(m78 modifier, y75 content, int $changed, int $default, Composer composer, int flags) {
+    public static Unit KarteWrapper(Modifier modifier, Function2 content, int $changed, int $default, Composer composer, int flags) {
         Karte(modifier, content, composer, lz9.a($changed | 1), $default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public static Unit ChatThemaWrapper(y75 content, int $changed, Composer composer, int flags) {
+    public static Unit ChatThemaWrapper(Function2 content, int $changed, Composer composer, int flags) {
         ChatThema(content, composer, lz9.a($changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static MailColors getLightColors() {
@@ -100,23 +112,23 @@ public abstract class ThemaKt {
      * Chooses light or dark from Settings, builds the scheme from the matching palette, and
      * provides that palette through LocalColors around content.
      */
-    public static final void AppThema(final y75 content, Composer $composer, int $changed) {
+    public static final void AppThema(final Function2 content, Composer $composer, int $changed) {
         MailColors colors;
         boolean dark;
 
         int $dirty = $changed;
         content.getClass();
-        Composer composer = $composer.p(2026481719);
+        Composer composer = $composer.startRestartGroup(2026481719);
         // Only when the bits in mask 6 of $changed are clear does this call work out content's
         // state itself, as 4 or 2, and merge it in. Otherwise the caller's bits are kept.
         if (($changed & 6) == 0) {
-            $dirty = ((composer.k(content) ? 4 : 2) | $changed);
+            $dirty = ((composer.changedInstance(content) ? 4 : 2) | $changed);
         } else {
             $dirty = $changed;
         }
         // The body is guarded by composer.D on whether the low two bits differ from 2. When that
         // returns false, composer.B() runs instead.
-        if (composer.D(($dirty & 3) != 2, $dirty & 1)) {
+        if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             if (ComposerKt.j()) {
                 ComposerKt.m(2026481719, $dirty, -1, "com.example.dashboard.ui.AppThema (Thema.kt:138)");
             }
@@ -126,24 +138,24 @@ public abstract class ThemaKt {
             // distinct per case and each V matched by a K.
             switch (themeMode) {
                 case SYSTEM:
-                    composer.V(1828750764);
+                    composer.startReplaceGroup(1828750764);
                     boolean systemDark = gc3.a(composer, 0);
-                    composer.K();
+                    composer.endReplaceGroup();
                     dark = systemDark;
                     break;
                 case HELL:
-                    composer.V(856747193);
-                    composer.K();
+                    composer.startReplaceGroup(856747193);
+                    composer.endReplaceGroup();
                     dark = false;
                     break;
                 case DUNKEL:
-                    composer.V(856780884);
-                    composer.K();
+                    composer.startReplaceGroup(856780884);
+                    composer.endReplaceGroup();
                     dark = true;
                     break;
                 default:
-                    composer.V(1828749068);
-                    composer.K();
+                    composer.startReplaceGroup(1828749068);
+                    composer.endReplaceGroup();
                     // Only a ThemeMode constant beyond these three reaches here. The early return
                     // also skips registering the restart scope below.
                     Unreachable.a();
@@ -160,7 +172,7 @@ public abstract class ThemaKt {
             long accentText;
             long bubbleBorder;
             long bubbleText;
-            wz1 scheme;
+            ColorScheme scheme;
             // The two branches differ only in the palette and in a02.g versus a02.l. The argument
             // lists are identical and should stay in step.
             if (dark) {
@@ -302,8 +314,8 @@ public abstract class ThemaKt {
             // The lambda key 1753975671 is the same key AppThemaContent passes to its trace call,
             // so change both together.
             p13.c(
-                    ThemaKt.LocalColors.d(colors),
-                    s32.d(1753975671, true, (y75) (c, flags) -> ThemaKt.AppThemaContent(scheme, content, (Composer) c, (Integer) flags), composer, 54),
+                    ThemaKt.LocalColors.provides(colors),
+                    s32.d(1753975671, true, (Function2) (c, flags) -> ThemaKt.AppThemaContent(scheme, content, (Composer) c, (Integer) flags), composer, 54),
                     composer,
                     io9.i | 48
             );
@@ -311,13 +323,13 @@ public abstract class ThemaKt {
                 ComposerKt.l();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         // This is registered whether the body ran or was skipped, so a restart re-enters through
         // AppThemaWrapper with the original content.
-        pra updateScope = composer.x();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.a((c, flags) -> ThemaKt.AppThemaWrapper(content, $changed, (Composer) c, (Integer) flags));
+            updateScope.updateScope((c, flags) -> ThemaKt.AppThemaWrapper(content, $changed, (Composer) c, (Integer) flags));
         }
     }
 
@@ -325,8 +337,8 @@ public abstract class ThemaKt {
      * This is the body of the lambda provided in AppThema. It hands the chosen scheme and content
      * to ls7.f, or calls B() when composer.D returns false.
      */
-    public static Unit AppThemaContent(wz1 scheme, y75 content, Composer $composer, int $changed) {
-        if ($composer.D((($changed & 3) != 2), (($changed & 1)))) {
+    public static Unit AppThemaContent(ColorScheme scheme, Function2 content, Composer $composer, int $changed) {
+        if ($composer.shouldExecute((($changed & 3) != 2), (($changed & 1)))) {
             if (ComposerKt.j()) {
                 ComposerKt.m(1753975671, $changed, -1, "com.example.dashboard.ui.AppThema.<anonymous> (Thema.kt:161)");
             }
@@ -335,33 +347,33 @@ public abstract class ThemaKt {
                 ComposerKt.l();
             }
         } else {
-            $composer.B();
+            $composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Always provides DarkColors and ignores the Settings theme mode. The scheme itself comes from
      * ChatColors in ChatThemaContent, not from this palette.
      */
-    public static final void ChatThema(final y75 content, Composer $composer, int $changed) {
+    public static final void ChatThema(final Function2 content, Composer $composer, int $changed) {
         int dirty;
 
         content.getClass();
-        Composer composer = $composer.p(250609472);
+        Composer composer = $composer.startRestartGroup(250609472);
         if (($changed & 6) == 0) {
-            dirty = (((composer.k(content) ? 4 : 2) | $changed));
+            dirty = (((composer.changedInstance(content) ? 4 : 2) | $changed));
         } else {
             dirty = $changed;
         }
-        if (composer.D((dirty & 3) != 2, dirty & 1)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             if (ComposerKt.j()) {
                 ComposerKt.m(250609472, dirty, -1, "com.example.dashboard.ui.ChatThema (Thema.kt:167)");
             }
             MailColors colors = ThemaKt.DarkColors;
             p13.c(
-                    ThemaKt.LocalColors.d(colors),
-                    s32.d(392856576, true, (y75) (c, flags) -> ThemaKt.ChatThemaContent(content, (Composer) c, (Integer) flags), composer, 54),
+                    ThemaKt.LocalColors.provides(colors),
+                    s32.d(392856576, true, (Function2) (c, flags) -> ThemaKt.ChatThemaContent(content, (Composer) c, (Integer) flags), composer, 54),
                     composer,
                     io9.i | 48
             );
@@ -369,18 +381,18 @@ public abstract class ThemaKt {
                 ComposerKt.l();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
-        pra updateScope = composer.x();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.a((c, flags) -> ThemaKt.ChatThemaWrapper(content, $changed, (Composer) c, (Integer) flags));
+            updateScope.updateScope((c, flags) -> ThemaKt.ChatThemaWrapper(content, $changed, (Composer) c, (Integer) flags));
         }
     }
 
-    public static Unit ChatThemaContent(y75 content, Composer $composer, int $changed) {
-        if (!$composer.D(($changed & 3) != 2, $changed & 1)) {
-            $composer.B();
-            return Unit.a;
+    public static Unit ChatThemaContent(Function2 content, Composer $composer, int $changed) {
+        if (!$composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+            $composer.skipToGroupEnd();
+            return Unit.INSTANCE;
         }
         if (ComposerKt.j()) {
             ComposerKt.m(392856576, $changed, -1, "com.example.dashboard.ui.ChatThema.<anonymous> (Thema.kt:170)");
@@ -462,55 +474,55 @@ public abstract class ThemaKt {
         if (ComposerKt.j()) {
             ComposerKt.l();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Reads the palette from LocalColors, so the card follows whichever theme encloses it and
      * falls back to the light palette outside one.
      */
-    public static final void Karte(m78 modifier, final y75 content, Composer $composer, int $changed, int $default) {
+    public static final void Karte(Modifier modifier, final Function2 content, Composer $composer, int $changed, int $default) {
         content.getClass();
-        Composer composer = $composer.p(-1438261955);
+        Composer composer = $composer.startRestartGroup(-1438261955);
         // Bit 1 of $default marks modifier as omitted, and its state is then taken as settled
         // ($changed | 6). Otherwise modifier gets 4 or 2 in mask 6, and content gets 32 or 16 in
         // mask 48 below.
-        int i = (($default & 1) != 0) ? ($changed | 6) : ((($changed & 6) == 0) ? (((composer.U(modifier) ? 4 : 2) | $changed)) : $changed);
+        int i = (($default & 1) != 0) ? ($changed | 6) : ((($changed & 6) == 0) ? (((composer.changed(modifier) ? 4 : 2) | $changed)) : $changed);
         if (($changed & 48) == 0) {
-            i |= (composer.k(content) ? 32 : 16);
+            i |= (composer.changedInstance(content) ? 32 : 16);
         }
         // Mask 19 covers the low bit and both parameters' low state bits. The body is guarded by
         // composer.D on whether that pattern differs from 18.
-        if (composer.D((i & 19) != 18, i & 1)) {
+        if (composer.shouldExecute((i & 19) != 18, i & 1)) {
             if (($default & 1) != 0) {
                 // The default modifier is substituted only when the body runs. The restart lambda
                 // passes $default again, so a restart substitutes it afresh.
-                modifier = m78.a_4;
+                modifier = Modifier.Companion;
             }
             if (ComposerKt.j()) {
                 ComposerKt.m(-1438261955, i, -1, "com.example.dashboard.ui.Karte (Thema.kt:188)");
             }
-            final MailColors colors = (MailColors) composer.A(ThemaKt.LocalColors);
-            m78 bordered = tu0.h(wb0.c(modifier, colors.i(), l9a.c(h44.j(18f))), h44.j(1f), colors.j(), l9a.c(h44.j(18f)));
-            m78 inner = kx8.m(bordered, h44.j(16f));
-            final it7 measurePolicy = gw0.h(r7.a_4.o(), false);
+            final MailColors colors = (MailColors) composer.consume(ThemaKt.LocalColors);
+            Modifier bordered = tu0.h(wb0.c(modifier, colors.i(), l9a.c(h44.j(18f))), h44.j(1f), colors.j(), l9a.c(h44.j(18f)));
+            Modifier inner = kx8.m(bordered, h44.j(16f));
+            final MeasurePolicy measurePolicy = gw0.h(r7.a_4.o(), false);
             // The key hash is folded from a long to an int with Long.hashCode before it is
             // written.
             int compositeKeyHash = Long.hashCode(hz2.b(composer, 0));
-            q13 currentCompositionLocalMap = composer.H();
-            m78 materializedModifier = k03.e(composer, inner);
-            i75 factory = e03.e_2.b();
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = k03.e(composer, inner);
+            Function0 factory = e03.e_2.b();
             // When composer.u() is null, hz2.d() is called before composer.r().
-            if ((composer.u() == null)) {
+            if ((composer.getApplier() == null)) {
                 hz2.d();
             }
-            composer.r();
+            composer.startReusableNode();
             // composer.m() decides between composer.l(factory) and composer.J(). The writes below
             // happen in both cases.
-            if (composer.m()) {
-                composer.l(factory);
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.J();
+                composer.useNode();
             }
             // Writes the box node's measure policy, locals, key hash and modifier.
             Composer updater = j5d.b(composer);
@@ -519,27 +531,27 @@ public abstract class ThemaKt {
             j5d.e(updater, compositeKeyHash, e03.e_2.c());
             j5d.d(updater, e03.e_2.a());
             j5d.e(updater, materializedModifier, e03.e_2.e());
-            nw0 boxScope = nw0.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Content's state bits sit at 16 and 32. Shifting right by 3 and masking with 14 moves
             // them down, so 32 becomes 4.
-            content.q(composer, (i >> 3 & 14));
-            composer.S();
+            content.invoke(composer, (i >> 3 & 14));
+            composer.endNode();
             if (ComposerKt.j()) {
                 ComposerKt.l();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
-        pra updateScope = composer.x();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
             // Copied into a final local because modifier may be reassigned above, and a lambda can
             // only capture effectively final variables.
-            m78 restartModifier = modifier;
-            updateScope.a((c, flags) -> ThemaKt.KarteWrapper(restartModifier, content, $changed, $default, (Composer) c, (Integer) flags));
+            Modifier restartModifier = modifier;
+            updateScope.updateScope((c, flags) -> ThemaKt.KarteWrapper(restartModifier, content, $changed, $default, (Composer) c, (Integer) flags));
         }
     }
 
-    public static final eo9 getLocalColors() {
+    public static final ProvidableCompositionLocal getLocalColors() {
         return LocalColors;
     }
 
@@ -547,9 +559,9 @@ public abstract class ThemaKt {
      * modifier must be non-null, since getClass throws NullPointerException on null. kx8.q, then
      * wb0.c with color and a 12 size, then kx8.n each wrap the previous result.
      */
-    public static final m78 withCardBackground(m78 modifier, long color) {
+    public static final Modifier withCardBackground(Modifier modifier, long color) {
         modifier.getClass();
-        m78 padded = kx8.q(modifier, h44.j(12f), h44.j(6f), h44.j(12f), 0.0f, 8, null);
+        Modifier padded = kx8.q(modifier, h44.j(12f), h44.j(6f), h44.j(12f), 0.0f, 8, null);
         return kx8.n(wb0.c(padded, color, l9a.c(h44.j(12f))), h44.j(14f), h44.j(9f));
     }
 
@@ -560,7 +572,7 @@ public abstract class ThemaKt {
         // The list of eight pairs is rebuilt on every call. In each pair the first value is used
         // for light and the second for dark.
         List pairs = az1.q(
-                new ey8[]{
+                new Pair[]{
                         luc.a(jz1.i(nz1.d(4281298896L)), jz1.i(nz1.d(4284193776L))),
                         luc.a(jz1.i(nz1.d(4281245275L)), jz1.i(nz1.d(4282827898L))),
                         luc.a(jz1.i(nz1.d(4286732233L)), jz1.i(nz1.d(4289300204L))),
@@ -575,9 +587,9 @@ public abstract class ThemaKt {
         // floorMod keeps the index in 0..7 even if a very long seed overflows the int sum. For
         // example, "ab" sums 97 + 98 = 195, and 195 mod 8 = 3 picks the fourth pair. An empty seed
         // sums to 0 and takes the first.
-        ey8 pair = (ey8) pairs.get(Math.floorMod(seed.codePoints().sum(), pairs.size()));
-        long lightColor = ((jz1) pair.a()).w();
-        long darkColor = ((jz1) pair.b()).w();
+        Pair pair = (Pair) pairs.get(Math.floorMod(seed.codePoints().sum(), pairs.size()));
+        long lightColor = ((jz1) pair.getFirst()).w();
+        long darkColor = ((jz1) pair.getSecond()).w();
         return dark ? darkColor : lightColor;
     }
 }

@@ -1,0 +1,14 @@
+// Joins the name the compiled-shape files use to the real Compose library (pass-through, GLUE-FINDINGS §4.5):
+// runtime internal ComposableLambdaKt: d = rememberComposableLambda.
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+
+public final class s32 {
+    private s32() {}
+
+    public static ComposableLambda d(int key, boolean tracked, Object block, Composer composer, int changed) {
+        return androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(key, tracked, block, composer, changed);
+    }
+}
