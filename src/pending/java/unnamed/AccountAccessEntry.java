@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * A single account-access record: who accessed an account, when, and how.
  */
@@ -74,7 +76,7 @@ public final class AccountAccessEntry {
         /**
          * The marker argument is ignored.
          */
-        public AccountAccessEntryCompanion(gm3 marker) {
+        public AccountAccessEntryCompanion(DefaultConstructorMarker marker) {
             this();
         }
 

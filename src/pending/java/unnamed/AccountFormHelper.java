@@ -4,6 +4,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlinx.serialization.json.JsonArrayBuilder;
+import kotlinx.serialization.json.JsonObjectBuilder;
 public final class AccountFormHelper {
    public static final AccountFormHelper INSTANCE = new AccountFormHelper();
    /**
@@ -78,13 +82,13 @@ public final class AccountFormHelper {
     * entered, and the admins only when the set differs from the stored one, where null counts as
     * empty.
     */
-   public final ey8 buildSaveRequest(AccountForm form, SocialAccount existing) {
+   public final Pair buildSaveRequest(AccountForm form, SocialAccount existing) {
       String error = this.validateForm(form, existing == null);
       String previousPlatform = null;
       if (error != null) {
          return luc.a((String)previousPlatform, error);
       } else {
-         rg6 body = new rg6();
+         JsonObjectBuilder body = new JsonObjectBuilder();
          String value = form.getPlatform();
          if (existing != null) {
             previousPlatform = existing.getPlatform();
@@ -137,20 +141,20 @@ public final class AccountFormHelper {
 
             // The admin set is unchanged, so the body goes out without an "admins" key.
             if (ed6.c(admins, iz1.Z0(existingAdmins))) {
-               return luc.a(body.a(), (String)null);
+               return luc.a(body.build(), (String)null);
             }
          }
 
-         jf6 adminArray = new jf6();
+         JsonArrayBuilder adminArray = new JsonArrayBuilder();
          Iterator iterator = iz1.I0((Iterable)form.getAdmins()).iterator();
 
          while(iterator.hasNext()) {
             adminArray.a(sf6.c((String)iterator.next()));
          }
 
-         hzc unit = hzc.a;
-         body.b("admins", adminArray.b());
-         return luc.a(body.a(), (String)null);
+         Unit unit = Unit.INSTANCE;
+         body.b("admins", adminArray.build());
+         return luc.a(body.build(), (String)null);
       }
    }
 
@@ -202,7 +206,7 @@ public final class AccountFormHelper {
    }
 
    // When editing, a field is only sent if its value differs from the stored one.
-   public static final void putIfChanged(SocialAccount existing, rg6 body, String key, String value, String previous) {
+   public static final void putIfChanged(SocialAccount existing, JsonObjectBuilder body, String key, String value, String previous) {
       if (existing == null || !ed6.c(value, previous)) {
          rf6.d(body, key, value);
       }

@@ -1,5 +1,9 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 /**
  * Holds a status plus an admin id and name. All three are non-null when built by Parser.
  */
@@ -62,10 +66,10 @@ public final class AdminFallInfo {
       }
 
       // Missing map or missing keys fall back to empty strings.
-      public final AdminFallInfo fromMap(JsonMap map) {
-         String status = JsonValues.stringOrNull(map != null ? (JsonValue) map.get("status") : null);
-         String adminId = JsonValues.stringOrNull(map != null ? (JsonValue) map.get("adminId") : null);
-         String adminName = JsonValues.stringOrNull(map != null ? (JsonValue) map.get("adminName") : null);
+      public final AdminFallInfo fromMap(JsonObject map) {
+         String status = JsonValues.stringOrNull(map != null ? (JsonPrimitive) map.get("status") : null);
+         String adminId = JsonValues.stringOrNull(map != null ? (JsonPrimitive) map.get("adminId") : null);
+         String adminName = JsonValues.stringOrNull(map != null ? (JsonPrimitive) map.get("adminName") : null);
          // Example: a map holding only status "open" gives status "open", adminId "" and adminName
          // "". A null map gives three empty strings.
          return new AdminFallInfo(
@@ -75,7 +79,7 @@ public final class AdminFallInfo {
          );
       }
 
-      public Parser(ConstructorMarker marker) {
+      public Parser(DefaultConstructorMarker marker) {
          this();
       }
    }

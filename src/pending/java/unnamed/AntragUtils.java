@@ -7,6 +7,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Pair;
 public final class AntragUtils {
     public static final AntragUtils INSTANCE = new AntragUtils();
     // orders requests by start, then by id
@@ -158,7 +159,7 @@ public final class AntragUtils {
      * and the rest goes to the second sorted the other way. A null end counts as Long.MIN_VALUE,
      * so it is past.
      */
-    public final ValuePair splitByEnd(List list, long jetzt) {
+    public final Pair splitByEnd(List list, long jetzt) {
         Collection upcoming = new ArrayList<>();
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {

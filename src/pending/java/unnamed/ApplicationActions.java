@@ -3,6 +3,9 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectBuilder;
 /**
  * Schnellaktionen fuer Formularbewerbungen: Pfade, Request-Body, Texte fuer Dialog und
  * Rueckmeldung sowie Auswertung der Fehler einer Aktion.

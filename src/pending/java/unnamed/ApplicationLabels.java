@@ -7,6 +7,8 @@ import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
 /**
  * Anzeige-Beschriftungen und Texte rund um Bewerbungen.
  */

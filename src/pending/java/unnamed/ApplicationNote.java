@@ -1,5 +1,9 @@
 package unnamed;
 
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonObject;
 /**
  * This is an immutable note on an application, with every field final and fixed at construction.
  */

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function2;
 /**
  * Status texts, date formatting and per-day slots for appointments.
  */
@@ -226,11 +227,11 @@ public final class AppointmentFormatter {
             }
             groups.add(new ResultGroup(str, str2, booleanValue, mapBuilder2));
         }
-        SuspendFunction2 compare = (first, second) -> compareGroups(collator, (ResultGroup) first, (ResultGroup) second);
+        Function2 compare = (first, second) -> compareGroups(collator, (ResultGroup) first, (ResultGroup) second);
         return iz1.K0(groups, (first, second) -> applyComparison(compare, first, second));
     }
 
-    public static int applyComparison(SuspendFunction2 suspendFunction2, Object obj, Object obj2) {
+    public static int applyComparison(Function2 suspendFunction2, Object obj, Object obj2) {
         return ((Number) suspendFunction2.invoke(obj, obj2)).intValue();
     }
 

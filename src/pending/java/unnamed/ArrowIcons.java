@@ -1,19 +1,21 @@
 package unnamed;
 
+
+import androidx.compose.ui.graphics.vector.ImageVector;
 public abstract class ArrowIcons {
 
     /**
      * Lazily filled cache without a lock. Concurrent first calls may each build an icon, and the
      * last assignment is kept.
      */
-    public static y36 keyboardArrowRightIcon;
+    public static ImageVector keyboardArrowRightIcon;
 
     // Erzeugt das Pfeil-Icon beim ersten Aufruf und speichert es zwischen.
-    public static final y36 getKeyboardArrowRight(m06 composer) {
-        y36 imageVector = keyboardArrowRightIcon;
+    public static final ImageVector getKeyboardArrowRight(m06 composer) {
+        ImageVector imageVector = keyboardArrowRightIcon;
         if (imageVector == null) {
             // Path coordinates below are in this 24 by 24 viewport.
-            y36.a imageVectorBuilder = new y36.a("AutoMirrored.Outlined.KeyboardArrowRight", h44.j(24.0f), h44.j(24.0f), 24.0f, 24.0f, 0L, 0, true, 96, null);
+            ImageVector.a imageVectorBuilder = new ImageVector.a("AutoMirrored.Outlined.KeyboardArrowRight", h44.j(24.0f), h44.j(24.0f), 24.0f, 24.0f, 0L, 0, true, 96, null);
             int fillType = e4e.a();
             ojb solidColor = new ojb(jz1.b.a(), null);
             int strokeCap = vtb.a.a();
@@ -30,7 +32,7 @@ public abstract class ArrowIcons {
             pathBuilder.i(-1.41f, -1.41f);
             pathBuilder.b();
             // composer is not read, so every caller gets the same cached vector.
-            y36 built = y36.a.d(imageVectorBuilder, pathBuilder.e(), fillType, "", solidColor, 1.0f, null, 1.0f, 1.0f, strokeCap, strokeJoin, 1.0f, 0.0f, 0.0f, 0.0f, 14336, null).f();
+            ImageVector built = ImageVector.a.d(imageVectorBuilder, pathBuilder.e(), fillType, "", solidColor, 1.0f, null, 1.0f, 1.0f, strokeCap, strokeJoin, 1.0f, 0.0f, 0.0f, 0.0f, 14336, null).f();
             keyboardArrowRightIcon = built;
             imageVector = built;
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Stores a boolean as 0 or 1 in an int, so it can be updated atomically through a field updater.
  */
@@ -55,7 +56,7 @@ public final class AtomicFlag {
    }
 
    public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+
+import kotlin.jvm.functions.Function0;
 public interface AttachStrategy {
     Companion COMPANION = Companion.instance;
 
-    i75 attach(p0 view);
+    Function0 attach(p0 view);
 
     final class Companion {
         public static final Companion instance = new Companion();
@@ -21,7 +23,7 @@ public interface AttachStrategy {
         public static final DisposeOnDetach instance = new DisposeOnDetach();
 
         @Override
-        public i75 attach(p0 view) {
+        public Function0 attach(p0 view) {
             AttachListener attachListener = new AttachListener(view);
             view.addOnAttachStateChangeListener(attachListener);
 

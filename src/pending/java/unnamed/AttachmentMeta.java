@@ -2,6 +2,12 @@ package unnamed;
 
 import java.util.Base64;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.Regex;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectBuilder;
+import kotlinx.serialization.json.JsonPrimitive;
 /**
  * Metadata of a message attachment (image, video, voice message or file), serialized as a
  * JSON object with German keys (see {@link #toJson()} and {@link Companion#fromMap(qg6)}).
@@ -9,9 +15,9 @@ import java.util.Base64;
 public final class AttachmentMeta {
     public static final Companion Companion = new Companion(null);
     /** Id of a stored blob: 8 to 64 lowercase hex digits. */
-    public static final g1a hexIdRegex = new g1a("^[0-9a-f]{8,64}$");
+    public static final Regex hexIdRegex = new Regex("^[0-9a-f]{8,64}$");
     /** Hex blob id or a local id ("lokal-<uuid>-v"). */
-    public static final g1a localOrHexIdRegex = new g1a("^([0-9a-f]{8,64}|lokal-[0-9a-f-]{36}-v)$");
+    public static final Regex localOrHexIdRegex = new Regex("^([0-9a-f]{8,64}|lokal-[0-9a-f-]{36}-v)$");
     public final String kind; // "bild" | "datei" | "audio" | "video"
     public final String mimeType;
     public final String id;
@@ -35,7 +41,7 @@ public final class AttachmentMeta {
      */
     public AttachmentMeta(String kind, String mimeType, String id, String key, String iv, long size, int width,
             int height, String version, String fileName, double duration, String caption, AttachmentPreview preview,
-            boolean hasMore, int mask, gm3 marker) {
+            boolean hasMore, int mask, DefaultConstructorMarker marker) {
         this(kind, (mask & 2) != 0 ? "" : mimeType, (mask & 4) != 0 ? "" : id, (mask & 8) != 0 ? "" : key,
                 (mask & 0x10) != 0 ? "" : iv, (mask & 0x20) != 0 ? 0L : size, (mask & 0x40) != 0 ? 0 : width,
                 (mask & 0x80) != 0 ? 0 : height, (mask & 0x100) != 0 ? "" : version,
@@ -70,11 +76,11 @@ public final class AttachmentMeta {
         return meta.describe((mask & 1) != 0 ? false : includeFileName);
     }
 
-    public static final g1a access$getHexIdRegex$cp() {
+    public static final Regex access$getHexIdRegex$cp() {
         return hexIdRegex;
     }
 
-    public static final g1a access$getLocalOrHexIdRegex$cp() {
+    public static final Regex access$getLocalOrHexIdRegex$cp() {
         return localOrHexIdRegex;
     }
 
@@ -99,8 +105,8 @@ public final class AttachmentMeta {
      * missing keys back as the same defaults, except that a missing "art" becomes "datei". "art"
      * itself is always written.
      */
-    public final qg6 toJson() {
-        rg6 builder = new rg6();
+    public final JsonObject toJson() {
+        JsonObjectBuilder builder = new JsonObjectBuilder();
         rf6.d(builder, "art", kind);
         if (mimeType.length() > 0) {
             rf6.d(builder, "mime", mimeType);
@@ -140,17 +146,17 @@ public final class AttachmentMeta {
         if (preview != null) {
             // The preview's fields are written without checks, so an empty id or a size of 0 still
             // appears in the output.
-            rg6 previewBuilder = new rg6();
+            JsonObjectBuilder previewBuilder = new JsonObjectBuilder();
             rf6.d(previewBuilder, "id", preview.getId());
             rf6.d(previewBuilder, "k", preview.getKey());
             rf6.d(previewBuilder, "iv", preview.getIv());
             rf6.c(previewBuilder, "groesse", preview.getSize());
-            builder.b("vorschau", previewBuilder.a());
+            builder.b("vorschau", previewBuilder.build());
         }
         if (hasMore) {
             rf6.b(builder, "weiter", Boolean.TRUE);
         }
-        return builder.a();
+        return builder.build();
     }
 
     public final AttachmentMeta copy(String kind, String mimeType, String id, String key, String iv, long size,
@@ -221,7 +227,7 @@ public final class AttachmentMeta {
     public final boolean isDecryptable() {
         // A local id is accepted here by its "lokal-" prefix alone, while preview ids must match
         // localOrHexIdRegex in full.
-        return (hexIdRegex.i(id) || isLocal()) && key.length() > 0 && iv.length() > 0;
+        return (hexIdRegex.matches(id) || isLocal()) && key.length() > 0 && iv.length() > 0;
     }
 
     public final double getDuration() {
@@ -368,23 +374,23 @@ public final class AttachmentMeta {
         /**
          * The gm3 argument is ignored.
          */
-        public Companion(gm3 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public Companion() {}
 
-        public static final String getString(qg6 json, String key) {
+        public static final String getString(JsonObject json, String key) {
             // A missing key, or a value for which el.b returns null, becomes "".
-            String value = el.b((qf6) json.get(key));
+            String value = el.b((JsonElement) json.get(key));
             return value == null ? "" : value;
         }
 
         /** Numeric value of a non-string primitive, else 0. */
-        public static final double getDouble(qg6 json, String key) {
+        public static final double getDouble(JsonObject json, String key) {
             Object value = json.get(key);
-            ug6 primitive = value instanceof ug6 ? (ug6) value : null;
-            if (primitive != null && !primitive.g()) {
+            JsonPrimitive primitive = value instanceof JsonPrimitive ? (JsonPrimitive) value : null;
+            if (primitive != null && !primitive.isString()) {
                 Double number = sf6.f(primitive);
                 if (number != null) {
                     return number;
@@ -394,7 +400,7 @@ public final class AttachmentMeta {
         }
 
         /** Parses the JSON form; an empty object yields null. */
-        public final AttachmentMeta fromMap(qg6 map) {
+        public final AttachmentMeta fromMap(JsonObject map) {
             // Any non-empty object yields an attachment, even one with no known keys.
             if (map.isEmpty()) {
                 return null;
@@ -403,7 +409,7 @@ public final class AttachmentMeta {
             String kind = art.length() == 0 ? "datei" : art;
             String mainId = getString(map, "id");
             Object previewValue = map.get("vorschau");
-            qg6 previewJson = previewValue instanceof qg6 ? (qg6) previewValue : null;
+            JsonObject previewJson = previewValue instanceof JsonObject ? (JsonObject) previewValue : null;
             AttachmentPreview preview = null;
             if (previewJson != null) {
                 String previewId = getString(previewJson, "id");
@@ -411,10 +417,10 @@ public final class AttachmentMeta {
                 String previewIv = getString(previewJson, "iv");
                 // Only images keep a preview, and it must not point to the attachment itself.
                 if (ed6.c(kind, "bild") && !ed6.c(previewId, mainId)
-                        && AttachmentMeta.access$getLocalOrHexIdRegex$cp().i(previewId)
+                        && AttachmentMeta.access$getLocalOrHexIdRegex$cp().matches(previewId)
                         && previewKey.length() > 0 && previewIv.length() > 0) {
                     Object previewSizeValue = previewJson.get("groesse");
-                    ug6 previewSizePrimitive = previewSizeValue instanceof ug6 ? (ug6) previewSizeValue : null;
+                    JsonPrimitive previewSizePrimitive = previewSizeValue instanceof JsonPrimitive ? (JsonPrimitive) previewSizeValue : null;
                     Long previewSize = previewSizePrimitive != null ? sf6.h(previewSizePrimitive) : null;
                     preview = new AttachmentPreview(previewId, previewKey, previewIv,
                             previewSize != null ? previewSize : 0L);
@@ -424,7 +430,7 @@ public final class AttachmentMeta {
             String key = getString(map, "k");
             String iv = getString(map, "iv");
             Object sizeValue = map.get("groesse");
-            ug6 sizePrimitive = sizeValue instanceof ug6 ? (ug6) sizeValue : null;
+            JsonPrimitive sizePrimitive = sizeValue instanceof JsonPrimitive ? (JsonPrimitive) sizeValue : null;
             Long exactSize = sizePrimitive != null ? sf6.h(sizePrimitive) : null;
             // sizes not readable as a long fall back to the double value
             long size = exactSize != null ? exactSize : (long) getDouble(map, "groesse");
@@ -437,7 +443,7 @@ public final class AttachmentMeta {
             double duration = jt9.l(getDouble(map, "dauer"), 0.0, 3600.0);
             String caption = getString(map, "text");
             Object hasMoreValue = map.get("weiter");
-            ug6 hasMorePrimitive = hasMoreValue instanceof ug6 ? (ug6) hasMoreValue : null;
+            JsonPrimitive hasMorePrimitive = hasMoreValue instanceof JsonPrimitive ? (JsonPrimitive) hasMoreValue : null;
             // Only a primitive that sf6.d reads as Boolean.TRUE sets hasMore; anything else,
             // including a missing key, gives false.
             boolean hasMore = hasMorePrimitive != null ? ed6.c(sf6.d(hasMorePrimitive), Boolean.TRUE) : false;
@@ -445,7 +451,7 @@ public final class AttachmentMeta {
                     duration, caption, preview, hasMore);
         }
 
-        public final g1a getHexIdRegex() {
+        public final Regex getHexIdRegex() {
             return AttachmentMeta.access$getHexIdRegex$cp();
         }
     }

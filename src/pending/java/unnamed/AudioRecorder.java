@@ -15,6 +15,7 @@ import android.os.Build;
 import java.io.File;
 import java.util.UUID;
 
+import kotlin.Pair;
 public final class AudioRecorder {
     public static final int LIMIT = 8;
     public final Context context;

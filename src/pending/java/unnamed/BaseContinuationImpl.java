@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.security.NoSuchAlgorithmException;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 /**
  * A suspend frame that, once finished, passes its result on to its completion continuation.
  */

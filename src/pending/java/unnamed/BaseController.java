@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function2;
 /**
  * Declares only abstract members and holds no state, so every behaviour, including pause, open,
  * reset and release, is defined by subclasses.
@@ -11,7 +12,7 @@ public abstract class BaseController implements ControllerContract {
 
     public abstract boolean matches(ControllerSession session, Object token);
 
-    public abstract void dispatch(WorkItem request, SuspendFunction2 block, CompletionCallback callback);
+    public abstract void dispatch(WorkItem request, Function2 block, CompletionCallback callback);
 
     public abstract boolean canHandle(WorkItem request, CompletionCallback callback);
 

@@ -1,7 +1,10 @@
 package unnamed;
 
+
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 public abstract class BaseStateHandler extends j13 {
-    public BaseStateHandler(i75 factory) {
+    public BaseStateHandler(Function0 factory) {
         super(factory, null);
     }
 
@@ -22,7 +25,7 @@ public abstract class BaseStateHandler extends j13 {
      */
     public final b3e createHolder(io9 io9Var) {
         if (io9Var.i()) {
-            pd8 f = io9Var.f();
+            MutableState f = io9Var.f();
             if (f == null) {
                 Object initial = io9Var.g();
                 zhb policy = io9Var.e();

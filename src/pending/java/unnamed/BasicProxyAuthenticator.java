@@ -9,25 +9,33 @@ import java.net.SocketAddress;
 import java.util.Iterator;
 import java.util.List;
 
-public final class BasicProxyAuthenticator implements HttpAuthenticator {
-    public final HostResolver dns;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import okhttp3.Address;
+import okhttp3.Challenge;
+import okhttp3.Dns;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
+public final class BasicProxyAuthenticator implements Authenticator {
+    public final Dns dns;
     
     /**
      * Bit 1 of the mask selects the system resolver in place of the given one.
      */
-    public BasicProxyAuthenticator(HostResolver dns, int i, ConstructorMarker marker) {
-        this((i & 1) != 0 ? HostResolver.SYSTEM : dns);
+    public BasicProxyAuthenticator(Dns dns, int i, DefaultConstructorMarker marker) {
+        this((i & 1) != 0 ? Dns.SYSTEM : dns);
     }
     
-    public BasicProxyAuthenticator(HostResolver dns) {
+    public BasicProxyAuthenticator(Dns dns) {
         this.dns = dns;
     }
     
     @Override
-    public Request2 authenticate(ConnectionRoute route, HttpResponse response) {
+    public Request authenticate(Route route, Response response) {
         List challenges = response.challenges();
-        Request2 responseRequest = response.request();
-        PolicyUrl url = responseRequest.url();
+        Request responseRequest = response.request();
+        HttpUrl url = responseRequest.url();
         // A 407 asks for proxy credentials. Any other code is answered as a server challenge.
         boolean proxyAuthorization = response.code() == 407;
         Proxy proxy;
@@ -48,16 +56,16 @@ public final class BasicProxyAuthenticator implements HttpAuthenticator {
                 return null;
             }
             Object element = it.next();
-            AuthChallenge challenge = (AuthChallenge) element;
+            Challenge challenge = (Challenge) element;
             // Only Basic challenges are answered; the scheme is compared ignoring case.
             if (StringExtensionsKt.equalsMaybeIgnoreCase("Basic", challenge.scheme(), true)) {
-                RouteAddress address = route == null ? null : route.address();
+                Address address = route == null ? null : route.address();
                 // The route's own resolver takes precedence over the one given at construction.
-                HostResolver dns = address == null ? null : address.dns();
+                Dns dns = address == null ? null : address.dns();
                 if (dns == null) {
                     dns = this.dns;
                 }
-                PasswordAuthentication auth = proxyAuthorization ? Authenticator.requestPasswordAuthentication(((InetSocketAddress) proxy.address()).getHostName(), resolveProxyAddress(proxy, url, (HostResolver) dns), ((InetSocketAddress) proxy.address()).getPort(), url.scheme(), challenge.realm(), challenge.scheme(), url.url(), Authenticator.RequestorType.PROXY) : Authenticator.requestPasswordAuthentication(url.host(), resolveProxyAddress(proxy, url, (HostResolver) dns), url.port(), url.scheme(), challenge.realm(), challenge.scheme(), url.url(), Authenticator.RequestorType.SERVER);
+                PasswordAuthentication auth = proxyAuthorization ? Authenticator.requestPasswordAuthentication(((InetSocketAddress) proxy.address()).getHostName(), resolveProxyAddress(proxy, url, (Dns) dns), ((InetSocketAddress) proxy.address()).getPort(), url.scheme(), challenge.realm(), challenge.scheme(), url.url(), Authenticator.RequestorType.PROXY) : Authenticator.requestPasswordAuthentication(url.host(), resolveProxyAddress(proxy, url, (Dns) dns), url.port(), url.scheme(), challenge.realm(), challenge.scheme(), url.url(), Authenticator.RequestorType.SERVER);
                 if (auth != null) {
                     // The header must match the challenge kind, or the proxy or server ignores it.
                     String headerName = proxyAuthorization ? "Proxy-Authorization" : "Authorization";
@@ -75,7 +83,7 @@ public final class BasicProxyAuthenticator implements HttpAuthenticator {
      * if none. Otherwise the proxy's already resolved address is used, which is null if it was
      * unresolved.
      */
-    public final InetAddress resolveProxyAddress(Proxy proxy, PolicyUrl url, HostResolver dns) {
+    public final InetAddress resolveProxyAddress(Proxy proxy, HttpUrl url, Dns dns) {
         if (proxy.type() == Proxy.Type.DIRECT) {
             List addresses = dns.lookup(url.host());
             return (InetAddress) ListUtils.firstOrNull(addresses);

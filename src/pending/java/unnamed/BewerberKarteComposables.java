@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 /**
  * Vorab erzeugte Composable-Lambdas mit den Button- und Dialogtexten
  * der Bewerberkarte.

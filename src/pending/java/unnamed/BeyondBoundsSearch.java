@@ -1,19 +1,22 @@
 package unnamed;
 
+
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 public abstract class BeyondBoundsSearch {
     // Finds the nearest focus-target ancestor; a beyond-bounds layout is only asked for
     // when that ancestor does not share this node's layout.
-    public static final Object searchBeyondBounds(jx4 focusNode, int direction, k75 block) {
+    public static final Object searchBeyondBounds(jx4 focusNode, int direction, Function1 block) {
         is6 parent;
         jx4 it;
-        m78.c prevNode;
+        Modifier.c prevNode;
         // One kind mask serves both the per-level check and the per-node check.
         int nodeKind = tj8.a(1024);
         // No return follows this check, so what an unattached node does here depends on r76.b.
         if (!focusNode.z().p2()) {
             r76.b("visitAncestors called on an unattached node");
         }
-        m78.c curr = focusNode.z().m2();
+        Modifier.c curr = focusNode.z().m2();
         is6 ancestor = fu3.q(focusNode);
         loop0:
         while (true) {
@@ -40,14 +43,14 @@ public abstract class BeyondBoundsSearch {
                                 }
                                 if ((prevNode.k2() & nodeKind) != 0 && (prevNode instanceof ju3)) {
                                     int count = 0;
-                                    for (m78.c child = ((ju3) prevNode).J2(); child != null; child = child.g2()) {
+                                    for (Modifier.c child = ((ju3) prevNode).J2(); child != null; child = child.g2()) {
                                         if ((child.k2() & nodeKind) != 0) {
                                             count++;
                                             if (count == 1) {
                                                 prevNode = child;
                                             } else {
                                                 if (stack == null) {
-                                                    stack = new ud8(new m78.c[16], 0);
+                                                    stack = new ud8(new Modifier.c[16], 0);
                                                 }
                                                 if (prevNode != null) {
                                                     stack.b(prevNode);

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.compose.material.icons.Icons.Outlined;
 public abstract class BluetoothIconKt {
 
     public static ImageVector bluetoothIcon;
@@ -8,7 +10,7 @@ public abstract class BluetoothIconKt {
      * Builds the icon on the first call and stores it in bluetoothIcon, so every later call
      * returns that same instance without rebuilding it.
      */
-    public static final ImageVector getBluetooth(p06 icons) {
+    public static final ImageVector getBluetooth(Outlined icons) {
         ImageVector imageVector = bluetoothIcon;
         if (imageVector != null) {
             return imageVector;

@@ -1,9 +1,11 @@
 package unnamed;
 
-final class BoundValueNode extends NodeElement {
-    public final SuspendFunction2 value;
 
-    public BoundValueNode(SuspendFunction2 value) {
+import kotlin.jvm.functions.Function2;
+final class BoundValueNode extends NodeElement {
+    public final Function2 value;
+
+    public BoundValueNode(Function2 value) {
         this.value = value;
     }
 
@@ -15,7 +17,7 @@ final class BoundValueNode extends NodeElement {
     }
 
     public int hashCode() {
-        SuspendFunction2 value = this.value;
+        Function2 value = this.value;
         return value == null ? 0 : value.hashCode();
     }
 

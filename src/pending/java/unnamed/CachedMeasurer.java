@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.functions.Function2;
 /**
  * Caches one result for the last constraints and density. Any change in either triggers
  * remeasuring and replaces the cache.
@@ -12,9 +14,9 @@ public final class CachedMeasurer implements ConstraintsMeasurer {
 
     public float density;
 
-    public final y75 measureBlock;
+    public final Function2 measureBlock;
 
-    public CachedMeasurer(y75 measureBlock) {
+    public CachedMeasurer(Function2 measureBlock) {
         super();
         this.measureBlock = measureBlock;
         // A placeholder only. The first call always measures because cachedResult is still null.

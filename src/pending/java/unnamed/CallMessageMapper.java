@@ -6,6 +6,11 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectBuilder;
+import kotlinx.serialization.json.JsonPrimitive;
 public final class CallMessageMapper {
     public static final CallMessageMapper INSTANCE = new CallMessageMapper();
 
@@ -398,7 +403,7 @@ public final class CallMessageMapper {
             return computed;
         }
 
-        public ResultCache(int maxSize, int mask, ConstructorMarker marker) {
+        public ResultCache(int maxSize, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? 5000 : maxSize);
         }
 

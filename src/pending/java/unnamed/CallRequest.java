@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonObject;
 /**
  * Immutable record built from one JSON object. toString and parse use the JSON key names ("vonId",
  * "zielName", ...), not the Java field names.

@@ -19,6 +19,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Plays ringing or the dial/busy tone. All audio work runs on one daemon thread, while callers
  * only update the volatile currentSound and generation.

@@ -4,6 +4,8 @@ import android.hardware.camera2.CameraCharacteristics;
 
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.CoroutineScope;
 public abstract class CameraModule {
     public static final Companion COMPANION = new Companion(null);
 
@@ -11,7 +13,7 @@ public abstract class CameraModule {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

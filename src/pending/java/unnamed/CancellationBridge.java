@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.CancellationSignal;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 /**
  * Links a CancellationSignal with a launched job: cancelling the signal cancels the job, and a
  * job that completes with an error cancels the signal.
@@ -11,7 +14,7 @@ public abstract class CancellationBridge {
   public static final ConnectionRef launchCancellable(
       CoroutineScope scope,
       CancellationSignal cancellationSignal,
-      SuspendFunction2 block
+      Function2 block
   ) {
     return launchWithCancelHook(scope, cancellationSignal, block);
   }
@@ -19,7 +22,7 @@ public abstract class CancellationBridge {
   public static final ConnectionRef launchWithCancelHook(
       CoroutineScope scope,
       final CancellationSignal cancellationSignal,
-      SuspendFunction2 block
+      Function2 block
   ) {
     final ConnectionRef job = RequestHelpersKt.launch(scope, null, null, block, 3, null);
     final class CancelOnError extends IntValueBase implements Transformer {

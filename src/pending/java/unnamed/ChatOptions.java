@@ -3,6 +3,11 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 /**
  * equals, hashCode and toString each cover all eight fields. A new field must be added to all
  * three.
@@ -61,18 +66,18 @@ public final class ChatOptions {
         /**
          * The gm3 argument is ignored.
          */
-        public Factory(gm3 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
         public Factory() {
         }
 
-        public final ChatOptions fromMap(qg6 data) {
+        public final ChatOptions fromMap(JsonObject data) {
             // A missing mute becomes "". The other text fields fall back to "standard" instead.
-            String muteValue = JsonStrings.stringOrNull((qf6) data.get("stummBis"));
+            String muteValue = JsonStrings.stringOrNull((JsonElement) data.get("stummBis"));
             String mute = muteValue == null ? "" : muteValue;
-            String hintMode = JsonStrings.stringOrNull((qf6) data.get("hinweiston"));
+            String hintMode = JsonStrings.stringOrNull((JsonElement) data.get("hinweiston"));
             // Null and empty both become "standard". The inner null check only catches the value
             // emptied just above.
             if (hintMode != null) {
@@ -85,7 +90,7 @@ public final class ChatOptions {
             } else {
                 hintMode = "standard";
             }
-            String photoMode = JsonStrings.stringOrNull((qf6) data.get("fotos"));
+            String photoMode = JsonStrings.stringOrNull((JsonElement) data.get("fotos"));
             if (photoMode != null) {
                 if (photoMode.length() == 0) {
                     photoMode = null;
@@ -96,8 +101,8 @@ public final class ChatOptions {
             } else {
                 photoMode = "standard";
             }
-            boolean fixed = JsonStrings.asBoolean((qf6) data.get("fixiert"));
-            String inAppBanner = JsonStrings.stringOrNull((qf6) data.get("inAppBanner"));
+            boolean fixed = JsonStrings.asBoolean((JsonElement) data.get("fixiert"));
+            String inAppBanner = JsonStrings.stringOrNull((JsonElement) data.get("inAppBanner"));
             if (inAppBanner != null) {
                 if (inAppBanner.length() == 0) {
                     inAppBanner = null;
@@ -108,7 +113,7 @@ public final class ChatOptions {
             } else {
                 inAppBanner = "standard";
             }
-            String inAppSound = JsonStrings.stringOrNull((qf6) data.get("inAppTon"));
+            String inAppSound = JsonStrings.stringOrNull((JsonElement) data.get("inAppTon"));
             if (inAppSound != null) {
                 if (inAppSound.length() == 0) {
                     inAppSound = null;
@@ -122,13 +127,13 @@ public final class ChatOptions {
             // Unlike fixed, restricted defaults to true when the key is missing, is not a ug6, or
             // sf6.d yields null.
             Object restrictedElement = data.get("eingeschraenkt");
-            ug6 restrictedPrimitive = restrictedElement instanceof ug6 ? (ug6) restrictedElement : null;
+            JsonPrimitive restrictedPrimitive = restrictedElement instanceof JsonPrimitive ? (JsonPrimitive) restrictedElement : null;
             Boolean restrictedValue = restrictedPrimitive != null ? sf6.d(restrictedPrimitive) : null;
             boolean restricted = restrictedValue != null ? restrictedValue.booleanValue() : true;
             Object starsElement = data.get("sterne");
             Iterable starArray;
-            if (starsElement instanceof if6) {
-                starArray = (if6) starsElement;
+            if (starsElement instanceof JsonArray) {
+                starArray = (JsonArray) starsElement;
             } else {
                 starArray = null;
             }
@@ -138,13 +143,13 @@ public final class ChatOptions {
             for (Object item : starItems) {
                 // Items that are not qg6 are dropped too. The remaining stars keep their order and
                 // duplicates.
-                qg6 starObject = item instanceof qg6 ? (qg6) item : null;
+                JsonObject starObject = item instanceof JsonObject ? (JsonObject) item : null;
                 iqb star = null;
                 if (starObject != null) {
-                    String id = JsonStrings.stringOrNull((qf6) starObject.get("id"));
+                    String id = JsonStrings.stringOrNull((JsonElement) starObject.get("id"));
                     // entries without an id are skipped
                     if (id != null && id.length() > 0) {
-                        String setAt = JsonStrings.stringOrNull((qf6) starObject.get("gesetzt"));
+                        String setAt = JsonStrings.stringOrNull((JsonElement) starObject.get("gesetzt"));
                         // A missing gesetzt becomes "".
                         star = new iqb(id, setAt == null ? "" : setAt);
                     }

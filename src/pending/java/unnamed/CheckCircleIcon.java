@@ -1,16 +1,19 @@
 package unnamed;
 
-public abstract class CheckCircleIcon {
-    public static y36 cachedIcon;
 
-    public static final y36 getCheckCircle(o06 icons) {
+import androidx.compose.material.icons.Icons.Filled;
+import androidx.compose.ui.graphics.vector.ImageVector;
+public abstract class CheckCircleIcon {
+    public static ImageVector cachedIcon;
+
+    public static final ImageVector getCheckCircle(Filled icons) {
         // Built on the first call and returned from the static cache afterwards.
-        y36 cached = cachedIcon;
+        ImageVector cached = cachedIcon;
         if (cached != null) {
             return cached;
         }
         // Path coordinates below are in the 24x24 viewport set here.
-        y36.a builder = new y36.a("Filled.CheckCircle", h44.j(24.0f), h44.j(24.0f), 24.0f, 24.0f, 0L, 0, false, 96, null);
+        ImageVector.a builder = new ImageVector.a("Filled.CheckCircle", h44.j(24.0f), h44.j(24.0f), 24.0f, 24.0f, 0L, 0, false, 96, null);
         int fillType = e4e.a();
         ojb fill = new ojb(jz1.b.a(), null);
         int strokeCap = vtb.a.a();
@@ -32,7 +35,7 @@ public abstract class CheckCircleIcon {
         pathBuilder.h(19.0f, 8.0f);
         pathBuilder.i(-9.0f, 9.0f);
         pathBuilder.b();
-        y36 icon = ((y36.a) null).d(builder, pathBuilder.e(), fillType, "", fill, 1.0f, null, 1.0f, 1.0f, strokeCap, strokeJoin, 1.0f, 0.0f, 0.0f, 0.0f, 14336, null).f();
+        ImageVector icon = ((ImageVector.a) null).d(builder, pathBuilder.e(), fillType, "", fill, 1.0f, null, 1.0f, 1.0f, strokeCap, strokeJoin, 1.0f, 0.0f, 0.0f, 0.0f, 14336, null).f();
         cachedIcon = icon;
         icon.getClass();
         return icon;

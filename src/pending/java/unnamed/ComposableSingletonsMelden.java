@@ -1,5 +1,10 @@
 package unnamed;
 
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 /**
  * One shared composable lambda for each fixed label or icon on this screen. The static fields are
  * built once when the class loads and are then reused, instead of being created again on each

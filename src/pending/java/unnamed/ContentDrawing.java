@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class ContentDrawing {
     public static final Companion Companion = new Companion(null);
 
@@ -9,7 +12,7 @@ public abstract class ContentDrawing {
         public Companion() {
         }
 
-        public Companion(gm3 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -20,9 +23,9 @@ public abstract class ContentDrawing {
             return new stc((int) (layoutResult.B() >> 32), (int) (layoutResult.B() & 4294967295L), layoutResult);
         }
 
-        public static hzc drawLayout(na4 content, k75 it, x0a drawing, List layout) {
+        public static Unit drawLayout(na4 content, Function1 it, x0a drawing, List layout) {
             Companion.emitLines(layout, content, it, (aec) drawing.r);
-            return hzc.a;
+            return Unit.INSTANCE;
         }
 
         public static db6 makePainter(k8c delegate) {
@@ -83,12 +86,12 @@ public abstract class ContentDrawing {
             session.c(c9c.c(layout, paragraph, cursor, () -> makePainter(delegate)));
         }
 
-        public final void emitEmpty(aec session, na4 content, k75 it) {
+        public final void emitEmpty(aec session, na4 content, Function1 it) {
             it.b(edc.f(content.g(), (String) null, 0L, (qfc) null, 3, (Object) null));
             session.a();
         }
 
-        public final void emitLines(List lines, na4 content, k75 it, aec drawingRef) {
+        public final void emitLines(List lines, na4 content, Function1 it, aec drawingRef) {
             edc emitted = content.b(lines);
             // Null when the layout callback fires before createDrawing has stored the drawing in
             // its holder.
@@ -98,7 +101,7 @@ public abstract class ContentDrawing {
             it.b(emitted);
         }
 
-        public final aec createDrawing(udc factory, edc text, na4 content, j46 constraints, k75 canceled, k75 replaced) {
+        public final aec createDrawing(udc factory, edc text, na4 content, j46 constraints, Function1 canceled, Function1 replaced) {
             // The holder is created first so the callback can reach the drawing. r is set only
             // after factory.d returns.
             x0a drawing = new x0a();
@@ -107,13 +110,13 @@ public abstract class ContentDrawing {
             return drawing2;
         }
 
-        public final aec buildDrawing(udc factory, edc it, na4 content, j46 constraints, k75 replaced, k75 emitContent) {
+        public final aec buildDrawing(udc factory, edc it, na4 content, j46 constraints, Function1 replaced, Function1 emitContent) {
             // replaced is passed as createDrawing's canceled argument, and emitContent as its
             // replaced argument.
             return createDrawing(factory, it, content, constraints, replaced, emitContent);
         }
 
-        public final void emitWidth(long constraints, nec metric, na4 content, kn8 density, k75 emitContent) {
+        public final void emitWidth(long constraints, nec metric, na4 content, kn8 density, Function1 emitContent) {
             int result = density.a(nec.e(metric, constraints, false, 2, null));
             emitContent.b(edc.f(content.g(), (String) null, rfc.a(result), (qfc) null, 5, (Object) null));
         }

@@ -1,13 +1,15 @@
 package unnamed;
 
+
+import kotlin.jvm.functions.Function2;
 /**
  * Captures every argument of one render call so it can be replayed later with a fresh composer and
  * flags.
  */
-public final class ContentLambda implements SuspendFunction2 {
-   public final SuspendFunction2 content;
+public final class ContentLambda implements Function2 {
+   public final Function2 content;
    public final Modifier2 modifier;
-   public final SuspendFunction2 footer;
+   public final Function2 footer;
    public final ComposableFunction3 rowBuilder;
    public final float weight;
    public final PlaceableValue arrangement;
@@ -16,7 +18,7 @@ public final class ContentLambda implements SuspendFunction2 {
    public final int changedFlags;
 
    // The spacing argument is not kept; the call below passes null in its place.
-   public ContentLambda(SuspendFunction2 content, Modifier2 modifier, SuspendFunction2 footer, ComposableFunction3 rowBuilder, float weight, PlaceableValue arrangement, Alignment2 alignment, Spacing spacing, int changed, int changedFlags) {
+   public ContentLambda(Function2 content, Modifier2 modifier, Function2 footer, ComposableFunction3 rowBuilder, float weight, PlaceableValue arrangement, Alignment2 alignment, Spacing spacing, int changed, int changedFlags) {
       this.content = content;
       this.modifier = modifier;
       this.footer = footer;

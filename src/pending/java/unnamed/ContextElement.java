@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.functions.Function2;
 public final class ContextElement implements Options.Element {
   public final Options.Key key;
   public final ElementValue element;

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Holds the menu status in observable state. equals and hashCode follow the current status, so
  * they change whenever it is set.
@@ -24,7 +26,7 @@ public final class ContextMenuState {
                 }
             }
 
-            public Open(long offset, ConstructorMarker marker) {
+            public Open(long offset, DefaultConstructorMarker marker) {
                 this(offset);
             }
 
@@ -76,7 +78,7 @@ public final class ContextMenuState {
         public Status() {
         }
 
-        public Status(ConstructorMarker marker) {
+        public Status(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -90,7 +92,7 @@ public final class ContextMenuState {
     /**
      * Bit 1 of mask means status was omitted, and it then defaults to Closed.
      */
-    public ContextMenuState(Status status, int mask, ConstructorMarker marker) {
+    public ContextMenuState(Status status, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? Status.Closed.INSTANCE : status);
     }
 

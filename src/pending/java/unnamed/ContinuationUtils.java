@@ -1,5 +1,12 @@
 package unnamed;
 
+
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.TypeIntrinsics;
 /**
  * Builds and starts continuations for suspend functions that take a receiver.
  */

@@ -1,5 +1,11 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 /**
  * Immutable value. Equals and hashCode cover all twenty fields, so two instances that differ only
  * in photos are not equal.
@@ -358,63 +364,63 @@ public final class Conversation {
       }
 
       /** Liest ein Gespraech aus JSON; ohne nichtleere "id" gibt es kein Ergebnis. */
-      public final Conversation fromJson(JsonMap json) {
-         JsonValue restrictedValue = null;
+      public final Conversation fromJson(JsonObject json) {
+         JsonPrimitive restrictedValue = null;
          if (json == null) {
             return null;
          }
          // A missing or empty id gives null. No other field is required.
-         String id = JsonReaders.readString((JsonNode) json.get("id"));
+         String id = JsonReaders.readString((JsonElement) json.get("id"));
          if (id != null) {
             if (id.length() <= 0) {
                id = null;
             }
             if (id != null) {
-               String nameValue = JsonReaders.readString((JsonNode) json.get("name"));
+               String nameValue = JsonReaders.readString((JsonElement) json.get("name"));
                // Missing string fields become "", matching the defaults of the mask constructor.
                String name = nameValue == null ? "" : nameValue;
-               String roleValue = JsonReaders.readString((JsonNode) json.get("rolle"));
+               String roleValue = JsonReaders.readString((JsonElement) json.get("rolle"));
                String role = roleValue == null ? "" : roleValue;
-               String publicValue = JsonReaders.readString((JsonNode) json.get("oeffentlich"));
+               String publicValue = JsonReaders.readString((JsonElement) json.get("oeffentlich"));
                String publicFlag = publicValue == null ? "" : publicValue;
-               String keySinceValue = JsonReaders.readString((JsonNode) json.get("schluesselSeit"));
+               String keySinceValue = JsonReaders.readString((JsonElement) json.get("schluesselSeit"));
                String keySince = keySinceValue == null ? "" : keySinceValue;
-               boolean system = JsonReaders.readBoolean((JsonNode) json.get("system"));
-               boolean withoutCheck = JsonReaders.readBoolean((JsonNode) json.get("ohneHaken"));
-               boolean archived = JsonReaders.readBoolean((JsonNode) json.get("archiviert"));
-               int unreadCount = FormDataReaders.readInt((JsonNode) json.get("ungelesen"));
+               boolean system = JsonReaders.readBoolean((JsonElement) json.get("system"));
+               boolean withoutCheck = JsonReaders.readBoolean((JsonElement) json.get("ohneHaken"));
+               boolean archived = JsonReaders.readBoolean((JsonElement) json.get("archiviert"));
+               int unreadCount = FormDataReaders.readInt((JsonElement) json.get("ungelesen"));
                LastMessage.Companion lastMessageParser = LastMessage.Companion;
                Object lastValue = json.get("letzte");
                // A "letzte" value that is not a JSON object is passed on as null.
-               LastMessage lastMessage = lastMessageParser.fromJson(lastValue instanceof JsonMap ? (JsonMap) lastValue : null);
-               String roleTextValue = JsonReaders.readString((JsonNode) json.get("rolleText"));
+               LastMessage lastMessage = lastMessageParser.fromJson(lastValue instanceof JsonObject ? (JsonObject) lastValue : null);
+               String roleTextValue = JsonReaders.readString((JsonElement) json.get("rolleText"));
                String roleText = roleTextValue == null ? "" : roleTextValue;
-               String imageStateValue = JsonReaders.readString((JsonNode) json.get("bildStand"));
+               String imageStateValue = JsonReaders.readString((JsonElement) json.get("bildStand"));
                String imageState = imageStateValue == null ? "" : imageStateValue;
-               boolean pinned = JsonReaders.readBoolean((JsonNode) json.get("fixiert"));
-               String mutedUntilValue = JsonReaders.readString((JsonNode) json.get("stummBis"));
+               boolean pinned = JsonReaders.readBoolean((JsonElement) json.get("fixiert"));
+               String mutedUntilValue = JsonReaders.readString((JsonElement) json.get("stummBis"));
                String mutedUntil = mutedUntilValue == null ? "" : mutedUntilValue;
-               String notificationTone = JsonReaders.readString((JsonNode) json.get("hinweiston"));
+               String notificationTone = JsonReaders.readString((JsonElement) json.get("hinweiston"));
                // Here an empty string also falls back to "standard". The other string fields keep
                // "".
                if (notificationTone == null || notificationTone.length() == 0) {
                   notificationTone = "standard";
                }
-               String photos = JsonReaders.readString((JsonNode) json.get("fotos"));
+               String photos = JsonReaders.readString((JsonElement) json.get("fotos"));
                if (photos == null || photos.length() == 0) {
                   photos = "standard";
                }
-               String inAppBanner = JsonReaders.readString((JsonNode) json.get("inAppBanner"));
+               String inAppBanner = JsonReaders.readString((JsonElement) json.get("inAppBanner"));
                if (inAppBanner == null || inAppBanner.length() == 0) {
                   inAppBanner = "standard";
                }
-               String inAppTone = JsonReaders.readString((JsonNode) json.get("inAppTon"));
+               String inAppTone = JsonReaders.readString((JsonElement) json.get("inAppTon"));
                if (inAppTone == null || inAppTone.length() == 0) {
                   inAppTone = "standard";
                }
                Object restrictedRaw = json.get("eingeschraenkt");
-               if (restrictedRaw instanceof JsonValue) {
-                  restrictedValue = (JsonValue) restrictedRaw;
+               if (restrictedRaw instanceof JsonPrimitive) {
+                  restrictedValue = (JsonPrimitive) restrictedRaw;
                }
                // fehlt der Wert oder ist er kein Boolean, gilt das Gespraech als eingeschraenkt
                Boolean parsed;

@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 public interface ConversationSource {
 
    /**
@@ -14,5 +17,5 @@ public interface ConversationSource {
 
    Source getState();
 
-   Object handleEvent(SuspendFunction2 handler, Continuation continuation);
+   Object handleEvent(Function2 handler, Continuation continuation);
 }

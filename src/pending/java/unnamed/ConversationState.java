@@ -2,6 +2,7 @@ package unnamed;
 
 import java.time.LocalDateTime;
 
+import androidx.compose.runtime.MutableState;
 /**
  * Delegate field names do not match the properties they back, so go by the accessors. For example,
  * currentConfigBytes holds loading, dbEndTimestamp holds label, privateKeyProtoBytes holds
@@ -9,9 +10,9 @@ import java.time.LocalDateTime;
  */
 public final class ConversationState {
 
-    public final pd8 available$delegate;
+    public final MutableState available$delegate;
 
-    public final pd8 publicInitializationData$delegate;
+    public final MutableState publicInitializationData$delegate;
 
     /**
      * Bumped by every begin and stop. A saved value that no longer matches means a session started
@@ -19,27 +20,27 @@ public final class ConversationState {
      */
     public int generation;
 
-    public final pd8 currentConfigBytes$delegate;
+    public final MutableState currentConfigBytes$delegate;
 
-    public final pd8 conversationMediaKey$delegate;
+    public final MutableState conversationMediaKey$delegate;
 
-    public final pd8 dbEndTimestamp$delegate;
+    public final MutableState dbEndTimestamp$delegate;
 
-    public final pd8 privateKeyProtoBytes$delegate;
+    public final MutableState privateKeyProtoBytes$delegate;
 
-    public final pd8 traceableIdentifier$delegate;
+    public final MutableState traceableIdentifier$delegate;
 
-    public final pd8 expectedKeys$delegate;
+    public final MutableState expectedKeys$delegate;
 
-    public final pd8 encryptionLabel$delegate;
+    public final MutableState encryptionLabel$delegate;
 
-    public final pd8 deviceLabelBytes$delegate;
+    public final MutableState deviceLabelBytes$delegate;
 
-    public final pd8 accountKeyPayload$delegate;
+    public final MutableState accountKeyPayload$delegate;
 
-    public final pd8 authSessionKeyBytes$delegate;
+    public final MutableState authSessionKeyBytes$delegate;
 
-    public final pd8 accountKeys$delegate;
+    public final MutableState accountKeys$delegate;
 
     /**
      * A plain field, not delegate-backed like the other properties. Both begin and stop clear it.

@@ -8,6 +8,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Synchronisierter In-Memory-Speicher der {@code hla_}-Cookies. Liefert die Cookie-Kopfzeile und
  * uebernimmt Aktualisierungen aus Set-Cookie-Kopfzeilen.
@@ -30,7 +33,7 @@ public final class CookieStore {
      * Volatile because it is read outside the lock. Callbacks run after the lock is released, so a
      * listener may call back into this store.
      */
-    public volatile k75 listener;
+    public volatile Function1 listener;
 
     /**
      * Raised only by clear(). A caller that remembers it can pass it to applyUpdates, so updates
@@ -56,7 +59,7 @@ public final class CookieStore {
         this.cookies = new LinkedHashMap(hlaCookies);
     }
 
-    public CookieStore(Map initialCookies, int mask, gm3 marker) {
+    public CookieStore(Map initialCookies, int mask, DefaultConstructorMarker marker) {
         // When bit 1 of mask is set, initialCookies is ignored and wr7.j() is used instead. marker
         // is not read.
         this((mask & 1) != 0 ? wr7.j() : initialCookies);
@@ -89,7 +92,7 @@ public final class CookieStore {
                 }
             }
             target.putAll(hlaCookies);
-            hzc unit = hzc.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -187,11 +190,11 @@ public final class CookieStore {
             // The copy is taken under the lock, so the listener receives a consistent state even
             // if the store changes before it runs.
             mapSnapshot = new LinkedHashMap(this.cookies);
-            hzc unit = hzc.a;
+            Unit unit = Unit.INSTANCE;
         }
-        k75 currentListener = this.listener;
+        Function1 currentListener = this.listener;
         if (currentListener != null) {
-            currentListener.b(mapSnapshot);
+            currentListener.invoke(mapSnapshot);
         }
         return true;
     }
@@ -205,9 +208,9 @@ public final class CookieStore {
             // false.
             this.generation++;
             this.cookies.clear();
-            hzc unit = hzc.a;
+            Unit unit = Unit.INSTANCE;
         }
-        k75 currentListener = this.listener;
+        Function1 currentListener = this.listener;
         if (currentListener != null) {
             // Notifies even if the store was already empty.
             currentListener.b(wr7.j());
@@ -320,7 +323,7 @@ public final class CookieStore {
      */
     public static final class Companion {
 
-        public Companion(gm3 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

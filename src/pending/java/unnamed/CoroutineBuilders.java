@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.functions.Function2;
 public abstract class CoroutineBuilders {
     public static final Object runBlockingWith(Options context, Function2 block) {
         return BlockingBuilders.runBlocking(context, block);

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.ResultKt;
 public abstract class CoroutineStackTraces {
     public static final StackTraceElement creationFrame = new o10().a();
     public static final String baseContinuationName;

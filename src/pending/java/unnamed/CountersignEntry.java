@@ -3,6 +3,9 @@ package unnamed;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 /**
  * Immutable entry for one document awaiting countersignature. equals and hashCode cover all eleven
  * fields.
@@ -397,11 +400,11 @@ public final class CountersignEntry {
         public Factory() {
         }
 
-        public Factory(gm3 unused) {
+        public Factory(DefaultConstructorMarker unused) {
             this();
         }
 
-        public static final String readString(qg6 jsonObject, String str) {
+        public static final String readString(JsonObject jsonObject, String str) {
             return JsonFields.INSTANCE.getOptionalString(jsonObject, str);
         }
 
@@ -409,7 +412,7 @@ public final class CountersignEntry {
          * "unterschriftId" and "vertragId" are read with getString. The other top-level strings
          * use getOptionalString, and the constructor rejects a null result for them.
          */
-        public final CountersignEntry parse(qg6 jsonObject) {
+        public final CountersignEntry parse(JsonObject jsonObject) {
             Objects.requireNonNull(jsonObject, "entry");
             JsonFields jsonFields = JsonFields.INSTANCE;
             String str = jsonFields.getString(jsonObject, "unterschriftId");
@@ -417,17 +420,17 @@ public final class CountersignEntry {
             String string2 = readString(jsonObject, "titel");
             String string3 = jsonFields.getString(jsonObject, "vertragId");
             String string4 = readString(jsonObject, "dateiname");
-            qg6 objectOrNull = jsonFields.getObjectOrNull((qf6) jsonObject.get("benutzer"));
+            JsonObject objectOrNull = jsonFields.getObjectOrNull((JsonElement) jsonObject.get("benutzer"));
             MailStatus mailStatus = null;
             // A missing or non-object "benutzer" leaves signer null. When present, its "id" is
             // read with getString.
             Person person = objectOrNull == null ? null : new Person(jsonFields.getString(objectOrNull, "id"), jsonFields.getOptionalString(objectOrNull, "name"), jsonFields.getOptionalString(objectOrNull, "rolle"));
-            Signature signedAt = Signature.Companion.parse((qf6) jsonObject.get("unterschrieben"));
-            Signature countersignedAt = Signature.Companion.parse((qf6) jsonObject.get("gegengezeichnet"));
-            Deadline deadline = Deadline.Companion.parse((qf6) jsonObject.get("frist"));
+            Signature signedAt = Signature.Companion.parse((JsonElement) jsonObject.get("unterschrieben"));
+            Signature countersignedAt = Signature.Companion.parse((JsonElement) jsonObject.get("gegengezeichnet"));
+            Deadline deadline = Deadline.Companion.parse((JsonElement) jsonObject.get("frist"));
             String string5 = readString(jsonObject, "hinweis");
             // mail stays null unless "mail" is an object.
-            qg6 mailObject = jsonFields.getObjectOrNull((qf6) jsonObject.get("mail"));
+            JsonObject mailObject = jsonFields.getObjectOrNull((JsonElement) jsonObject.get("mail"));
             if (mailObject != null) {
                 mailStatus = new MailStatus(jsonFields.getStringOrNull(mailObject, "stand"), jsonFields.getStringOrNull(mailObject, "zeit"), jsonFields.getStringOrNull(mailObject, "an"), jsonFields.getStringOrNull(mailObject, "fehler"));
             }

@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 /**
  * Parsed countersignature lists; openPersons is the only field allowed to be null in hashCode.
  */
@@ -77,13 +80,13 @@ public final class CountersignatureList {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        public final CountersignatureList parse(JsonItem element) {
+        public final CountersignatureList parse(JsonElement element) {
             JsonFields jsonFields = JsonFields.INSTANCE;
-            JsonRecord record = jsonFields.asObject(element);
+            JsonObject record = jsonFields.asObject(element);
             // A non-object element yields null rather than an empty list.
             if (record == null) {
                 return null;
@@ -92,18 +95,18 @@ public final class CountersignatureList {
             Boolean mailConfigured;
             // A missing bindungTage defaults to 14 and a missing mailEingerichtet to true;
             // openPersons is parsed from the raw offenPersonen element.
-            return new CountersignatureList(parseList(record, "offen"), parseList(record, "abgelaufen"), parseList(record, "altvertraege"), parseList(record, "erledigt"), jsonFields.getInt(record, "mailFehler"), (bindingDays = jsonFields.getIntOrNull(record, "bindungTage")) != null ? bindingDays.intValue() : 14, (mailConfigured = jsonFields.getBooleanOrNull(record, "mailEingerichtet")) != null ? mailConfigured.booleanValue() : true, OpenPersonEntry.Companion.parseList((JsonItem) record.get("offenPersonen")));
+            return new CountersignatureList(parseList(record, "offen"), parseList(record, "abgelaufen"), parseList(record, "altvertraege"), parseList(record, "erledigt"), jsonFields.getInt(record, "mailFehler"), (bindingDays = jsonFields.getIntOrNull(record, "bindungTage")) != null ? bindingDays.intValue() : 14, (mailConfigured = jsonFields.getBooleanOrNull(record, "mailEingerichtet")) != null ? mailConfigured.booleanValue() : true, OpenPersonEntry.Companion.parseList((JsonElement) record.get("offenPersonen")));
         }
 
         // Parses the entries under the key and keeps only those with a signature key.
-        public static final List parseList(JsonRecord record, String key) {
-            Iterable items = JsonFields.INSTANCE.asArray((JsonItem) record.get(key));
+        public static final List parseList(JsonObject record, String key) {
+            Iterable items = JsonFields.INSTANCE.asArray((JsonElement) record.get(key));
             CountersignEntry.Factory factory = CountersignEntry.FACTORY;
             ArrayList parsed = new ArrayList(CollectionSizes.sizeHint(items, 10));
             Iterator it = items.iterator();
             while (it.hasNext()) {
                 // Every array element is cast to JsonRecord, so a non-object element throws.
-                parsed.add(factory.parse((JsonRecord) it.next()));
+                parsed.add(factory.parse((JsonObject) it.next()));
             }
             ArrayList withKey = new ArrayList();
             for (Object entry : parsed) {

@@ -7,6 +7,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.Regex;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 /**
  * Builds and opens the encrypted credential payload, checks host names and generates random
  * passwords. It holds no per-instance state, so INSTANCE is shared.
@@ -20,9 +26,9 @@ public final class CredentialCodec {
      * labels, each 1 to 63 characters long and not starting or ending with a hyphen. "localhost"
      * and "Example.com" both fail, which is why normalizeHosts lowercases first.
      */
-    public static final TextPattern HOSTNAME_PATTERN = new TextPattern("^(?=.{1,253}$)[a-z0-9](?:[a-z0-9-]{0,61}[a-z0-9])?(?:\\.[a-z0-9](?:[a-z0-9-]{0,61}[a-z0-9])?)+$");
+    public static final Regex HOSTNAME_PATTERN = new Regex("^(?=.{1,253}$)[a-z0-9](?:[a-z0-9-]{0,61}[a-z0-9])?(?:\\.[a-z0-9](?:[a-z0-9-]{0,61}[a-z0-9])?)+$");
 
-    public static final TextPattern TRAILING_NUMBER_PATTERN = new TextPattern("\\.[0-9]+$");
+    public static final Regex TRAILING_NUMBER_PATTERN = new Regex("\\.[0-9]+$");
 
     /**
      * Result of encryptCredentials: the Base64 payload blob plus one encrypted value per extra
@@ -157,7 +163,7 @@ public final class CredentialCodec {
             public Factory() {
             }
 
-            public /* synthetic */ Factory(ConstructorMarker $constructor_marker) {
+            public /* synthetic */ Factory(DefaultConstructorMarker $constructor_marker) {
                 this();
             }
 
@@ -258,7 +264,7 @@ public final class CredentialCodec {
     public final Credentials decryptCredentials(String verschluesselt, String masterPassword, String datenbankName, String datensatzId, SettingsHolder.Options kdfOptions, String salzBase64, String feldNamen) throws CredentialException {
         byte[] dek;
         byte[] keyBytes;
-        JsonObjectNode payloadJson;
+        JsonObject payloadJson;
         byte[] pt;
         verschluesselt.getClass();
         masterPassword.getClass();
@@ -337,17 +343,17 @@ public final class CredentialCodec {
      * distinct from an empty host list. Non-string entries become null, and normalizeHosts drops
      * them.
      */
-    public final List<String> extractHosts(JsonObjectNode payloadJson) {
+    public final List<String> extractHosts(JsonObject payloadJson) {
         payloadJson.getClass();
         Object element = payloadJson.get("hosts");
-        Iterable jsonArray = element instanceof JsonArrayNode ? (JsonArrayNode) element : null;
+        Iterable jsonArray = element instanceof JsonArray ? (JsonArray) element : null;
         if (jsonArray == null) {
             return null;
         }
         List<String> hostStrings = new ArrayList<>(CollectionFunctions.collectionSizeOrDefault(jsonArray, 10));
-        for (JsonNode item : (Iterable<JsonNode>) jsonArray) {
-            JsonPrimitiveNode primitive = item instanceof JsonPrimitiveNode ? (JsonPrimitiveNode) item : null;
-            JsonPrimitiveNode stringPrimitive = (primitive == null || !primitive.isString()) ? null : primitive;
+        for (JsonElement item : (Iterable<JsonElement>) jsonArray) {
+            JsonPrimitive primitive = item instanceof JsonPrimitive ? (JsonPrimitive) item : null;
+            JsonPrimitive stringPrimitive = (primitive == null || !primitive.isString()) ? null : primitive;
             hostStrings.add(stringPrimitive != null ? stringPrimitive.getContent() : null);
         }
         return normalizeHosts(hostStrings);

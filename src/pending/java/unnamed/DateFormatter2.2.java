@@ -5,6 +5,7 @@ import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 
+import kotlin.ResultKt;
 public final class DateFormatter2 {
     public static final DateFormatter2 INSTANCE = new DateFormatter2();
     /**

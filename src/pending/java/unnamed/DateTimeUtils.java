@@ -8,6 +8,7 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
 public final class DateTimeUtils {
     public static final ZoneId berlinZone;
     public static final DateTimeFormatter isoLocalDateTimeFormatter;

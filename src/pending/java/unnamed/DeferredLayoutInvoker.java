@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Map;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 /**
  * Holds every render argument so the same call can be replayed on each invoke with a new composer.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
 /**
  * Runs on the caller's context and completes with the timeout result for timeMillis.
  */

@@ -2,17 +2,23 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.JobCancellationException;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelIterator;
 /**
  * Forwards channel operations to delegate, while cancellation also cancels this instance.
  */
-public abstract class DelegatingChannel extends r0 implements ck1 {
+public abstract class DelegatingChannel extends r0 implements Channel {
 
-    public final ck1 delegate;
+    public final Channel delegate;
 
     /**
      * @param delegate Kanal, an den alle Kanaloperationen weitergereicht werden.
      */
-    public DelegatingChannel(k93 context, ck1 delegate, boolean z, boolean z2) {
+    public DelegatingChannel(CoroutineContext context, Channel delegate, boolean z, boolean z2) {
         super(context, z, z2);
         this.delegate = delegate;
     }
@@ -21,7 +27,7 @@ public abstract class DelegatingChannel extends r0 implements ck1 {
      * Returns this rather than delegate, so cancelling through the returned channel also reaches
      * this instance's own cancellation.
      */
-    public final ck1 asChannel() {
+    public final Channel asChannel() {
         return this;
     }
 
@@ -32,7 +38,7 @@ public abstract class DelegatingChannel extends r0 implements ck1 {
             return;
         }
         if (cancellationException == null) {
-            cancellationException = new me6(ve6.v(this), null, this);
+            cancellationException = new JobCancellationException(ve6.v(this), null, this);
         }
         L(cancellationException);
     }
@@ -52,7 +58,7 @@ public abstract class DelegatingChannel extends r0 implements ck1 {
     }
 
     @Override
-    public void a(k75 handler) {
+    public void a(Function1 handler) {
         this.delegate.a(handler);
     }
 
@@ -67,28 +73,28 @@ public abstract class DelegatingChannel extends r0 implements ck1 {
     }
 
     @Override
-    public Object e(v63 continuation) {
+    public Object e(Continuation continuation) {
         Object result = this.delegate.e(continuation);
         gd6.f();
         return result;
     }
 
     @Override
-    public Object n(v63 continuation) {
+    public Object n(Continuation continuation) {
         return this.delegate.n(continuation);
     }
 
     @Override
-    public Object i(Object obj, v63 continuation) {
+    public Object i(Object obj, Continuation continuation) {
         return this.delegate.i(obj, continuation);
     }
 
-    public final ck1 getDelegate() {
+    public final Channel getDelegate() {
         return this.delegate;
     }
 
     @Override
-    public lk1 iterator() {
+    public ChannelIterator iterator() {
         return this.delegate.iterator();
     }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /** Ziel: Ordner oder Nachricht. */
 public abstract class Destination {
     /**
      * The marker argument is ignored.
      */
-    public Destination(ConstructorMarker marker) {
+    public Destination(DefaultConstructorMarker marker) {
         this();
     }
 

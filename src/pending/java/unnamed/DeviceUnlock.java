@@ -11,6 +11,9 @@ import android.util.Log;
 
 import java.util.concurrent.Executor;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Pair;
+import kotlin.Unit;
 /**
  * Unlock flow that uses the biometric prompt where available and otherwise the device credential
  * screen. Results go either to per-call callbacks or to the onResult given when remembered.

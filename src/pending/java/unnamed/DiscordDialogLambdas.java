@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 /**
  * Holds the fixed label content for this dialog's buttons and card. Each lambda is built once in
  * the static block, so every caller shares one instance per slot instead of getting a new lambda

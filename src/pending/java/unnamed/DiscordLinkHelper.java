@@ -3,6 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 /**
  * Hilfsfunktionen für die Discord-Verknüpfung im Bearbeiten-Bereich:
  * Suchstand, Trefferauswahl und die angezeigten Hinweise.
@@ -12,7 +15,7 @@ public final class DiscordLinkHelper {
 
     /** Meldet der Server den gewählten Discord-Eintrag als ungültig (Code "discord_ungueltig")? */
     public final boolean isInvalidDiscordUser(Throwable error) {
-        JsonMap body;
+        JsonObject body;
         // An HTTP error body counts only for status 400 or 409, and any other status yields false.
         // An API exception body is checked whatever its status.
         if (error instanceof SendException.HttpError) {
@@ -33,8 +36,8 @@ public final class DiscordLinkHelper {
         String codeText = null;
         // The code must be a JSON string. A number or a missing key leaves codeText null, so the
         // result is false.
-        if (code instanceof JsonValue && ((JsonValue) code).isString()) {
-            codeText = ((JsonValue) code).getContent();
+        if (code instanceof JsonPrimitive && ((JsonPrimitive) code).isString()) {
+            codeText = ((JsonPrimitive) code).getContent();
         }
         return Equality.areEqual(codeText, "discord_ungueltig");
     }
@@ -197,11 +200,11 @@ public final class DiscordLinkHelper {
     }
 
     /** Liest [discordVerknuepft] als Wahrheitswert, wenn es kein Text ist. */
-    public final Boolean readDiscordLinked(JsonMap profile) {
+    public final Boolean readDiscordLinked(JsonObject profile) {
         Object value = profile.get("discordVerknuepft");
         // A string value, even one reading "true", yields null rather than a boolean.
-        if (value instanceof JsonValue && !((JsonValue) value).isString()) {
-            return JsonValues.booleanOrNull((JsonValue) value);
+        if (value instanceof JsonPrimitive && !((JsonPrimitive) value).isString()) {
+            return JsonValues.booleanOrNull((JsonPrimitive) value);
         }
         return null;
     }
@@ -231,7 +234,7 @@ public final class DiscordLinkHelper {
 
         /** Jedes gesetzte Bit in [mask] ersetzt den Parameter durch seinen Standardwert. */
         public SearchState(String name, List matches, DiscordModels.DiscordSearchResult chosen, String searchedName,
-                           boolean nameOnly, String hint, int mask, ConstructorMarker marker) {
+                           boolean nameOnly, String hint, int mask, DefaultConstructorMarker marker) {
             // Bit 1 is name, 2 matches, 4 chosen, 8 searchedName, 0x10 nameOnly and 0x20 hint. For
             // example, mask 62 keeps only the given name and resets the rest.
             this((mask & 1) != 0 ? "" : name,

@@ -2,9 +2,11 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 public interface DocumentSigner {
 
-  Object process(SuspendFunction2 block, v63 continuation);
+  Object process(Function2 block, Continuation continuation);
 
   Source getData();
 

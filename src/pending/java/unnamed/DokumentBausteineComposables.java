@@ -1,5 +1,10 @@
 package unnamed;
 
+
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 /** Shared composable lambdas for the document building blocks. */
 public final class DokumentBausteineComposables {
    public static final DokumentBausteineComposables INSTANCE = new DokumentBausteineComposables();
@@ -9,23 +14,23 @@ public final class DokumentBausteineComposables {
     * key passed to traceEventStart in the body. Field names drop the minus sign of negative keys,
     * so lambda212087766 uses -212087766.
     */
-   public static ComposableFunction3 lambda2024273260 = ComposableLambdaFactory.composableLambdaInstance(2024273260, false, (ComposableFunction3) (scope, composer, changed) -> lambda_2024273260_$lambda$0((x9a) scope, (Composer) composer, (Integer) changed));
-   public static ComposableFunction3 lambda212087766 = ComposableLambdaFactory.composableLambdaInstance(-212087766, false, (ComposableFunction3) (scope, composer, changed) -> lambda_212087766_$lambda$1((x9a) scope, (Composer) composer, (Integer) changed));
-   public static ComposableFunction3 lambda1759411046 = ComposableLambdaFactory.composableLambdaInstance(-1759411046, false, (ComposableFunction3) (scope, composer, changed) -> lambda_1759411046_$lambda$2((x9a) scope, (Composer) composer, (Integer) changed));
-   public static ComposableFunction3 lambda778660264 = ComposableLambdaFactory.composableLambdaInstance(-778660264, false, (ComposableFunction3) (scope, composer, changed) -> lambda_778660264_$lambda$3((x9a) scope, (Composer) composer, (Integer) changed));
+   public static ComposableFunction3 lambda2024273260 = ComposableLambdaFactory.composableLambdaInstance(2024273260, false, (ComposableFunction3) (scope, composer, changed) -> lambda_2024273260_$lambda$0((RowScope) scope, (Composer) composer, (Integer) changed));
+   public static ComposableFunction3 lambda212087766 = ComposableLambdaFactory.composableLambdaInstance(-212087766, false, (ComposableFunction3) (scope, composer, changed) -> lambda_212087766_$lambda$1((RowScope) scope, (Composer) composer, (Integer) changed));
+   public static ComposableFunction3 lambda1759411046 = ComposableLambdaFactory.composableLambdaInstance(-1759411046, false, (ComposableFunction3) (scope, composer, changed) -> lambda_1759411046_$lambda$2((RowScope) scope, (Composer) composer, (Integer) changed));
+   public static ComposableFunction3 lambda778660264 = ComposableLambdaFactory.composableLambdaInstance(-778660264, false, (ComposableFunction3) (scope, composer, changed) -> lambda_778660264_$lambda$3((RowScope) scope, (Composer) composer, (Integer) changed));
    /**
     * The y75 fields take no scope argument, so their bodies test a different change mask than the
     * ComposableFunction3 fields.
     */
-   public static y75 lambda113331986 = ComposableLambdaFactory.composableLambdaInstance(113331986, false, (y75) (composer, changed) -> lambda_113331986_$lambda$4((Composer) composer, (Integer) changed));
-   public static ComposableFunction3 lambda418076558 = ComposableLambdaFactory.composableLambdaInstance(418076558, false, (ComposableFunction3) (scope, composer, changed) -> lambda_418076558_$lambda$5((x9a) scope, (Composer) composer, (Integer) changed));
-   public static y75 lambda852220761 = ComposableLambdaFactory.composableLambdaInstance(-852220761, false, (y75) (composer, changed) -> lambda_852220761_$lambda$6((Composer) composer, (Integer) changed));
+   public static Function2 lambda113331986 = ComposableLambdaFactory.composableLambdaInstance(113331986, false, (Function2) (composer, changed) -> lambda_113331986_$lambda$4((Composer) composer, (Integer) changed));
+   public static ComposableFunction3 lambda418076558 = ComposableLambdaFactory.composableLambdaInstance(418076558, false, (ComposableFunction3) (scope, composer, changed) -> lambda_418076558_$lambda$5((RowScope) scope, (Composer) composer, (Integer) changed));
+   public static Function2 lambda852220761 = ComposableLambdaFactory.composableLambdaInstance(-852220761, false, (Function2) (composer, changed) -> lambda_852220761_$lambda$6((Composer) composer, (Integer) changed));
 
    /**
     * Body for the label "Als PDF öffnen". The scope argument is never read; the same holds for
     * every scoped body here.
     */
-   public static Unit lambda_2024273260_$lambda$0(x9a scope, Composer composer, int changed) {
+   public static Unit lambda_2024273260_$lambda$0(RowScope scope, Composer composer, int changed) {
       // With a scope parameter the change bits are masked with 17. When they equal 16 and the low
       // bit is clear, nothing changed, so the group is skipped and the previous output is kept.
       if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
@@ -50,7 +55,7 @@ public final class DokumentBausteineComposables {
       return Unit.INSTANCE;
    }
 
-   public static Unit lambda_418076558_$lambda$5(x9a scope, Composer composer, int changed) {
+   public static Unit lambda_418076558_$lambda$5(RowScope scope, Composer composer, int changed) {
       if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(418076558, changed, -1, "com.eldano.dashboard.arbeit.dokumente.ComposableSingletons$DokumentBausteineKt.lambda$418076558.<anonymous> (DokumentBausteine.kt:333)");
@@ -102,7 +107,7 @@ public final class DokumentBausteineComposables {
       return Unit.INSTANCE;
    }
 
-   public static Unit lambda_1759411046_$lambda$2(x9a scope, Composer composer, int changed) {
+   public static Unit lambda_1759411046_$lambda$2(RowScope scope, Composer composer, int changed) {
       if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1759411046, changed, -1, "com.eldano.dashboard.arbeit.dokumente.ComposableSingletons$DokumentBausteineKt.lambda$-1759411046.<anonymous> (DokumentBausteine.kt:327)");
@@ -119,7 +124,7 @@ public final class DokumentBausteineComposables {
       return Unit.INSTANCE;
    }
 
-   public static Unit lambda_212087766_$lambda$1(x9a scope, Composer composer, int changed) {
+   public static Unit lambda_212087766_$lambda$1(RowScope scope, Composer composer, int changed) {
       if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-212087766, changed, -1, "com.eldano.dashboard.arbeit.dokumente.ComposableSingletons$DokumentBausteineKt.lambda$-212087766.<anonymous> (DokumentBausteine.kt:218)");
@@ -136,7 +141,7 @@ public final class DokumentBausteineComposables {
       return Unit.INSTANCE;
    }
 
-   public static Unit lambda_778660264_$lambda$3(x9a scope, Composer composer, int changed) {
+   public static Unit lambda_778660264_$lambda$3(RowScope scope, Composer composer, int changed) {
       if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-778660264, changed, -1, "com.eldano.dashboard.arbeit.dokumente.ComposableSingletons$DokumentBausteineKt.lambda$-778660264.<anonymous> (DokumentBausteine.kt:328)");
@@ -168,11 +173,11 @@ public final class DokumentBausteineComposables {
       return lambda778660264;
    }
 
-   public final y75 getLambda_852220761$app_release() {
+   public final Function2 getLambda_852220761$app_release() {
       return lambda852220761;
    }
 
-   public final y75 getLambda_113331986$app_release() {
+   public final Function2 getLambda_113331986$app_release() {
       return lambda113331986;
    }
 

@@ -4,6 +4,7 @@ import android.hardware.camera2.params.DynamicRangeProfiles;
 
 import java.util.Set;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class DynamicRangeCapabilities implements DynamicRangeProfileSet.DynamicRangeQuery {
     public static final Companion Companion;
     public static final DynamicRangeProfileSet instance;
@@ -51,7 +52,7 @@ public final class DynamicRangeCapabilities implements DynamicRangeProfileSet.Dy
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -7,6 +7,13 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.text.Regex;
+import kotlinx.serialization.json.JsonArrayBuilder;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectBuilder;
 /**
  * Builds request bodies and German display texts for a platform's earnings settings. Callers share
  * INSTANCE.
@@ -50,8 +57,8 @@ public final class EarningsSettings {
   }
 
   public static final List FREQUENCIES;
-  public static final g1a DATE_PATTERN;
-  public static final g1a TIME_PATTERN;
+  public static final Regex DATE_PATTERN;
+  public static final Regex TIME_PATTERN;
 
   static {
       // These two are the only payout values buildSettings accepts. A stored "14tage" still shows
@@ -59,9 +66,9 @@ public final class EarningsSettings {
       FREQUENCIES = az1.q(new String[]{"monatlich", "halbmonat"});
       // Checks only the shape. isValidDate also parses, so a day 30 in February matches here but
       // is still rejected.
-      DATE_PATTERN = new g1a("^\\d{4}-\\d{2}-\\d{2}$");
+      DATE_PATTERN = new Regex("^\\d{4}-\\d{2}-\\d{2}$");
       // Hours need two digits, 00 to 23: "07:30" passes, "7:30" and "24:00" fail.
-      TIME_PATTERN = new g1a("^([01]\\d|2[0-3]):[0-5]\\d$");
+      TIME_PATTERN = new Regex("^([01]\\d|2[0-3]):[0-5]\\d$");
   }
 
   public EarningsSettings() {
@@ -129,7 +136,7 @@ public final class EarningsSettings {
    * checks decides which message shows. With an existing record, only fields that differ from it
    * are written.
    */
-  public final ey8 buildSettings(PlatformEarningsInput state, PlatformEarnings original) {
+  public final Pair buildSettings(PlatformEarningsInput state, PlatformEarnings original) {
       state.getClass();
 
       if (!FREQUENCIES.contains(state.getPayout())) {
@@ -141,9 +148,9 @@ public final class EarningsSettings {
       Number partialDay;
       String periodStart;
       if (halfMonth) {
-          ey8 partialResult = DayParser.INSTANCE.parseDay(state.getPartialDay());
-          partialDay = (Integer) partialResult.a();
-          String partialError = (String) partialResult.b();
+          Pair partialResult = DayParser.INSTANCE.parseDay(state.getPartialDay());
+          partialDay = (Integer) partialResult.getFirst();
+          String partialError = (String) partialResult.getSecond();
           if (partialDay == null) {
               return luc.a(null, partialError);
           }
@@ -191,9 +198,9 @@ public final class EarningsSettings {
           if (index < 0) {
               az1.x();
           }
-          ey8 tier = (ey8) item;
-          String amount = (String) tier.a();
-          String cent = (String) tier.b();
+          Pair tier = (Pair) item;
+          String amount = (String) tier.getFirst();
+          String cent = (String) tier.getSecond();
           // Whatever was typed in the first row is replaced by "1".
           if (index == 0) {
               amount = "1";
@@ -212,9 +219,9 @@ public final class EarningsSettings {
               while (position < size) {
                   Object item = tierTexts.get(position);
                   position++;
-                  ey8 tier = (ey8) item;
-                  String amount = (String) tier.a();
-                  String cent = (String) tier.b();
+                  Pair tier = (Pair) item;
+                  String amount = (String) tier.getFirst();
+                  String cent = (String) tier.getSecond();
                   // Amounts have "." and " " removed before comparing, so "1.000" and "1000" match
                   // the stored text "1000".
                   currentTexts.add(luc.a(ptb.e1(ktb.K(ktb.K(amount, ".", "", false, 4, null), " ", "", false, 4, null))
@@ -231,9 +238,9 @@ public final class EarningsSettings {
                   break staffel;
               }
           }
-          ey8 parsed = StufenParser.INSTANCE.parse(tierTexts);
-          newStaffel = (List) parsed.a();
-          String parseError = (String) parsed.b();
+          Pair parsed = StufenParser.INSTANCE.parse(tierTexts);
+          newStaffel = (List) parsed.getFirst();
+          String parseError = (String) parsed.getSecond();
           if (newStaffel == null) {
               return luc.a(null, parseError);
           }
@@ -244,10 +251,10 @@ public final class EarningsSettings {
 
       String nightFrom = ptb.e1(state.getNightFrom()).toString();
       String nightTo = ptb.e1(state.getNightTo()).toString();
-      if (nightFrom.length() > 0 && !TIME_PATTERN.i(nightFrom)) {
+      if (nightFrom.length() > 0 && !TIME_PATTERN.matches(nightFrom)) {
           return luc.a(null, "Nachtfenster von: Uhrzeit HH:MM.");
       }
-      if (nightTo.length() > 0 && !TIME_PATTERN.i(nightTo)) {
+      if (nightTo.length() > 0 && !TIME_PATTERN.matches(nightTo)) {
           return luc.a(null, "Nachtfenster bis: Uhrzeit HH:MM.");
       }
 
@@ -277,9 +284,9 @@ public final class EarningsSettings {
           return luc.a(null, "Für den Nachtschichtbonus bitte das Nachtfenster (von – bis) angeben.");
       }
 
-      ey8 minimumResult = AmountParser.INSTANCE.parse(state.getMinimumPayout());
-      Integer minimumParsed = (Integer) minimumResult.a();
-      String minimumCode = (String) minimumResult.b();
+      Pair minimumResult = AmountParser.INSTANCE.parse(state.getMinimumPayout());
+      Integer minimumParsed = (Integer) minimumResult.getFirst();
+      String minimumCode = (String) minimumResult.getSecond();
       if (minimumParsed == null) {
           return luc.a(null, minimumCode);
       }
@@ -296,7 +303,7 @@ public final class EarningsSettings {
           }
       }
 
-      rg6 builder = new rg6();
+      JsonObjectBuilder builder = new JsonObjectBuilder();
       if (payoutChanged) {
           rf6.d(builder, "auszahlung", state.getPayout());
       }
@@ -305,7 +312,7 @@ public final class EarningsSettings {
           rf6.d(builder, "zeitraumBeginn", periodStart);
       } else if (!halfMonth && original == null) {
           // A new monthly record sends zeitraumBeginn as og6.INSTANCE rather than leaving it out.
-          builder.b("zeitraumBeginn", og6.INSTANCE);
+          builder.put("zeitraumBeginn", JsonNull.INSTANCE);
       }
 
       if (payoutChanged && partialDay != null) {
@@ -318,15 +325,15 @@ public final class EarningsSettings {
 
       // Tiers that parse equal to the stored effective tiers are also left out.
       if (newStaffel != null && (original == null || !ed6.c(newStaffel, INSTANCE.effectiveStaffel(original)))) {
-          jf6 tiersArray = new jf6();
+          JsonArrayBuilder tiersArray = new JsonArrayBuilder();
           for (BonusCalculator.Tier tier : (List<BonusCalculator.Tier>) newStaffel) {
-              rg6 tierBuilder = new rg6();
+              JsonObjectBuilder tierBuilder = new JsonObjectBuilder();
               rf6.c(tierBuilder, "ab", tier.getFromAmount());
               rf6.c(tierBuilder, "cent", tier.getCents());
-              tiersArray.a(tierBuilder.a());
+              tiersArray.a(tierBuilder.build());
           }
-          hzc unit = hzc.a;
-          builder.b("staffel", tiersArray.b());
+          Unit unit = Unit.INSTANCE;
+          builder.b("staffel", tiersArray.build());
       }
 
       // The three night fields are sent together whenever any one of them differs. An empty end is
@@ -336,13 +343,13 @@ public final class EarningsSettings {
               || !ed6.c(nightTo, original.getNightTo())
               || nightNowVal != original.getNightCent()) {
           if (nightFrom.length() == 0) {
-              builder.b("nachtVon", og6.INSTANCE);
+              builder.put("nachtVon", JsonNull.INSTANCE);
           } else {
               rf6.d(builder, "nachtVon", nightFrom);
           }
 
           if (nightTo.length() == 0) {
-              builder.b("nachtBis", og6.INSTANCE);
+              builder.put("nachtBis", JsonNull.INSTANCE);
           } else {
               rf6.d(builder, "nachtBis", nightTo);
           }
@@ -354,7 +361,7 @@ public final class EarningsSettings {
           rf6.c(builder, "mindestauszahlung", minimumParsed);
       }
 
-      return luc.a(builder.a(), null);
+      return luc.a(builder.build(), null);
   }
 
   /**
@@ -492,7 +499,7 @@ public final class EarningsSettings {
       String month = platformEarnings.getMonthlyFrom();
       // Only "JJJJ-MM" passes, and it is shown as "Monatlich ab MM.JJJJ". Anything else gives
       // null.
-      if (!new g1a("^\\d{4}-\\d{2}$").i(month)) {
+      if (!new Regex("^\\d{4}-\\d{2}$").matches(month)) {
           month = null;
       }
 
@@ -576,21 +583,21 @@ public final class EarningsSettings {
       return result;
   }
 
-  public final qg6 buildMonthlyRequest(String userId, String platformId, String month, Integer accountsToAdd) {
+  public final JsonObject buildMonthlyRequest(String userId, String platformId, String month, Integer accountsToAdd) {
       userId.getClass();
       platformId.getClass();
       month.getClass();
-      rg6 builder = new rg6();
+      JsonObjectBuilder builder = new JsonObjectBuilder();
       rf6.d(builder, "benutzerId", userId);
       rf6.d(builder, "plattformId", platformId);
       rf6.d(builder, "monat", month);
       // A null count is sent as og6.INSTANCE, not left out.
       if (accountsToAdd == null) {
-          builder.b("anzahl", og6.INSTANCE);
+          builder.put("anzahl", JsonNull.INSTANCE);
       } else {
           rf6.c(builder, "anzahl", accountsToAdd);
       }
-      return builder.a();
+      return builder.build();
   }
 
   /**
@@ -598,7 +605,7 @@ public final class EarningsSettings {
    * failures are caught and give false.
    */
   public final boolean isValidDate(String value) {
-      if (DATE_PATTERN.i(value)) {
+      if (DATE_PATTERN.matches(value)) {
           Object result;
           try {
               result = n5a.b(LocalDate.parse(value));
@@ -632,17 +639,17 @@ public final class EarningsSettings {
    * Each count has three states. A null NumberValue leaves the field out. A NumberValue holding
    * null sends og6.INSTANCE. Otherwise the number is sent.
    */
-  public final qg6 buildCountRequest(String userId, String platformId, String from, NumberValue count, NumberValue nightCount) {
+  public final JsonObject buildCountRequest(String userId, String platformId, String from, NumberValue count, NumberValue nightCount) {
       userId.getClass();
       platformId.getClass();
       from.getClass();
-      rg6 builder = new rg6();
+      JsonObjectBuilder builder = new JsonObjectBuilder();
       rf6.d(builder, "benutzerId", userId);
       rf6.d(builder, "plattformId", platformId);
       rf6.d(builder, "von", from);
       if (count != null) {
           if (count.getValue() == null) {
-              builder.b("anzahl", og6.INSTANCE);
+              builder.put("anzahl", JsonNull.INSTANCE);
           } else {
               rf6.c(builder, "anzahl", count.getValue());
           }
@@ -650,19 +657,19 @@ public final class EarningsSettings {
 
       if (nightCount != null) {
           if (nightCount.getValue() == null) {
-              builder.b("nachtAnzahl", og6.INSTANCE);
+              builder.put("nachtAnzahl", JsonNull.INSTANCE);
           } else {
               rf6.c(builder, "nachtAnzahl", nightCount.getValue());
           }
       }
 
-      return builder.a();
+      return builder.build();
   }
 
-  public final qg6 buildCancelPlannedRequest() {
-      rg6 builder = new rg6();
+  public final JsonObject buildCancelPlannedRequest() {
+      JsonObjectBuilder builder = new JsonObjectBuilder();
       rf6.b(builder, "geplantZuruecknehmen", Boolean.TRUE);
-      return builder.a();
+      return builder.build();
   }
 
   /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonObject;
 /**
  * All fields are final and set only in the constructor. equals, hashCode and toString each cover
  * all nineteen, so a new field must be added to every one of them.
@@ -284,7 +287,7 @@ public final class EigeneUnterschrift {
     public Factory() {
     }
 
-    public Factory(gm3 marker) {
+    public Factory(DefaultConstructorMarker marker) {
       // The argument is ignored.
       this();
     }
@@ -292,12 +295,12 @@ public final class EigeneUnterschrift {
     /**
      * Used for every text field except id and vertragId, which are read with getString.
      */
-    public static final String readString(qg6 json, String key) {
+    public static final String readString(JsonObject json, String key) {
       return JsonFields.INSTANCE.getOptionalString(json, key);
     }
 
     // Liefert null, wenn keine "id" vorhanden ist.
-    public final EigeneUnterschrift parse(qg6 json) {
+    public final EigeneUnterschrift parse(JsonObject json) {
       json.getClass();
       JsonFields fields = JsonFields.INSTANCE;
       String id = fields.getString(json, "id");

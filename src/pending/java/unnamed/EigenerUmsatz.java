@@ -7,6 +7,10 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 /**
  * Cent totals over invoices whose status is submitted, checked or paid: the billed sum, the paid
  * sum and an average billed amount per month.

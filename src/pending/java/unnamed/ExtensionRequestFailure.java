@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Value class whose equality, hash and text form cover all four fields.
  */
@@ -90,7 +92,7 @@ public final class ExtensionRequestFailure implements CaptureFailureInfo {
     /**
      * The marker is ignored, and this behaves exactly like the four-argument constructor.
      */
-    public ExtensionRequestFailure(CaptureRequestInfo requestMetadata, boolean wasImageCaptured, long frameNumber, int reason, gm3 marker) {
+    public ExtensionRequestFailure(CaptureRequestInfo requestMetadata, boolean wasImageCaptured, long frameNumber, int reason, DefaultConstructorMarker marker) {
         this(requestMetadata, wasImageCaptured, frameNumber, reason);
     }
 }

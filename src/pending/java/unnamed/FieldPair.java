@@ -1,10 +1,13 @@
 package unnamed;
 
-final class FieldPair extends u78 {
-   public final k75 left;
-   public final k75 right;
 
-   public FieldPair(k75 left, k75 right) {
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+final class FieldPair extends u78 {
+   public final Function1 left;
+   public final Function1 right;
+
+   public FieldPair(Function1 left, Function1 right) {
       super();
       this.left = left;
       this.right = right;
@@ -39,7 +42,7 @@ final class FieldPair extends u78 {
 
    // Forwards to applyTo with the concrete node type.
    @Override
-   public void i(m78.c node) {
+   public void i(Modifier.c node) {
       this.applyTo((qj6)node);
    }
 

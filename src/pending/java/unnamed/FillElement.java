@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 final class FillElement extends NodeElement {
     public static final FillElement.Companion companion = new FillElement.Companion(null);
     public final Direction direction;

@@ -2,15 +2,17 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 /**
  * A sequence that yields only the values whose predicate result equals {@code sendWhen}.
  */
-public final class FilteringSequence<T> implements o1b<T> {
-    public final o1b<T> sequence;
+public final class FilteringSequence<T> implements Sequence<T> {
+    public final Sequence<T> sequence;
     public final boolean sendWhen;
-    public final k75<T, Boolean> predicate;
+    public final Function1<T, Boolean> predicate;
 
-    public FilteringSequence(o1b<T> sequence, boolean sendWhen, k75<T, Boolean> predicate) {
+    public FilteringSequence(Sequence<T> sequence, boolean sendWhen, Function1<T, Boolean> predicate) {
         super();
         this.sequence = sequence;
         this.sendWhen = sendWhen;
@@ -38,7 +40,7 @@ public final class FilteringSequence<T> implements o1b<T> {
             private final void computeNext() {
                 while (iterator.hasNext()) {
                     T item = iterator.next();
-                    Boolean keep = predicate.b(item);
+                    Boolean keep = predicate.invoke(item);
                     if (keep != sendWhen) {
                         continue;
                     }
@@ -82,7 +84,7 @@ public final class FilteringSequence<T> implements o1b<T> {
         };
     }
 
-    public static final k75 getPredicate(FilteringSequence<?> filter) {
+    public static final Function1 getPredicate(FilteringSequence<?> filter) {
         return filter.predicate;
     }
 
@@ -90,7 +92,7 @@ public final class FilteringSequence<T> implements o1b<T> {
         return filter.sendWhen;
     }
 
-    public static final o1b getSequence(FilteringSequence<?> filter) {
+    public static final Sequence getSequence(FilteringSequence<?> filter) {
         return filter.sequence;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.functions.Function2;
 // Composable text labels used by the finance administration screen.
 public final class FinanzenComposableSingletons {
    /**
@@ -11,8 +13,8 @@ public final class FinanzenComposableSingletons {
     * Each label is built once, at class initialisation, and reused on every call. The integer key
     * given to create is the same one the trace call inside the lambda reports.
     */
-   public static SuspendFunction2 pdfLabel = ComposableLambdaFactory.create(2044315516, false,
-         (SuspendFunction2) (composerArg, changedArg) -> {
+   public static Function2 pdfLabel = ComposableLambdaFactory.create(2044315516, false,
+         (Function2) (composerArg, changedArg) -> {
              UiComposer composer = (UiComposer) composerArg;
              // The changed flags arrive boxed, so passing null here throws NullPointerException on
              // unboxing.
@@ -47,8 +49,8 @@ public final class FinanzenComposableSingletons {
     * Paid-status label. It uses the same skip and trace pattern as the PDF label, with its own
     * key.
     */
-   public static SuspendFunction2 paidLabel = ComposableLambdaFactory.create(-1223429673, false,
-         (SuspendFunction2) (composerArg, changedArg) -> {
+   public static Function2 paidLabel = ComposableLambdaFactory.create(-1223429673, false,
+         (Function2) (composerArg, changedArg) -> {
              UiComposer composer = (UiComposer) composerArg;
              int changed = (Integer) changedArg;
              if (!composer.shouldRender((changed & 3) != 2, changed & 1)) {
@@ -69,8 +71,8 @@ public final class FinanzenComposableSingletons {
    /**
     * Label for reopening, the counterpart of the paid label above.
     */
-   public static SuspendFunction2 openAgainLabel = ComposableLambdaFactory.create(-182542002, false,
-         (SuspendFunction2) (composerArg, changedArg) -> {
+   public static Function2 openAgainLabel = ComposableLambdaFactory.create(-182542002, false,
+         (Function2) (composerArg, changedArg) -> {
              UiComposer composer = (UiComposer) composerArg;
              int changed = (Integer) changedArg;
              if (!composer.shouldRender((changed & 3) != 2, changed & 1)) {
@@ -91,8 +93,8 @@ public final class FinanzenComposableSingletons {
    /**
     * Invoice number field label. Its key is unrelated to the keys of neighbouring labels.
     */
-   public static SuspendFunction2 invoiceNumberLabel = ComposableLambdaFactory.create(-1098442699, false,
-         (SuspendFunction2) (composerArg, changedArg) -> {
+   public static Function2 invoiceNumberLabel = ComposableLambdaFactory.create(-1098442699, false,
+         (Function2) (composerArg, changedArg) -> {
              UiComposer composer = (UiComposer) composerArg;
              int changed = (Integer) changedArg;
              if (!composer.shouldRender((changed & 3) != 2, changed & 1)) {
@@ -113,8 +115,8 @@ public final class FinanzenComposableSingletons {
    /**
     * Service period field label, shown together with the example hint below.
     */
-   public static SuspendFunction2 servicePeriodLabel = ComposableLambdaFactory.create(782206430, false,
-         (SuspendFunction2) (composerArg, changedArg) -> {
+   public static Function2 servicePeriodLabel = ComposableLambdaFactory.create(782206430, false,
+         (Function2) (composerArg, changedArg) -> {
              UiComposer composer = (UiComposer) composerArg;
              int changed = (Integer) changedArg;
              if (!composer.shouldRender((changed & 3) != 2, changed & 1)) {
@@ -135,8 +137,8 @@ public final class FinanzenComposableSingletons {
    /**
     * Hint text giving the expected format for the service period.
     */
-   public static SuspendFunction2 exampleDateLabel = ComposableLambdaFactory.create(1004118111, false,
-         (SuspendFunction2) (composerArg, changedArg) -> {
+   public static Function2 exampleDateLabel = ComposableLambdaFactory.create(1004118111, false,
+         (Function2) (composerArg, changedArg) -> {
              UiComposer composer = (UiComposer) composerArg;
              int changed = (Integer) changedArg;
              if (!composer.shouldRender((changed & 3) != 2, changed & 1)) {
@@ -158,8 +160,8 @@ public final class FinanzenComposableSingletons {
     * Amount field label. Its text names the currency, so a change of unit needs a matching change
     * here.
     */
-   public static SuspendFunction2 amountLabel = ComposableLambdaFactory.create(362087485, false,
-         (SuspendFunction2) (composerArg, changedArg) -> {
+   public static Function2 amountLabel = ComposableLambdaFactory.create(362087485, false,
+         (Function2) (composerArg, changedArg) -> {
              UiComposer composer = (UiComposer) composerArg;
              int changed = (Integer) changedArg;
              if (!composer.shouldRender((changed & 3) != 2, changed & 1)) {
@@ -180,8 +182,8 @@ public final class FinanzenComposableSingletons {
    /**
     * Note field label. Its text tells the user who can read the note.
     */
-   public static SuspendFunction2 noteLabel = ComposableLambdaFactory.create(-58031460, false,
-         (SuspendFunction2) (composerArg, changedArg) -> {
+   public static Function2 noteLabel = ComposableLambdaFactory.create(-58031460, false,
+         (Function2) (composerArg, changedArg) -> {
              UiComposer composer = (UiComposer) composerArg;
              int changed = (Integer) changedArg;
              if (!composer.shouldRender((changed & 3) != 2, changed & 1)) {
@@ -249,7 +251,7 @@ public final class FinanzenComposableSingletons {
    /**
     * Recipient field label for the bank details group.
     */
-   public static SuspendFunction2 recipientLabel = ComposableLambdaFactory.create(18965070, false, (SuspendFunction2) (composerArg, changedArg) -> {
+   public static Function2 recipientLabel = ComposableLambdaFactory.create(18965070, false, (Function2) (composerArg, changedArg) -> {
          UiComposer composer = (UiComposer) composerArg;
          int changed = (Integer) changedArg;
          if (!composer.shouldRender((changed & 3) != 2, changed & 1)) {
@@ -270,7 +272,7 @@ public final class FinanzenComposableSingletons {
    /**
     * IBAN field label. Unlike the BIC label, its text does not mark the field as optional.
     */
-   public static SuspendFunction2 ibanLabel = ComposableLambdaFactory.create(-2100966587, false, (SuspendFunction2) (composerArg, changedArg) -> {
+   public static Function2 ibanLabel = ComposableLambdaFactory.create(-2100966587, false, (Function2) (composerArg, changedArg) -> {
          UiComposer composer = (UiComposer) composerArg;
          int changed = (Integer) changedArg;
          if (!composer.shouldRender((changed & 3) != 2, changed & 1)) {
@@ -291,7 +293,7 @@ public final class FinanzenComposableSingletons {
    /**
     * The label text marks the BIC as optional.
     */
-   public static SuspendFunction2 bicLabel = ComposableLambdaFactory.create(-637328570, false, (SuspendFunction2) (composerArg, changedArg) -> {
+   public static Function2 bicLabel = ComposableLambdaFactory.create(-637328570, false, (Function2) (composerArg, changedArg) -> {
          UiComposer composer = (UiComposer) composerArg;
          int changed = (Integer) changedArg;
          if (!composer.shouldRender((changed & 3) != 2, changed & 1)) {
@@ -314,19 +316,19 @@ public final class FinanzenComposableSingletons {
     * Plain getter. Because the field is static and assignable, replacing it changes what every
     * later caller receives.
     */
-   public final SuspendFunction2 getPdfLabel() {
+   public final Function2 getPdfLabel() {
       return pdfLabel;
    }
 
-   public final SuspendFunction2 getAmountLabel() {
+   public final Function2 getAmountLabel() {
       return amountLabel;
    }
 
-   public final SuspendFunction2 getInvoiceNumberLabel() {
+   public final Function2 getInvoiceNumberLabel() {
       return invoiceNumberLabel;
    }
 
-   public final SuspendFunction2 getPaidLabel() {
+   public final Function2 getPaidLabel() {
       return paidLabel;
    }
 
@@ -334,23 +336,23 @@ public final class FinanzenComposableSingletons {
       return okButton;
    }
 
-   public final SuspendFunction2 getOpenAgainLabel() {
+   public final Function2 getOpenAgainLabel() {
       return openAgainLabel;
    }
 
-   public final SuspendFunction2 getIbanLabel() {
+   public final Function2 getIbanLabel() {
       return ibanLabel;
    }
 
-   public final SuspendFunction2 getNoteLabel() {
+   public final Function2 getNoteLabel() {
       return noteLabel;
    }
 
-   public final SuspendFunction2 getBicLabel() {
+   public final Function2 getBicLabel() {
       return bicLabel;
    }
 
-   public final SuspendFunction2 getExampleDateLabel() {
+   public final Function2 getExampleDateLabel() {
       return exampleDateLabel;
    }
 
@@ -358,11 +360,11 @@ public final class FinanzenComposableSingletons {
       return cancelButton;
    }
 
-   public final SuspendFunction2 getRecipientLabel() {
+   public final Function2 getRecipientLabel() {
       return recipientLabel;
    }
 
-   public final SuspendFunction2 getServicePeriodLabel() {
+   public final Function2 getServicePeriodLabel() {
       return servicePeriodLabel;
    }
 }

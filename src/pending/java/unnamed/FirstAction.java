@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.Unit;
 public final class FirstAction extends Lambda implements Transformer {
    public static final FirstAction instance = new FirstAction();
 

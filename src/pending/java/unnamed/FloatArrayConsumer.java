@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FloatArrayConsumer implements k75 {
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+public final class FloatArrayConsumer implements Function1 {
     public final kr6 paragraph;
 
     public FloatArrayConsumer(kr6 paragraph) {
@@ -11,7 +14,7 @@ public final class FloatArrayConsumer implements k75 {
     public Object b(Object obj) {
         // Unwraps the argument as us7 and passes its float array on.
         applyFloats(((us7) obj).s());
-        return hzc.a;
+        return Unit.INSTANCE;
     }
 
     public final void applyFloats(float[] floats) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.ActionMode;
 import android.view.View;
 
+import kotlin.Unit;
 public final class FloatingToolbarPresenter implements FloatingToolbar {
 
     public ActionMode actionMode;
@@ -22,7 +23,7 @@ public final class FloatingToolbarPresenter implements FloatingToolbar {
                 // Dropping the stored mode makes the next show() start a new one instead of
                 // invalidating a finished mode.
                 clearActionMode();
-                return hzc.a;
+                return Unit.INSTANCE;
             }
 
             public final void clearActionMode() {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 /**
  * Tracks one index just past the visible edge in the scroll direction and holds that index's
  * animation handles. currentIndex -1 means no target, and lastItemCount -1 means no layout has

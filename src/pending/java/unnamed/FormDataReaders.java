@@ -5,6 +5,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 public abstract class FormDataReaders {
     /**
      * Returns null when loeschfristTage is missing, is not a primitive, or yields no number. The
@@ -24,7 +30,7 @@ public abstract class FormDataReaders {
         }
         JsonPrimitive obj = null;
         if (jsonPrimitive != null) {
-            if (!jsonPrimitive.g()) {
+            if (!jsonPrimitive.isString()) {
                 obj = jsonPrimitive;
             }
             if (obj != null) {
@@ -52,7 +58,7 @@ public abstract class FormDataReaders {
         } else {
             rawList = null;
         }
-        Iterable iterable = rawList == null ? CollectionsKt.n() : rawList;
+        Iterable iterable = rawList == null ? CollectionsKt.emptyList() : rawList;
         Collection dest$iv$iv = new ArrayList();
         for (JsonElement element : (Iterable<JsonElement>) iterable) {
             JsonObject nestedObject = element instanceof JsonObject ? (JsonObject) element : null;
@@ -64,7 +70,7 @@ public abstract class FormDataReaders {
                 dest$iv$iv.add(starId);
             }
         }
-        return CollectionsKt___CollectionsKt.Z0(dest$iv$iv);
+        return CollectionsKt.toSet(dest$iv$iv);
     }
 
     /**
@@ -82,8 +88,8 @@ public abstract class FormDataReaders {
         if (primitive == null) {
             return "";
         }
-        if (primitive.g()) {
-            return primitive.e();
+        if (primitive.isString()) {
+            return primitive.getContent();
         }
         if (Intrinsics.c(JsonElementKt.d(primitive), Boolean.TRUE)) {
             return "1";
@@ -115,7 +121,7 @@ public abstract class FormDataReaders {
         }
         JsonPrimitive obj = null;
         if (primitive != null) {
-            if (!primitive.g()) {
+            if (!primitive.isString()) {
                 obj = primitive;
             }
             if (obj != null) {

@@ -7,6 +7,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 public final class FormValidator {
 
     public static final FormValidator INSTANCE = new FormValidator();
@@ -38,11 +44,11 @@ public final class FormValidator {
         Object feld9;
         Object feld10;
         map.getClass();
-        for (Pair pair3 : (List<Pair>) CollectionsKt.q(TuplesKt.a("vorname", "den Vornamen"), TuplesKt.a("nachname", "den Nachnamen"), TuplesKt.a("anschrift", "die Anschrift"), TuplesKt.a("plz", "die PLZ"), TuplesKt.a("ort", "den Ort"), TuplesKt.a("land", "das Land"), TuplesKt.a("kontoinhaber", "den Kontoinhaber"), TuplesKt.a("iban", "die IBAN"), TuplesKt.a("bankName", "das Bankinstitut"), TuplesKt.a("bic", "die BIC"))) {
-            String first = (String) pair3.a();
-            String second = (String) pair3.b();
+        for (Pair pair3 : (List<Pair>) CollectionsKt.q(TuplesKt.to("vorname", "den Vornamen"), TuplesKt.to("nachname", "den Nachnamen"), TuplesKt.to("anschrift", "die Anschrift"), TuplesKt.to("plz", "die PLZ"), TuplesKt.to("ort", "den Ort"), TuplesKt.to("land", "das Land"), TuplesKt.to("kontoinhaber", "den Kontoinhaber"), TuplesKt.to("iban", "die IBAN"), TuplesKt.to("bankName", "das Bankinstitut"), TuplesKt.to("bic", "die BIC"))) {
+            String first = (String) pair3.getFirst();
+            String second = (String) pair3.getSecond();
             CharSequence feldValue = (CharSequence) map.get(first);
-            if (feldValue == null || StringsKt.k0(feldValue)) {
+            if (feldValue == null || StringsKt.isBlank(feldValue)) {
                 return "Bitte trage " + second + " ein.";
             }
         }
@@ -64,23 +70,23 @@ public final class FormValidator {
         if (feld == null) {
             feld = "";
         }
-        if (!Intrinsics.c(feld, "ja") && !Intrinsics.c(feld, "nein")) {
+        if (!Intrinsics.areEqual(feld, "ja") && !Intrinsics.areEqual(feld, "nein")) {
             return "Bitte wähle, ob du Kleinunternehmer nach § 19 UStG bist.";
         }
         // With "ja", no tax number is required.
-        if (!Intrinsics.c(feld, "nein")) {
+        if (!Intrinsics.areEqual(feld, "nein")) {
             return null;
         }
         feld2 = (String) map.get("land");
         // The tax id check applies only when land maps to DE.
-        if (!Intrinsics.c(toCountryCode(feld2 == null ? "" : feld2), "DE")) {
+        if (!Intrinsics.areEqual(toCountryCode(feld2 == null ? "" : feld2), "DE")) {
             return null;
         }
         // Either a tax number or a VAT id is enough; both may be present.
         feld3 = (CharSequence) map.get("steuernummer");
-        if (feld3 == null || StringsKt.k0(feld3)) {
+        if (feld3 == null || StringsKt.isBlank(feld3)) {
             feld4 = (CharSequence) map.get("ustId");
-            if (feld4 == null || StringsKt.k0(feld4)) {
+            if (feld4 == null || StringsKt.isBlank(feld4)) {
                 return "Ohne Kleinunternehmerregelung brauchst du für deine Rechnungen eine Steuernummer oder USt-IdNr. Bitte eine davon eintragen.";
             }
         }
@@ -133,7 +139,7 @@ public final class FormValidator {
      */
     public final String parseBirthDate(String input) {
         input.getClass();
-        String e1 = StringsKt.e1(input).toString();
+        String e1 = StringsKt.trim(input).toString();
         if (new Regex("^\\d{4}-\\d{2}-\\d{2}$").i(e1)) {
             if (INSTANCE.isValidDate(e1)) {
                 return e1;
@@ -215,7 +221,7 @@ public final class FormValidator {
     public final String toCountryCode(String country) {
         country.getClass();
         // Lowercased with Locale.ROOT before matching. An empty value maps to DE.
-        String countryKey = StringsKt.e1(country).toString().toLowerCase(Locale.ROOT);
+        String countryKey = StringsKt.trim(country).toString().toLowerCase(Locale.ROOT);
         countryKey.getClass();
         switch (countryKey) {
             case "svizzera":
@@ -275,7 +281,7 @@ public final class FormValidator {
 
     public final boolean isSupportedCountry(String str) {
         str.getClass();
-        return SetsKt.h("DE", "AT", "CH", "LI").contains(toCountryCode(str));
+        return SetsKt.setOf("DE", "AT", "CH", "LI").contains(toCountryCode(str));
     }
 
     public final boolean isValidPostalCode(String postalCode, String country) {
@@ -285,11 +291,11 @@ public final class FormValidator {
         String cc = toCountryCode(country);
         switch (cc) {
             case "DE":
-                return new Regex("^\\d{5}$").i(StringsKt.e1(postalCode).toString());
+                return new Regex("^\\d{5}$").i(StringsKt.trim(postalCode).toString());
             case "AT":
             case "CH":
             case "LI":
-                return new Regex("^\\d{4}$").i(StringsKt.e1(postalCode).toString());
+                return new Regex("^\\d{4}$").i(StringsKt.trim(postalCode).toString());
             default:
                 return false;
         }
@@ -304,10 +310,10 @@ public final class FormValidator {
         str.getClass();
         localDate.getClass();
         String bd = parseBirthDate(str);
-        if (!StringsKt.k0(str) && bd == null) {
+        if (!StringsKt.isBlank(str) && bd == null) {
             return "Bitte das Geburtsdatum vollständig eintragen.";
         }
-        List required = CollectionsKt.q("vorname", "nachname", "anschrift", "plz", "ort", "land", "telefon", "email");
+        List required = CollectionsKt.listOf("vorname", "nachname", "anschrift", "plz", "ort", "land", "telefon", "email");
         if (bd == null) {
             return "Bitte fülle alle Felder aus.";
         }
@@ -315,7 +321,7 @@ public final class FormValidator {
             Iterator it = required.iterator();
             while (it.hasNext()) {
                 CharSequence it2 = (CharSequence) map.get((String) it.next());
-                if (it2 == null || StringsKt.k0(it2)) {
+                if (it2 == null || StringsKt.isBlank(it2)) {
                     return "Bitte fülle alle Felder aus.";
                 }
             }
@@ -331,7 +337,7 @@ public final class FormValidator {
         Object email = map.get("email");
         // Present here, because the required-field loop returned on a missing email.
         email.getClass();
-        if (!isValidEmail(StringsKt.e1((String) email).toString())) {
+        if (!isValidEmail(StringsKt.trim((String) email).toString())) {
             return "Bitte eine gültige E-Mail-Adresse eintragen.";
         }
         return null;

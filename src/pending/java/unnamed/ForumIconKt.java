@@ -1,20 +1,23 @@
 package unnamed;
 
+
+import androidx.compose.material.icons.Icons.Outlined;
+import androidx.compose.ui.graphics.vector.ImageVector;
 /**
  * Builds the icon once and keeps it in the static field; the icons argument is not read.
  */
 public abstract class ForumIconKt {
-   public static y36 forumIcon;
+   public static ImageVector forumIcon;
 
    // Builds the icon on first use and caches it.
-   public static final y36 getForumIcon(p06 icons) {
-      y36 cached = forumIcon;
+   public static final ImageVector getForumIcon(Outlined icons) {
+      ImageVector cached = forumIcon;
       if (cached != null) {
          return cached;
       }
       // The size and viewport are both 24 units, so the path coordinates below use that 24x24
       // grid.
-      y36.a builder = new y36.a("Outlined.Forum", h44.j(24.0F), h44.j(24.0F), 24.0F, 24.0F, 0L, 0, false, 96, null);
+      ImageVector.a builder = new ImageVector.a("Outlined.Forum", h44.j(24.0F), h44.j(24.0F), 24.0F, 24.0F, 0L, 0, false, 96, null);
       int fillType = e4e.a();
       ojb fill = new ojb(jz1.b.a(), null);
       int strokeCap = vtb.a.a();
@@ -48,7 +51,7 @@ public abstract class ForumIconKt {
       path.h(22.0F, 7.0F);
       path.d(0.0F, -0.55F, -0.45F, -1.0F, -1.0F, -1.0F);
       path.b();
-      y36 icon = y36.a.d(builder, path.e(), fillType, "", fill, 1.0F, null, 1.0F, 1.0F, strokeCap, strokeJoin, 1.0F, 0.0F, 0.0F, 0.0F, 14336, null).f();
+      ImageVector icon = ImageVector.a.d(builder, path.e(), fillType, "", fill, 1.0F, null, 1.0F, 1.0F, strokeCap, strokeJoin, 1.0F, 0.0F, 0.0F, 0.0F, 14336, null).f();
       // Storing the icon before returning means later calls take the early return.
       forumIcon = icon;
       return icon;

@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonObject;
 /**
  * Immutable invoice record read from JSON. Every String field and the list must be non-null,
  * because hashCode calls hashCode() on each one and several getters call length().
@@ -327,11 +330,11 @@ public final class FreelancerInvoice {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        public static final String readString(JsonMap jsonObject, String key) {
+        public static final String readString(JsonObject jsonObject, String key) {
             return JsonFields.reader.readString(jsonObject, key);
         }
 
@@ -361,10 +364,10 @@ public final class FreelancerInvoice {
          * leistungsuebersichten is cast to JsonList, so any other JSON type throws
          * ClassCastException.
          */
-        public final FreelancerInvoice fromJson(JsonMap json) {
+        public final FreelancerInvoice fromJson(JsonObject json) {
             String minimumNotice;
             // Arguments follow the constructor's parameter order, not the field order.
-            return new FreelancerInvoice(readString(json, "id"), readString(json, "benutzerId"), readString(json, "name"), readString(json, "benutzername"), readString(json, "monat"), readString(json, "betrag"), readString(json, "notiz"), readString(json, "dateiname"), readString(json, "status"), readString(json, "grund"), readString(json, "quelle"), readString(json, "leistung"), readString(json, "rechnungsnummer"), readString(json, "plattformId"), readString(json, "angelegtVon"), readString(json, "angelegtVonName"), readString(json, "erstellt"), readString(json, "geaendert"), readString(json, "adresse"), JsonFields.reader.readBoolean(json, "geloeschterZugang"), (minimumNotice = NoteFormatter.INSTANCE.readMinimumNotice(json)) == null ? "" : minimumNotice, ServiceOverview.Companion.listFromJson((JsonList) json.get("leistungsuebersichten")));
+            return new FreelancerInvoice(readString(json, "id"), readString(json, "benutzerId"), readString(json, "name"), readString(json, "benutzername"), readString(json, "monat"), readString(json, "betrag"), readString(json, "notiz"), readString(json, "dateiname"), readString(json, "status"), readString(json, "grund"), readString(json, "quelle"), readString(json, "leistung"), readString(json, "rechnungsnummer"), readString(json, "plattformId"), readString(json, "angelegtVon"), readString(json, "angelegtVonName"), readString(json, "erstellt"), readString(json, "geaendert"), readString(json, "adresse"), JsonFields.reader.readBoolean(json, "geloeschterZugang"), (minimumNotice = NoteFormatter.INSTANCE.readMinimumNotice(json)) == null ? "" : minimumNotice, ServiceOverview.Companion.listFromJson((JsonArray) json.get("leistungsuebersichten")));
         }
     }
 }

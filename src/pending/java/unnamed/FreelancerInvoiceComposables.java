@@ -1,5 +1,13 @@
 package unnamed;
 
+
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 /**
  * Cached composable lambdas used by the freelancer invoices screen.
  */
@@ -9,248 +17,248 @@ public final class FreelancerInvoiceComposables {
      * Each lambda is wrapped with a fixed key, and the same number appears in its o03.m call and
      * trace text; change all three together.
      */
-    public static a85 viewButton = s32.b(1104405259, false,
-            (a85) (scope, composer, changed) -> viewButtonContent((x9a) scope, (l03) composer, (Integer) changed));
-    public static a85 setStatusButton = s32.b(948996432, false,
-            (a85) (scope, composer, changed) -> setStatusButtonContent((x9a) scope, (l03) composer, (Integer) changed));
-    public static a85 saveButton = s32.b(-707796743, false,
-            (a85) (scope, composer, changed) -> saveButtonContent((x9a) scope, (l03) composer, (Integer) changed));
-    public static a85 cancelButton = s32.b(1663920123, false,
-            (a85) (scope, composer, changed) -> cancelButtonContent((x9a) scope, (l03) composer, (Integer) changed));
-    public static y75 setStatusPrompt = s32.b(-196450816, false,
-            (y75) (composer, changed) -> setStatusPromptContent((l03) composer, (Integer) changed));
-    public static y75 reasonLabelField = s32.b(42403857, false,
-            (y75) (composer, changed) -> reasonLabelFieldContent((l03) composer, (Integer) changed));
-    public static a85 cancelDialogButton = s32.b(1243487172, false,
-            (a85) (scope, composer, changed) -> cancelDialogButtonContent((x9a) scope, (l03) composer, (Integer) changed));
-    public static y75 accessButton = s32.b(-112549795, false,
-            (y75) (composer, changed) -> accessButtonContent((l03) composer, (Integer) changed));
-    public static y75 searchButton = s32.b(-227118355, false,
-            (y75) (composer, changed) -> searchButtonContent((l03) composer, (Integer) changed));
+    public static Function3 viewButton = s32.b(1104405259, false,
+            (Function3) (scope, composer, changed) -> viewButtonContent((RowScope) scope, (Composer) composer, (Integer) changed));
+    public static Function3 setStatusButton = s32.b(948996432, false,
+            (Function3) (scope, composer, changed) -> setStatusButtonContent((RowScope) scope, (Composer) composer, (Integer) changed));
+    public static Function3 saveButton = s32.b(-707796743, false,
+            (Function3) (scope, composer, changed) -> saveButtonContent((RowScope) scope, (Composer) composer, (Integer) changed));
+    public static Function3 cancelButton = s32.b(1663920123, false,
+            (Function3) (scope, composer, changed) -> cancelButtonContent((RowScope) scope, (Composer) composer, (Integer) changed));
+    public static Function2 setStatusPrompt = s32.b(-196450816, false,
+            (Function2) (composer, changed) -> setStatusPromptContent((Composer) composer, (Integer) changed));
+    public static Function2 reasonLabelField = s32.b(42403857, false,
+            (Function2) (composer, changed) -> reasonLabelFieldContent((Composer) composer, (Integer) changed));
+    public static Function3 cancelDialogButton = s32.b(1243487172, false,
+            (Function3) (scope, composer, changed) -> cancelDialogButtonContent((RowScope) scope, (Composer) composer, (Integer) changed));
+    public static Function2 accessButton = s32.b(-112549795, false,
+            (Function2) (composer, changed) -> accessButtonContent((Composer) composer, (Integer) changed));
+    public static Function2 searchButton = s32.b(-227118355, false,
+            (Function2) (composer, changed) -> searchButtonContent((Composer) composer, (Integer) changed));
 
     /**
      * Two-argument bodies test changed against mask 3; when composer.D returns false the label is
      * skipped and composer.B() runs instead. Every body always returns hzc.a.
      */
-    public static hzc searchButtonContent(l03 composer, int changed) {
-        if (composer.D((changed & 3) != 2, changed & 1)) {
-            if (o03.j()) {
+    public static Unit searchButtonContent(Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
                 // Tracing runs only while o03.j() is true, and the end call checks it again, so
                 // start and end stay paired.
-                o03.m(-227118355, changed, -1,
+                ComposerKt.traceEventStart(int,int,int,String)(-227118355, changed, -1,
                         "com.example.dashboard.arbeit.rechnungen.ComposableSingletons$FreelancerRechnungenKt.lambda$-227118355.<anonymous> (FreelancerRechnungen.kt:248)");
             }
             // Only the label text differs between bodies; the trailing 6, 0, 262142 are the same
             // in every call here.
-            hec.h("Suchen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Suchen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 6, 0, 262142);
-            if (o03.j()) {
-                o03.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
-        return hzc.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Three-argument bodies test mask 0x11 against 16 instead of mask 3 against 2; the scope
      * argument is never read.
      */
-    public static hzc cancelDialogButtonContent(x9a scope, l03 composer, int changed) {
-        if (composer.D((changed & 0x11) != 16, changed & 1)) {
-            if (o03.j()) {
-                o03.m(1243487172, changed, -1,
+    public static Unit cancelDialogButtonContent(RowScope scope, Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(int,int,int,String)(1243487172, changed, -1,
                         "com.example.dashboard.arbeit.rechnungen.ComposableSingletons$FreelancerRechnungenKt.lambda$1243487172.<anonymous> (FreelancerRechnungen.kt:263)");
             }
-            hec.h("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 6, 0, 262142);
-            if (o03.j()) {
-                o03.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
-        return hzc.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Same three-argument pattern, with its own key and label.
      */
-    public static hzc viewButtonContent(x9a scope, l03 composer, int changed) {
-        if (composer.D((changed & 0x11) != 16, changed & 1)) {
-            if (o03.j()) {
-                o03.m(1104405259, changed, -1,
+    public static Unit viewButtonContent(RowScope scope, Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(int,int,int,String)(1104405259, changed, -1,
                         "com.example.dashboard.arbeit.rechnungen.ComposableSingletons$FreelancerRechnungenKt.lambda$1104405259.<anonymous> (FreelancerRechnungen.kt:172)");
             }
-            hec.h("Ansehen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Ansehen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 6, 0, 262142);
-            if (o03.j()) {
-                o03.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
-        return hzc.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Same label as setStatusPromptContent, but the three-argument form taking a scope.
      */
-    public static hzc setStatusButtonContent(x9a scope, l03 composer, int changed) {
-        if (composer.D((changed & 0x11) != 16, changed & 1)) {
-            if (o03.j()) {
-                o03.m(948996432, changed, -1,
+    public static Unit setStatusButtonContent(RowScope scope, Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(int,int,int,String)(948996432, changed, -1,
                         "com.example.dashboard.arbeit.rechnungen.ComposableSingletons$FreelancerRechnungenKt.lambda$948996432.<anonymous> (FreelancerRechnungen.kt:177)");
             }
-            hec.h("Status setzen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Status setzen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 6, 0, 262142);
-            if (o03.j()) {
-                o03.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
-        return hzc.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Two-argument form, with the same mask 3 test as searchButtonContent.
      */
-    public static hzc reasonLabelFieldContent(l03 composer, int changed) {
-        if (composer.D((changed & 3) != 2, changed & 1)) {
-            if (o03.j()) {
-                o03.m(42403857, changed, -1,
+    public static Unit reasonLabelFieldContent(Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(int,int,int,String)(42403857, changed, -1,
                         "com.example.dashboard.arbeit.rechnungen.ComposableSingletons$FreelancerRechnungenKt.lambda$42403857.<anonymous> (FreelancerRechnungen.kt:209)");
             }
-            hec.h("Grund (bei Ablehnung)", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Grund (bei Ablehnung)", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 6, 0, 262142);
-            if (o03.j()) {
-                o03.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
-        return hzc.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Same label as cancelDialogButtonContent but its own key, so the two stay separate lambdas.
      */
-    public static hzc cancelButtonContent(x9a scope, l03 composer, int changed) {
-        if (composer.D((changed & 0x11) != 16, changed & 1)) {
-            if (o03.j()) {
-                o03.m(1663920123, changed, -1,
+    public static Unit cancelButtonContent(RowScope scope, Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(int,int,int,String)(1663920123, changed, -1,
                         "com.example.dashboard.arbeit.rechnungen.ComposableSingletons$FreelancerRechnungenKt.lambda$1663920123.<anonymous> (FreelancerRechnungen.kt:225)");
             }
-            hec.h("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 6, 0, 262142);
-            if (o03.j()) {
-                o03.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
-        return hzc.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Two-argument form, with the same mask 3 test as searchButtonContent.
      */
-    public static hzc accessButtonContent(l03 composer, int changed) {
-        if (composer.D((changed & 3) != 2, changed & 1)) {
-            if (o03.j()) {
-                o03.m(-112549795, changed, -1,
+    public static Unit accessButtonContent(Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(int,int,int,String)(-112549795, changed, -1,
                         "com.example.dashboard.arbeit.rechnungen.ComposableSingletons$FreelancerRechnungenKt.lambda$-112549795.<anonymous> (FreelancerRechnungen.kt:245)");
             }
-            hec.h("Zugang", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Zugang", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 6, 0, 262142);
-            if (o03.j()) {
-                o03.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
-        return hzc.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Three-argument form, with the same mask 0x11 test as viewButtonContent.
      */
-    public static hzc saveButtonContent(x9a scope, l03 composer, int changed) {
-        if (composer.D((changed & 0x11) != 16, changed & 1)) {
-            if (o03.j()) {
-                o03.m(-707796743, changed, -1,
+    public static Unit saveButtonContent(RowScope scope, Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(int,int,int,String)(-707796743, changed, -1,
                         "com.example.dashboard.arbeit.rechnungen.ComposableSingletons$FreelancerRechnungenKt.lambda$-707796743.<anonymous> (FreelancerRechnungen.kt:223)");
             }
-            hec.h("Setzen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Setzen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 6, 0, 262142);
-            if (o03.j()) {
-                o03.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
-        return hzc.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Two-argument form, so unlike setStatusButtonContent it takes no scope.
      */
-    public static hzc setStatusPromptContent(l03 composer, int changed) {
-        if (composer.D((changed & 3) != 2, changed & 1)) {
-            if (o03.j()) {
-                o03.m(-196450816, changed, -1,
+    public static Unit setStatusPromptContent(Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(int,int,int,String)(-196450816, changed, -1,
                         "com.example.dashboard.arbeit.rechnungen.ComposableSingletons$FreelancerRechnungenKt.lambda$-196450816.<anonymous> (FreelancerRechnungen.kt:193)");
             }
-            hec.h("Status setzen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Status setzen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 6, 0, 262142);
-            if (o03.j()) {
-                o03.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
-        return hzc.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Getters return the current static fields; since these are not final, an assignment changes
      * what later calls get.
      */
-    public final a85 getViewButton() {
+    public final Function3 getViewButton() {
         return viewButton;
     }
 
-    public final a85 getSetStatusButton() {
+    public final Function3 getSetStatusButton() {
         return setStatusButton;
     }
 
-    public final a85 getSaveButton() {
+    public final Function3 getSaveButton() {
         return saveButton;
     }
 
-    public final a85 getCancelButton() {
+    public final Function3 getCancelButton() {
         return cancelButton;
     }
 
-    public final y75 getSetStatusPrompt() {
+    public final Function2 getSetStatusPrompt() {
         return setStatusPrompt;
     }
 
-    public final y75 getReasonLabelField() {
+    public final Function2 getReasonLabelField() {
         return reasonLabelField;
     }
 
-    public final a85 getCancelDialogButton() {
+    public final Function3 getCancelDialogButton() {
         return cancelDialogButton;
     }
 
-    public final y75 getAccessButton() {
+    public final Function2 getAccessButton() {
         return accessButton;
     }
 
-    public final y75 getSearchButton() {
+    public final Function2 getSearchButton() {
         return searchButton;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Immutable snapshot of nineteen layer properties. h builds a new vdb node from them, and i/update
  * copy every value onto an existing node. A property added here must be added to equals, hashCode,
@@ -170,7 +173,7 @@ final class GraphicsLayerElement extends u78 {
    }
 
    @Override
-   public void i(m78.c node) {
+   public void i(Modifier.c node) {
       this.update((vdb)node);
    }
 
@@ -215,7 +218,7 @@ final class GraphicsLayerElement extends u78 {
    /**
     * The marker argument is ignored; this overload only forwards to the main constructor.
     */
-   public GraphicsLayerElement(float scaleX, float scaleY, float alpha, float translationX, float translationY, float shadowElevation, float rotationX, float rotationY, float rotationZ, float cameraDistance, long transformOrigin, t4b shape, boolean clip, n2a renderEffect, long ambientShadowColor, long spotShadowColor, int compositingStrategy, int blendMode, lz1 colorFilter, gm3 marker) {
+   public GraphicsLayerElement(float scaleX, float scaleY, float alpha, float translationX, float translationY, float shadowElevation, float rotationX, float rotationY, float rotationZ, float cameraDistance, long transformOrigin, t4b shape, boolean clip, n2a renderEffect, long ambientShadowColor, long spotShadowColor, int compositingStrategy, int blendMode, lz1 colorFilter, DefaultConstructorMarker marker) {
       this(scaleX, scaleY, alpha, translationX, translationY, shadowElevation, rotationX, rotationY, rotationZ, cameraDistance, transformOrigin, shape, clip, renderEffect, ambientShadowColor, spotShadowColor, compositingStrategy, blendMode, colorFilter);
    }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 /**
  * Immutable pair of a call status and a maximum; equality and hashing use both fields, and the
  * call may be null.
@@ -58,13 +62,13 @@ public final class GroupCallState {
     }
 
     public static final class Factory {
-        public Factory(gm3 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
-        public final GroupCallState fromJson(qg6 json) {
-            CallStatus b = CallStatus.Companion.fromJson((qf6) json.get("anruf"));
-            Integer j = FormDataReaders.toInt((qf6) json.get("maximal"));
+        public final GroupCallState fromJson(JsonObject json) {
+            CallStatus b = CallStatus.Companion.fromJson((JsonElement) json.get("anruf"));
+            Integer j = FormDataReaders.toInt((JsonElement) json.get("maximal"));
             // Non-positive limits fall back to the default of 8
             if (j.intValue() <= 0) {
                 j = null;

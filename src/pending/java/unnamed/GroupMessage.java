@@ -1,5 +1,9 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 /**
  * Immutable group chat message with value equality over all fields. Only the id must be non-empty
  * when read from JSON.
@@ -232,7 +236,7 @@ public final class GroupMessage {
             JsonPrimitive aenderbarPrim = aenderbarEl instanceof JsonPrimitive ? (JsonPrimitive) aenderbarEl : null;
             if (aenderbarPrim != null) {
                 // When g() holds, editable stays null.
-                if (aenderbarPrim.g()) {
+                if (aenderbarPrim.isString()) {
                     aenderbarPrim = null;
                 }
                 if (aenderbarPrim != null) {

@@ -3,6 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 /**
  * Data class for a group notice.
  */
@@ -97,11 +100,11 @@ public final class GroupNotice {
         /**
          * The argument is ignored; this only delegates to the no-arg constructor.
          */
-        public Companion(gm3 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        public final GroupNotice parse(qg6 json) {
+        public final GroupNotice parse(JsonObject json) {
             String string;
             String string2;
             boolean booleanValue;
@@ -123,16 +126,16 @@ public final class GroupNotice {
          * Reads the list under "ich" then "gruppenhinweise". Each level is null-checked before
          * get, so a missing "ich" passes null on instead of throwing here.
          */
-        public final List parseList(qf6 messageResponse) {
-            qg6 obj = JsonFields.INSTANCE.asObject(messageResponse);
+        public final List parseList(JsonElement messageResponse) {
+            JsonObject obj = JsonFields.INSTANCE.asObject(messageResponse);
 
-            qg6 obj1 = JsonFields.INSTANCE.asObject(obj != null ? (qf6) obj.get("ich") : null);
+            JsonObject obj1 = JsonFields.INSTANCE.asObject(obj != null ? (JsonElement) obj.get("ich") : null);
 
-            Iterable it = JsonFields.INSTANCE.asObjectList(obj1 != null ? (qf6) obj1.get("gruppenhinweise") : null);
+            Iterable it = JsonFields.INSTANCE.asObjectList(obj1 != null ? (JsonElement) obj1.get("gruppenhinweise") : null);
             ArrayList out = new ArrayList(bz1.y(it, 10));
 
             // Output keeps the source order, one notice per element.
-            for (qg6 item : (Iterable<qg6>) it) {
+            for (JsonObject item : (Iterable<JsonObject>) it) {
                 out.add(parse(item));
             }
             return out;

@@ -4,6 +4,7 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 
+import kotlinx.serialization.json.JsonPrimitive;
 public final class HintFactory {
     public static final HintFactory INSTANCE = new HintFactory();
 
@@ -64,9 +65,9 @@ public final class HintFactory {
         Long warten = null;
 
         Object v = retryException.getDetails().get("wartenSekunden");
-        ug6 wartenPrim = v instanceof ug6 ? (ug6) v : null;
+        JsonPrimitive wartenPrim = v instanceof JsonPrimitive ? (JsonPrimitive) v : null;
         if (wartenPrim != null) {
-            String content = wartenPrim.e();
+            String content = wartenPrim.getContent();
             if (content != null) {
                 // The details value is parsed from its string content and truncated: "90.7" gives
                 // 90. Zero or negative results are ignored.

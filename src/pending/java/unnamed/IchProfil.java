@@ -3,6 +3,10 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 /**
  * Immutable snapshot of the signed-in user's profile. Fields are final, but the lists and raw are
  * stored as passed in, and fromRaw replaces missing strings with "" so they are non-null.
@@ -45,9 +49,9 @@ public final class IchProfil {
     public final boolean mayAccounts;
     public final boolean mayIdArchive;
     public final int shiftMinLeadHours;
-    public final qg6 raw;
+    public final JsonObject raw;
 
-    public IchProfil(String id, String name, String benutzername, String rolle, boolean canManage, boolean canGrantRights, boolean canModels, boolean canCountersign, boolean isModell, boolean showShiftPlan, boolean readOnly, boolean readConfirmation, boolean mailUsable, int mailUnread, List<FolderInfo> mailFolders, String mailWebmail, String mailAddress, boolean mailSyncNeeded, Integer chatDays, int countersignOpen, String imageStand, boolean chatImagesCompress, boolean extraBlock, AppInfo app, boolean stornoApproval, boolean stornoOwnDecide, String readOnlyText, String deleteFrom, List<Platform> platforms, int shiftLeadDays, String shiftBlock, Boolean mayContact, Boolean mayApply, boolean mayAccounts, boolean mayIdArchive, int shiftMinLeadHours, qg6 raw) {
+    public IchProfil(String id, String name, String benutzername, String rolle, boolean canManage, boolean canGrantRights, boolean canModels, boolean canCountersign, boolean isModell, boolean showShiftPlan, boolean readOnly, boolean readConfirmation, boolean mailUsable, int mailUnread, List<FolderInfo> mailFolders, String mailWebmail, String mailAddress, boolean mailSyncNeeded, Integer chatDays, int countersignOpen, String imageStand, boolean chatImagesCompress, boolean extraBlock, AppInfo app, boolean stornoApproval, boolean stornoOwnDecide, String readOnlyText, String deleteFrom, List<Platform> platforms, int shiftLeadDays, String shiftBlock, Boolean mayContact, Boolean mayApply, boolean mayAccounts, boolean mayIdArchive, int shiftMinLeadHours, JsonObject raw) {
         this.id = id;
         this.name = name;
         this.benutzername = benutzername;
@@ -230,7 +234,7 @@ public final class IchProfil {
         return this.shiftMinLeadHours;
     }
 
-    public final qg6 getRaw() {
+    public final JsonObject getRaw() {
         return this.raw;
     }
 
@@ -264,10 +268,10 @@ public final class IchProfil {
      * Mirrors the fallback in fromRaw. A new qg6 is built on every call when "ich" is missing, so
      * nothing written to it is kept in raw.
      */
-    public final qg6 getIch() {
+    public final JsonObject getIch() {
         Object obj = this.raw.get("ich");
-        qg6 ich = obj instanceof qg6 ? (qg6) obj : null;
-        return ich == null ? new qg6(wr7.j()) : ich;
+        JsonObject ich = obj instanceof JsonObject ? (JsonObject) obj : null;
+        return ich == null ? new JsonObject(wr7.j()) : ich;
     }
 
     @Override
@@ -347,7 +351,7 @@ public final class IchProfil {
         public Companion() {
         }
 
-        public Companion(gm3 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -356,15 +360,15 @@ public final class IchProfil {
          * qg6, so every "ich" field falls back to its default. The whole raw object is kept for
          * later lookups such as getIch.
          */
-        public final IchProfil fromRaw(qg6 raw) {
+        public final IchProfil fromRaw(JsonObject raw) {
             Object ichObj = raw.get("ich");
-            qg6 ich = ichObj instanceof qg6 ? (qg6) ichObj : null;
+            JsonObject ich = ichObj instanceof JsonObject ? (JsonObject) ichObj : null;
             // The same fallback is repeated in getIch, so both must change together.
             if (ich == null) {
-                ich = new qg6(wr7.j());
+                ich = new JsonObject(wr7.j());
             }
             Object mailObj = ich.get("mail");
-            qg6 mail = mailObj instanceof qg6 ? (qg6) mailObj : null;
+            JsonObject mail = mailObj instanceof JsonObject ? (JsonObject) mailObj : null;
             // Mail is usable with an address in an unblocked state, otherwise only when folders exist
             boolean mailUsable;
             // Without a "mail" object, mail is never usable, whatever the folders or the unread
@@ -381,7 +385,7 @@ public final class IchProfil {
                 // treated as empty, so mail is unusable.
                 if (address.length() <= 0 || c4b.h(new String[]{"gesperrt", "belegt", "sperren-offen"}).contains(stand)) {
                     Object foldersObj = mail.get("postfaecher");
-                    Collection folders = foldersObj instanceof if6 ? (if6) foldersObj : null;
+                    Collection folders = foldersObj instanceof JsonArray ? (JsonArray) foldersObj : null;
                     mailUsable = !(folders == null ? az1.n() : folders).isEmpty();
                 } else {
                     mailUsable = true;
@@ -411,7 +415,7 @@ public final class IchProfil {
             boolean canCountersign = JsonStrings.asBoolean(ich.get("darfGegenzeichnen"));
             boolean isModell = JsonStrings.asBoolean(ich.get("istModell"));
             Object shiftPlanObj = ich.get("schichtplanAnzeigen");
-            ug6 shiftPlanPrimitive = shiftPlanObj instanceof ug6 ? (ug6) shiftPlanObj : null;
+            JsonPrimitive shiftPlanPrimitive = shiftPlanObj instanceof JsonPrimitive ? (JsonPrimitive) shiftPlanObj : null;
             Boolean shiftPlanValue = shiftPlanPrimitive != null ? sf6.d(shiftPlanPrimitive) : null;
             // With no Boolean from the key, the shift plan is shown by default rather than hidden.
             boolean showShiftPlan = shiftPlanValue != null ? shiftPlanValue.booleanValue() : true;
@@ -419,7 +423,7 @@ public final class IchProfil {
             // can clear the other.
             boolean readOnly = JsonStrings.asBoolean(raw.get("nurLesen")) || JsonStrings.asBoolean(ich.get("nurLesen"));
             Object readConfirmationObj = ich.get("lesebestaetigung");
-            ug6 readConfirmationPrimitive = readConfirmationObj instanceof ug6 ? (ug6) readConfirmationObj : null;
+            JsonPrimitive readConfirmationPrimitive = readConfirmationObj instanceof JsonPrimitive ? (JsonPrimitive) readConfirmationObj : null;
             Boolean readConfirmationValue = readConfirmationPrimitive != null ? sf6.d(readConfirmationPrimitive) : null;
             // Read confirmation also defaults to true when the key gives no Boolean.
             boolean readConfirmation = readConfirmationValue != null ? readConfirmationValue.booleanValue() : true;
@@ -437,10 +441,10 @@ public final class IchProfil {
             String mailAddress = reader.optString(mail, "adresse");
             boolean mailSyncNeeded = reader.optBoolean(mail, "abgleichNoetig");
             Object chatDaysObj = raw.get("chatTage");
-            ug6 chatDaysPrimitive = chatDaysObj instanceof ug6 ? (ug6) chatDaysObj : null;
+            JsonPrimitive chatDaysPrimitive = chatDaysObj instanceof JsonPrimitive ? (JsonPrimitive) chatDaysObj : null;
             // A primitive for which g() holds is dropped, so chatDays stays null rather than being
             // converted.
-            if (chatDaysPrimitive != null && chatDaysPrimitive.g()) {
+            if (chatDaysPrimitive != null && chatDaysPrimitive.isString()) {
                 chatDaysPrimitive = null;
             }
             Integer chatDays = null;
@@ -462,7 +466,7 @@ public final class IchProfil {
             AppInfo.Companion appCompanion = AppInfo.Companion;
             Object appObj = raw.get("app");
             // A non-object "app" is passed on as null, so app may be null in the profile.
-            AppInfo app = appCompanion.fromRaw(appObj instanceof qg6 ? (qg6) appObj : null);
+            AppInfo app = appCompanion.fromRaw(appObj instanceof JsonObject ? (JsonObject) appObj : null);
             boolean stornoApproval = JsonStrings.asBoolean(ich.get("stornoGenehmigung"));
             boolean stornoOwnDecide = JsonStrings.asBoolean(ich.get("stornoEigeneEntscheiden"));
             // The per-user text takes precedence over the top-level one, and an empty string is
@@ -481,16 +485,16 @@ public final class IchProfil {
             int shiftLeadDays = FormDataReaders.toInt(ich.get("schichtVorlaufTage"));
             String shiftBlock = reader.optString(raw, "schichtSperre");
             Object mayContactObj = ich.get("darfKontakt");
-            ug6 mayContactPrimitive = mayContactObj instanceof ug6 ? (ug6) mayContactObj : null;
-            if (mayContactPrimitive != null && mayContactPrimitive.g()) {
+            JsonPrimitive mayContactPrimitive = mayContactObj instanceof JsonPrimitive ? (JsonPrimitive) mayContactObj : null;
+            if (mayContactPrimitive != null && mayContactPrimitive.isString()) {
                 mayContactPrimitive = null;
             }
             // mayContact and mayApply are three-state. Null means the key was absent or dropped,
             // which is distinct from false, so callers must not unbox without a null check.
             Boolean mayContact = mayContactPrimitive != null ? sf6.d(mayContactPrimitive) : null;
             Object mayApplyObj = ich.get("darfBewerbungen");
-            ug6 mayApplyPrimitive = mayApplyObj instanceof ug6 ? (ug6) mayApplyObj : null;
-            if (mayApplyPrimitive != null && mayApplyPrimitive.g()) {
+            JsonPrimitive mayApplyPrimitive = mayApplyObj instanceof JsonPrimitive ? (JsonPrimitive) mayApplyObj : null;
+            if (mayApplyPrimitive != null && mayApplyPrimitive.isString()) {
                 mayApplyPrimitive = null;
             }
             Boolean mayApply = mayApplyPrimitive != null ? sf6.d(mayApplyPrimitive) : null;
@@ -507,7 +511,7 @@ public final class IchProfil {
      * carries mayContact and mask2 bits 0 to 4 carry mayApply through raw. Example: mask = -3
      * (every bit but 2) with mask2 = 31 replaces only name.
      */
-    public static IchProfil copy$default(IchProfil profile, String id, String name, String benutzername, String rolle, boolean canManage, boolean canGrantRights, boolean canModels, boolean canCountersign, boolean isModell, boolean showShiftPlan, boolean readOnly, boolean readConfirmation, boolean mailUsable, int mailUnread, List mailFolders, String mailWebmail, String mailAddress, boolean mailSyncNeeded, Integer chatDays, int countersignOpen, String imageStand, boolean chatImagesCompress, boolean extraBlock, AppInfo app, boolean stornoApproval, boolean stornoOwnDecide, String readOnlyText, String deleteFrom, List platforms, int shiftLeadDays, String shiftBlock, Boolean mayContact, Boolean mayApply, boolean mayAccounts, boolean mayIdArchive, int shiftMinLeadHours, qg6 raw, int mask, int mask2, Object marker) {
+    public static IchProfil copy$default(IchProfil profile, String id, String name, String benutzername, String rolle, boolean canManage, boolean canGrantRights, boolean canModels, boolean canCountersign, boolean isModell, boolean showShiftPlan, boolean readOnly, boolean readConfirmation, boolean mailUsable, int mailUnread, List mailFolders, String mailWebmail, String mailAddress, boolean mailSyncNeeded, Integer chatDays, int countersignOpen, String imageStand, boolean chatImagesCompress, boolean extraBlock, AppInfo app, boolean stornoApproval, boolean stornoOwnDecide, String readOnlyText, String deleteFrom, List platforms, int shiftLeadDays, String shiftBlock, Boolean mayContact, Boolean mayApply, boolean mayAccounts, boolean mayIdArchive, int shiftMinLeadHours, JsonObject raw, int mask, int mask2, Object marker) {
         String newId = (mask & 1) != 0 ? profile.id : id;
         String newName = (mask & 2) != 0 ? profile.name : name;
         String newBenutzername = (mask & 4) != 0 ? profile.benutzername : benutzername;
@@ -539,7 +543,7 @@ public final class IchProfil {
      * Builds a new profile with all 37 values given explicitly. Nothing is taken from this
      * instance.
      */
-    public final IchProfil copy(String id2, String name, String benutzername, String rolle, boolean darfVerwalten, boolean darfRechteVergeben, boolean darfModelle, boolean darfGegenzeichnen, boolean istModell, boolean schichtplanAnzeigen, boolean nurLesen, boolean lesebestaetigung, boolean mailNutzbar, int mailUngelesen, List<FolderInfo> mailPostfaecher, String mailWebmail, String mailAdresse, boolean mailAbgleichNoetig, Integer chatTage, int gegenzeichnenOffen, String bildStand, boolean chatBilderKomprimieren, boolean zusatzSperre, AppInfo app, boolean stornoGenehmigung, boolean stornoEigeneEntscheiden, String nurLesenText, String loeschenAb, List<Platform> plattformen, int schichtVorlaufTage, String schichtSperre, Boolean darfKontakt, Boolean darfBewerbungen, boolean darfKonten, boolean darfAusweisArchiv, int schichtMindestvorlaufStunden, qg6 raw) {
+    public final IchProfil copy(String id2, String name, String benutzername, String rolle, boolean darfVerwalten, boolean darfRechteVergeben, boolean darfModelle, boolean darfGegenzeichnen, boolean istModell, boolean schichtplanAnzeigen, boolean nurLesen, boolean lesebestaetigung, boolean mailNutzbar, int mailUngelesen, List<FolderInfo> mailPostfaecher, String mailWebmail, String mailAdresse, boolean mailAbgleichNoetig, Integer chatTage, int gegenzeichnenOffen, String bildStand, boolean chatBilderKomprimieren, boolean zusatzSperre, AppInfo app, boolean stornoGenehmigung, boolean stornoEigeneEntscheiden, String nurLesenText, String loeschenAb, List<Platform> plattformen, int schichtVorlaufTage, String schichtSperre, Boolean darfKontakt, Boolean darfBewerbungen, boolean darfKonten, boolean darfAusweisArchiv, int schichtMindestvorlaufStunden, JsonObject raw) {
         return new IchProfil(id2, name, benutzername, rolle, darfVerwalten, darfRechteVergeben, darfModelle, darfGegenzeichnen, istModell, schichtplanAnzeigen, nurLesen, lesebestaetigung, mailNutzbar, mailUngelesen, mailPostfaecher, mailWebmail, mailAdresse, mailAbgleichNoetig, chatTage, gegenzeichnenOffen, bildStand, chatBilderKomprimieren, zusatzSperre, app, stornoGenehmigung, stornoEigeneEntscheiden, nurLesenText, loeschenAb, plattformen, schichtVorlaufTage, schichtSperre, darfKontakt, darfBewerbungen, darfKonten, darfAusweisArchiv, schichtMindestvorlaufStunden, raw);
     }
 }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class IdDocumentSteps {
     public static final IdDocumentSteps INSTANCE = new IdDocumentSteps();
     /**

@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class IndexDefinition {
     /**
      * Factory shared by callers. It delegates to vha.g.
@@ -70,7 +71,7 @@ public final class IndexDefinition {
         public IndexFactory() {
         }
 
-        public IndexFactory(gm3 marker) {
+        public IndexFactory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -99,7 +100,7 @@ public final class IndexDefinition {
         public final boolean unique;
 
         public static final class Companion {
-            public Companion(gm3 marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
 
@@ -108,7 +109,7 @@ public final class IndexDefinition {
         }
 
         static {
-            COMPANION = new IndexDefinition.IndexOptions.Companion((gm3) null);
+            COMPANION = new IndexDefinition.IndexOptions.Companion((DefaultConstructorMarker) null);
         }
 
         @Override
@@ -160,7 +161,7 @@ public final class IndexDefinition {
         public final boolean unique;
 
         public static final class Companion {
-            public Companion(gm3 marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
 
@@ -169,7 +170,7 @@ public final class IndexDefinition {
         }
 
         static {
-            COMPANION = new IndexDefinition.SortedIndex.Companion((gm3) null);
+            COMPANION = new IndexDefinition.SortedIndex.Companion((DefaultConstructorMarker) null);
         }
 
         @Override
@@ -214,7 +215,7 @@ public final class IndexDefinition {
     }
 
     static {
-        DEFAULT = new IndexDefinition.IndexFactory((gm3) null);
+        DEFAULT = new IndexDefinition.IndexFactory((DefaultConstructorMarker) null);
     }
 
     @Override

@@ -5,6 +5,7 @@ import java.net.URLDecoder;
 import java.util.Iterator;
 import java.util.Locale;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Only a link that is not signed in yields a token. Callers get null or a Notice otherwise.
  */
@@ -17,7 +18,7 @@ public final class InvitationLinkParser {
     /** Result of resolving an invitation link. */
     public static abstract class InvitationResult {
         
-        public InvitationResult(ConstructorMarker marker) {
+        public InvitationResult(DefaultConstructorMarker marker) {
             this();
         }
         

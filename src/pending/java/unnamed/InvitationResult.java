@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlinx.serialization.json.JsonObject;
 /**
  * Immutable invitation result; equals and hashCode cover all twelve fields.
  */
@@ -100,13 +102,13 @@ public final class InvitationResult {
   // ── Companion Object (fromJson) ──
   public static final class Companion {
     
-    public InvitationResult fromJson(final JsonMap json) {
+    public InvitationResult fromJson(final JsonObject json) {
       final JsonFields f = JsonFields.INSTANCE;
       final String link = f.getNullableString(json, "link");
       // A missing or null "link" makes the whole result null, so callers must handle null.
       if (link == null) return null;
       // A "mail" value that is not a JSON object counts as absent.
-      Object _m = json.get("mail"); final JsonMap mail = (_m instanceof JsonMap) ? (JsonMap) _m : null;
+      Object _m = json.get("mail"); final JsonObject mail = (_m instanceof JsonObject) ? (JsonObject) _m : null;
       final String gueltigBis = f.getOptionalString(json, "gueltigBis");
       final String versandRaw = f.getOptionalString(json, "versand");
       // An empty or missing "versand" falls back to "persoenlich".

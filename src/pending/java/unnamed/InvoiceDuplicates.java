@@ -6,6 +6,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 public final class InvoiceDuplicates {
    public static final InvoiceDuplicates INSTANCE = new InvoiceDuplicates();
 

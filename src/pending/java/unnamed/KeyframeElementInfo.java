@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * arcMode is a raw int that is printed, hashed and compared only through the ArcMode helpers.
  */

@@ -22,6 +22,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * AES-256-GCM with a secret key kept in the Android Keystore under alias. Blobs are laid out as
  * the 12-byte IV followed by the ciphertext and its 16-byte tag.

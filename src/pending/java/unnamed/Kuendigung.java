@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 /**
  * Eine Kündigung, wie sie das Backend liefert (aus einem JSON-Objekt gelesen).
  */
@@ -281,7 +284,7 @@ public final class Kuendigung {
         public Companion() {
         }
 
-        public Companion(gm3 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -290,12 +293,12 @@ public final class Kuendigung {
          * unter "kuendigungen" bzw. "liste". Leere oder ungültige Einträge werden
          * still verworfen.
          */
-        public final List<Kuendigung> parseList(qf6 json) {
-            qg6 json2 = JsonFields.INSTANCE.asObject(json);
+        public final List<Kuendigung> parseList(JsonElement json) {
+            JsonObject json2 = JsonFields.INSTANCE.asObject(json);
             if (json2 != null) {
-                qf6 json3 = (qf6) json2.get("kuendigungen");
+                JsonElement json3 = (JsonElement) json2.get("kuendigungen");
                 if (json3 == null) {
-                    json3 = (qf6) json2.get("liste");
+                    json3 = (JsonElement) json2.get("liste");
                 }
                 if (json3 != null) {
                     json = json3;
@@ -304,7 +307,7 @@ public final class Kuendigung {
             Iterable entries = JsonFields.INSTANCE.getObjects(json);
             List<Kuendigung> arrayList = new ArrayList<>();
             for (Object element : entries) {
-                qg6 it = (qg6) element;
+                JsonObject it = (JsonObject) element;
                 Kuendigung parsed = Kuendigung.Companion.parse(it);
                 if (parsed != null) {
                     arrayList.add(parsed);
@@ -313,9 +316,9 @@ public final class Kuendigung {
             return arrayList;
         }
 
-        public final Kuendigung parse(qf6 json) {
+        public final Kuendigung parse(JsonElement json) {
             Settlement settlement;
-            qg6 obj = JsonFields.INSTANCE.asObject(json);
+            JsonObject obj = JsonFields.INSTANCE.asObject(json);
             if (obj == null) {
                 return null;
             }
@@ -323,8 +326,8 @@ public final class Kuendigung {
             if (id.length() == 0) {
                 return null;
             }
-            qg6 abschluss = JsonFields.INSTANCE.asObject((qf6) obj.get("abschluss"));
-            qg6 schlussuebersicht = JsonFields.INSTANCE.asObject((qf6) obj.get("schlussuebersicht"));
+            JsonObject abschluss = JsonFields.INSTANCE.asObject((JsonElement) obj.get("abschluss"));
+            JsonObject schlussuebersicht = JsonFields.INSTANCE.asObject((JsonElement) obj.get("schlussuebersicht"));
             String receivedOn = JsonFields.INSTANCE.getString(obj, "eingangAm");
             String receivedAt = JsonFields.INSTANCE.getString(obj, "");
             String effectiveOn = JsonFields.INSTANCE.getString(obj, "wirksamZum");
@@ -344,7 +347,7 @@ public final class Kuendigung {
             } else {
                 settlement = null;
             }
-            List<String> notes = parseNotes((qf6) obj.get("hinweise"));
+            List<String> notes = parseNotes((JsonElement) obj.get("hinweise"));
             String confirmationAddress = JsonFields.INSTANCE.getString(obj, "bestaetigungAdresse");
             if (confirmationAddress.length() == 0) {
                 confirmationAddress = TerminationFormHelper.INSTANCE.confirmUrl(id);
@@ -357,8 +360,8 @@ public final class Kuendigung {
             String beginnTag = JsonFields.INSTANCE.getString(obj, "beginnTag");
             String beginnQuelle = JsonFields.INSTANCE.getString(obj, "beginnQuelle");
             String erstelltName = JsonFields.INSTANCE.getString(obj, "erstelltName");
-            Proof proof = Proof.Companion.parse((qf6) obj.get("nachweis"));
-            Mail mail = Mail.Companion.parse((qf6) obj.get("mail"));
+            Proof proof = Proof.Companion.parse((JsonElement) obj.get("nachweis"));
+            Mail mail = Mail.Companion.parse((JsonElement) obj.get("mail"));
             String erinnertAm = JsonFields.INSTANCE.getString(obj, "erinnertAm");
             String zurueckgenommenName = JsonFields.INSTANCE.getString(obj, "zurueckgenommenName");
             String ruecknahmeGrund = JsonFields.INSTANCE.getString(obj, "ruecknahmeGrund");
@@ -371,17 +374,17 @@ public final class Kuendigung {
             String blockedOn = JsonFields.INSTANCE.getString(obj, "gesperrtAm");
             String blockState = JsonFields.INSTANCE.getString(obj, "sperrStand");
             String blockReason = JsonFields.INSTANCE.getString(obj, "sperrGrund");
-            Iterable accounts = JsonFields.INSTANCE.getObjects((qf6) obj.get("kontenManuellEntfernen"));
+            Iterable accounts = JsonFields.INSTANCE.getObjects((JsonElement) obj.get("kontenManuellEntfernen"));
             List<Account> accountsToRemove = new ArrayList<>(bz1.y(accounts, 10));
             for (Object item : accounts) {
-                qg6 account = (qg6) item;
+                JsonObject account = (JsonObject) item;
                 accountsToRemove.add(new Account(JsonFields.INSTANCE.getString(account, ""), JsonFields.INSTANCE.getString(account, "plattform"), JsonFields.INSTANCE.getString(account, "bezeichnung")));
             }
             return new Kuendigung(id, receivedOn, receivedAt, effectiveOn, earliestAt, phase, basis, wish, reason, status, createdOn, settlement, notes, confirmationAddress, withdrawnOn, userId, name, benutzername, zugang, beginnTag, beginnQuelle, erstelltName, proof, mail, erinnertAm, zurueckgenommenName, ruecknahmeGrund, summaryPresent, summaryId, todos, blockedOn, blockState, blockReason, accountsToRemove);
         }
 
-        public final List<String> parseNotes(qf6 json) {
-            qg6 obj = JsonFields.INSTANCE.asObject(json);
+        public final List<String> parseNotes(JsonElement json) {
+            JsonObject obj = JsonFields.INSTANCE.asObject(json);
             if (obj == null) {
                 return az1.n();
             }

@@ -1,19 +1,22 @@
 package unnamed;
 
+
+import androidx.compose.material.icons.Icons.Outlined;
+import androidx.compose.ui.graphics.vector.ImageVector;
 public abstract class LayersIcons {
-    public static y36 cachedLayers;
+    public static ImageVector cachedLayers;
 
     /**
      * Built once and kept in a static field. Without synchronization, concurrent first calls may
      * each build one and the last write wins. icons is not read.
      */
-    public static final y36 getLayers(p06 icons) {
-        y36 value = cachedLayers;
+    public static final ImageVector getLayers(Outlined icons) {
+        ImageVector value = cachedLayers;
         if (value != null) {
             return value;
         }
         // 24 by 24 size and viewport.
-        y36.a builder = new y36.a("Outlined.Layers", h44.j((float) 24.0), h44.j((float) 24.0), (float) 24.0, (float) 24.0, 0L, 0, false, 96, null);
+        ImageVector.a builder = new ImageVector.a("Outlined.Layers", h44.j((float) 24.0), h44.j((float) 24.0), (float) 24.0, (float) 24.0, 0L, 0, false, 96, null);
         int pathFillType = e4e.a();
         ojb brush = new ojb(jz1.b.a(), null);
         int strokeCap = vtb.a.a();
@@ -40,7 +43,7 @@ public abstract class LayersIcons {
         pathBuilder.h((float) 6.26, (float) 9.0);
         pathBuilder.h((float) 12.0, (float) 4.53);
         pathBuilder.b();
-        y36.a withPath = y36.a.d(builder, pathBuilder.e(), pathFillType, "", brush, (float) 1.0, null, (float) 1.0, (float) 1.0, strokeCap, strokeJoin, (float) 1.0, (float) 0.0, (float) 0.0, (float) 0.0, 14336, null);
+        ImageVector.a withPath = ImageVector.a.d(builder, pathBuilder.e(), pathFillType, "", brush, (float) 1.0, null, (float) 1.0, (float) 1.0, strokeCap, strokeJoin, (float) 1.0, (float) 0.0, (float) 0.0, (float) 0.0, 14336, null);
         value = withPath.f();
         cachedLayers = value;
         return value;

@@ -2,17 +2,18 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.jvm.functions.Function1;
 public interface LayoutMeasurer extends uc6 {
     /**
      * layout is layoutWithLambdas with no measure block.
      */
-    default jt7 layout(int width, int height, Map alignmentLines, k75 placementBlock) {
+    default jt7 layout(int width, int height, Map alignmentLines, Function1 placementBlock) {
         return layoutWithLambdas(width, height, alignmentLines, null, placementBlock);
     }
 
-    jt7 layoutWithLambdas(int width, int height, Map alignmentLines, k75 measureBlock, k75 placementBlock);
+    jt7 layoutWithLambdas(int width, int height, Map alignmentLines, Function1 measureBlock, Function1 placementBlock);
 
-    public static jt7 layout$default(LayoutMeasurer layoutMeasurer, int width, int height, Map map, k75 placementBlock, int mask, Object superMarker) {
+    public static jt7 layout$default(LayoutMeasurer layoutMeasurer, int width, int height, Map map, Function1 placementBlock, int mask, Object superMarker) {
         // Super calls with defaults are rejected through b20.a. The null return is reached only if
         // that call returns.
         if (superMarker != null) {
@@ -25,7 +26,7 @@ public interface LayoutMeasurer extends uc6 {
         return layoutMeasurer.layout(width, height, map, placementBlock);
     }
 
-    public static jt7 layoutWithLambdas$default(LayoutMeasurer layoutMeasurer, int width, int height, Map map, k75 measureBlock, k75 placementBlock, int mask, Object superMarker) {
+    public static jt7 layoutWithLambdas$default(LayoutMeasurer layoutMeasurer, int width, int height, Map map, Function1 measureBlock, Function1 placementBlock, int mask, Object superMarker) {
         if (superMarker != null) {
             b20.a("Super calls with default arguments not supported in this target, function: layout");
             return null;

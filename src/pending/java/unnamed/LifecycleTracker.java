@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 // The state counter keeps the number of holders in its low 27 bits and a generation in bits 27-30.
 public final class LifecycleTracker {
     /**
@@ -18,7 +21,7 @@ public final class LifecycleTracker {
      * After a failure the listener gets the stored cause at once and no holder is counted.
      * Otherwise the returned handle releases one holder of the generation it was taken in.
      */
-    public final lg1 acquire(Listener listener, i75 onFirstAcquired) {
+    public final lg1 acquire(Listener listener, Function0 onFirstAcquired) {
         boolean isFirst = false;
         v0a ticket = new v0a();
         // -1 matches no generation, since generations run 0 to 15.
@@ -48,7 +51,7 @@ public final class LifecycleTracker {
         // Runs outside the lock; a throw from the callback fails the whole tracker.
         if (isFirst && onFirstAcquired != null) {
             try {
-                onFirstAcquired.a();
+                onFirstAcquired.invoke();
             } catch (Throwable t) {
                 fail(t);
             }
@@ -60,7 +63,7 @@ public final class LifecycleTracker {
      * onStart runs before the count changes. A stale ticket leaves the state untouched, so it
      * cannot take a holder from a newer generation.
      */
-    public static hzc releaseTicket(Listener listener, LifecycleTracker lifecycleTracker, v0a ticket) {
+    public static Unit releaseTicket(Listener listener, LifecycleTracker lifecycleTracker, v0a ticket) {
         listener.onStart();
         AtomicInteger atomicInteger = lifecycleTracker.state;
         int generation = ticket.r;
@@ -71,7 +74,7 @@ public final class LifecycleTracker {
             // Only release the holder if it still belongs to the current generation.
             next = ((current >>> 27) & 15) != generation ? current : current - 1;
         } while (!atomicInteger.compareAndSet(current, next));
-        return hzc.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -103,7 +106,7 @@ public final class LifecycleTracker {
     /**
      * Swapping with the spare list lets the old one be walked and cleared without allocating.
      */
-    public final void drainListeners(k75 listenerTransformer) {
+    public final void drainListeners(Function1 listenerTransformer) {
         synchronized (lock) {
             wc8 elements = listeners;
             listeners = spareListeners;

@@ -2,6 +2,11 @@ package unnamed;
 
 import java.util.Base64;
 
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectBuilder;
+import kotlinx.serialization.json.JsonPrimitive;
+import okhttp3.HttpUrl;
 /**
  * Validierte Link-Vorschau für eine Nachricht.
  *
@@ -122,7 +127,7 @@ public final class LinkPreviewData {
             }
             // The url must also parse as a PolicyUrl, the same parser getProviderName uses to read
             // the host.
-            if (PolicyUrl.COMPANION.parse(url) == null) return null;
+            if (HttpUrl.Companion.parse(url) == null) return null;
             String rawTitle = JsonStrings.stringOrNull((JsonElement) o.get("titel"));
             // Truncation to 200 runs before trim, so the stored title can end up shorter than 200.
             // A null from stringOrNull becomes an empty string.
@@ -216,7 +221,7 @@ public final class LinkPreviewData {
      *  nicht geparst werden kann. */
     public String getProviderName() {
         // The url is parsed again on every call; the result is not cached.
-        PolicyUrl url = PolicyUrl.COMPANION.parse(this.url);
+        HttpUrl url = HttpUrl.Companion.parse(this.url);
         String host = url != null ? url.host() : null;
         return host != null ? host : "";
     }

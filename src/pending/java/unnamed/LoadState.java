@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Load state variants: Loading is a singleton, Missing carries a text and Bytes carries raw data.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Closed set of load states: one shared loading object, a success that holds a payload, and an
  * error that holds a message.

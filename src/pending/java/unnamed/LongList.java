@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Only the first size slots of elements hold values; get, equals, hashCode and joinToString never
  * read past size, whatever the array's length.

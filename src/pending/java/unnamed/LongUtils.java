@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class LongUtils {
     public static long wrap(long j) {
         return j;
@@ -17,7 +19,7 @@ public abstract class LongUtils {
         return wrap(i * i2);
     }
 
-    public static long create$default(int i, int i2, int i3, gm3 marker) {
+    public static long create$default(int i, int i2, int i3, DefaultConstructorMarker marker) {
         // Mask bit 2 means i2 was omitted, so hob.a.a() supplies it.
         return create(i, (i3 & 2) != 0 ? hob.a.a() : i2);
     }

@@ -3,6 +3,10 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 /**
  * Name and address pair. An empty name means the address alone is shown and formatted.
  */
@@ -71,15 +75,15 @@ public final class MailAddress {
          this();
       }
 
-      public final MailAddress parseFromJson(qg6 js) {
+      public final MailAddress parseFromJson(JsonObject js) {
          return new MailAddress(JsonFields.INSTANCE.readString(js, "name"), JsonFields.INSTANCE.readString(js, "adresse"));
       }
 
-      public final List parseListFromJson(qf6 arrNode) {
+      public final List parseListFromJson(JsonElement arrNode) {
          Iterable items = JsonFields.INSTANCE.readObjects(arrNode);
          // Presizes from the item count when it is known, else uses 10.
          ArrayList list = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(items, 10));
-         for (qg6 item : (Iterable<qg6>) items) {
+         for (JsonObject item : (Iterable<JsonObject>) items) {
             list.add(MailAddress.Companion.parseFromJson(item));
          }
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.UUID;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * File attachment whose identity is its id alone. The name, type and bytes do not affect equality.
  */

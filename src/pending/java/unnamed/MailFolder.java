@@ -5,6 +5,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonObject;
 /**
  * Mail folder parsed from JSON. hashCode requires pfad, name and art to be non-null. ungelesen and
  * gesamt may be null.

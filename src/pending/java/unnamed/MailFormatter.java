@@ -12,6 +12,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Pair;
+import kotlin.text.Regex;
 /**
  * Stateless German-locale helpers for mail lists, headers and bodies, shared through INSTANCE.
  */
@@ -112,7 +114,7 @@ public final class MailFormatter {
 	}
 
 	// Returns the completed addresses and the entry still being typed after the last separator
-	public final ValuePair splitFirstAddress(String text) {
+	public final Pair splitFirstAddress(String text) {
 		List addrs = splitAddressList(text, true);
 		String trailing = StringSearch.trim(text).toString();
 		// Blank input means nothing is completed and nothing is being typed.
@@ -293,7 +295,7 @@ public final class MailFormatter {
 	public final boolean containsColorStyling(String html) {
 		// "color:" counts only after a character other than '-', so border-color does not match,
 		// and neither does "color:" at the very start of the string.
-		return new TextPattern("(?i)(bgcolor|background|[^-]color\\s*:|<font[^>]*color)").containsMatchIn(html);
+		return new Regex("(?i)(bgcolor|background|[^-]color\\s*:|<font[^>]*color)").containsMatchIn(html);
 	}
 
 	public final String appendAddressSeparator(String to) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class MailLocation {
     public static final MailLocationFactory FACTORY = new MailLocationFactory(null);
     public final String key;

@@ -13,6 +13,30 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.material.icons.Icons.Outlined;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 public abstract class MailOfflineKt {
 
    // Empty fallback for the notices when there is no outbox
@@ -22,9 +46,9 @@ public abstract class MailOfflineKt {
     * Dismiss handler for the dropdown. It only writes false into the shared expanded state, and
     * the next read through isExpanded then hides the menu.
     */
-   public static final hzc closeMenu(pd8 expanded) {
+   public static final Unit closeMenu(MutableState expanded) {
       setExpanded(expanded, false);
-      return hzc.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -32,88 +56,88 @@ public abstract class MailOfflineKt {
     * retry only for FEHLGESCHLAGEN, and delete always. So a failed entry shows all three entries
     * and an uncertain entry shows only delete.
     */
-   public static final hzc menuContent(MailboxList.Item eintrag, MailViewModel mailViewModel, pd8 expanded, MailColors colors, v02 menuScope, l03 composer, int changed) {
+   public static final Unit menuContent(MailboxList.Item eintrag, MailViewModel mailViewModel, MutableState expanded, MailColors colors, v02 menuScope, Composer composer, int changed) {
       // When the composer reports that nothing needs redoing, composer.B skips the whole body and
       // keeps what was emitted before.
-      if (composer.D((changed & 0x11) != 16, changed & 1)) {
-         if (o03.j()) {
-            o03.m(787436643, changed, -1, "com.example.dashboard.mail.MailAusgangZeile.<anonymous>.<anonymous> (MailOffline.kt:106)");
+      if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(int,int,int,String)(787436643, changed, -1, "com.example.dashboard.mail.MailAusgangZeile.<anonymous>.<anonymous> (MailOffline.kt:106)");
          }
 
          if (eintrag.getStatus() != MailboxList.Status.UNSICHER) {
             // Each branch opens its own group with a distinct key, and the K call after the
             // if/else closes whichever one was opened. A status change between runs therefore
             // swaps the whole group.
-            composer.V(812371779);
+            composer.startReplaceGroup(812371779);
             MailOfflineSingletons singletons = MailOfflineSingletons.INSTANCE;
-            y75 resendText = singletons.getResendText();
+            Function2 resendText = singletons.getResendText();
             // The click lambda is cached in the composer slot. It is rebuilt only when the view
             // model or entry differs from the last run, or when the slot still holds the empty
             // marker.
             boolean invalid = composer.k(mailViewModel) | composer.k(eintrag);
-            Object onResend = composer.f();
-            if (invalid || onResend == l03.a_4.a()) {
-               onResend = (i75) () -> menuResend(mailViewModel, eintrag, expanded);
-               composer.L(onResend);
+            Object onResend = composer.rememberedValue();
+            if (invalid || onResend == Composer.a_4.a()) {
+               onResend = (Function0) () -> menuResend(mailViewModel, eintrag, expanded);
+               composer.updateRememberedValue(onResend);
             }
 
-            kf.e(resendText, (i75) onResend, null, singletons.getResendIcon(), null, false, null, null, null, composer, 3078, 500);
+            kf.e(resendText, (Function0) onResend, null, singletons.getResendIcon(), null, false, null, null, null, composer, 3078, 500);
          } else {
-            composer.V(-586155617);
+            composer.startReplaceGroup(-586155617);
          }
 
-         composer.K();
+         composer.endReplaceGroup();
          // Retry is the only action limited to failed entries. WARTET and UNSICHER entries get an
          // empty group here.
          if (eintrag.getStatus() == MailboxList.Status.FEHLGESCHLAGEN) {
-            composer.V(812377878);
+            composer.startReplaceGroup(812377878);
             MailOfflineSingletons singletons = MailOfflineSingletons.INSTANCE;
-            y75 retryText = singletons.getRetryText();
+            Function2 retryText = singletons.getRetryText();
             boolean invalid = composer.k(mailViewModel) | composer.k(eintrag);
-            Object onRetry = composer.f();
-            if (invalid || onRetry == l03.a_4.a()) {
-               onRetry = (i75) () -> menuRetry(mailViewModel, eintrag, expanded);
-               composer.L(onRetry);
+            Object onRetry = composer.rememberedValue();
+            if (invalid || onRetry == Composer.a_4.a()) {
+               onRetry = (Function0) () -> menuRetry(mailViewModel, eintrag, expanded);
+               composer.updateRememberedValue(onRetry);
             }
 
-            kf.e(retryText, (i75) onRetry, null, singletons.getRetryIcon(), null, false, null, null, null, composer, 3078, 500);
+            kf.e(retryText, (Function0) onRetry, null, singletons.getRetryIcon(), null, false, null, null, null, composer, 3078, 500);
          } else {
-            composer.V(-585948289);
+            composer.startReplaceGroup(-585948289);
          }
 
-         composer.K();
+         composer.endReplaceGroup();
          // Label and icon of the delete entry are built as separate composable lambdas that both
          // use colors.getError, so delete is tinted like a failure.
-         l32 deleteLabel = s32.d(-1958383981, true, (y75) (nested, nestedChanged) -> deleteTextLambda(colors, (l03) nested, (Integer) nestedChanged), composer, 54);
+         l32 deleteLabel = s32.d(-1958383981, true, (Function2) (nested, nestedChanged) -> deleteTextLambda(colors, (Composer) nested, (Integer) nestedChanged), composer, 54);
          boolean invalid = composer.k(mailViewModel) | composer.k(eintrag);
-         Object onDelete = composer.f();
-         if (invalid || onDelete == l03.a_4.a()) {
-            onDelete = (i75) () -> menuDelete(mailViewModel, eintrag, expanded);
-            composer.L(onDelete);
+         Object onDelete = composer.rememberedValue();
+         if (invalid || onDelete == Composer.a_4.a()) {
+            onDelete = (Function0) () -> menuDelete(mailViewModel, eintrag, expanded);
+            composer.updateRememberedValue(onDelete);
          }
 
-         kf.e(deleteLabel, (i75) onDelete, null, s32.d(-621772048, true, (y75) (nested, nestedChanged) -> deleteIconLambda(colors, (l03) nested, (Integer) nestedChanged), composer, 54), null, false, null, null, null, composer, 3078, 500);
-         if (o03.j()) {
-            o03.l();
+         kf.e(deleteLabel, (Function0) onDelete, null, s32.d(-621772048, true, (Function2) (nested, nestedChanged) -> deleteIconLambda(colors, (Composer) nested, (Integer) nestedChanged), composer, 54), null, false, null, null, null, composer, 3078, 500);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       } else {
-         composer.B();
+         composer.skipToGroupEnd();
       }
 
-      return hzc.a;
+      return Unit.INSTANCE;
    }
 
    /**
     * Closes the menu before resending. If resendIfNeeded declines, closing the menu is the only
     * effect.
     */
-   public static final hzc menuResend(MailViewModel mailViewModel, MailboxList.Item eintrag, pd8 expanded) {
+   public static final Unit menuResend(MailViewModel mailViewModel, MailboxList.Item eintrag, MutableState expanded) {
       setExpanded(expanded, false);
       resendIfNeeded(mailViewModel, eintrag);
-      return hzc.a;
+      return Unit.INSTANCE;
    }
 
-   public static final hzc menuRetry(MailViewModel mailViewModel, MailboxList.Item eintrag, pd8 expanded) {
+   public static final Unit menuRetry(MailViewModel mailViewModel, MailboxList.Item eintrag, MutableState expanded) {
       setExpanded(expanded, false);
       // Without an outbox the retry is dropped silently, but the menu has already been closed.
       MailboxList outbox = mailViewModel.getOutbox();
@@ -121,60 +145,60 @@ public abstract class MailOfflineKt {
          outbox.retry(eintrag.getId());
       }
 
-      return hzc.a;
+      return Unit.INSTANCE;
    }
 
    /**
     * Draws the word "Löschen" in the error colour, as the label of the delete entry.
     */
-   public static final hzc deleteText(MailColors colors, l03 composer, int changed) {
-      if (composer.D((changed & 3) != 2, changed & 1)) {
-         if (o03.j()) {
-            o03.m(-1958383981, changed, -1, "com.example.dashboard.mail.MailAusgangZeile.<anonymous>.<anonymous>.<anonymous> (MailOffline.kt:108)");
+   public static final Unit deleteText(MailColors colors, Composer composer, int changed) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(int,int,int,String)(-1958383981, changed, -1, "com.example.dashboard.mail.MailAusgangZeile.<anonymous>.<anonymous>.<anonymous> (MailOffline.kt:108)");
          }
 
-         hec.h("Löschen", null, colors.getError(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262138);
-         if (o03.j()) {
-            o03.l();
+         TextKt.h("Löschen", null, colors.getError(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262138);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       } else {
-         composer.B();
+         composer.skipToGroupEnd();
       }
 
-      return hzc.a;
+      return Unit.INSTANCE;
    }
 
    /**
     * Same order as retry: close first, then delete by id. With no outbox nothing is removed.
     */
-   public static final hzc menuDelete(MailViewModel mailViewModel, MailboxList.Item eintrag, pd8 expanded) {
+   public static final Unit menuDelete(MailViewModel mailViewModel, MailboxList.Item eintrag, MutableState expanded) {
       setExpanded(expanded, false);
       MailboxList outbox = mailViewModel.getOutbox();
       if (outbox != null) {
          outbox.delete(eintrag.getId());
       }
 
-      return hzc.a;
+      return Unit.INSTANCE;
    }
 
    /**
     * Draws the delete glyph in the same error colour as its label.
     */
-   public static final hzc deleteIcon(MailColors colors, l03 composer, int changed) {
-      if (composer.D((changed & 3) != 2, changed & 1)) {
-         if (o03.j()) {
-            o03.m(-621772048, changed, -1, "com.example.dashboard.mail.MailAusgangZeile.<anonymous>.<anonymous>.<anonymous> (MailOffline.kt:108)");
+   public static final Unit deleteIcon(MailColors colors, Composer composer, int changed) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(int,int,int,String)(-621772048, changed, -1, "com.example.dashboard.mail.MailAusgangZeile.<anonymous>.<anonymous>.<anonymous> (MailOffline.kt:108)");
          }
 
-         j06.d(ru3.a(p06.a), null, null, colors.getError(), composer, 48, 4);
-         if (o03.j()) {
-            o03.l();
+         IconKt.d(ru3.a(Outlined.a), null, null, colors.getError(), composer, 48, 4);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       } else {
-         composer.B();
+         composer.skipToGroupEnd();
       }
 
-      return hzc.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -183,9 +207,9 @@ public abstract class MailOfflineKt {
     * bit 4 selects the built-in text. Calling it with defaults 6 therefore ignores both values
     * that were passed.
     */
-   public static final void MailOfflineHinweis(long lastSentAtMillis, m78 modifier, String text, l03 composer, int changed, int defaults) {
+   public static final void MailOfflineHinweis(long lastSentAtMillis, Modifier modifier, String text, Composer composer, int changed, int defaults) {
       int dirty = changed;
-      l03 restart = composer.p(-1682818287);
+      Composer restart = composer.startRestartGroup(-1682818287);
       // Unless the caller's flags already describe lastSentAtMillis, restart.i checks it and ORs 4
       // or 2 into dirty. modifier and text follow the same scheme with 32/16 and 256/128.
       if ((changed & 6) == 0) {
@@ -193,13 +217,13 @@ public abstract class MailOfflineKt {
       }
 
       int modifierDefault = defaults & 2;
-      m78 modifierValue;
+      Modifier modifierValue;
       if (modifierDefault != 0) {
          dirty |= 0x30;
          modifierValue = modifier;
       } else if ((changed & 0x30) == 0) {
          modifierValue = modifier;
-         dirty |= restart.U(modifier) ? 32 : 16;
+         dirty |= restart.changed(modifier) ? 32 : 16;
       } else {
          modifierValue = modifier;
       }
@@ -211,87 +235,87 @@ public abstract class MailOfflineKt {
          textValue = text;
       } else if ((changed & 0x180) == 0) {
          textValue = text;
-         dirty |= restart.U(text) ? 256 : 128;
+         dirty |= restart.changed(text) ? 256 : 128;
       } else {
          textValue = text;
       }
 
       // The body runs only when dirty or the composer calls for it; otherwise restart.B reuses the
       // previous output.
-      if (restart.D((dirty & 0x93) != 146, dirty & 1)) {
+      if (restart.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
          if (modifierDefault != 0) {
-            modifierValue = m78.a_4;
+            modifierValue = Modifier.a_4;
          }
 
          // With the default text the line reads "Offline – zuletzt aktualisiert", then a space,
          // then formatTime(lastSentAtMillis).
          textValue = textDefault != 0 ? "Offline – zuletzt aktualisiert" : textValue;
-         if (o03.j()) {
-            o03.m(-1682818287, dirty, -1, "com.example.dashboard.mail.MailOfflineHinweis (MailOffline.kt:30)");
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(int,int,int,String)(-1682818287, dirty, -1, "com.example.dashboard.mail.MailOfflineHinweis (MailOffline.kt:30)");
          }
 
          MailColors colors = (MailColors) restart.A(ThemaKt.getLocalMailColors());
          // The row fills the width and is passed through n5c.a with the string
          // "mailOfflineHinweis".
-         m78 tagged = n5c.a(gfb.h(modifierValue, 0.0F, 1, null), "mailOfflineHinweis");
+         Modifier tagged = n5c.a(SizeKt.h(modifierValue, 0.0F, 1, null), "mailOfflineHinweis");
          r7.c vertical = r7.a_4.i();
-         it7 rowPolicy = u9a.b(n00.a.g(), vertical, restart, 48);
+         MeasurePolicy rowPolicy = u9a.b(n00.a.g(), vertical, restart, 48);
          int rowHash = Long.hashCode(hz2.b(restart, 0));
-         q13 rowLocals = restart.H();
-         m78 rowModifier = k03.e(restart, tagged);
+         CompositionLocalMap rowLocals = restart.getCurrentCompositionLocalMap();
+         Modifier rowModifier = k03.e(restart, tagged);
          e03.a node = e03.e_2;
-         i75 rowFactory = node.b();
+         Function0 rowFactory = node.b();
          // hz2.d runs when restart.u returns null. After that, the node is created with rowFactory
          // when restart.m is true, otherwise reused through J. The updater then writes policy,
          // locals, hash and modifier into it.
-         if (restart.u() == null) {
+         if (restart.getApplier() == null) {
             hz2.d();
          }
 
-         restart.r();
-         if (restart.m()) {
-            restart.l(rowFactory);
+         restart.startReusableNode();
+         if (restart.getInserting()) {
+            restart.createNode(rowFactory);
          } else {
-            restart.J();
+            restart.useNode();
          }
 
-         l03 rowUpdater = j5d.b(restart);
+         Composer rowUpdater = j5d.b(restart);
          j5d.e(rowUpdater, rowPolicy, node.d());
          j5d.e(rowUpdater, rowLocals, node.f());
          j5d.e(rowUpdater, rowHash, node.c());
          j5d.d(rowUpdater, node.a());
          j5d.e(rowUpdater, rowModifier, node.e());
-         y9a rowScope = y9a.a;
-         y36 icon = gue.a(p06.a);
+         RowScopeInstance rowScope = RowScopeInstance.a;
+         ImageVector icon = gue.a(Outlined.a);
          long tint = colors.getWarning();
-         m78.a companion = m78.a_4;
-         j06.d(icon, null, gfb.r(companion, h44.j(16.0F)), tint, restart, 432, 0);
-         bkb.a(gfb.w(companion, h44.j(6.0F)), restart, 6);
-         hec.h(textValue + " " + MailFormatter.formatTime(MailFormatter.INSTANCE, lastSentAtMillis, null, 2, null), null, colors.getWarning(), null, 0L, null, wy4.s.d(), null, 0L, null, null, 0L, 0, false, 0, 0, null, gs7.a.e(restart, 6).e(), restart, 1572864, 0, 131002);
+         Modifier.a companion = Modifier.a_4;
+         IconKt.d(icon, null, SizeKt.r(companion, h44.j(16.0F)), tint, restart, 432, 0);
+         SpacerKt.a(SizeKt.w(companion, h44.j(6.0F)), restart, 6);
+         TextKt.h(textValue + " " + MailFormatter.formatTime(MailFormatter.INSTANCE, lastSentAtMillis, null, 2, null), null, colors.getWarning(), null, 0L, null, FontWeight.s.d(), null, 0L, null, null, 0L, 0, false, 0, 0, null, gs7.a.e(restart, 6).e(), restart, 1572864, 0, 131002);
          // Closes the row node opened by restart.r. Every r in this file is paired with exactly
          // one S.
-         restart.S();
-         if (o03.j()) {
-            o03.l();
+         restart.endNode();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       } else {
-         restart.B();
+         restart.skipToGroupEnd();
       }
 
       // When restart.x yields a scope, the registered lambda reruns this function with the values
       // settled above. That includes any defaults chosen for modifier and text.
-      pra scopeUpdate = restart.x();
+      ScopeUpdateScope scopeUpdate = restart.endRestartGroup();
       if (scopeUpdate != null) {
-         m78 finalModifier = modifierValue;
+         Modifier finalModifier = modifierValue;
          String finalText = textValue;
-         scopeUpdate.a((next, nextChanged) -> recomposeHinweis(lastSentAtMillis, finalModifier, finalText, changed, defaults, (l03) next, (Integer) nextChanged));
+         scopeUpdate.updateScope((next, nextChanged) -> recomposeHinweis(lastSentAtMillis, finalModifier, finalText, changed, defaults, (Composer) next, (Integer) nextChanged));
       }
    }
 
    /**
     * Gives the item renderer in mailAusgangAbschnitt a static entry point to the row composable.
     */
-   public static final void access$MailAusgangZeile(MailViewModel mailViewModel, MailboxList.Item eintrag, l03 composer, int changed) {
+   public static final void access$MailAusgangZeile(MailViewModel mailViewModel, MailboxList.Item eintrag, Composer composer, int changed) {
       MailAusgangZeile(mailViewModel, eintrag, composer, changed);
    }
 
@@ -339,38 +363,38 @@ public abstract class MailOfflineKt {
          MailboxList.Kind headerKind = kind;
          // The header is its own list item, and its title depends only on kind; see
          // abschnittHeader.
-         cz6.e(list, null, null, s32.b(-658886797, true, (a85) (itemScope, itemComposer, itemChanged) -> abschnittHeader(headerKind, (iv6) itemScope, (l03) itemComposer, (Integer) itemChanged)), 3, null);
+         cz6.e(list, null, null, s32.b(-658886797, true, (Function3) (itemScope, itemComposer, itemChanged) -> abschnittHeader(headerKind, (LazyItemScope) itemScope, (Composer) itemComposer, (Integer) itemChanged)), 3, null);
          // Keys come from itemKey, so an entry with id 42 gets the key "ausgang_42". Two entries
          // with the same id would get equal keys.
-         k75 keyOf = item -> itemKey((MailboxList.Item) item);
-         k75 contentTypeOf = NullContentType.INSTANCE;
+         Function1 keyOf = item -> itemKey((MailboxList.Item) item);
+         Function1 contentTypeOf = NullContentType.INSTANCE;
          // The key, content-type and item lambdas all capture matching, so one index means the
          // same entry in each. Indexes run from 0 to matching.size() - 1.
-         list.a(matching.size(), new k75() {
+         list.a(matching.size(), new Function1() {
             @Override
             public Object b(Object index) {
                return keyAt(((Number) index).intValue());
             }
 
             public final Object keyAt(int index) {
-               return keyOf.b(matching.get(index));
+               return keyOf.invoke(matching.get(index));
             }
-         }, new k75() {
+         }, new Function1() {
             @Override
             public Object b(Object index) {
                return contentTypeAt(((Number) index).intValue());
             }
 
             public final Object contentTypeAt(int index) {
-               return contentTypeOf.b(matching.get(index));
+               return contentTypeOf.invoke(matching.get(index));
             }
-         }, s32.b(802480018, true, new b85() {
+         }, s32.b(802480018, true, new Function4() {
             // Same flag scheme as the top-level composables: itemScope gets 4 or 2 and index gets
             // 32 or 16, unless the incoming flags already set those bits.
-            public final void render(iv6 itemScope, int index, l03 composer, int changed) {
+            public final void render(LazyItemScope itemScope, int index, Composer composer, int changed) {
                int dirty;
                if ((changed & 6) == 0) {
-                  dirty = (composer.U(itemScope) ? 4 : 2) | changed;
+                  dirty = (composer.changed(itemScope) ? 4 : 2) | changed;
                } else {
                   dirty = changed;
                }
@@ -379,33 +403,33 @@ public abstract class MailOfflineKt {
                   dirty |= composer.h(index) ? 32 : 16;
                }
 
-               if (composer.D((dirty & 0x93) != 146, dirty & 1)) {
-                  if (o03.j()) {
-                     o03.m(802480018, dirty, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)");
+               if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+                  if (ComposerKt.isTraceInProgress()) {
+                     ComposerKt.traceEventStart(int,int,int,String)(802480018, dirty, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)");
                   }
 
                   // The entry is read by index from the list captured when this section was built.
                   MailboxList.Item eintrag = (MailboxList.Item) matching.get(index);
-                  composer.V(-488027313);
+                  composer.startReplaceGroup(-488027313);
                   // MailViewModel.$stable is passed as the flags instead of this item's dirty
                   // value, so the row checks its own arguments.
                   MailOfflineKt.access$MailAusgangZeile(mailViewModel, eintrag, composer, MailViewModel.$stable);
-                  composer.K();
-                  if (o03.j()) {
-                     o03.l();
+                  composer.endReplaceGroup();
+                  if (ComposerKt.isTraceInProgress()) {
+                     ComposerKt.traceEventEnd();
                   }
 
                   return;
                }
 
-               composer.B();
+               composer.skipToGroupEnd();
             }
 
             @Override
             public Object m(Object itemScope, Object index, Object composer, Object changed) {
                // Generic entry point that unboxes the index and flags and delegates to render.
-               render((iv6) itemScope, ((Number) index).intValue(), (l03) composer, ((Number) changed).intValue());
-               return hzc.a;
+               render((LazyItemScope) itemScope, ((Number) index).intValue(), (Composer) composer, ((Number) changed).intValue());
+               return Unit.INSTANCE;
             }
          }));
       }
@@ -423,16 +447,16 @@ public abstract class MailOfflineKt {
             // Within WARTET only drafts get the upload text; every other kind gets the
             // wait-for-connection text.
             if (eintrag.getKind() == MailboxList.Kind.ENTWURF) {
-               return new stc("Noch nicht hochgeladen", by1.a(p06.a), jz1.i(warning));
+               return new stc("Noch nicht hochgeladen", by1.a(Outlined.a), jz1.i(warning));
             }
 
-            return new stc("Wird gesendet, sobald Internet da ist", mha.a(p06.a), jz1.i(warning));
+            return new stc("Wird gesendet, sobald Internet da ist", mha.a(Outlined.a), jz1.i(warning));
          case UNSICHER:
             return new stc("Unklar, ob angekommen – wird geprüft", iw5.a(m06.a), jz1.i(warning));
          case FEHLGESCHLAGEN: {
             // A non-null getError is shown as it is; null falls back to "Fehlgeschlagen".
             String fehler = eintrag.getError();
-            return new stc(fehler == null ? "Fehlgeschlagen" : fehler, pre.a(p06.a), jz1.i(error));
+            return new stc(fehler == null ? "Fehlgeschlagen" : fehler, pre.a(Outlined.a), jz1.i(error));
          }
          default:
             kv6.a();
@@ -458,76 +482,76 @@ public abstract class MailOfflineKt {
    /**
     * Forwarder used as the body of the close-button icon lambda.
     */
-   public static hzc closeIconLambda(MailColors colors, l03 composer, int changed) {
+   public static Unit closeIconLambda(MailColors colors, Composer composer, int changed) {
       return closeIcon(colors, composer, changed);
    }
 
    /**
     * Forwarder used as the body of the delete entry's icon lambda.
     */
-   public static hzc deleteIconLambda(MailColors colors, l03 composer, int changed) {
+   public static Unit deleteIconLambda(MailColors colors, Composer composer, int changed) {
       return deleteIcon(colors, composer, changed);
    }
 
    /**
     * Reruns the row with changed | 1 passed through lz9.a; the forced argument is not read.
     */
-   public static hzc recomposeZeile(MailViewModel mailViewModel, MailboxList.Item eintrag, int changed, l03 composer, int forced) {
+   public static Unit recomposeZeile(MailViewModel mailViewModel, MailboxList.Item eintrag, int changed, Composer composer, int forced) {
       MailAusgangZeile(mailViewModel, eintrag, composer, lz9.a(changed | 1));
-      return hzc.a;
+      return Unit.INSTANCE;
    }
 
    /**
     * Reruns the notices block with changed | 1 passed through lz9.a; forced is not read.
     */
-   public static hzc recomposeMeldungen(MailViewModel mailViewModel, int changed, l03 composer, int forced) {
+   public static Unit recomposeMeldungen(MailViewModel mailViewModel, int changed, Composer composer, int forced) {
       MailAusgangMeldungen(mailViewModel, composer, lz9.a(changed | 1));
-      return hzc.a;
+      return Unit.INSTANCE;
    }
 
    /**
     * Reruns the offline row with the original defaults and changed | 1 passed through lz9.a.
     */
-   public static hzc recomposeHinweis(long lastSentAtMillis, m78 modifier, String text, int changed, int defaults, l03 composer, int forced) {
+   public static Unit recomposeHinweis(long lastSentAtMillis, Modifier modifier, String text, int changed, int defaults, Composer composer, int forced) {
       MailOfflineHinweis(lastSentAtMillis, modifier, text, composer, lz9.a(changed | 1), defaults);
-      return hzc.a;
+      return Unit.INSTANCE;
    }
 
    /**
     * Draws the section title in getTextSecondary, padded by 16, 10, 16 and 2 dp.
     */
-   public static hzc abschnittHeader(MailboxList.Kind kind, iv6 itemScope, l03 composer, int changed) {
-      if (composer.D((changed & 0x11) != 16, changed & 1)) {
-         if (o03.j()) {
-            o03.m(-658886797, changed, -1, "com.example.dashboard.mail.mailAusgangAbschnitt.<anonymous> (MailOffline.kt:77)");
+   public static Unit abschnittHeader(MailboxList.Kind kind, LazyItemScope itemScope, Composer composer, int changed) {
+      if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(int,int,int,String)(-658886797, changed, -1, "com.example.dashboard.mail.mailAusgangAbschnitt.<anonymous> (MailOffline.kt:77)");
          }
 
          // ENTWURF gets "Noch nicht hochgeladen"; every other kind gets "Wartet auf Versand".
          String titel = kind == MailboxList.Kind.ENTWURF ? "Noch nicht hochgeladen" : "Wartet auf Versand";
          long farbe = ((MailColors) composer.A(ThemaKt.getLocalMailColors())).getTextSecondary();
          jgc style = gs7.a.e(composer, 6).s();
-         hec.h(titel, kx8.p(m78.a_4, h44.j(16.0F), h44.j(10.0F), h44.j(16.0F), h44.j(2.0F)), farbe, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 131064);
-         if (o03.j()) {
-            o03.l();
+         TextKt.h(titel, kx8.p(Modifier.a_4, h44.j(16.0F), h44.j(10.0F), h44.j(16.0F), h44.j(2.0F)), farbe, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 131064);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       } else {
-         composer.B();
+         composer.skipToGroupEnd();
       }
 
-      return hzc.a;
+      return Unit.INSTANCE;
    }
 
    /**
     * Forwarder used as the body of the delete entry's label lambda.
     */
-   public static hzc deleteTextLambda(MailColors colors, l03 composer, int changed) {
+   public static Unit deleteTextLambda(MailColors colors, Composer composer, int changed) {
       return deleteText(colors, composer, changed);
    }
 
    /**
     * Forwarder that lets the stored menu lambda reach menuContent.
     */
-   public static hzc menuContentLambda(MailboxList.Item eintrag, MailViewModel mailViewModel, pd8 expanded, MailColors colors, v02 menuScope, l03 composer, int changed) {
+   public static Unit menuContentLambda(MailboxList.Item eintrag, MailViewModel mailViewModel, MutableState expanded, MailColors colors, v02 menuScope, Composer composer, int changed) {
       return menuContent(eintrag, mailViewModel, expanded, colors, menuScope, composer, changed);
    }
 
@@ -543,27 +567,27 @@ public abstract class MailOfflineKt {
     * Registered on the early-return path when there are no notices; it reruns the block exactly
     * like recomposeMeldungen.
     */
-   public static hzc recomposeEmptyMeldungen(MailViewModel mailViewModel, int changed, l03 composer, int forced) {
+   public static Unit recomposeEmptyMeldungen(MailViewModel mailViewModel, int changed, Composer composer, int forced) {
       MailAusgangMeldungen(mailViewModel, composer, lz9.a(changed | 1));
-      return hzc.a;
+      return Unit.INSTANCE;
    }
 
    /**
     * Shows the outbox's delivery notices as one row: a warning icon, then a column with a bold
     * title and one line per notice, then a close button that clears them all.
     */
-   public static final void MailAusgangMeldungen(MailViewModel mailViewModel, l03 composer, int changed) {
+   public static final void MailAusgangMeldungen(MailViewModel mailViewModel, Composer composer, int changed) {
       int dirty = changed;
-      l03 restart = composer.p(1335371751);
+      Composer restart = composer.startRestartGroup(1335371751);
       if ((changed & 6) == 0) {
          // Uses U or k to check the view model, depending on bit 8 of the incoming flags, and
          // records 4 or 2.
          dirty = (((changed & 8) == 0 ? restart.U(mailViewModel) : restart.k(mailViewModel)) ? 4 : 2) | changed;
       }
 
-      if (restart.D((dirty & 3) != 2, dirty & 1)) {
-         if (o03.j()) {
-            o03.m(1335371751, dirty, -1, "com.example.dashboard.mail.MailAusgangMeldungen (MailOffline.kt:43)");
+      if (restart.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(int,int,int,String)(1335371751, dirty, -1, "com.example.dashboard.mail.MailAusgangMeldungen (MailOffline.kt:43)");
          }
 
          MailColors colors = (MailColors) restart.A(ThemaKt.getLocalMailColors());
@@ -580,112 +604,112 @@ public abstract class MailOfflineKt {
          // With no notices nothing is drawn. The rerun lambda is still registered before
          // returning, so later notices can bring the block back.
          if (currentMeldungen(meldungen).isEmpty()) {
-            if (o03.j()) {
-               o03.l();
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventEnd();
             }
 
-            pra scopeUpdate = restart.x();
+            ScopeUpdateScope scopeUpdate = restart.endRestartGroup();
             if (scopeUpdate != null) {
-               scopeUpdate.a((next, nextChanged) -> recomposeEmptyMeldungen(mailViewModel, changed, (l03) next, (Integer) nextChanged));
+               scopeUpdate.updateScope((next, nextChanged) -> recomposeEmptyMeldungen(mailViewModel, changed, (Composer) next, (Integer) nextChanged));
                return;
             }
 
             return;
          }
 
-         m78.a companion = m78.a_4;
+         Modifier.a companion = Modifier.a_4;
          // Full width, padded 16 by 8 dp, passed through n5c.a with the string
          // "mailAusgangMeldung".
-         m78 tagged = n5c.a(kx8.n(gfb.h(companion, 0.0F, 1, null), h44.j(16.0F), h44.j(8.0F)), "mailAusgangMeldung");
+         Modifier tagged = n5c.a(kx8.n(SizeKt.h(companion, 0.0F, 1, null), h44.j(16.0F), h44.j(8.0F)), "mailAusgangMeldung");
          r7.a alignment = r7.a_4;
          r7.c top = alignment.l();
          n00 arrangement = n00.a;
-         it7 rowPolicy = u9a.b(arrangement.g(), top, restart, 48);
+         MeasurePolicy rowPolicy = u9a.b(arrangement.g(), top, restart, 48);
          int rowHash = Long.hashCode(hz2.b(restart, 0));
-         q13 rowLocals = restart.H();
-         m78 rowModifier = k03.e(restart, tagged);
+         CompositionLocalMap rowLocals = restart.getCurrentCompositionLocalMap();
+         Modifier rowModifier = k03.e(restart, tagged);
          e03.a node = e03.e_2;
-         i75 rowFactory = node.b();
-         if (restart.u() == null) {
+         Function0 rowFactory = node.b();
+         if (restart.getApplier() == null) {
             hz2.d();
          }
 
-         restart.r();
-         if (restart.m()) {
-            restart.l(rowFactory);
+         restart.startReusableNode();
+         if (restart.getInserting()) {
+            restart.createNode(rowFactory);
          } else {
-            restart.J();
+            restart.useNode();
          }
 
-         l03 rowUpdater = j5d.b(restart);
+         Composer rowUpdater = j5d.b(restart);
          j5d.e(rowUpdater, rowPolicy, node.d());
          j5d.e(rowUpdater, rowLocals, node.f());
          j5d.e(rowUpdater, rowHash, node.c());
          j5d.d(rowUpdater, node.a());
          j5d.e(rowUpdater, rowModifier, node.e());
-         y9a rowScope = y9a.a;
-         j06.d(pre.a(p06.a), null, null, colors.getWarning(), restart, 48, 4);
-         bkb.a(gfb.w(companion, h44.j(8.0F)), restart, 6);
+         RowScopeInstance rowScope = RowScopeInstance.a;
+         IconKt.d(pre.a(Outlined.a), null, null, colors.getWarning(), restart, 48, 4);
+         SpacerKt.a(SizeKt.w(companion, h44.j(8.0F)), restart, 6);
          // The weight of 1 gives the text column all the width left by the icon and the close
          // button.
-         m78 weighted = x9a.b(rowScope, companion, 1.0F, false, 2, null);
-         it7 columnPolicy = s02.a(arrangement.h(), alignment.k(), restart, 0);
+         Modifier weighted = RowScope.b(rowScope, companion, 1.0F, false, 2, null);
+         MeasurePolicy columnPolicy = s02.a(arrangement.h(), alignment.k(), restart, 0);
          int columnHash = Long.hashCode(hz2.b(restart, 0));
-         q13 columnLocals = restart.H();
-         m78 columnModifier = k03.e(restart, weighted);
-         i75 columnFactory = node.b();
-         if (restart.u() == null) {
+         CompositionLocalMap columnLocals = restart.getCurrentCompositionLocalMap();
+         Modifier columnModifier = k03.e(restart, weighted);
+         Function0 columnFactory = node.b();
+         if (restart.getApplier() == null) {
             hz2.d();
          }
 
-         restart.r();
-         if (restart.m()) {
-            restart.l(columnFactory);
+         restart.startReusableNode();
+         if (restart.getInserting()) {
+            restart.createNode(columnFactory);
          } else {
-            restart.J();
+            restart.useNode();
          }
 
-         l03 columnUpdater = j5d.b(restart);
+         Composer columnUpdater = j5d.b(restart);
          j5d.e(columnUpdater, columnPolicy, node.d());
          j5d.e(columnUpdater, columnLocals, node.f());
          j5d.e(columnUpdater, columnHash, node.c());
          j5d.d(columnUpdater, node.a());
          j5d.e(columnUpdater, columnModifier, node.e());
          w02 columnScope = w02.a;
-         hec.h("E-Mail nicht an alle zugestellt", null, 0L, null, 0L, null, wy4.s.d(), null, 0L, null, null, 0L, 0, false, 0, 0, null, gs7.a.e(restart, 6).e(), restart, 1572870, 0, 131006);
-         restart.V(1100140501);
+         TextKt.h("E-Mail nicht an alle zugestellt", null, 0L, null, 0L, null, FontWeight.s.d(), null, 0L, null, null, 0L, 0, false, 0, 0, null, gs7.a.e(restart, 6).e(), restart, 1572870, 0, 131006);
+         restart.startReplaceGroup(1100140501);
 
          // One text line per notice, in list order, all inside one group opened just before the
          // loop.
          for (String meldung : (List<String>) currentMeldungen(meldungen)) {
-            hec.h(meldung, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, gs7.a.e(restart, 6).e(), restart, 0, 0, 131070);
+            TextKt.h(meldung, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, gs7.a.e(restart, 6).e(), restart, 0, 0, 131070);
          }
 
-         restart.K();
-         restart.S();
+         restart.endReplaceGroup();
+         restart.endNode();
          // The dismiss lambda is rebuilt when dirty records a different view model, or when bit 8
          // is set and k reports a difference.
          int invalid = (dirty & 0xe) != 4 && ((dirty & 8) == 0 || !restart.k(mailViewModel)) ? 0 : 1;
-         Object onDismiss = restart.f();
-         if (invalid != 0 || onDismiss == l03.a_4.a()) {
-            onDismiss = (i75) () -> dismissMeldungen(mailViewModel);
-            restart.L(onDismiss);
+         Object onDismiss = restart.rememberedValue();
+         if (invalid != 0 || onDismiss == Composer.a_4.a()) {
+            onDismiss = (Function0) () -> dismissMeldungen(mailViewModel);
+            restart.updateRememberedValue(onDismiss);
          }
 
          // The close button runs onDismiss, which clears the notices through the outbox; its icon
          // comes from closeIcon.
-         e06.c((i75) onDismiss, null, false, null, null, null, s32.d(-2027215579, true, (y75) (next, nextChanged) -> closeIconLambda(colors, (l03) next, (Integer) nextChanged), restart, 54), restart, 1572864, 62);
-         restart.S();
-         if (o03.j()) {
-            o03.l();
+         e06.c((Function0) onDismiss, null, false, null, null, null, s32.d(-2027215579, true, (Function2) (next, nextChanged) -> closeIconLambda(colors, (Composer) next, (Integer) nextChanged), restart, 54), restart, 1572864, 62);
+         restart.endNode();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       } else {
-         restart.B();
+         restart.skipToGroupEnd();
       }
 
-      pra scopeUpdate = restart.x();
+      ScopeUpdateScope scopeUpdate = restart.endRestartGroup();
       if (scopeUpdate != null) {
-         scopeUpdate.a((next, nextChanged) -> recomposeMeldungen(mailViewModel, changed, (l03) next, (Integer) nextChanged));
+         scopeUpdate.updateScope((next, nextChanged) -> recomposeMeldungen(mailViewModel, changed, (Composer) next, (Integer) nextChanged));
       }
    }
 
@@ -699,33 +723,33 @@ public abstract class MailOfflineKt {
    /**
     * Clearing goes through the outbox; with no outbox the click has no effect.
     */
-   public static final hzc dismissMeldungen(MailViewModel mailViewModel) {
+   public static final Unit dismissMeldungen(MailViewModel mailViewModel) {
       MailboxList outbox = mailViewModel.getOutbox();
       if (outbox != null) {
          outbox.clearMeldungen();
       }
 
-      return hzc.a;
+      return Unit.INSTANCE;
    }
 
    /**
     * Draws the close glyph in getTextMuted, with the content description "Hinweis schließen".
     */
-   public static final hzc closeIcon(MailColors colors, l03 composer, int changed) {
-      if (composer.D((changed & 3) != 2, changed & 1)) {
-         if (o03.j()) {
-            o03.m(-2027215579, changed, -1, "com.example.dashboard.mail.MailAusgangMeldungen.<anonymous>.<anonymous> (MailOffline.kt:54)");
+   public static final Unit closeIcon(MailColors colors, Composer composer, int changed) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(int,int,int,String)(-2027215579, changed, -1, "com.example.dashboard.mail.MailAusgangMeldungen.<anonymous>.<anonymous> (MailOffline.kt:54)");
          }
 
-         j06.d(xf1.a(p06.a), "Hinweis schließen", null, colors.getTextMuted(), composer, 48, 4);
-         if (o03.j()) {
-            o03.l();
+         IconKt.d(xf1.a(Outlined.a), "Hinweis schließen", null, colors.getTextMuted(), composer, 48, 4);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       } else {
-         composer.B();
+         composer.skipToGroupEnd();
       }
 
-      return hzc.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -733,8 +757,8 @@ public abstract class MailOfflineKt {
     * subject, the status row and the attachment count, and the action menu sits beside it in the
     * same box. A tap resends through resendIfNeeded and a long press opens the menu.
     */
-   public static final void MailAusgangZeile(MailViewModel mailViewModel, MailboxList.Item eintrag, l03 composer, int changed) {
-      l03 restart = composer.p(101656601);
+   public static final void MailAusgangZeile(MailViewModel mailViewModel, MailboxList.Item eintrag, Composer composer, int changed) {
+      Composer restart = composer.startRestartGroup(101656601);
       int dirty;
       if ((changed & 6) == 0) {
          dirty = changed | (((changed & 8) == 0 ? restart.U(mailViewModel) : restart.k(mailViewModel)) ? 4 : 2);
@@ -746,94 +770,94 @@ public abstract class MailOfflineKt {
          dirty |= restart.k(eintrag) ? 32 : 16;
       }
 
-      if (restart.D((dirty & 0x13) != 18, dirty & 1)) {
-         if (o03.j()) {
-            o03.m(101656601, dirty, -1, "com.example.dashboard.mail.MailAusgangZeile (MailOffline.kt:85)");
+      if (restart.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(int,int,int,String)(101656601, dirty, -1, "com.example.dashboard.mail.MailAusgangZeile (MailOffline.kt:85)");
          }
 
          MailColors colors = (MailColors) restart.A(ThemaKt.getLocalMailColors());
          // expanded is created once with the value false and kept in the composer. The long-press,
          // dismiss and menu handlers all share this same object.
-         Object remembered = restart.f();
-         l03.a empty = l03.a_4;
+         Object remembered = restart.rememberedValue();
+         Composer.a empty = Composer.a_4;
          if (remembered == empty.a()) {
             remembered = bib.k(Boolean.FALSE, null, 2, null);
-            restart.L(remembered);
+            restart.updateRememberedValue(remembered);
          }
 
-         pd8 expanded = (pd8) remembered;
+         MutableState expanded = (MutableState) remembered;
          // Status text, icon and colour come as one triple; the colour is unboxed through w().
          stc label = statusLabel(eintrag, colors.getWarning(), colors.getError());
          String standText = (String) label.a();
-         y36 standIcon = (y36) label.b();
+         ImageVector standIcon = (ImageVector) label.b();
          long standColor = ((jz1) label.c()).w();
-         m78.a companion = m78.a_4;
+         Modifier.a companion = Modifier.a_4;
          r7.a alignment = r7.a_4;
-         it7 boxPolicy = gw0.h(alignment.o(), false);
+         MeasurePolicy boxPolicy = gw0.h(alignment.o(), false);
          int boxHash = Long.hashCode(hz2.b(restart, 0));
-         q13 boxLocals = restart.H();
-         m78 boxModifier = k03.e(restart, companion);
+         CompositionLocalMap boxLocals = restart.getCurrentCompositionLocalMap();
+         Modifier boxModifier = k03.e(restart, companion);
          e03.a node = e03.e_2;
-         i75 boxFactory = node.b();
-         if (restart.u() == null) {
+         Function0 boxFactory = node.b();
+         if (restart.getApplier() == null) {
             hz2.d();
          }
 
-         restart.r();
-         if (restart.m()) {
-            restart.l(boxFactory);
+         restart.startReusableNode();
+         if (restart.getInserting()) {
+            restart.createNode(boxFactory);
          } else {
-            restart.J();
+            restart.useNode();
          }
 
-         l03 boxUpdater = j5d.b(restart);
+         Composer boxUpdater = j5d.b(restart);
          j5d.e(boxUpdater, boxPolicy, node.d());
          j5d.e(boxUpdater, boxLocals, node.f());
          j5d.e(boxUpdater, boxHash, node.c());
          j5d.d(boxUpdater, node.a());
          j5d.e(boxUpdater, boxModifier, node.e());
-         nw0 boxScope = nw0.a;
-         m78 fullWidth = gfb.h(companion, 0.0F, 1, null);
+         BoxScopeInstance boxScope = BoxScopeInstance.a;
+         Modifier fullWidth = SizeKt.h(companion, 0.0F, 1, null);
          // Long press opens the action menu
-         Object rememberedLongClick = restart.f();
+         Object rememberedLongClick = restart.rememberedValue();
          // Built only on the first run, because expanded is the same remembered object on every
          // later run.
          if (rememberedLongClick == empty.a()) {
-            rememberedLongClick = (i75) () -> openMenu(expanded);
-            restart.L(rememberedLongClick);
+            rememberedLongClick = (Function0) () -> openMenu(expanded);
+            restart.updateRememberedValue(rememberedLongClick);
          }
 
-         i75 onLongClick = (i75) rememberedLongClick;
+         Function0 onLongClick = (Function0) rememberedLongClick;
          // The tap lambda is rebuilt when either the view model or the entry differs, so it never
          // resends through an outdated entry.
          boolean invalid = ((dirty & 0xe) == 4 || (dirty & 8) != 0 && restart.k(mailViewModel)) | restart.k(eintrag);
-         Object rememberedClick = restart.f();
+         Object rememberedClick = restart.rememberedValue();
          if (invalid || rememberedClick == empty.a()) {
-            rememberedClick = (i75) () -> rowClick(mailViewModel, eintrag);
-            restart.L(rememberedClick);
+            rememberedClick = (Function0) () -> rowClick(mailViewModel, eintrag);
+            restart.updateRememberedValue(rememberedClick);
          }
 
          // Both click handlers sit on the full-width column, which is padded 16 by 8 dp and passed
          // through n5c.a with the string "mailAusgangZeile".
-         m78 rowModifier = n5c.a(kx8.n(ow1.u(fullWidth, false, null, null, null, onLongClick, null, false, null, (i75) rememberedClick, 239, null), h44.j(16.0F), h44.j(8.0F)), "mailAusgangZeile");
+         Modifier rowModifier = n5c.a(kx8.n(ow1.u(fullWidth, false, null, null, null, onLongClick, null, false, null, (Function0) rememberedClick, 239, null), h44.j(16.0F), h44.j(8.0F)), "mailAusgangZeile");
          n00 arrangement = n00.a;
-         it7 columnPolicy = s02.a(arrangement.h(), alignment.k(), restart, 0);
+         MeasurePolicy columnPolicy = s02.a(arrangement.h(), alignment.k(), restart, 0);
          int columnHash = Long.hashCode(hz2.b(restart, 0));
-         q13 columnLocals = restart.H();
-         m78 columnModifier = k03.e(restart, rowModifier);
-         i75 columnFactory = node.b();
-         if (restart.u() == null) {
+         CompositionLocalMap columnLocals = restart.getCurrentCompositionLocalMap();
+         Modifier columnModifier = k03.e(restart, rowModifier);
+         Function0 columnFactory = node.b();
+         if (restart.getApplier() == null) {
             hz2.d();
          }
 
-         restart.r();
-         if (restart.m()) {
-            restart.l(columnFactory);
+         restart.startReusableNode();
+         if (restart.getInserting()) {
+            restart.createNode(columnFactory);
          } else {
-            restart.J();
+            restart.useNode();
          }
 
-         l03 columnUpdater = j5d.b(restart);
+         Composer columnUpdater = j5d.b(restart);
          j5d.e(columnUpdater, columnPolicy, node.d());
          j5d.e(columnUpdater, columnLocals, node.f());
          j5d.e(columnUpdater, columnHash, node.c());
@@ -841,106 +865,106 @@ public abstract class MailOfflineKt {
          j5d.e(columnUpdater, columnModifier, node.e());
          w02 columnScope = w02.a;
          r7.c headerVertical = alignment.i();
-         it7 headerPolicy = u9a.b(arrangement.g(), headerVertical, restart, 48);
+         MeasurePolicy headerPolicy = u9a.b(arrangement.g(), headerVertical, restart, 48);
          int headerHash = Long.hashCode(hz2.b(restart, 0));
-         q13 headerLocals = restart.H();
-         m78 headerModifier = k03.e(restart, companion);
-         i75 headerFactory = node.b();
-         if (restart.u() == null) {
+         CompositionLocalMap headerLocals = restart.getCurrentCompositionLocalMap();
+         Modifier headerModifier = k03.e(restart, companion);
+         Function0 headerFactory = node.b();
+         if (restart.getApplier() == null) {
             hz2.d();
          }
 
-         restart.r();
-         if (restart.m()) {
-            restart.l(headerFactory);
+         restart.startReusableNode();
+         if (restart.getInserting()) {
+            restart.createNode(headerFactory);
          } else {
-            restart.J();
+            restart.useNode();
          }
 
-         l03 headerUpdater = j5d.b(restart);
+         Composer headerUpdater = j5d.b(restart);
          j5d.e(headerUpdater, headerPolicy, node.d());
          j5d.e(headerUpdater, headerLocals, node.f());
          j5d.e(headerUpdater, headerHash, node.c());
          j5d.d(headerUpdater, node.a());
          j5d.e(headerUpdater, headerModifier, node.e());
-         y9a headerScope = y9a.a;
+         RowScopeInstance headerScope = RowScopeInstance.a;
          String empfaenger = eintrag.getRecipient();
-         m78 weighted = x9a.b(headerScope, companion, 1.0F, false, 2, null);
-         wy4 bold = wy4.s.d();
+         Modifier weighted = RowScope.b(headerScope, companion, 1.0F, false, 2, null);
+         FontWeight bold = FontWeight.s.d();
          int ellipsis = lfc.a.b();
          long textColor = colors.getText();
          // The recipient takes the remaining width in bold on one line, so the date after it keeps
          // its space.
-         hec.h(empfaenger, weighted, textColor, null, 0L, null, bold, null, 0L, null, null, 0L, ellipsis, false, 1, 0, null, null, restart, 1572864, 24960, 241592);
+         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)(empfaenger, weighted, textColor, null, 0L, null, bold, null, 0L, null, null, 0L, ellipsis, false, 1, 0, null, null, restart, 1572864, 24960, 241592);
          String datum = MailFormatter.formatDate(MailFormatter.INSTANCE, eintrag.getCreatedAt(), null, 2, null);
          long secondary = colors.getTextSecondary();
          gs7 theme = gs7.a;
-         hec.h(datum, null, secondary, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.e(restart, 6).e(), restart, 0, 0, 131066);
-         restart.S();
+         TextKt.h(datum, null, secondary, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.e(restart, 6).e(), restart, 0, 0, 131066);
+         restart.endNode();
          String betreff = eintrag.getSubject();
          // An empty subject shows "Kein Betreff"; any other subject is shown as it is.
-         hec.h(betreff.length() == 0 ? "Kein Betreff" : betreff, null, colors.getText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, theme.e(restart, 6).c(), restart, 0, 24576, 114682);
+         TextKt.h(betreff.length() == 0 ? "Kein Betreff" : betreff, null, colors.getText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, theme.e(restart, 6).c(), restart, 0, 24576, 114682);
          r7.c standVertical = alignment.i();
-         it7 standPolicy = u9a.b(arrangement.g(), standVertical, restart, 48);
+         MeasurePolicy standPolicy = u9a.b(arrangement.g(), standVertical, restart, 48);
          int standHash = Long.hashCode(hz2.b(restart, 0));
-         q13 standLocals = restart.H();
-         m78 standModifier = k03.e(restart, companion);
-         i75 standFactory = node.b();
-         if (restart.u() == null) {
+         CompositionLocalMap standLocals = restart.getCurrentCompositionLocalMap();
+         Modifier standModifier = k03.e(restart, companion);
+         Function0 standFactory = node.b();
+         if (restart.getApplier() == null) {
             hz2.d();
          }
 
-         restart.r();
-         if (restart.m()) {
-            restart.l(standFactory);
+         restart.startReusableNode();
+         if (restart.getInserting()) {
+            restart.createNode(standFactory);
          } else {
-            restart.J();
+            restart.useNode();
          }
 
-         l03 standUpdater = j5d.b(restart);
+         Composer standUpdater = j5d.b(restart);
          j5d.e(standUpdater, standPolicy, node.d());
          j5d.e(standUpdater, standLocals, node.f());
          j5d.e(standUpdater, standHash, node.c());
          j5d.d(standUpdater, node.a());
          j5d.e(standUpdater, standModifier, node.e());
          // 14 dp status icon and a 4 dp gap, both in the colour from statusLabel.
-         j06.d(standIcon, null, gfb.r(companion, h44.j(14.0F)), standColor, restart, 432, 0);
-         bkb.a(gfb.w(companion, h44.j(4.0F)), restart, 6);
+         IconKt.d(standIcon, null, SizeKt.r(companion, h44.j(14.0F)), standColor, restart, 432, 0);
+         SpacerKt.a(SizeKt.w(companion, h44.j(4.0F)), restart, 6);
          jgc standStyle = theme.e(restart, 6).u();
-         hec.h(standText, n5c.a(companion, "mailAusgangStand"), standColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, standStyle, restart, 48, 24576, 114680);
-         restart.S();
+         TextKt.h(standText, n5c.a(companion, "mailAusgangStand"), standColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, standStyle, restart, 48, 24576, 114680);
+         restart.endNode();
          // Zero attachments add nothing. One shows "1 Anhang" and three show "3 Anhänge".
          if (!eintrag.getAttachments().isEmpty()) {
-            restart.V(168588878);
-            hec.h(eintrag.getAttachments().size() + " " + (eintrag.getAttachments().size() == 1 ? "Anhang" : "Anhänge"), null, colors.getTextSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.e(restart, 6).w(), restart, 0, 0, 131066);
+            restart.startReplaceGroup(168588878);
+            TextKt.h(eintrag.getAttachments().size() + " " + (eintrag.getAttachments().size() == 1 ? "Anhang" : "Anhänge"), null, colors.getTextSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.e(restart, 6).w(), restart, 0, 0, 131066);
          } else {
-            restart.V(931427269);
+            restart.startReplaceGroup(931427269);
          }
 
-         restart.K();
-         restart.S();
+         restart.endReplaceGroup();
+         restart.endNode();
          boolean menuExpanded = isExpanded(expanded);
-         Object rememberedDismiss = restart.f();
+         Object rememberedDismiss = restart.rememberedValue();
          if (rememberedDismiss == empty.a()) {
-            rememberedDismiss = (i75) () -> closeMenu(expanded);
-            restart.L(rememberedDismiss);
+            rememberedDismiss = (Function0) () -> closeMenu(expanded);
+            restart.updateRememberedValue(rememberedDismiss);
          }
 
          // The menu is visible while isExpanded is true. Dismissing it, or any of its actions,
          // writes false back through setExpanded.
-         ylb.s(menuExpanded, (i75) rememberedDismiss, null, s32.d(787436643, true, (a85) (menuScope, menuComposer, menuChanged) -> menuContentLambda(eintrag, mailViewModel, expanded, colors, (v02) menuScope, (l03) menuComposer, (Integer) menuChanged), restart, 54), restart, 3120, 4);
-         restart.S();
-         if (o03.j()) {
-            o03.l();
+         ylb.s(menuExpanded, (Function0) rememberedDismiss, null, s32.d(787436643, true, (Function3) (menuScope, menuComposer, menuChanged) -> menuContentLambda(eintrag, mailViewModel, expanded, colors, (v02) menuScope, (Composer) menuComposer, (Integer) menuChanged), restart, 54), restart, 3120, 4);
+         restart.endNode();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       } else {
-         restart.B();
+         restart.skipToGroupEnd();
       }
 
       // Registers a lambda that reruns this row with the same view model and entry.
-      pra scopeUpdate = restart.x();
+      ScopeUpdateScope scopeUpdate = restart.endRestartGroup();
       if (scopeUpdate != null) {
-         scopeUpdate.a((next, nextChanged) -> recomposeZeile(mailViewModel, eintrag, changed, (l03) next, (Integer) nextChanged));
+         scopeUpdate.updateScope((next, nextChanged) -> recomposeZeile(mailViewModel, eintrag, changed, (Composer) next, (Integer) nextChanged));
       }
    }
 
@@ -948,30 +972,30 @@ public abstract class MailOfflineKt {
     * Reads the boolean held by expanded; together with setExpanded it is the only access to the
     * menu state.
     */
-   public static final boolean isExpanded(pd8 expanded) {
+   public static final boolean isExpanded(MutableState expanded) {
       return (Boolean) expanded.getValue();
    }
 
    /**
     * Writes the menu state. Each open and close path in this file goes through here.
     */
-   public static final void setExpanded(pd8 expanded, boolean value) {
+   public static final void setExpanded(MutableState expanded, boolean value) {
       expanded.setValue(value);
    }
 
    /**
     * Long-press handler. It only sets expanded to true.
     */
-   public static final hzc openMenu(pd8 expanded) {
+   public static final Unit openMenu(MutableState expanded) {
       setExpanded(expanded, true);
-      return hzc.a;
+      return Unit.INSTANCE;
    }
 
    /**
     * A plain tap uses the same guarded path as the menu's resend, but leaves the menu state alone.
     */
-   public static final hzc rowClick(MailViewModel mailViewModel, MailboxList.Item eintrag) {
+   public static final Unit rowClick(MailViewModel mailViewModel, MailboxList.Item eintrag) {
       resendIfNeeded(mailViewModel, eintrag);
-      return hzc.a;
+      return Unit.INSTANCE;
    }
 }

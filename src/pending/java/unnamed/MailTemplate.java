@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Fields other than reference, draftUid and outboxId must be non-null, because hashCode
  * dereferences them directly.
@@ -103,7 +105,7 @@ public final class MailTemplate {
 	 * field. clientId defaults to an upper-case random UUID, and identifier to a lower-case one
 	 * from UUID.toString.
 	 */
-	public MailTemplate(String mailbox, String sender, String to, String cc, String bcc, String subject, String body, MailReference reference, Integer draftUid, String clientId, String outboxId, List localAttachments, String identifier, int mask, gm3 marker) {
+	public MailTemplate(String mailbox, String sender, String to, String cc, String bcc, String subject, String body, MailReference reference, Integer draftUid, String clientId, String outboxId, List localAttachments, String identifier, int mask, DefaultConstructorMarker marker) {
 		this(mailbox, sender,
 				(mask & 4) != 0 ? "" : to,
 				(mask & 8) != 0 ? "" : cc,
@@ -218,7 +220,7 @@ public final class MailTemplate {
 		public Companion() {
 		}
 
-		public Companion(gm3 marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 
@@ -390,7 +392,7 @@ public final class MailTemplate {
 			String to = iz1.r0(message.getTo(), ", ", null, null, 0, null, address -> formatDraftTo((MailAddress) address), 30, null);
 			String cc = iz1.r0(message.getCc(), ", ", null, null, 0, null, address -> formatDraftCc((MailAddress) address), 30, null);
 			List bccList = message.getBcc();
-			k75 bccFormatter = address -> formatDraftBcc((MailAddress) address);
+			Function1 bccFormatter = address -> formatDraftBcc((MailAddress) address);
 			String bcc = iz1.r0(bccList, ", ", null, null, 0, null, bccFormatter, 30, null);
 			String betreff = message.getSubject();
 			String körper = message.getText();

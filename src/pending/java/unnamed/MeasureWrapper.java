@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Wraps an ItemProvider and an ItemMeasureScope, and builds a MeasuredItem for an index through
  * the abstract create.
@@ -56,7 +57,7 @@ public abstract class MeasureWrapper extends MeasuredItemProvider
         return this.provider.getFontScale();
     }
 
-    public MeasureWrapper(final long parentConstraints, final boolean vertical, final ItemProvider provider, final ItemMeasureScope items, final ConstructorMarker marker) {
+    public MeasureWrapper(final long parentConstraints, final boolean vertical, final ItemProvider provider, final ItemMeasureScope items, final DefaultConstructorMarker marker) {
         this(parentConstraints, vertical, provider, items);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * A NodeCoordinator that measures through a Resource.
  * In addition to the normal Measure/Layout pass, it also supports an approach pass before the

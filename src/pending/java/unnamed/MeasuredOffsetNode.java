@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.Unit;
 /** Node that offsets the rendered content by a provided offset. */
 public final class MeasuredOffsetNode extends Modifier2.Node
     implements Resource {

@@ -5,6 +5,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlinx.serialization.json.JsonArrayBuilder;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectBuilder;
 /**
  * Derives every permission flag once, in the constructor, from source and the current user id.
  * Later changes to source do not update them.
@@ -246,10 +251,10 @@ public final class MemberUpdateBuilder {
      * Returns luc.a(json, null) on success, or luc.a(null, message) on the first failed check. All
      * checks run before any JSON is built.
      */
-    public final ey8 buildUpdate(ZugangFormState form, List members) {
+    public final Pair buildUpdate(ZugangFormState form, List members) {
         form.getClass();
         members.getClass();
-        qg6 verification;
+        JsonObject verification;
         // Verification is only rebuilt when a platform change is pending and the form differs.
         if (this.hasPendingPlatformChange && hasChangedFromSource(form)) {
             AdditionalVerification.Companion companion = AdditionalVerification.Companion;
@@ -282,7 +287,7 @@ public final class MemberUpdateBuilder {
                 return luc.a(null, validationError);
             }
         }
-        rg6 json = new rg6();
+        JsonObjectBuilder json = new JsonObjectBuilder();
         if (!discordUnchanged) {
             rf6.d(json, "discordName", discordName);
         }
@@ -365,21 +370,21 @@ public final class MemberUpdateBuilder {
             // null means nothing to send, and then neither "plattformen" nor "plattformenVorher"
             // is written.
             if (changedPlatforms != null) {
-                jf6 platformArray = new jf6();
+                JsonArrayBuilder platformArray = new JsonArrayBuilder();
                 for (String platform : (Iterable<String>) changedPlatforms) {
                     platformArray.a(sf6.c(platform));
                 }
-                hzc unit = hzc.a;
-                json.b("plattformen", platformArray.b());
-                jf6 previousArray = new jf6();
+                Unit unit = Unit.INSTANCE;
+                json.b("plattformen", platformArray.build());
+                JsonArrayBuilder previousArray = new JsonArrayBuilder();
                 // The source list is sent alongside the new one, so both states travel together.
                 Iterable previousPlatforms = this.source.getPlatforms();
                 for (Iterator it = (previousPlatforms == null ? az1.n() : previousPlatforms).iterator(); it.hasNext();) {
                     String platform = (String) it.next();
                     previousArray.a(sf6.c(platform));
                 }
-                hzc unit2 = hzc.a;
-                json.b("plattformenVorher", previousArray.b());
+                Unit unit2 = Unit.INSTANCE;
+                json.b("plattformenVorher", previousArray.build());
             }
         }
         // Address and tax number fields are sent on every update.
@@ -399,7 +404,7 @@ public final class MemberUpdateBuilder {
             rf6.b(json, "adresseBestaetigt", true);
         }
         if (verification != null) {
-            json.b("zusatzVerifizierung", verification);
+            json.put("zusatzVerifizierung", verification);
         }
         // The admin is only sent when it may be assigned and differs from source.
         if (canAssignAdmin(form) && !ed6.c(form.getAssignedAdmin(), this.source.getAssignedAdmin())) {
@@ -412,7 +417,7 @@ public final class MemberUpdateBuilder {
                 rf6.d(json, "hinweisPersoenlich", personalNotice);
             }
         }
-        return luc.a(json.a(), null);
+        return luc.a(json.build(), null);
     }
 
     public final boolean hasChanges(ZugangFormState formState) {

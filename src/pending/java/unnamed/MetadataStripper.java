@@ -9,6 +9,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ranges.IntRange;
 public final class MetadataStripper {
     public static final MetadataStripper INSTANCE = new MetadataStripper();
     public static final Set<String> GIF_KNOWN_EXTENSIONS = c4b.h(new String[]{"NETSCAPE2.0", "ANIMEXTS1.0", "ICCRGBG1012"});
@@ -26,7 +29,7 @@ public final class MetadataStripper {
     }
 
     public abstract static class ProcessResult {
-        public ProcessResult(gm3 marker) {
+        public ProcessResult(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -589,7 +592,7 @@ public final class MetadataStripper {
         }
         Iterator iterator = indices.iterator();
         while (iterator.hasNext()) {
-            int index = ((ma6) iterator).nextInt();
+            int index = ((IntIterator) iterator).nextInt();
             if (bytes[offset + index] != marker[index]) {
                 return false;
             }
@@ -716,14 +719,14 @@ public final class MetadataStripper {
             }
 
             // BMP: the reserved header bytes must be zero
-            Iterable reservedRange = new wa6(6, 9);
+            Iterable reservedRange = new IntRange(6, 9);
             if (reservedRange instanceof Collection && ((Collection) reservedRange).isEmpty()) {
                 return true;
             }
 
             Iterator iterator = reservedRange.iterator();
             while (iterator.hasNext()) {
-                if (readUnsignedByte(bytes, ((ma6) iterator).nextInt()) != 0) {
+                if (readUnsignedByte(bytes, ((IntIterator) iterator).nextInt()) != 0) {
                     return false;
                 }
             }

@@ -6,6 +6,12 @@ import android.view.WindowManager;
 
 import java.util.UUID;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 public abstract class ModalBottomSheetKt {
     public static UUID randomUuid() {
         return UUID.randomUUID();

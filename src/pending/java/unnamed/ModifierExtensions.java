@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.Unit;
 /**
  * Static helpers that add offset and padding to a Modifier2 chain. Each returns a new chain and
  * leaves the receiver as it was.
@@ -10,7 +12,7 @@ public abstract class ModifierExtensions {
         return $this$offset.then(new fn8(x, y, true, new OffsetInspectable(x, y), null));
     }
 
-    public static hzc paddingValuesOf(final Transformer paddingValues, final ValueContext context) {
+    public static Unit paddingValuesOf(final Transformer paddingValues, final ValueContext context) {
         throw null;
     }
 
@@ -32,7 +34,7 @@ public abstract class ModifierExtensions {
         return offset(modifier, x, y);
     }
 
-    public static hzc paddingOf(float horizontal, float vertical, ValueContext context) {
+    public static Unit paddingOf(float horizontal, float vertical, ValueContext context) {
         throw null;
     }
 }

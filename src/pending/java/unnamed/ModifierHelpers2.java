@@ -2,11 +2,13 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 public abstract class ModifierHelpers2 {
     /** Last id handed out by {@link #nextId()}. */
     public static AtomicInteger lastId = new AtomicInteger(0);
 
-    public static final m78 withElement(m78 modifier, k75 block) {
+    public static final Modifier withElement(Modifier modifier, Function1 block) {
         return modifier.d(new hw1(block));
     }
 
@@ -16,12 +18,12 @@ public abstract class ModifierHelpers2 {
         return lastId.addAndGet(1);
     }
 
-    public static final m78 withFlaggedElement(m78 modifier, boolean flag, k75 block) {
+    public static final Modifier withFlaggedElement(Modifier modifier, boolean flag, Function1 block) {
         return modifier.d(new vz(flag, block));
     }
 
     /** Calls {@link #withFlaggedElement} with {@code flag = false} when bit 1 of the mask is set. */
-    public static m78 withFlaggedElement$default(m78 modifier, boolean flag, k75 block, int mask, Object marker) {
+    public static Modifier withFlaggedElement$default(Modifier modifier, boolean flag, Function1 block, int mask, Object marker) {
         // Bit 1 makes flag default to false, while modifier and block are always passed through.
         return withFlaggedElement(modifier, (mask & 1) != 0 ? false : flag, block);
     }

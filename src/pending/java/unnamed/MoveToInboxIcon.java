@@ -1,25 +1,28 @@
 package unnamed;
 
+
+import androidx.compose.material.icons.Icons.Outlined;
+import androidx.compose.ui.graphics.vector.ImageVector;
 /**
  * Holds one icon built lazily and kept in a static field for the life of the class.
  */
 public abstract class MoveToInboxIcon {
 
     // Cache for the material icon, built on first use
-    public static y36 cachedIcon = null;
+    public static ImageVector cachedIcon = null;
 
     /**
      * Returns the icon in cachedIcon, and builds and stores it only when that field is still null.
      */
-    public static final y36 getMoveToInbox(p06 icons) {
+    public static final ImageVector getMoveToInbox(Outlined icons) {
         // Return the cached icon if it already exists
-        y36 icon = cachedIcon;
+        ImageVector icon = cachedIcon;
         if (icon != null) {
             return icon;
         }
 
         // Build the icon if it does not exist yet
-        y36.a builder = new y36.a(
+        ImageVector.a builder = new ImageVector.a(
                 "Outlined.MoveToInbox",
                 h44.j(24.0F),
                 h44.j(24.0F),
@@ -77,7 +80,7 @@ public abstract class MoveToInboxIcon {
         pathBuilder.o(9.0F);
         pathBuilder.b();
 
-        y36 vector = y36.a.d(
+        ImageVector vector = ImageVector.a.d(
                 builder,
                 pathBuilder.e(),
                 fillType,

@@ -1,5 +1,9 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 /**
  * The login status response. The raw JSON is kept so that fields not parsed here stay available.
  */
@@ -11,9 +15,9 @@ public final class MyResponse
     public final CryptoInfo crypto;
     public final boolean readOnly;
     public final boolean mustChangePassword;
-    public final JsonObjectNode raw;
+    public final JsonObject raw;
 
-    public MyResponse(final boolean loggedIn, final UserInfo me, final CryptoInfo crypto, final boolean readOnly, final boolean mustChangePassword, final JsonObjectNode raw) {
+    public MyResponse(final boolean loggedIn, final UserInfo me, final CryptoInfo crypto, final boolean readOnly, final boolean mustChangePassword, final JsonObject raw) {
         // raw must not be null; getClass throws NullPointerException otherwise.
         raw.getClass();
 
@@ -70,7 +74,7 @@ public final class MyResponse
         return true;
     }
 
-    public final JsonObjectNode getRaw() {
+    public final JsonObject getRaw() {
         return this.raw;
     }
 
@@ -113,7 +117,7 @@ public final class MyResponse
 
         final boolean mustChangePassword = this.mustChangePassword;
 
-        final JsonObjectNode raw = this.raw;
+        final JsonObject raw = this.raw;
 
         // The labels follow the JSON keys, not the Java field names, and raw is printed in full.
         return "IchAntwort(angemeldet=" + loggedIn + ", ich=" + me + ", krypto=" + crypto + ", nurLesen=" + readOnly + ", passwortWechselNoetig=" + mustChangePassword + ", roh=" + raw + ")";
@@ -121,7 +125,7 @@ public final class MyResponse
 
     public static final class Companion
     {
-        public Companion(final ConstructorMarker marker) {
+        public Companion(final DefaultConstructorMarker marker) {
             this();
         }
 
@@ -134,22 +138,22 @@ public final class MyResponse
          * passwortWechselNoetig. A flag that is present but not a primitive makes the cast throw
          * ClassCastException.
          */
-        public final MyResponse parse(final JsonObjectNode json) {
+        public final MyResponse parse(final JsonObject json) {
             json.getClass();
             final Object value = json.get("ich");
 
-            final JsonObjectNode meJson = value instanceof JsonObjectNode ? ((JsonObjectNode) value) : null;
+            final JsonObject meJson = value instanceof JsonObject ? ((JsonObject) value) : null;
 
 
             // UserInfo.Companion.parse receives null when "ich" is missing or is not an object.
             final UserInfo me = UserInfo.Companion.parse(meJson);
 
             final Object value2 = json.get("krypto");
-            final JsonObjectNode cryptoJson = value2 instanceof JsonObjectNode ? ((JsonObjectNode) value2) : null;
+            final JsonObject cryptoJson = value2 instanceof JsonObject ? ((JsonObject) value2) : null;
 
             return new MyResponse(
-                    JsonStrings.booleanOrFalse((JsonPrimitiveNode) json.get("angemeldet")), me, CryptoInfo.Companion.parse(cryptoJson), JsonStrings.booleanOrFalse((JsonPrimitiveNode) json.get("nurLesen")), JsonStrings.booleanOrFalse((JsonPrimitiveNode) json.get("passwortWechselNoetig"))
-                    || JsonStrings.booleanOrFalse((meJson != null) ? (JsonPrimitiveNode) meJson.get("passwortWechselNoetig") : null),json);
+                    JsonStrings.booleanOrFalse((JsonPrimitive) json.get("angemeldet")), me, CryptoInfo.Companion.parse(cryptoJson), JsonStrings.booleanOrFalse((JsonPrimitive) json.get("nurLesen")), JsonStrings.booleanOrFalse((JsonPrimitive) json.get("passwortWechselNoetig"))
+                    || JsonStrings.booleanOrFalse((meJson != null) ? (JsonPrimitive) meJson.get("passwortWechselNoetig") : null),json);
         }
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 public final class Nachweis {
     public static final Companion Companion = new Companion(null);
     public final String name;
@@ -60,7 +64,7 @@ public final class Nachweis {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -71,9 +75,9 @@ public final class Nachweis {
          * Returns null when json is not an object. Each field gets whatever helper.getString
          * yields for that name.
          */
-        public final Nachweis fromJson(JsonItem json) {
+        public final Nachweis fromJson(JsonElement json) {
             JsonHelper helper = JsonHelper.INSTANCE;
-            JsonRecord record = helper.asObject(json);
+            JsonObject record = helper.asObject(json);
             if (record != null) {
                 return new Nachweis(helper.getString(record, "name"), helper.getString(record, "typ"),
                         helper.getString(record, "sha256"), helper.getString(record, "adresse"));

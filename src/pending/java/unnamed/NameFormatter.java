@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 public final class NameFormatter {
 	public static final NameFormatter INSTANCE = new NameFormatter();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class NamedObject {
 
     /**
@@ -26,7 +28,7 @@ public abstract class NamedObject {
     public NamedObject() {
     }
 
-    public NamedObject(gm3 marker) {
+    public NamedObject(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import unnamed.NestedUpdateGuard.Companion.Key;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Context element marking an update in progress. parent links it to the guard of the enclosing
  * update, forming a chain.
@@ -67,7 +68,7 @@ public final class NestedUpdateGuard implements Options.Element {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.Unit;
 /**
  * End counterpart of NoOpStartListener, with the same cast before ignoring the event.
  */

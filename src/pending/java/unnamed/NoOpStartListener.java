@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.Unit;
 /**
  * Shared listener that ignores every event. apply casts first, so non-StateEvent input throws.
  */

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Comparator;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class NodeQueue {
     public final FSDepthFirstQueue pendingNodes = new FSDepthFirstQueue(new FlowSource[16], 0);
 
@@ -89,7 +90,7 @@ public final class NodeQueue {
         public Companion() {
         }
 
-        public Companion(gm3 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -2,29 +2,33 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
 /**
  * A job that is always active and can never be cancelled. Handlers are not stored, and every
  * registration gets back the shared zj8.r handle.
  */
-public final class NonCancellableJob extends s0 implements le6 {
+public final class NonCancellableJob extends s0 implements Job {
    public static final NonCancellableJob INSTANCE = new NonCancellableJob();
 
    public NonCancellableJob() {
-      super(le6.l);
+      super(Job.Key);
    }
 
    @Override
-   public q14 C1(k75 handler) {
+   public DisposableHandle C1(Function1 handler) {
       return zj8.r;
    }
 
    @Override
-   public q14 I(boolean onCancelling, boolean invokeImmediately, k75 handler) {
+   public DisposableHandle I(boolean onCancelling, boolean invokeImmediately, Function1 handler) {
       return zj8.r;
    }
 
    @Override
-   public Object P1(v63 continuation) {
+   public Object P1(Continuation continuation) {
       throw new UnsupportedOperationException("This job is always active");
    }
 

@@ -3,8 +3,10 @@
  */
 package unnamed;
 
+
+import kotlin.jvm.functions.Function1;
 // Outbox list items have no content type
-public final class NullContentType implements k75 {
+public final class NullContentType implements Function1 {
    public static final NullContentType INSTANCE = new NullContentType();
 
    @Override

@@ -1,14 +1,17 @@
 package unnamed;
 
-final class ObserverNode extends u78 {
-    public final k75 callback;
 
-    public ObserverNode(k75 callback) {
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+final class ObserverNode extends u78 {
+    public final Function1 callback;
+
+    public ObserverNode(Function1 callback) {
         this.callback = callback;
     }
 
     @Override
-    public void i(m78.c cVar) {
+    public void i(Modifier.c cVar) {
         // An existing node is rebound to the current callback rather than replaced.
         bindTo((gp8) cVar);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Two floats in one long: x in the upper 32 bits and y in the lower 32, as raw IEEE 754 bits.
  * Example: (1.0, 2.0) packs to 0x3F800000_40000000.

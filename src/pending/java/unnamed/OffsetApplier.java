@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import androidx.compose.runtime.ComposerKt;
+import kotlin.jvm.functions.Function2;
 /**
  * Forwards everything to the wrapped applier, adding offset b to indices only while no d() call is
  * still open.
@@ -36,7 +39,7 @@ public final class OffsetApplier implements wz {
 
     @Override
     public void clear() {
-        o03.b("Clear is not valid on OffsetApplier");
+        ComposerKt.composeImmediateRuntimeError("Clear is not valid on OffsetApplier");
     }
 
     @Override
@@ -65,7 +68,7 @@ public final class OffsetApplier implements wz {
     public void h() {
         // Every h() must pair with an earlier d(); o03.b is called when none is open.
         if (!(this.c > 0)) {
-            o03.b("OffsetApplier up called with no corresponding down");
+            ComposerKt.composeImmediateRuntimeError("OffsetApplier up called with no corresponding down");
         }
         this.c--;
         this.a.h();
@@ -77,7 +80,7 @@ public final class OffsetApplier implements wz {
     }
 
     @Override
-    public void k(y75 function, Object obj) {
+    public void k(Function2 function, Object obj) {
         this.a.k(function, obj);
     }
 }

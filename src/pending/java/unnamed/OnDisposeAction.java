@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class OnDisposeAction extends tq6 implements i75 {
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+public final class OnDisposeAction extends tq6 implements Function0 {
     public final p0 view;
     public final AttachListener attachListener;
     public final pf9 disposeAction;
@@ -18,7 +21,7 @@ public final class OnDisposeAction extends tq6 implements i75 {
     @Override
     public Object a() {
         dispose();
-        return hzc.a;
+        return Unit.INSTANCE;
     }
 
     /**

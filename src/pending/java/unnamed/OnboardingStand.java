@@ -8,6 +8,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 /**
  * Parsed onboarding snapshot. Equality and hashing cover every field, so two parses of the same
  * JSON compare equal.
@@ -31,7 +35,7 @@ public final class OnboardingStand {
     public final ShareParams extraHint;
 
     public static final class Companion {
-        public Companion(gm3 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -40,24 +44,24 @@ public final class OnboardingStand {
          * objects are dropped before any Step is built, so steps can be shorter than the raw
          * "schritte" array.
          */
-        public final OnboardingStand parse(qg6 json) {
+        public final OnboardingStand parse(JsonObject json) {
             Map draftMap;
             json.getClass();
-            qg6 details = JsonAccess.asObject(json.get("daten"));
+            JsonObject details = JsonAccess.asObject(json.get("daten"));
             String status = JsonAccess.getString(json, "status");
             String note = JsonAccess.getString(json, "notiz");
             boolean required = JsonStrings.asBoolean(json.get("noetig"));
             Iterable stepElements = JsonAccess.asArray(json.get("schritte"));
-            ArrayList<qg6> stepObjects = new ArrayList<>();
+            ArrayList<JsonObject> stepObjects = new ArrayList<>();
             Iterator it = stepElements.iterator();
             while (it.hasNext()) {
-                qg6 stepObject = JsonAccess.asObject((qf6) it.next());
+                JsonObject stepObject = JsonAccess.asObject((JsonElement) it.next());
                 if (stepObject != null) {
                     stepObjects.add(stepObject);
                 }
             }
             ArrayList steps = new ArrayList(bz1.y(stepObjects, 10));
-            for (qg6 stepObject : stepObjects) {
+            for (JsonObject stepObject : stepObjects) {
                 steps.add(new Step(JsonAccess.getString(stepObject, "schluessel"), JsonAccess.getString(stepObject, "titel"), JsonStrings.asBoolean(stepObject.get("erledigt")), JsonStrings.asBoolean(stepObject.get("offen")), JsonStrings.asBoolean(stepObject.get("gesperrt")), JsonStrings.asBoolean(stepObject.get("spaeter"))));
             }
             String current = JsonStrings.stringOrNull(json.get("aktuell"));
@@ -77,7 +81,7 @@ public final class OnboardingStand {
             Iterator it2 = resignElements.iterator();
             // Entries that give no string are skipped, so resignAfterChange holds no nulls.
             while (it2.hasNext()) {
-                String value = JsonStrings.stringOrNull((qf6) it2.next());
+                String value = JsonStrings.stringOrNull((JsonElement) it2.next());
                 if (value != null) {
                     resignAfterChange.add(value);
                 }
@@ -89,7 +93,7 @@ public final class OnboardingStand {
                 LinkedHashMap linkedHashMap = new LinkedHashMap(vr7.e(draftSource.size()));
                 for (Map.Entry entry : (Set<Map.Entry>) draftSource.entrySet()) {
                     Object key = entry.getKey();
-                    linkedHashMap.put(key, parseStringMap((qf6) entry.getValue()));
+                    linkedHashMap.put(key, parseStringMap((JsonElement) entry.getValue()));
                 }
                 draftMap = linkedHashMap;
             } else {
@@ -102,19 +106,19 @@ public final class OnboardingStand {
         }
 
         // "kleinunternehmer" is shown as "ja"/"nein"; other primitive values are kept as text.
-        public static final Map parseStringMap(qf6 element) {
+        public static final Map parseStringMap(JsonElement element) {
             String text;
             Map source = JsonAccess.asObject(element);
             if (source != null) {
                 Collection pairs = new ArrayList();
                 for (Map.Entry entry : (Set<Map.Entry>) source.entrySet()) {
                     String key = (String) entry.getKey();
-                    qf6 value = (qf6) entry.getValue();
+                    JsonElement value = (JsonElement) entry.getValue();
                     // Only primitive values survive; nested objects and arrays under other keys
                     // are dropped. "kleinunternehmer" is always kept: a value other than true or
                     // false, including a non-primitive, becomes "". A primitive with no string
                     // form also becomes "".
-                    Object pair = ed6.c(key, "kleinunternehmer") ? luc.a(key, ed6.c(value instanceof ug6 ? ((ug6) value).e() : null, "true") ? "ja" : ed6.c(value instanceof ug6 ? ((ug6) value).e() : null, "false") ? "nein" : "") : value instanceof ug6 ? luc.a(key, (value == null || (text = JsonStrings.stringOrNull(value)) == null) ? "" : text) : null;
+                    Object pair = ed6.c(key, "kleinunternehmer") ? luc.a(key, ed6.c(value instanceof JsonPrimitive ? ((JsonPrimitive) value).getContent() : null, "true") ? "ja" : ed6.c(value instanceof JsonPrimitive ? ((JsonPrimitive) value).getContent() : null, "false") ? "nein" : "") : value instanceof JsonPrimitive ? luc.a(key, (value == null || (text = JsonStrings.stringOrNull(value)) == null) ? "" : text) : null;
                     if (pair != null) {
                         pairs.add(pair);
                     }

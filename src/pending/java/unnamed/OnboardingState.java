@@ -1,5 +1,9 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 /**
  * Onboarding gates read from the nested "ich" object, falling back to top-level keys.
  */
@@ -21,7 +25,7 @@ public final class OnboardingState {
         DEFAULT = onboardingState;
     }
 
-    public OnboardingState(boolean z, String str, boolean z2, boolean z3, boolean z4, String str2, boolean z5, int i, gm3 marker) {
+    public OnboardingState(boolean z, String str, boolean z2, boolean z3, boolean z4, String str2, boolean z5, int i, DefaultConstructorMarker marker) {
         // Bits 1 to 64 follow the field order; a set bit replaces that argument with false or "".
         this((i & 1) != 0 ? false : z, (i & 2) != 0 ? "" : str, (i & 4) != 0 ? false : z2, (i & 8) != 0 ? false : z3, (i & 16) != 0 ? false : z4, (i & 32) != 0 ? "" : str2, (i & 64) != 0 ? false : z5);
     }
@@ -107,14 +111,14 @@ public final class OnboardingState {
     }
 
     public static final class Factory {
-        public Factory(gm3 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
         // Reads the string from the nested object first, then from the top level
-        public static final String readString(qg6 primary, qg6 secondary, String key) {
+        public static final String readString(JsonObject primary, JsonObject secondary, String key) {
             String result = null;
-            String b = JsonStrings.asString(primary != null ? (qf6) primary.get(key) : null);
+            String b = JsonStrings.asString(primary != null ? (JsonElement) primary.get(key) : null);
             if (b != null) {
                 // An empty nested value counts as absent, so nested "" with top-level "X" gives
                 // "X"; absent at both levels gives "".
@@ -126,29 +130,29 @@ public final class OnboardingState {
                 }
             }
             // primary may be null, but secondary is always dereferenced.
-            String b2 = JsonStrings.asString((qf6) secondary.get(key));
+            String b2 = JsonStrings.asString((JsonElement) secondary.get(key));
             if (b2 == null) {
                 return "";
             }
             return b2;
         }
 
-        public static final boolean readFlag(qg6 primary, qg6 secondary, String key) {
+        public static final boolean readFlag(JsonObject primary, JsonObject secondary, String key) {
             JsonStrings.class.getClass();
             // True if either level is true; a nested false cannot override a top-level true.
-            return JsonStrings.asBoolean(primary != null ? (qf6) primary.get(key) : null) || JsonStrings.asBoolean((qf6) secondary.get(key));
+            return JsonStrings.asBoolean(primary != null ? (JsonElement) primary.get(key) : null) || JsonStrings.asBoolean((JsonElement) secondary.get(key));
         }
 
         public final OnboardingState fromResponse(MyResponse response) {
             return fromJson(response.getRaw());
         }
 
-        public final OnboardingState fromJson(qg6 json) {
+        public final OnboardingState fromJson(JsonObject json) {
             // When "ich" is absent or not an object, only top-level keys are read.
             Object obj = json.get("ich");
-            qg6 jsonObject = null;
-            if (obj instanceof qg6) {
-                jsonObject = (qg6) obj;
+            JsonObject jsonObject = null;
+            if (obj instanceof JsonObject) {
+                jsonObject = (JsonObject) obj;
             }
             // JSON keys end in "Noetig" where the field names do not, and the arguments must
             // follow the constructor order.

@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonObject;
 /**
  * One open notice. getKey identifies it by target, status and trimmed text only, ignoring kind and
  * platformId.
@@ -160,7 +163,7 @@ public final class OpenNotice {
                     withoutPlatform.add(element);
                 }
             }
-            for (JsonObject group : (List<JsonObject>) CollectionsKt___CollectionsKt.plus(withPlatform, withoutPlatform)) {
+            for (JsonObject group : (List<JsonObject>) CollectionsKt.plus(withPlatform, withoutPlatform)) {
                 JsonFields groupFields = JsonFields.instance;
                 String plattformId = groupFields.getString(group, "plattformId");
                 String von = groupFields.getString(group, "von");

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Wrapper and Alternate carry the same LongValue payload and differ only by type. None of these
  * classes override equals, so instances compare by identity.

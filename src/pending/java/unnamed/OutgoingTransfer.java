@@ -3,6 +3,11 @@ package unnamed;
 import java.util.Iterator;
 import java.util.Set;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectBuilder;
+import kotlinx.serialization.json.JsonPrimitive;
 /**
  * Ein ausgehender Vorgang, der als JSON gespeichert ([toJson]) und wieder
  * eingelesen ([Companion.fromJson]) wird.
@@ -97,7 +102,7 @@ public final class OutgoingTransfer {
             Integer previousCount,
             String reason,
             int defaults,
-            ConstructorMarker marker) {
+            DefaultConstructorMarker marker) {
         // Gesetzte Bits in defaults ersetzen die Argumente ab forRecipient durch ihre Standardwerte.
         this(
                 id,
@@ -723,7 +728,7 @@ public final class OutgoingTransfer {
 
     public static final class Companion {
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -850,7 +855,7 @@ public final class OutgoingTransfer {
                 Object rawCount = o.get("bisher");
                 // toIntOrNull leaves previousCount null for content that is not a valid int.
                 // Example: 3 gives 3, 3.5 gives null.
-                JsonValue countValue = rawCount instanceof JsonValue ? (JsonValue) rawCount : null;
+                JsonPrimitive countValue = rawCount instanceof JsonPrimitive ? (JsonPrimitive) rawCount : null;
                 Integer previousCount = null;
                 if (countValue != null && !countValue.isString()) {
                     String content = countValue.getContent();

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.functions.Function1;
 public final class PackedIntSize extends u39 {
     public PackedIntSize(int width, int height) {
         super();
@@ -10,7 +12,7 @@ public final class PackedIntSize extends u39 {
     }
 
     @Override
-    public void K0(long position, float zIndex, k75 layerBlock) {
+    public void K0(long position, float zIndex, Function1 layerBlock) {
     }
 
     @Override

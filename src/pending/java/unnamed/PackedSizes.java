@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Stores four 15-bit sizes and one flag in a single long.
  */
@@ -51,7 +53,7 @@ public abstract class PackedSizes {
     }
 
     public static final class Companion {
-        public Companion(gm3 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

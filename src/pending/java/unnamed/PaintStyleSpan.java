@@ -5,6 +5,7 @@ import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 import android.text.style.UpdateAppearance;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Implements UpdateAppearance, so the span changes only how glyphs are drawn, not text metrics.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlinx.serialization.json.JsonObject;
 /**
  * Ein gekoppeltes Gerät.
  */

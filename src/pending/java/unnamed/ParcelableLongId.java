@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class ParcelableLongId extends LongValueHolder implements Parcelable {
     public static final ParcelableLongId.Companion Companion = new ParcelableLongId.Companion(null);
     public static final Parcelable.Creator<ParcelableLongId> CREATOR = (Parcelable.Creator)(new Parcelable.Creator() {

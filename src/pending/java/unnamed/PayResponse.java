@@ -8,6 +8,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 /**
  * Parsed pay response for one month. Equality and hash cover all seventeen fields, so two
  * responses match only when every field matches.
@@ -283,7 +287,7 @@ public final class PayResponse {
     }
 
     public static final class ResponseParser {
-        public ResponseParser(ConstructorMarker marker) {
+        public ResponseParser(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Phases carry no fields, and no equals is overridden here. Use the shared INSTANCE objects,
  * because a new Phase.Idle() is a distinct object under identity comparison.

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Unit;
 /**
  * Placement callback that puts every measured child at offset 0,0, in list order.
  */

@@ -4,6 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 /**
  * Holds one platform's access data as parsed from JSON: people with access, open invitations,
  * archived users and people who could be assigned. Equality and hashing cover all eight fields.
@@ -61,7 +67,7 @@ public final class PlatformAccess {
             return false;
         }
         PlatformAccess access = (PlatformAccess) other;
-        if (!Intrinsics.c(this.platformId, access.platformId) || !Intrinsics.c(this.name, access.name) || !Intrinsics.c(this.registrationLink, access.registrationLink) || !Intrinsics.c(this.accesses, access.accesses) || this.active != access.active || !Intrinsics.c(this.invited, access.invited) || !Intrinsics.c(this.archived, access.archived) || !Intrinsics.c(this.assignable, access.assignable)) {
+        if (!Intrinsics.areEqual(this.platformId, access.platformId) || !Intrinsics.areEqual(this.name, access.name) || !Intrinsics.areEqual(this.registrationLink, access.registrationLink) || !Intrinsics.areEqual(this.accesses, access.accesses) || this.active != access.active || !Intrinsics.areEqual(this.invited, access.invited) || !Intrinsics.areEqual(this.archived, access.archived) || !Intrinsics.areEqual(this.assignable, access.assignable)) {
             return false;
         }
         return true;
@@ -122,7 +128,7 @@ public final class PlatformAccess {
                 return false;
             }
             Archived archived = (Archived) other;
-            if (!Intrinsics.c(this.userId, archived.userId) || !Intrinsics.c(this.name, archived.name) || !Intrinsics.c(this.userName, archived.userName) || !Intrinsics.c(this.role, archived.role) || !Intrinsics.c(this.archivedAt, archived.archivedAt)) {
+            if (!Intrinsics.areEqual(this.userId, archived.userId) || !Intrinsics.areEqual(this.name, archived.name) || !Intrinsics.areEqual(this.userName, archived.userName) || !Intrinsics.areEqual(this.role, archived.role) || !Intrinsics.areEqual(this.archivedAt, archived.archivedAt)) {
                 return false;
             }
             return true;
@@ -149,13 +155,13 @@ public final class PlatformAccess {
          * Builds a PlatformAccess from one response object. The platform fields come from the
          * nested "plattform" object, and the four lists come from top-level arrays.
          */
-        public final PlatformAccess parse(qg6 json) {
+        public final PlatformAccess parse(JsonObject json) {
             // If "plattform" is missing or is not a qg6, platform stays null, and id, name,
             // anmeldeLink and aktiv are then looked up on null.
             Object platformValue = json.get("plattform");
-            qg6 platform;
-            if (platformValue instanceof qg6) {
-                platform = (qg6) platformValue;
+            JsonObject platform;
+            if (platformValue instanceof JsonObject) {
+                platform = (JsonObject) platformValue;
             } else {
                 platform = null;
             }
@@ -165,11 +171,11 @@ public final class PlatformAccess {
             String registrationLink = values.getString(platform, "anmeldeLink");
             // A null value passes this cast, but any value that is not a qf6 throws
             // ClassCastException.
-            Iterable accessItems = values.getObjects((qf6) json.get("zugaenge"));
-            ArrayList accesses = new ArrayList<>(CollectionsKt.y(accessItems, 10));
+            Iterable accessItems = values.getObjects((JsonElement) json.get("zugaenge"));
+            ArrayList accesses = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(accessItems, 10));
             // The loop casts each element to qg6, so an element of any other type throws
             // ClassCastException.
-            for (qg6 item : (Iterable<qg6>) accessItems) {
+            for (JsonObject item : (Iterable<JsonObject>) accessItems) {
                 Boolean manageable;
                 // A missing "zugangsdatenVerwaltbar" counts as manageable.
                 accesses.add(new Person(values.getString(item, "benutzerId"), values.getString(item, "name"), values.getString(item, "benutzername"),
@@ -182,21 +188,21 @@ public final class PlatformAccess {
             // A missing "aktiv" counts as active.
             Boolean activeValue = values.getBooleanOrNull(platform, "aktiv");
             boolean active = activeValue != null ? activeValue.booleanValue() : true;
-            Iterable invitedItems = values.getObjects((qf6) json.get("eingeladen"));
-            ArrayList invited = new ArrayList<>(CollectionsKt.y(invitedItems, 10));
-            for (qg6 item : (Iterable<qg6>) invitedItems) {
+            Iterable invitedItems = values.getObjects((JsonElement) json.get("eingeladen"));
+            ArrayList invited = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(invitedItems, 10));
+            for (JsonObject item : (Iterable<JsonObject>) invitedItems) {
                 invited.add(new Invitation(values.getText(item, "id"), values.getString(item, "notiz"), values.getString(item, "erstellt"),
                         values.getString(item, "gueltigBis"), values.getString(item, "rolle")));
             }
-            Iterable archivedItems = values.getObjects((qf6) json.get("archiviert"));
-            ArrayList archived = new ArrayList<>(CollectionsKt.y(archivedItems, 10));
-            for (qg6 item : (Iterable<qg6>) archivedItems) {
+            Iterable archivedItems = values.getObjects((JsonElement) json.get("archiviert"));
+            ArrayList archived = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(archivedItems, 10));
+            for (JsonObject item : (Iterable<JsonObject>) archivedItems) {
                 archived.add(new Archived(values.getString(item, "benutzerId"), values.getString(item, "name"), values.getString(item, "benutzername"),
                         values.getString(item, "rolle"), values.getString(item, "archiviertAm")));
             }
-            Iterable assignableItems = values.getObjects((qf6) json.get("zuweisbare"));
-            ArrayList assignable = new ArrayList<>(CollectionsKt.y(assignableItems, 10));
-            for (qg6 item : (Iterable<qg6>) assignableItems) {
+            Iterable assignableItems = values.getObjects((JsonElement) json.get("zuweisbare"));
+            ArrayList assignable = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(assignableItems, 10));
+            for (JsonObject item : (Iterable<JsonObject>) assignableItems) {
                 assignable.add(new Assignable(values.getString(item, "benutzerId"), values.getString(item, "name"), values.getString(item, "benutzername"),
                         values.getString(item, "rolle"), values.getString(item, "status")));
             }
@@ -212,7 +218,7 @@ public final class PlatformAccess {
          */
         public final String displayLabel(String userName, String name) {
             if (userName.length() > 0) {
-                return "@" + userName + (!StringsKt.k0(name) && !Intrinsics.c(name, userName) ? " \u00b7 " + name : "");
+                return "@" + userName + (!StringsKt.isBlank(name) && !Intrinsics.areEqual(name, userName) ? " \u00b7 " + name : "");
             }
             return name;
         }
@@ -223,14 +229,14 @@ public final class PlatformAccess {
          * and past shifts are kept.
          */
         public final String removeConfirmation(String name, String platform) {
-            return String.valueOf(StringsKt.k0(name) ? "Diesen Zugang" : name) + " von \u201e" + platform
+            return String.valueOf(StringsKt.isBlank(name) ? "Diesen Zugang" : name) + " von \u201e" + platform
                     + "\u201c entfernen? Dabei entfallen die hinterlegten Plattform-Zugangsdaten und eine Zusatz-Verifizierung dieser Plattform samt Foto. K\u00fcnftige Schichten auf \u201e"
                     + platform + "\u201c sieht die Person nicht mehr. Verdienst und Vergangenes bleiben erhalten.";
         }
 
         // An empty query, after trimming and dropping a leading "@", matches everyone.
         public final boolean matches(String name, String userName, String query) {
-            String term = StringsKt.D0(StringsKt.e1(query).toString(), "@");
+            String term = StringsKt.D0(StringsKt.trim(query).toString(), "@");
             // Locale.ROOT keeps lower-casing independent of the device language, so a Turkish
             // locale cannot turn "I" into a dotless "ı".
             Locale locale = Locale.ROOT;
@@ -239,9 +245,9 @@ public final class PlatformAccess {
                 String lowerName = name.toLowerCase(locale);
                 // Either field alone is enough. The result is false only when neither the lowered
                 // name nor the lowered userName passes.
-                if (!StringsKt.W(lowerName, sequence, false, 2, null)) {
+                if (!StringsKt.contains$default(lowerName, sequence, false, 2, null)) {
                     String lowerUserName = userName.toLowerCase(locale);
-                    if (!StringsKt.W(lowerUserName, sequence, false, 2, null)) {
+                    if (!StringsKt.contains$default(lowerUserName, sequence, false, 2, null)) {
                         return false;
                     }
                 }
@@ -353,7 +359,7 @@ public final class PlatformAccess {
                 return false;
             }
             Invitation einladung = (Invitation) other;
-            if (!Intrinsics.c(this.id, einladung.id) || !Intrinsics.c(this.note, einladung.note) || !Intrinsics.c(this.created, einladung.created) || !Intrinsics.c(this.validUntil, einladung.validUntil) || !Intrinsics.c(this.role, einladung.role)) {
+            if (!Intrinsics.areEqual(this.id, einladung.id) || !Intrinsics.areEqual(this.note, einladung.note) || !Intrinsics.areEqual(this.created, einladung.created) || !Intrinsics.areEqual(this.validUntil, einladung.validUntil) || !Intrinsics.areEqual(this.role, einladung.role)) {
                 return false;
             }
             return true;
@@ -476,7 +482,7 @@ public final class PlatformAccess {
                 return false;
             }
             Person person = (Person) other;
-            if (!Intrinsics.c(this.userId, person.userId) || !Intrinsics.c(this.name, person.name) || !Intrinsics.c(this.userName, person.userName) || !Intrinsics.c(this.role, person.role) || this.hasCredentials != person.hasCredentials || !Intrinsics.c(this.link, person.link) || !Intrinsics.c(this.changedAt, person.changedAt) || this.personWithoutKey != person.personWithoutKey || this.blocked != person.blocked || !Intrinsics.c(this.status, person.status) || this.self != person.self || this.credentialsManageable != person.credentialsManageable || this.assignmentChangeable != person.assignmentChangeable) {
+            if (!Intrinsics.areEqual(this.userId, person.userId) || !Intrinsics.areEqual(this.name, person.name) || !Intrinsics.areEqual(this.userName, person.userName) || !Intrinsics.areEqual(this.role, person.role) || this.hasCredentials != person.hasCredentials || !Intrinsics.areEqual(this.link, person.link) || !Intrinsics.areEqual(this.changedAt, person.changedAt) || this.personWithoutKey != person.personWithoutKey || this.blocked != person.blocked || !Intrinsics.areEqual(this.status, person.status) || this.self != person.self || this.credentialsManageable != person.credentialsManageable || this.assignmentChangeable != person.assignmentChangeable) {
                 return false;
             }
             return true;
@@ -541,7 +547,7 @@ public final class PlatformAccess {
                 return false;
             }
             Assignable assignable = (Assignable) other;
-            if (!Intrinsics.c(this.userId, assignable.userId) || !Intrinsics.c(this.name, assignable.name) || !Intrinsics.c(this.userName, assignable.userName) || !Intrinsics.c(this.role, assignable.role) || !Intrinsics.c(this.status, assignable.status)) {
+            if (!Intrinsics.areEqual(this.userId, assignable.userId) || !Intrinsics.areEqual(this.name, assignable.name) || !Intrinsics.areEqual(this.userName, assignable.userName) || !Intrinsics.areEqual(this.role, assignable.role) || !Intrinsics.areEqual(this.status, assignable.status)) {
                 return false;
             }
             return true;

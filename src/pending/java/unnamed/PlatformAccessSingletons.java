@@ -10,6 +10,10 @@
  */
 package unnamed;
 
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 public final class PlatformAccessSingletons {
     /**
      * Single shared instance; it holds no state of its own, and its getters only read the static
@@ -24,12 +28,12 @@ public final class PlatformAccessSingletons {
      * with the matching key. These fields are public and not final, so an assignment elsewhere
      * changes what the getters return.
      */
-    public static SuspendFunction2<Composer, Integer, Unit> lambda$1677755104 = ComposableLambdaFactory.composableLambda(1677755104, false,
-            (SuspendFunction2) (composer, changed) -> lambda$1677755104$lambda$3((Composer) composer, (Integer) changed));
-    public static SuspendFunction2<Composer, Integer, Unit> lambda$_311402062 = ComposableLambdaFactory.composableLambda(-311402062, false,
-            (SuspendFunction2) (composer, changed) -> lambda$_311402062$lambda$4((Composer) composer, (Integer) changed));
-    public static SuspendFunction2<Composer, Integer, Unit> lambda$_806646116 = ComposableLambdaFactory.composableLambda(-806646116, false,
-            (SuspendFunction2) (composer, changed) -> lambda$_806646116$lambda$5((Composer) composer, (Integer) changed));
+    public static Function2<Composer, Integer, Unit> lambda$1677755104 = ComposableLambdaFactory.composableLambda(1677755104, false,
+            (Function2) (composer, changed) -> lambda$1677755104$lambda$3((Composer) composer, (Integer) changed));
+    public static Function2<Composer, Integer, Unit> lambda$_311402062 = ComposableLambdaFactory.composableLambda(-311402062, false,
+            (Function2) (composer, changed) -> lambda$_311402062$lambda$4((Composer) composer, (Integer) changed));
+    public static Function2<Composer, Integer, Unit> lambda$_806646116 = ComposableLambdaFactory.composableLambda(-806646116, false,
+            (Function2) (composer, changed) -> lambda$_806646116$lambda$5((Composer) composer, (Integer) changed));
     /**
      * ComposableFunction3 fields forward three arguments, a SlotScope first, and their bodies use
      * a different mask in the skip test than the two-argument ones.
@@ -38,20 +42,20 @@ public final class PlatformAccessSingletons {
             (ComposableFunction3) (scope, composer, changed) -> lambda$1383993057$lambda$10((SlotScope) scope, (Composer) composer, (Integer) changed));
     public static ComposableFunction3<SlotScope, Composer, Integer, Unit> lambda$_368607606 = ComposableLambdaFactory.composableLambda(-368607606, false,
             (ComposableFunction3) (scope, composer, changed) -> lambda$_368607606$lambda$11((SlotScope) scope, (Composer) composer, (Integer) changed));
-    public static SuspendFunction2<Composer, Integer, Unit> lambda$_1023550165 = ComposableLambdaFactory.composableLambda(-1023550165, false,
-            (SuspendFunction2) (composer, changed) -> lambda$_1023550165$lambda$12((Composer) composer, (Integer) changed));
-    public static SuspendFunction2<Composer, Integer, Unit> lambda$_374570056 = ComposableLambdaFactory.composableLambda(-374570056, false,
-            (SuspendFunction2) (composer, changed) -> lambda$_374570056$lambda$13((Composer) composer, (Integer) changed));
-    public static SuspendFunction2<Composer, Integer, Unit> lambda$417214178 = ComposableLambdaFactory.composableLambda(417214178, false,
-            (SuspendFunction2) (composer, changed) -> lambda$417214178$lambda$14((Composer) composer, (Integer) changed));
-    public static SuspendFunction2<Composer, Integer, Unit> lambda$257272335 = ComposableLambdaFactory.composableLambda(257272335, false,
-            (SuspendFunction2) (composer, changed) -> lambda$257272335$lambda$15((Composer) composer, (Integer) changed));
-    public static SuspendFunction2<Composer, Integer, Unit> lambda$_387110125 = ComposableLambdaFactory.composableLambda(-387110125, false,
-            (SuspendFunction2) (composer, changed) -> lambda$_387110125$lambda$16((Composer) composer, (Integer) changed));
-    public static SuspendFunction2<Composer, Integer, Unit> lambda$_1889737846 = ComposableLambdaFactory.composableLambda(-1889737846, false,
-            (SuspendFunction2) (composer, changed) -> lambda$_1889737846$lambda$17((Composer) composer, (Integer) changed));
-    public static SuspendFunction2<Composer, Integer, Unit> lambda$995980323 = ComposableLambdaFactory.composableLambda(995980323, false,
-            (SuspendFunction2) (composer, changed) -> lambda$995980323$lambda$18((Composer) composer, (Integer) changed));
+    public static Function2<Composer, Integer, Unit> lambda$_1023550165 = ComposableLambdaFactory.composableLambda(-1023550165, false,
+            (Function2) (composer, changed) -> lambda$_1023550165$lambda$12((Composer) composer, (Integer) changed));
+    public static Function2<Composer, Integer, Unit> lambda$_374570056 = ComposableLambdaFactory.composableLambda(-374570056, false,
+            (Function2) (composer, changed) -> lambda$_374570056$lambda$13((Composer) composer, (Integer) changed));
+    public static Function2<Composer, Integer, Unit> lambda$417214178 = ComposableLambdaFactory.composableLambda(417214178, false,
+            (Function2) (composer, changed) -> lambda$417214178$lambda$14((Composer) composer, (Integer) changed));
+    public static Function2<Composer, Integer, Unit> lambda$257272335 = ComposableLambdaFactory.composableLambda(257272335, false,
+            (Function2) (composer, changed) -> lambda$257272335$lambda$15((Composer) composer, (Integer) changed));
+    public static Function2<Composer, Integer, Unit> lambda$_387110125 = ComposableLambdaFactory.composableLambda(-387110125, false,
+            (Function2) (composer, changed) -> lambda$_387110125$lambda$16((Composer) composer, (Integer) changed));
+    public static Function2<Composer, Integer, Unit> lambda$_1889737846 = ComposableLambdaFactory.composableLambda(-1889737846, false,
+            (Function2) (composer, changed) -> lambda$_1889737846$lambda$17((Composer) composer, (Integer) changed));
+    public static Function2<Composer, Integer, Unit> lambda$995980323 = ComposableLambdaFactory.composableLambda(995980323, false,
+            (Function2) (composer, changed) -> lambda$995980323$lambda$18((Composer) composer, (Integer) changed));
     public static ComposableFunction3<SlotScope, Composer, Integer, Unit> lambda$_954993458 = ComposableLambdaFactory.composableLambda(-954993458, false,
             (ComposableFunction3) (scope, composer, changed) -> lambda$_954993458$lambda$19((SlotScope) scope, (Composer) composer, (Integer) changed));
     public static ComposableFunction3<SlotScope, Composer, Integer, Unit> lambda$_178703963 = ComposableLambdaFactory.composableLambda(-178703963, false,
@@ -61,15 +65,15 @@ public final class PlatformAccessSingletons {
      * Getters are instance methods but read the static fields, so going through INSTANCE or
      * reading the field directly yields the same object.
      */
-    public final SuspendFunction2<Composer, Integer, Unit> getLambda$1677755104() {
+    public final Function2<Composer, Integer, Unit> getLambda$1677755104() {
         return lambda$1677755104;
     }
 
-    public final SuspendFunction2<Composer, Integer, Unit> getLambda$_311402062() {
+    public final Function2<Composer, Integer, Unit> getLambda$_311402062() {
         return lambda$_311402062;
     }
 
-    public final SuspendFunction2<Composer, Integer, Unit> getLambda$_806646116() {
+    public final Function2<Composer, Integer, Unit> getLambda$_806646116() {
         return lambda$_806646116;
     }
 
@@ -81,31 +85,31 @@ public final class PlatformAccessSingletons {
         return lambda$_368607606;
     }
 
-    public final SuspendFunction2<Composer, Integer, Unit> getLambda$_1023550165() {
+    public final Function2<Composer, Integer, Unit> getLambda$_1023550165() {
         return lambda$_1023550165;
     }
 
-    public final SuspendFunction2<Composer, Integer, Unit> getLambda$_374570056() {
+    public final Function2<Composer, Integer, Unit> getLambda$_374570056() {
         return lambda$_374570056;
     }
 
-    public final SuspendFunction2<Composer, Integer, Unit> getLambda$417214178() {
+    public final Function2<Composer, Integer, Unit> getLambda$417214178() {
         return lambda$417214178;
     }
 
-    public final SuspendFunction2<Composer, Integer, Unit> getLambda$257272335() {
+    public final Function2<Composer, Integer, Unit> getLambda$257272335() {
         return lambda$257272335;
     }
 
-    public final SuspendFunction2<Composer, Integer, Unit> getLambda$_387110125() {
+    public final Function2<Composer, Integer, Unit> getLambda$_387110125() {
         return lambda$_387110125;
     }
 
-    public final SuspendFunction2<Composer, Integer, Unit> getLambda$_1889737846() {
+    public final Function2<Composer, Integer, Unit> getLambda$_1889737846() {
         return lambda$_1889737846;
     }
 
-    public final SuspendFunction2<Composer, Integer, Unit> getLambda$995980323() {
+    public final Function2<Composer, Integer, Unit> getLambda$995980323() {
         return lambda$995980323;
     }
 

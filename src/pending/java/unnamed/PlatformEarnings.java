@@ -3,6 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 /**
  * Verdienstdaten einer Plattform, aus einem JSON-Objekt gelesen.
  */
@@ -319,12 +322,12 @@ public final class PlatformEarnings {
              * The marker is ignored. The static Companion field is created through this overload
              * with null.
              */
-            public Companion(gm3 marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
 
             // Ohne nicht-leere Auszahlung gibt es keinen Rhythmus.
-            public final Rhythm fromJson(qg6 json) {
+            public final Rhythm fromJson(JsonObject json) {
                 if (json == null) {
                     return null;
                 }
@@ -420,16 +423,16 @@ public final class PlatformEarnings {
             public Companion() {
             }
 
-            public Companion(gm3 marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
 
-            public final PlannedValues fromJson(qg6 json) {
+            public final PlannedValues fromJson(JsonObject json) {
                 if (json == null) {
                     return null;
                 }
                 // Unlike Rhythm, any JSON object yields an instance, because no field is required.
-                return new PlannedValues(JsonFields.INSTANCE.optString(json, "wirksamAb"), StufenParser.INSTANCE.parse((qf6) json.get("staffel")), JsonFields.INSTANCE.optString(json, "nachtVon"), JsonFields.INSTANCE.optString(json, "nachtBis"), JsonFields.INSTANCE.optInt(json, "nachtCent"));
+                return new PlannedValues(JsonFields.INSTANCE.optString(json, "wirksamAb"), StufenParser.INSTANCE.parse((JsonElement) json.get("staffel")), JsonFields.INSTANCE.optString(json, "nachtVon"), JsonFields.INSTANCE.optString(json, "nachtBis"), JsonFields.INSTANCE.optInt(json, "nachtCent"));
             }
         }
     }
@@ -438,14 +441,14 @@ public final class PlatformEarnings {
         public Companion() {
         }
 
-        public Companion(gm3 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         // Liefert null, wenn weder Staffel noch Auszahlung vorhanden sind.
-        public final PlatformEarnings parse(qf6 value) {
+        public final PlatformEarnings parse(JsonElement value) {
             // Anything that is not a JSON object yields null.
-            qg6 json = JsonFields.INSTANCE.asObject(value);
+            JsonObject json = JsonFields.INSTANCE.asObject(value);
             if (json == null) {
                 return null;
             }
@@ -469,7 +472,7 @@ public final class PlatformEarnings {
             String periodStart = JsonFields.INSTANCE.optString(json, "zeitraumBeginn");
             // Runs even when "staffel" is absent, because the check above requires only one of the
             // two keys.
-            List tiers = StufenParser.INSTANCE.parse((qf6) json.get("staffel"));
+            List tiers = StufenParser.INSTANCE.parse((JsonElement) json.get("staffel"));
             boolean ownTiers = JsonFields.INSTANCE.optBoolean(json, "staffelEigen");
             String nightFrom = JsonFields.INSTANCE.optString(json, "nachtVon");
             String nightTo = JsonFields.INSTANCE.optString(json, "nachtBis");
@@ -480,22 +483,22 @@ public final class PlatformEarnings {
             String bonusLabel = !(bonus.length() == 0) ? bonus : EarningsSettings.INSTANCE.bonusLabel(JsonFields.INSTANCE.optString(json, "auszahlung"));
             EarningsPeriod.Companion periodParser = EarningsPeriod.Companion;
             // A "zeitraum" value that is not a JSON object is treated as absent.
-            EarningsPeriod period = periodParser.fromJson(json.get("zeitraum") instanceof qg6 ? (qg6) json.get("zeitraum") : null);
-            Iterable periodItems = JsonFields.INSTANCE.objectList((qf6) json.get("zeitraeume"));
+            EarningsPeriod period = periodParser.fromJson(json.get("zeitraum") instanceof JsonObject ? (JsonObject) json.get("zeitraum") : null);
+            Iterable periodItems = JsonFields.INSTANCE.objectList((JsonElement) json.get("zeitraeume"));
             List periods = new ArrayList();
             // Entries that fromJson rejects are dropped, so periods can be shorter than the JSON
             // array. Order is kept.
-            for (qg6 item : (Iterable<qg6>) periodItems) {
+            for (JsonObject item : (Iterable<JsonObject>) periodItems) {
                 EarningsPeriod parsed = EarningsPeriod.Companion.fromJson(item);
                 if (parsed != null) {
                     periods.add(parsed);
                 }
             }
             String monthlyFrom = JsonFields.INSTANCE.optString(json, "monatlichAb");
-            Iterable phaseItems = JsonFields.INSTANCE.objectList((qf6) json.get("zeitraumPhasen"));
+            Iterable phaseItems = JsonFields.INSTANCE.objectList((JsonElement) json.get("zeitraumPhasen"));
             List periodPhases = new ArrayList();
             // Same filtering as for periods: rejected entries are dropped and order is kept.
-            for (qg6 item : (Iterable<qg6>) phaseItems) {
+            for (JsonObject item : (Iterable<JsonObject>) phaseItems) {
                 EarningsPeriod parsed = EarningsPeriod.Companion.fromJson(item);
                 if (parsed != null) {
                     periodPhases.add(parsed);
@@ -503,15 +506,15 @@ public final class PlatformEarnings {
             }
             // Clamps at zero, e.g. -500 becomes 0 and 1500 stays 1500.
             int minimumPayout = Math.max(0, JsonFields.INSTANCE.optInt(json, "mindestauszahlung"));
-            List minimumLevels = Mindestbetrag.Companion.parseList((qf6) json.get("mindestStand"));
+            List minimumLevels = Mindestbetrag.Companion.parseList((JsonElement) json.get("mindestStand"));
             Integer partialDay = JsonFields.INSTANCE.optIntOrNull(json, "teilTag");
             String effectiveFrom = JsonFields.INSTANCE.optString(json, "wirksamAb");
             // Non-object values for "jetzt" and "geplant" yield null. So do objects without a
             // non-empty payout mode.
-            Rhythm now = Rhythm.Companion.fromJson(json.get("jetzt") instanceof qg6 ? (qg6) json.get("jetzt") : null);
-            Rhythm planned = Rhythm.Companion.fromJson(json.get("geplant") instanceof qg6 ? (qg6) json.get("geplant") : null);
+            Rhythm now = Rhythm.Companion.fromJson(json.get("jetzt") instanceof JsonObject ? (JsonObject) json.get("jetzt") : null);
+            Rhythm planned = Rhythm.Companion.fromJson(json.get("geplant") instanceof JsonObject ? (JsonObject) json.get("geplant") : null);
             // Null unless "werteGeplant" is a JSON object.
-            PlannedValues plannedValues = PlannedValues.Companion.fromJson(json.get("werteGeplant") instanceof qg6 ? (qg6) json.get("werteGeplant") : null);
+            PlannedValues plannedValues = PlannedValues.Companion.fromJson(json.get("werteGeplant") instanceof JsonObject ? (JsonObject) json.get("werteGeplant") : null);
             String valuesEffectiveFrom = JsonFields.INSTANCE.optString(json, "werteWirksamAb");
             boolean tiersOff = JsonFields.INSTANCE.optBoolean(json, "staffelAus");
             String tierNote = JsonFields.INSTANCE.optString(json, "staffelHinweis");

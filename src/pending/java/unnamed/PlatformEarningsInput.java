@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Form values held as strings; equals compares all nine fields, tiers included.
  */
@@ -23,7 +24,7 @@ public final class PlatformEarningsInput {
      * payout through bit 256 for partialDay. For example, defaults 64 replaces only effectiveFrom
      * with "".
      */
-    public PlatformEarningsInput(String payout, String periodStart, List tiers, String nightFrom, String nightTo, String nightCent, String effectiveFrom, String minimumPayout, String partialDay, int defaults, ConstructorMarker marker) {
+    public PlatformEarningsInput(String payout, String periodStart, List tiers, String nightFrom, String nightTo, String nightCent, String effectiveFrom, String minimumPayout, String partialDay, int defaults, DefaultConstructorMarker marker) {
         // Defaults are payout "monatlich", tiers a single row ("1", "8"), partialDay "15", and ""
         // for every other string.
         this((defaults & 1) != 0 ? "monatlich" : payout, (defaults & 2) != 0 ? "" : periodStart, (defaults & 4) != 0 ? ListUtils.singletonList(PairFactory.of("1", "8")) : tiers, (defaults & 8) != 0 ? "" : nightFrom, (defaults & 16) != 0 ? "" : nightTo, (defaults & 32) != 0 ? "" : nightCent, (defaults & 64) != 0 ? "" : effectiveFrom, (defaults & 128) != 0 ? "" : minimumPayout, (defaults & 256) != 0 ? "15" : partialDay);
@@ -145,7 +146,7 @@ public final class PlatformEarningsInput {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

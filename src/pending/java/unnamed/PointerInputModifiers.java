@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 public abstract class PointerInputModifiers {
     public static final Modifier2 pointerInputHandler(Modifier2 modifier, final Transformer block) {
         return ModifierKt.pointerInput(

@@ -12,6 +12,7 @@ import android.webkit.WebViewClient;
 
 import java.io.ByteArrayInputStream;
 
+import androidx.compose.runtime.MutableState;
 /**
  * Keeps the WebView on the policy's origin. It reports load state and errors to the shared pd8
  * holders.
@@ -19,13 +20,13 @@ import java.io.ByteArrayInputStream;
 public final class PolicyWebViewClient extends WebViewClient {
     public final pz5 policyUrl;
     public final Context context;
-    public final pd8 loadingState;
+    public final MutableState loadingState;
     public final String fallbackMessage;
-    public final pd8 errorMessageState;
+    public final MutableState errorMessageState;
     public final RetryHandler retryHandler;
 
-    public PolicyWebViewClient(pz5 policyUrl, Context context, pd8 loadingState, String fallbackMessage,
-            pd8 errorMessageState, RetryHandler retryHandler) {
+    public PolicyWebViewClient(pz5 policyUrl, Context context, MutableState loadingState, String fallbackMessage,
+            MutableState errorMessageState, RetryHandler retryHandler) {
         this.policyUrl = policyUrl;
         this.context = context;
         this.loadingState = loadingState;

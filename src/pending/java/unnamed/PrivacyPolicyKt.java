@@ -5,20 +5,35 @@ import android.webkit.WebView;
 
 import com.eldano.dashboard.HlaAnwendung;
 
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 /**
  * Helpers and screens for the privacy policy page, shown either full screen or in a dialog. The
  * pd8 holders are read and written only through the accessors below.
  */
 public abstract class PrivacyPolicyKt {
-    public static final String readErrorMessage(pd8 errorMessageState) {
+    public static final String readErrorMessage(MutableState errorMessageState) {
         return readErrorText(errorMessageState);
     }
 
-    public static final void setErrorMessage(pd8 errorMessageState, String message) {
+    public static final void setErrorMessage(MutableState errorMessageState, String message) {
         storeErrorMessage(errorMessageState, message);
     }
 
-    public static final WebView getWebView(pd8 webViewState) {
+    public static final WebView getWebView(MutableState webViewState) {
         return readWebView(webViewState);
     }
 
@@ -26,65 +41,65 @@ public abstract class PrivacyPolicyKt {
      * Both restart helpers set bit 1 on changed before calling PrivacyDialog again. The force
      * argument is not passed on.
      */
-    public static hzc restartPrivacyDialog(boolean visible, i75 onZurueck, String agentSlug, int changed, int defaults,
-            l03 composer, int force) {
+    public static Unit restartPrivacyDialog(boolean visible, Function0 onZurueck, String agentSlug, int changed, int defaults,
+            Composer composer, int force) {
         PrivacyDialog(visible, onZurueck, agentSlug, composer, lz9.a(changed | 1), defaults);
-        return hzc.a;
+        return Unit.INSTANCE;
     }
 
-    public static hzc restartHiddenPrivacyDialog(boolean visible, i75 onZurueck, String agentSlug, int changed,
-            int defaults, l03 composer, int force) {
+    public static Unit restartHiddenPrivacyDialog(boolean visible, Function0 onZurueck, String agentSlug, int changed,
+            int defaults, Composer composer, int force) {
         PrivacyDialog(visible, onZurueck, agentSlug, composer, lz9.a(changed | 1), defaults);
-        return hzc.a;
+        return Unit.INSTANCE;
     }
 
-    public static hzc restartPrivacyScreen(String agentSlug, i75 onZurueck, int changed, int defaults, l03 composer,
+    public static Unit restartPrivacyScreen(String agentSlug, Function0 onZurueck, int changed, int defaults, Composer composer,
             int force) {
         PrivacyScreen(agentSlug, onZurueck, composer, lz9.a(changed | 1), defaults);
-        return hzc.a;
+        return Unit.INSTANCE;
     }
 
-    public static hzc PrivacyTopBar(i75 onZurueck, Context context, pz5 policyUrl, l03 composer, int changed) {
-        if (composer.D((changed & 3) != 2, changed & 1)) {
-            if (o03.j()) {
-                o03.m(1266113484, changed, -1,
+    public static Unit PrivacyTopBar(Function0 onZurueck, Context context, pz5 policyUrl, Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(int,int,int,String)(1266113484, changed, -1,
                         "com.eldano.dashboard.tore.DatenschutzAnsicht.<anonymous> (Datenschutz.kt:73)");
             }
             qy.k(PrivacyPolicySingletons.INSTANCE.getTitle(), null,
                     s32.d(-96262074, true,
-                    (y75) (innerComposer, innerChanged) -> CloseButton(onZurueck, (l03) innerComposer,
+                    (Function2) (innerComposer, innerChanged) -> CloseButton(onZurueck, (Composer) innerComposer,
                     (Integer) innerChanged), composer, 54),
                     s32.d(-2144240899, true,
-                    (a85) (rowScope, innerComposer, innerChanged) -> OpenInBrowserButton(context, policyUrl,
-                    (x9a) rowScope, (l03) innerComposer, (Integer) innerChanged), composer, 54),
+                    (Function3) (rowScope, innerComposer, innerChanged) -> OpenInBrowserButton(context, policyUrl,
+                    (RowScope) rowScope, (Composer) innerComposer, (Integer) innerChanged), composer, 54),
                     0.0F, null, null, null, composer, 3462, 242);
-            if (o03.j()) {
-                o03.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
-        return hzc.a;
+        return Unit.INSTANCE;
     }
 
-    public static hzc PrivacyDialogContent(String agentSlug, i75 onZurueck, l03 composer, int changed) {
-        if (composer.D((changed & 3) != 2, changed & 1)) {
-            if (o03.j()) {
-                o03.m(466839767, changed, -1,
+    public static Unit PrivacyDialogContent(String agentSlug, Function0 onZurueck, Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(int,int,int,String)(466839767, changed, -1,
                         "com.eldano.dashboard.tore.DatenschutzDialog.<anonymous> (Datenschutz.kt:55)");
             }
             PrivacyScreen(agentSlug, onZurueck, composer, 0, 0);
-            if (o03.j()) {
-                o03.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
-        return hzc.a;
+        return Unit.INSTANCE;
     }
 
-    public static hzc PrivacyContent(RetryHandler retryHandler, pz5 policyUrl, Context context, pd8 webViewState,
-            pd8 loadingState, String fallbackMessage, pd8 errorMessageState, nx8 innerPadding, l03 composer,
+    public static Unit PrivacyContent(RetryHandler retryHandler, pz5 policyUrl, Context context, MutableState webViewState,
+            MutableState loadingState, String fallbackMessage, MutableState errorMessageState, nx8 innerPadding, Composer composer,
             int changed) {
         // Bits 1 and 2 of changed describe innerPadding. If both are 0, they are filled in here: 4
         // when U reports innerPadding as changed, 2 otherwise.
@@ -93,128 +108,128 @@ public abstract class PrivacyPolicyKt {
         }
         // Example: changed 0x10 with unchanged padding becomes 0x12, which equals 18. Only then
         // may D skip the body; any other value always runs it.
-        if (composer.D((changed & 0x13) != 18, changed & 1)) {
-            if (o03.j()) {
-                o03.m(-879221097, changed, -1,
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(int,int,int,String)(-879221097, changed, -1,
                         "com.eldano.dashboard.tore.DatenschutzAnsicht.<anonymous> (Datenschutz.kt:80)");
             }
-            m78.a companion = m78.a_4;
+            Modifier.a companion = Modifier.a_4;
             float hiddenAlpha = 0.0F;
-            m78 boxModifier = n5c.a(kx8.l(gfb.f(companion, 0.0F, 1, null), innerPadding), "datenschutz");
+            Modifier boxModifier = n5c.a(kx8.l(SizeKt.f(companion, 0.0F, 1, null), innerPadding), "datenschutz");
             r7.a alignment = r7.a_4;
-            it7 measurePolicy = gw0.h(alignment.e(), false);
+            MeasurePolicy measurePolicy = gw0.h(alignment.e(), false);
             int compositeKeyHash = Long.hashCode(hz2.b(composer, 0));
-            q13 localMap = composer.H();
-            m78 materializedModifier = k03.e(composer, boxModifier);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = k03.e(composer, boxModifier);
             e03.a nodeFactory = e03.e_2;
-            i75 nodeConstructor = nodeFactory.b();
-            if (composer.u() == null) {
+            Function0 nodeConstructor = nodeFactory.b();
+            if (composer.getApplier() == null) {
                 hz2.d();
             }
-            composer.r();
-            if (composer.m()) {
-                composer.l(nodeConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.J();
+                composer.useNode();
             }
-            l03 updater = j5d.b(composer);
+            Composer updater = j5d.b(composer);
             j5d.e(updater, measurePolicy, nodeFactory.d());
             j5d.e(updater, localMap, nodeFactory.f());
             j5d.e(updater, compositeKeyHash, nodeFactory.c());
             j5d.d(updater, nodeFactory.a());
             j5d.e(updater, materializedModifier, nodeFactory.e());
-            nw0 boxScope = nw0.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.a;
             // While the handler asks for a restart, the retry panel takes the WebView's place, so
             // no WebView exists in this branch.
             if (retryHandler.needsRestart()) {
-                composer.V(1646212336);
+                composer.startReplaceGroup(1646212336);
                 // The cached retry callback is rebuilt only when retryHandler itself changes.
                 boolean handlerChanged = composer.k(retryHandler);
-                Object onRetry = composer.f();
-                if (handlerChanged || onRetry == l03.a_4.a()) {
+                Object onRetry = composer.rememberedValue();
+                if (handlerChanged || onRetry == Composer.a_4.a()) {
                     onRetry = new RetryFunction(retryHandler);
-                    composer.L(onRetry);
+                    composer.updateRememberedValue(onRetry);
                 }
-                RetryHandlerKt.RetryPanel((i75) (ih6) onRetry, null, composer, 0, 2);
+                RetryHandlerKt.RetryPanel((Function0) (ih6) onRetry, null, composer, 0, 2);
             } else {
-                composer.V(-510738159);
+                composer.startReplaceGroup(-510738159);
                 // A new restart key makes the WebView get created again
                 composer.q(1646216613, retryHandler.restartKey());
                 // The factory is rebuilt only when policyUrl, context or retryHandler changes. The
                 // pd8 holders are created once in PrivacyScreen, so they need no key.
-                boolean invalid = composer.k(policyUrl) | composer.k(context) | composer.k(retryHandler);
-                Object factory = composer.f();
-                if (invalid || factory == l03.a_4.a()) {
-                    k75 webViewFactory = viewContext -> createWebView(policyUrl, webViewState, context, loadingState,
+                boolean invalid = composer.k(policyUrl) | composer.changedInstance(context) | composer.k(retryHandler);
+                Object factory = composer.rememberedValue();
+                if (invalid || factory == Composer.a_4.a()) {
+                    Function1 webViewFactory = viewContext -> createWebView(policyUrl, webViewState, context, loadingState,
                             fallbackMessage, errorMessageState, retryHandler, (Context) viewContext);
-                    composer.L(webViewFactory);
+                    composer.updateRememberedValue(webViewFactory);
                     factory = webViewFactory;
                 }
                 // While an error message is set, the WebView stays in place with alpha 0 instead
                 // of being removed, so it is not created again. Alpha 1.0 applies only when no
                 // error text is set.
-                dj.a((k75) factory, a8.a(gfb.f(companion, 0.0F, 1, null),
+                dj.a((Function1) factory, a8.a(SizeKt.f(companion, 0.0F, 1, null),
                         readErrorText(errorMessageState) == null ? 1.0F : hiddenAlpha), null, composer, 0, 4);
                 composer.O();
             }
-            composer.K();
+            composer.endReplaceGroup();
             // The error box takes precedence over the loading indicator, and the indicator is
             // drawn only while loadingState is true.
             String message = readErrorText(errorMessageState);
             // Every V in this method is matched by exactly one K on each path.
             if (message != null) {
-                composer.V(1646315282);
-                m78 messageModifier = kx8.m(companion, h44.j(16.0F));
-                it7 messagePolicy = gw0.h(alignment.o(), false);
+                composer.startReplaceGroup(1646315282);
+                Modifier messageModifier = kx8.m(companion, h44.j(16.0F));
+                MeasurePolicy messagePolicy = gw0.h(alignment.o(), false);
                 int messageKeyHash = Long.hashCode(hz2.b(composer, 0));
-                q13 messageLocalMap = composer.H();
-                m78 materializedMessageModifier = k03.e(composer, messageModifier);
-                i75 messageNodeConstructor = nodeFactory.b();
-                if (composer.u() == null) {
+                CompositionLocalMap messageLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier materializedMessageModifier = k03.e(composer, messageModifier);
+                Function0 messageNodeConstructor = nodeFactory.b();
+                if (composer.getApplier() == null) {
                     hz2.d();
                 }
-                composer.r();
-                if (composer.m()) {
-                    composer.l(messageNodeConstructor);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(messageNodeConstructor);
                 } else {
-                    composer.J();
+                    composer.useNode();
                 }
-                l03 messageUpdater = j5d.b(composer);
+                Composer messageUpdater = j5d.b(composer);
                 j5d.e(messageUpdater, messagePolicy, nodeFactory.d());
                 j5d.e(messageUpdater, messageLocalMap, nodeFactory.f());
                 j5d.e(messageUpdater, messageKeyHash, nodeFactory.c());
                 j5d.d(messageUpdater, nodeFactory.a());
                 j5d.e(messageUpdater, materializedMessageModifier, nodeFactory.e());
                 MessageBoxKt.MessageBox(message, "fehler", "fehler", composer, 432, 0);
-                composer.S();
-                composer.K();
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 if (readBoolState(loadingState)) {
-                    composer.V(1646318252);
+                    composer.startReplaceGroup(1646318252);
                     zm9.t(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
                 } else {
-                    composer.V(-503715791);
+                    composer.startReplaceGroup(-503715791);
                 }
-                composer.K();
+                composer.endReplaceGroup();
             }
-            composer.S();
-            if (o03.j()) {
-                o03.l();
+            composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
-        return hzc.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Bit 1 of defaults means no slug was passed. Bits 1 to 3 of changed describe agentSlug, and
      * bits 0x30 describe onZurueck.
      */
-    public static final void PrivacyScreen(String agentSlug, i75 onZurueck, l03 parentComposer, int changed,
+    public static final void PrivacyScreen(String agentSlug, Function0 onZurueck, Composer parentComposer, int changed,
             int defaults) {
         int dirty = changed;
-        l03 composer = parentComposer.p(854128392);
+        Composer composer = parentComposer.startRestartGroup(854128392);
         int slugDefault = defaults & 1;
         String slug;
         if (slugDefault != 0) {
@@ -222,157 +237,157 @@ public abstract class PrivacyPolicyKt {
             slug = agentSlug;
         } else if ((changed & 6) == 0) {
             slug = agentSlug;
-            dirty = (composer.U(agentSlug) ? 4 : 2) | changed;
+            dirty = (composer.changed(agentSlug) ? 4 : 2) | changed;
         } else {
             slug = agentSlug;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.k(onZurueck) ? 32 : 16;
+            dirty |= composer.changedInstance(onZurueck) ? 32 : 16;
         }
-        if (composer.D((dirty & 0x13) != 18, dirty & 1)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // The "/datenschutz" default replaces the slug only when the body runs.
             if (slugDefault != 0) {
                 slug = "/datenschutz";
             }
-            if (o03.j()) {
-                o03.m(854128392, dirty, -1, "com.eldano.dashboard.tore.DatenschutzAnsicht (Datenschutz.kt:61)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(int,int,int,String)(854128392, dirty, -1, "com.eldano.dashboard.tore.DatenschutzAnsicht (Datenschutz.kt:61)");
             }
             Context context = (Context) composer.A(oc.c());
-            Object cachedClient = composer.f();
-            l03.a emptyHolder = l03.a_4;
+            Object cachedClient = composer.rememberedValue();
+            Composer.a emptyHolder = Composer.a_4;
             if (cachedClient == emptyHolder.a()) {
                 // The application object must be an HlaAnwendung, or this cast throws
                 // ClassCastException.
                 Context applicationContext = context.getApplicationContext();
                 cachedClient = ((HlaAnwendung) applicationContext).getContainer().getApiClient();
-                composer.L(cachedClient);
+                composer.updateRememberedValue(cachedClient);
             }
             ApiClient client = (ApiClient) cachedClient;
             // The policy URL is fetched again from the client only when the slug bits read 4,
             // meaning the slug changed; otherwise the cached URL is reused.
             int slugChanged = (dirty & 0xe) == 4 ? 1 : 0;
-            Object cachedUrl = composer.f();
+            Object cachedUrl = composer.rememberedValue();
             if (slugChanged != 0 || cachedUrl == emptyHolder.a()) {
                 cachedUrl = client.getAgentPolicyUrl(slug);
-                composer.L(cachedUrl);
+                composer.updateRememberedValue(cachedUrl);
             }
             pz5 policyUrl = (pz5) cachedUrl;
-            Object cachedLoading = composer.f();
+            Object cachedLoading = composer.rememberedValue();
             if (cachedLoading == emptyHolder.a()) {
                 // Loading starts as true so the indicator shows before the first onPageStarted.
                 // readBoolState needs a non-null value here, or unboxing throws.
                 cachedLoading = bib.k(Boolean.TRUE, null, 2, null);
-                composer.L(cachedLoading);
+                composer.updateRememberedValue(cachedLoading);
             }
-            pd8 loadingState = (pd8) cachedLoading;
-            Object cachedError = composer.f();
+            MutableState loadingState = (MutableState) cachedLoading;
+            Object cachedError = composer.rememberedValue();
             if (cachedError == emptyHolder.a()) {
                 cachedError = bib.k(null, null, 2, null);
-                composer.L(cachedError);
+                composer.updateRememberedValue(cachedError);
             }
-            pd8 errorMessageState = (pd8) cachedError;
-            Object cachedWebView = composer.f();
+            MutableState errorMessageState = (MutableState) cachedError;
+            Object cachedWebView = composer.rememberedValue();
             if (cachedWebView == emptyHolder.a()) {
                 cachedWebView = bib.k(null, null, 2, null);
-                composer.L(cachedWebView);
+                composer.updateRememberedValue(cachedWebView);
             }
-            pd8 webViewState = (pd8) cachedWebView;
+            MutableState webViewState = (MutableState) cachedWebView;
             RetryHandler retryHandler = RetryHandlerKt.rememberRetryHandler(composer, 0);
-            hzc effectKey = hzc.a;
+            Unit effectKey = Unit.INSTANCE;
             // The effect key is the constant hzc.a, so the disposer is registered once and
             // destroys the WebView only when this screen leaves.
-            Object onDispose = composer.f();
+            Object onDispose = composer.rememberedValue();
             if (onDispose == emptyHolder.a()) {
-                onDispose = (k75) scope -> onDisposeWebView(webViewState, (o14) scope);
-                composer.L(onDispose);
+                onDispose = (Function1) scope -> onDisposeWebView(webViewState, (o14) scope);
+                composer.updateRememberedValue(onDispose);
             }
-            kc4.a(effectKey, (k75) onDispose, composer, 54);
+            kc4.a(effectKey, (Function1) onDispose, composer, 54);
             wga.f(null,
                     s32.d(1266113484, true,
-                    (y75) (innerComposer, innerChanged) -> PrivacyTopBar(onZurueck, context, policyUrl,
-                    (l03) innerComposer, (Integer) innerChanged), composer, 54),
+                    (Function2) (innerComposer, innerChanged) -> PrivacyTopBar(onZurueck, context, policyUrl,
+                    (Composer) innerComposer, (Integer) innerChanged), composer, 54),
                     null, null, null, 0, 0L, 0L, null,
                     s32.d(-879221097, true,
-                    (a85) (innerPadding, innerComposer, innerChanged) -> PrivacyContent(retryHandler, policyUrl,
+                    (Function3) (innerPadding, innerComposer, innerChanged) -> PrivacyContent(retryHandler, policyUrl,
                     context, webViewState, loadingState, "Die Datenschutzhinweise lie\u00dfen sich nicht laden.",
-                    errorMessageState, (nx8) innerPadding, (l03) innerComposer, (Integer) innerChanged),
+                    errorMessageState, (nx8) innerPadding, (Composer) innerComposer, (Integer) innerChanged),
                     composer, 54), composer, 805306416, 509);
-            if (o03.j()) {
-                o03.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         // The restart lambda gets the original changed and defaults, so the slug default is
         // applied again on every rerun.
-        pra scope = composer.x();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             String finalSlug = slug;
-            scope.a((innerComposer, innerChanged) -> restartPrivacyScreen(finalSlug, onZurueck, changed, defaults,
-                    (l03) innerComposer, (Integer) innerChanged));
+            scope.updateScope((innerComposer, innerChanged) -> restartPrivacyScreen(finalSlug, onZurueck, changed, defaults,
+                    (Composer) innerComposer, (Integer) innerChanged));
         }
     }
 
-    public static final void setWebView(pd8 webViewState, WebView webView) {
+    public static final void setWebView(MutableState webViewState, WebView webView) {
         webViewState.setValue(webView);
     }
 
-    public static final n14 onDisposeWebView(pd8 webViewState, o14 scope) {
+    public static final n14 onDisposeWebView(MutableState webViewState, o14 scope) {
         return new WebViewDisposable(webViewState);
     }
 
-    public static final hzc CloseButton(i75 onZurueck, l03 composer, int changed) {
-        if (composer.D((changed & 3) != 2, changed & 1)) {
-            if (o03.j()) {
-                o03.m(-96262074, changed, -1,
+    public static final Unit CloseButton(Function0 onZurueck, Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(int,int,int,String)(-96262074, changed, -1,
                         "com.eldano.dashboard.tore.DatenschutzAnsicht.<anonymous>.<anonymous> (Datenschutz.kt:75)");
             }
-            tz0.i(onZurueck, n5c.a(m78.a_4, "datenschutzZu"), false, null, null, null, null, null, null,
+            tz0.i(onZurueck, n5c.a(Modifier.a_4, "datenschutzZu"), false, null, null, null, null, null, null,
                     PrivacyPolicySingletons.INSTANCE.getCloseIcon(), composer, 805306416, 508);
-            if (o03.j()) {
-                o03.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
-        return hzc.a;
+        return Unit.INSTANCE;
     }
 
-    public static final hzc OpenInBrowserButton(Context context, pz5 policyUrl, x9a rowScope, l03 composer,
+    public static final Unit OpenInBrowserButton(Context context, pz5 policyUrl, RowScope rowScope, Composer composer,
             int changed) {
-        if (composer.D((changed & 0x11) != 16, changed & 1)) {
-            if (o03.j()) {
-                o03.m(-2144240899, changed, -1,
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(int,int,int,String)(-2144240899, changed, -1,
                         "com.eldano.dashboard.tore.DatenschutzAnsicht.<anonymous>.<anonymous> (Datenschutz.kt:76)");
             }
-            boolean invalid = composer.k(context) | composer.k(policyUrl);
-            Object onClick = composer.f();
-            if (invalid || onClick == l03.a_4.a()) {
-                onClick = (i75) () -> openInBrowser(context, policyUrl);
-                composer.L(onClick);
+            boolean invalid = composer.changedInstance(context) | composer.k(policyUrl);
+            Object onClick = composer.rememberedValue();
+            if (invalid || onClick == Composer.a_4.a()) {
+                onClick = (Function0) () -> openInBrowser(context, policyUrl);
+                composer.updateRememberedValue(onClick);
             }
-            tz0.i((i75) onClick, null, false, null, null, null, null, null, null,
+            tz0.i((Function0) onClick, null, false, null, null, null, null, null, null,
                     PrivacyPolicySingletons.INSTANCE.getOpenIcon(), composer, 805306368, 510);
-            if (o03.j()) {
-                o03.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
-        return hzc.a;
+        return Unit.INSTANCE;
     }
 
-    public static final hzc openInBrowser(Context context, pz5 policyUrl) {
+    public static final Unit openInBrowser(Context context, pz5 policyUrl) {
         PlatformAccessScreens.openUrl(context, policyUrl.toString());
-        return hzc.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The WebView is stored before loading starts so that WebViewDisposable can always stop and
      * destroy it.
      */
-    public static final WebView createWebView(pz5 policyUrl, pd8 webViewState, Context context, pd8 loadingState,
-            String fallbackMessage, pd8 errorMessageState, RetryHandler retryHandler, Context viewContext) {
+    public static final WebView createWebView(pz5 policyUrl, MutableState webViewState, Context context, MutableState loadingState,
+            String fallbackMessage, MutableState errorMessageState, RetryHandler retryHandler, Context viewContext) {
         WebView webView = new WebView(viewContext);
         setWebView(webViewState, webView);
         // JavaScript, file and content access, DOM storage, geolocation and saved form data are
@@ -394,23 +409,23 @@ public abstract class PrivacyPolicyKt {
         return webView;
     }
 
-    public static final boolean readBoolState(pd8 state) {
+    public static final boolean readBoolState(MutableState state) {
         return (Boolean) state.getValue();
     }
 
-    public static final void setBoolState(pd8 state, boolean value) {
+    public static final void setBoolState(MutableState state, boolean value) {
         state.setValue(value);
     }
 
-    public static final String readErrorText(pd8 errorMessageState) {
+    public static final String readErrorText(MutableState errorMessageState) {
         return (String) errorMessageState.getValue();
     }
 
-    public static final void storeErrorMessage(pd8 errorMessageState, String message) {
+    public static final void storeErrorMessage(MutableState errorMessageState, String message) {
         errorMessageState.setValue(message);
     }
 
-    public static final WebView readWebView(pd8 webViewState) {
+    public static final WebView readWebView(MutableState webViewState) {
         return (WebView) webViewState.getValue();
     }
 
@@ -418,15 +433,15 @@ public abstract class PrivacyPolicyKt {
      * Bits in changed: 1 to 3 for visible, 0x30 for onZurueck, 0x180 for agentSlug. Bit 4 of
      * defaults means no slug was passed.
      */
-    public static final void PrivacyDialog(boolean visible, i75 onZurueck, String agentSlug, l03 parentComposer,
+    public static final void PrivacyDialog(boolean visible, Function0 onZurueck, String agentSlug, Composer parentComposer,
             int changed, int defaults) {
         int dirty = changed;
-        l03 composer = parentComposer.p(1516883918);
+        Composer composer = parentComposer.startRestartGroup(1516883918);
         if ((changed & 6) == 0) {
             dirty = (composer.c(visible) ? 4 : 2) | changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.k(onZurueck) ? 32 : 16;
+            dirty |= composer.changedInstance(onZurueck) ? 32 : 16;
         }
         int slugDefault = defaults & 4;
         String slug;
@@ -435,32 +450,32 @@ public abstract class PrivacyPolicyKt {
             slug = agentSlug;
         } else if ((changed & 0x180) == 0) {
             slug = agentSlug;
-            dirty |= composer.U(agentSlug) ? 256 : 128;
+            dirty |= composer.changed(agentSlug) ? 256 : 128;
         } else {
             slug = agentSlug;
         }
-        pra scope;
-        y75 restart;
+        ScopeUpdateScope scope;
+        Function2 restart;
         // 146 is 0x92, so skipping is possible only when all three parameters report unchanged.
-        if (composer.D((dirty & 0x93) != 146, dirty & 1)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             if (slugDefault != 0) {
                 slug = "/datenschutz";
             }
-            if (o03.j()) {
-                o03.m(1516883918, dirty, -1, "com.eldano.dashboard.tore.DatenschutzDialog (Datenschutz.kt:52)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(int,int,int,String)(1516883918, dirty, -1, "com.eldano.dashboard.tore.DatenschutzDialog (Datenschutz.kt:52)");
             }
             // When the dialog is hidden, nothing is drawn, but a restart is still registered
             // before returning so the dialog can appear later.
             if (!visible) {
-                if (o03.j()) {
-                    o03.l();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
-                scope = composer.x();
+                scope = composer.endRestartGroup();
                 if (scope != null) {
                     String hiddenSlug = slug;
                     restart = (innerComposer, innerChanged) -> restartHiddenPrivacyDialog(visible, onZurueck,
-                            hiddenSlug, changed, defaults, (l03) innerComposer, (Integer) innerChanged);
-                    scope.a(restart);
+                            hiddenSlug, changed, defaults, (Composer) innerComposer, (Integer) innerChanged);
+                    scope.updateScope(restart);
                     return;
                 }
                 return;
@@ -471,30 +486,30 @@ public abstract class PrivacyPolicyKt {
             // 0x20 becomes 4.
             ylb.q(onZurueck, properties,
                     s32.d(466839767, true,
-                    (y75) (innerComposer, innerChanged) -> PrivacyDialogContent(dialogSlug, onZurueck,
-                    (l03) innerComposer, (Integer) innerChanged), composer, 54),
+                    (Function2) (innerComposer, innerChanged) -> PrivacyDialogContent(dialogSlug, onZurueck,
+                    (Composer) innerComposer, (Integer) innerChanged), composer, 54),
                     composer, dirty >> 3 & 0xe | 0x1b0, 0);
-            if (o03.j()) {
-                o03.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
-        scope = composer.x();
+        scope = composer.endRestartGroup();
         if (scope == null) {
             return;
         }
         String finalSlug = slug;
         restart = (innerComposer, innerChanged) -> restartPrivacyDialog(visible, onZurueck, finalSlug, changed,
-                defaults, (l03) innerComposer, (Integer) innerChanged);
-        scope.a(restart);
+                defaults, (Composer) innerComposer, (Integer) innerChanged);
+        scope.updateScope(restart);
     }
 
-    public static final void resetWebView(pd8 webViewState, WebView webView) {
+    public static final void resetWebView(MutableState webViewState, WebView webView) {
         setWebView(webViewState, webView);
     }
 
-    public static final void setLoading(pd8 loadingState, boolean loading) {
+    public static final void setLoading(MutableState loadingState, boolean loading) {
         setBoolState(loadingState, loading);
     }
 }

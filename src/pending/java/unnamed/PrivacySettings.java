@@ -3,6 +3,11 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 /**
  * Privatsphaere-Einstellungen.
  */
@@ -197,7 +202,7 @@ public final class PrivacySettings {
      */
     public static final class Companion {
 
-        public Companion(gm3 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -209,40 +214,40 @@ public final class PrivacySettings {
          * A missing or non-object "mitteilungen" leaves display and whenMuted at "nichts" and
          * reactions on.
          */
-        public final PrivacySettings fromMap(qg6 map) {
+        public final PrivacySettings fromMap(JsonObject map) {
             map.getClass();
             Object obj = map.get("mitteilungen");
-            qg6 notifications = obj instanceof qg6 ? (qg6) obj : null;
+            JsonObject notifications = obj instanceof JsonObject ? (JsonObject) obj : null;
             Object obj2 = map.get("ablaufStufen");
             // A missing or non-array "ablaufStufen" is treated as empty.
-            Iterable stages = obj2 instanceof if6 ? (if6) obj2 : null;
+            Iterable stages = obj2 instanceof JsonArray ? (JsonArray) obj2 : null;
             if (stages == null) {
                 stages = az1.n();
             }
             List expiryStages = new ArrayList();
-            for (qf6 element : (Iterable<qf6>) stages) {
-                ug6 stagePrimitive = element instanceof ug6 ? (ug6) element : null;
+            for (JsonElement element : (Iterable<JsonElement>) stages) {
+                JsonPrimitive stagePrimitive = element instanceof JsonPrimitive ? (JsonPrimitive) element : null;
                 String content;
                 // Non-primitive entries and contents for which jtb.u returns null are dropped. The
                 // others keep their order.
-                Integer stage = (stagePrimitive == null || (content = stagePrimitive.e()) == null) ? null : jtb.u(content);
+                Integer stage = (stagePrimitive == null || (content = stagePrimitive.getContent()) == null) ? null : jtb.u(content);
                 if (stage != null) {
                     expiryStages.add(stage);
                 }
             }
             Object obj3 = map.get("lesebestaetigungen");
-            ug6 readPrimitive = obj3 instanceof ug6 ? (ug6) obj3 : null;
-            String readContent = readPrimitive != null ? readPrimitive.e() : null;
+            JsonPrimitive readPrimitive = obj3 instanceof JsonPrimitive ? (JsonPrimitive) obj3 : null;
+            String readContent = readPrimitive != null ? readPrimitive.getContent() : null;
             boolean noStages = true;
             // Only the exact content "false" turns the flag off. A missing value or any other
             // content, such as "no", leaves it on. Typing indicators and reactions below follow
             // the same rule.
             boolean readReceipts = !ed6.c(readContent, "false");
             Object obj4 = map.get("tippIndikatoren");
-            ug6 typingPrimitive = obj4 instanceof ug6 ? (ug6) obj4 : null;
-            boolean typingIndicators = !ed6.c(typingPrimitive != null ? typingPrimitive.e() : null, "false");
-            int disappearingDefault = FormDataReaders.toInt((qf6) map.get("verschwindenStandard"));
-            String display = JsonStrings.asString(notifications != null ? (qf6) notifications.get("anzeige") : null);
+            JsonPrimitive typingPrimitive = obj4 instanceof JsonPrimitive ? (JsonPrimitive) obj4 : null;
+            boolean typingIndicators = !ed6.c(typingPrimitive != null ? typingPrimitive.getContent() : null, "false");
+            int disappearingDefault = FormDataReaders.toInt((JsonElement) map.get("verschwindenStandard"));
+            String display = JsonStrings.asString(notifications != null ? (JsonElement) notifications.get("anzeige") : null);
             // Values outside "nichts", "name" and "inhalt" fall back to "nichts", e.g. "alles"
             // becomes "nichts".
             if (display == null || !c4b.h(new String[]{"nichts", "name", "inhalt"}).contains(display)) {
@@ -251,7 +256,7 @@ public final class PrivacySettings {
             if (display == null) {
                 display = "nichts";
             }
-            String whenMuted = JsonStrings.asString(notifications != null ? (qf6) notifications.get("wennStumm") : null);
+            String whenMuted = JsonStrings.asString(notifications != null ? (JsonElement) notifications.get("wennStumm") : null);
             // Only "nichts" and "ohneTon" are kept. Any other value, or a missing one, gives
             // "nichts".
             if (whenMuted == null || !c4b.h(new String[]{"nichts", "ohneTon"}).contains(whenMuted)) {
@@ -260,10 +265,10 @@ public final class PrivacySettings {
             if (whenMuted == null) {
                 whenMuted = "nichts";
             }
-            qf6 reactionsElement = notifications != null ? (qf6) notifications.get("reaktionen") : null;
-            ug6 reactionsPrimitive = reactionsElement instanceof ug6 ? (ug6) reactionsElement : null;
-            boolean reactions = !ed6.c(reactionsPrimitive != null ? reactionsPrimitive.e() : null, "false");
-            int blockedCount = FormDataReaders.toInt((qf6) map.get("blockiertAnzahl"));
+            JsonElement reactionsElement = notifications != null ? (JsonElement) notifications.get("reaktionen") : null;
+            JsonPrimitive reactionsPrimitive = reactionsElement instanceof JsonPrimitive ? (JsonPrimitive) reactionsElement : null;
+            boolean reactions = !ed6.c(reactionsPrimitive != null ? reactionsPrimitive.getContent() : null, "false");
+            int blockedCount = FormDataReaders.toInt((JsonElement) map.get("blockiertAnzahl"));
             if (!expiryStages.isEmpty()) {
                 noStages = false;
             }
@@ -271,10 +276,10 @@ public final class PrivacySettings {
             if (noStages) {
                 expiryStages = CacheDurations.INSTANCE.getPresets();
             }
-            Integer expiryMinValue = FormDataReaders.toInt((qf6) map.get("ablaufMin"));
+            Integer expiryMinValue = FormDataReaders.toInt((JsonElement) map.get("ablaufMin"));
             // Missing or non-positive values use 5, e.g. 0 or -3 give 5 while 10 stays 10.
             int expiryMin = ((expiryMinValue == null || expiryMinValue.intValue() > 0) ? expiryMinValue : null) != null ? expiryMinValue.intValue() : 5;
-            Integer expiryMaxValue = FormDataReaders.toInt((qf6) map.get("ablaufMax"));
+            Integer expiryMaxValue = FormDataReaders.toInt((JsonElement) map.get("ablaufMax"));
             // Same rule for expiryMax, with default 2419200. Minimum and maximum are validated
             // separately.
             return new PrivacySettings(readReceipts, typingIndicators, disappearingDefault, display, whenMuted, reactions, blockedCount, expiryStages, expiryMin, ((expiryMaxValue == null || expiryMaxValue.intValue() > 0) ? expiryMaxValue : null) != null ? expiryMaxValue.intValue() : 2419200);

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 public abstract class QueueHelper {
 
     public static n29 queue;
@@ -10,7 +12,7 @@ public abstract class QueueHelper {
         return queue;
     }
 
-    public static final ey8 startSession(n29 items, ugb urlOf, boolean disabled, k75 first, k75 onDelivered) {
+    public static final Pair startSession(n29 items, ugb urlOf, boolean disabled, Function1 first, Function1 onDelivered) {
         if (items.size() > 0) {
             // A non-empty list always ends in an exception.
             yvb.a(items.get(0));

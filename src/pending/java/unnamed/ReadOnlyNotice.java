@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonObject;
 /**
  * Read-only notice with a reason and display text. Both factories return null when the input does
  * not signal read-only mode.
@@ -67,7 +70,7 @@ public final class ReadOnlyNotice {
          * Returns null for a null object or when "nurLesen" is not true. Blank text falls back to
          * a fixed default, so a returned notice always has display text.
          */
-        public final ReadOnlyNotice parse(qg6 data) {
+        public final ReadOnlyNotice parse(JsonObject data) {
             if (data == null) {
                 return null;
             }
@@ -104,7 +107,7 @@ public final class ReadOnlyNotice {
             return new ReadOnlyNotice(reason, text);
         }
 
-        public Companion(gm3 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

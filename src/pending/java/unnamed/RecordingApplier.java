@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Records applier calls so they can be replayed later on a real applier. Integer opcodes and their
  * arguments go into intOps, object arguments into objOps, each in call order.
@@ -86,7 +89,7 @@ public final class RecordingApplier implements NodeApplier {
     }
 
     @Override
-    public void apply(final SuspendFunction2 suspendFunction2, final Object o) {
+    public void apply(final Function2 suspendFunction2, final Object o) {
         final IntOpList intOps = this.intOps;
         intOps.add(7);
         this.objOps.add(suspendFunction2);
@@ -160,7 +163,7 @@ public final class RecordingApplier implements NodeApplier {
                         final Object block = objOps.get(obj);
                         // A null block throws here and is wrapped in a ReplayException.
                         block.getClass();
-                        final SuspendFunction2 function = (SuspendFunction2) TypeChecks.asFunctionOfArity(block, 2);
+                        final Function2 function = (Function2) TypeChecks.asFunctionOfArity(block, 2);
                         applier.apply(function, objOps.get(obj + 1));
                         obj += 2;
                         break;
@@ -195,7 +198,7 @@ public final class RecordingApplier implements NodeApplier {
 
     public static final class Companion
     {
-        public Companion(final ConstructorMarker marker) {
+        public Companion(final DefaultConstructorMarker marker) {
             this();
         }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.Pair;
 /**
  * Read-only snapshot whose reference count starts at 1 for its creator. It is closed when the
  * count reaches 0.

@@ -4,6 +4,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 /**
  * Parsed reliability-bonus response: the monthly cent total, an explanatory hint, and the platform
  * accounts and work shifts from which per-account scores are built.
@@ -205,11 +209,11 @@ public final class ReliabilityResponse {
         /**
          * Delegates to the no-argument constructor. The marker is unused.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        public final ReliabilityResponse parse(JsonObjectNode json) {
+        public final ReliabilityResponse parse(JsonObject json) {
             JsonFields fields = JsonFields.INSTANCE;
             boolean active = fields.getBoolean(json, "aktiv");
             String hint = fields.getStringOrNull(json, "hinweis");
@@ -222,12 +226,12 @@ public final class ReliabilityResponse {
             boolean provisional = fields.getBoolean(json, "vorlaeufig");
             // Every element of "konten" is cast to an object node, so any non-object element fails
             // the cast.
-            Iterable accountJson = fields.getArray((JsonNode) json.get("konten"));
+            Iterable accountJson = fields.getArray((JsonElement) json.get("konten"));
             ArrayList accounts = new ArrayList<>(CollectionSizes.sizeOrDefault(accountJson, 10));
-            for (JsonObjectNode accountObject : (Iterable<JsonObjectNode>) accountJson) {
+            for (JsonObject accountObject : (Iterable<JsonObject>) accountJson) {
                 accounts.add(PlatformAccount.Companion.fromJson(accountObject));
             }
-            List shifts = WorkShift.Companion.parseList((JsonNode) json.get("schichten"));
+            List shifts = WorkShift.Companion.parseList((JsonElement) json.get("schichten"));
             return new ReliabilityResponse(active, resolvedHint, centPerMonth, provisional, accounts, shifts);
         }
 
@@ -346,11 +350,11 @@ public final class ReliabilityResponse {
         }
 
         public static final class Companion {
-            public Companion(ConstructorMarker marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
 
-            public final TimePeriod fromJson(JsonObjectNode json) {
+            public final TimePeriod fromJson(JsonObject json) {
                 JsonFields fields = JsonFields.INSTANCE;
                 Boolean provisionalValue;
                 // "agentur" may be absent. A missing "vorlaeufig" counts as provisional (true).
@@ -471,11 +475,11 @@ public final class ReliabilityResponse {
         }
 
         public static final class Companion {
-            public Companion(ConstructorMarker marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
 
-            public final PlatformAccount fromJson(JsonObjectNode json) {
+            public final PlatformAccount fromJson(JsonObject json) {
                 JsonFields fields = JsonFields.INSTANCE;
                 String platformId = fields.getString(json, "plattformId");
                 String platformName = fields.getString(json, "plattformName");
@@ -491,10 +495,10 @@ public final class ReliabilityResponse {
                 ArrayList periods;
                 // Only a real JSON array yields a list. Any other value, or no field at all,
                 // leaves periods null and switches the account to computed scoring.
-                if (json.get("zeitraeume") instanceof JsonArrayNode) {
-                    Iterable periodJson = fields.getArray((JsonNode) json.get("zeitraeume"));
+                if (json.get("zeitraeume") instanceof JsonArray) {
+                    Iterable periodJson = fields.getArray((JsonElement) json.get("zeitraeume"));
                     periods = new ArrayList<>(CollectionSizes.sizeOrDefault(periodJson, 10));
-                    for (JsonObjectNode periodObject : (Iterable<JsonObjectNode>) periodJson) {
+                    for (JsonObject periodObject : (Iterable<JsonObject>) periodJson) {
                         periods.add(TimePeriod.Companion.fromJson(periodObject));
                     }
                 } else {

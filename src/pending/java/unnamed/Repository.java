@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Set;
 
+import kotlin.coroutines.Continuation;
 /**
  * Lookups of key sets by type, camera metadata by id, and record sessions.
  */

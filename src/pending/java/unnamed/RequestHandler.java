@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
 public interface RequestHandler {
    /**
     * The request is handled together with a continuation, and the result type is left open as

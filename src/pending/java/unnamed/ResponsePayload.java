@@ -4,6 +4,11 @@ import java.io.Closeable;
 import java.io.InputStream;
 import java.nio.charset.Charset;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import okhttp3.MediaType;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ByteString;
 public abstract class ResponsePayload implements Closeable {
 
     public static final Companion Companion = new Companion(null);
@@ -11,24 +16,24 @@ public abstract class ResponsePayload implements Closeable {
     /**
      * Built with no media type. Its length comes from ByteBlock.EMPTY.size().
      */
-    public static final ResponsePayload EMPTY = Companion.fromBytes(ByteBlock.EMPTY, null);
+    public static final ResponsePayload EMPTY = Companion.fromBytes(ByteString.EMPTY, null);
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        public final ResponsePayload fromBytes(ByteBlock byteBlock, MimeType mimeType) {
-            MonthDay monthDay = new MonthDay();
+        public final ResponsePayload fromBytes(ByteString byteBlock, MediaType mimeType) {
+            Buffer monthDay = new Buffer();
             // The length is taken from the block itself, so contentLength agrees with the bytes
             // written.
             return fromSource(monthDay.write(byteBlock), mimeType, (long) byteBlock.size());
         }
 
-        public final ResponsePayload fromSource(final ByteReader byteReader, final MimeType mimeType, final long len) {
+        public final ResponsePayload fromSource(final BufferedSource byteReader, final MediaType mimeType, final long len) {
             // source() returns the same reader on every call, so byteStream, string and close all
             // act on one reader.
             return new ResponsePayload() {
@@ -39,12 +44,12 @@ public abstract class ResponsePayload implements Closeable {
                 }
 
                 @Override
-                public MimeType contentType() {
+                public MediaType contentType() {
                     return mimeType;
                 }
 
                 @Override
-                public ByteReader source() {
+                public BufferedSource source() {
                     return byteReader;
                 }
             };
@@ -67,14 +72,14 @@ public abstract class ResponsePayload implements Closeable {
 
     public abstract long contentLength();
 
-    public abstract MimeType contentType();
+    public abstract MediaType contentType();
 
-    public abstract ByteReader source();
+    public abstract BufferedSource source();
 
     // Reads the whole body as text, honouring a byte order mark; the source is always closed.
     public final String string() {
         try {
-            ByteReader byteReader = source();
+            BufferedSource byteReader = source();
             String text;
             try {
                 text = byteReader.readString(BomDetector.detectCharset(byteReader, charset()));

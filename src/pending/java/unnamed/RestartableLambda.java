@@ -3,6 +3,15 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.functions.Function8;
 /**
  * Wraps a block under a composer key. When tracking, it records the scopes that invoked it, so
  * that replacing the block can invalidate them.
@@ -23,63 +32,63 @@ public final class RestartableLambda implements l32 {
       this.block = block;
    }
 
-   public static hzc restartSixArgs(RestartableLambda lambda, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6, int changed, l03 composer, int flags) {
+   public static Unit restartSixArgs(RestartableLambda lambda, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6, int changed, Composer composer, int flags) {
       // The restart helpers replay invoke with the original arguments and the original changed
       // value, always with bit 1 set. The flags argument is not read.
       lambda.invoke(p1, p2, p3, p4, p5, p6, composer, lz9.a(changed) | 1);
-      return hzc.a;
+      return Unit.INSTANCE;
    }
 
-   public static hzc restartThreeArgs(RestartableLambda lambda, Object p1, Object p2, Object p3, int changed, l03 composer, int flags) {
+   public static Unit restartThreeArgs(RestartableLambda lambda, Object p1, Object p2, Object p3, int changed, Composer composer, int flags) {
       lambda.invoke(p1, p2, p3, composer, lz9.a(changed) | 1);
-      return hzc.a;
+      return Unit.INSTANCE;
    }
 
-   public static hzc restartTwoArgs(RestartableLambda lambda, Object p1, Object p2, int changed, l03 composer, int flags) {
+   public static Unit restartTwoArgs(RestartableLambda lambda, Object p1, Object p2, int changed, Composer composer, int flags) {
       lambda.invoke(p1, p2, composer, lz9.a(changed) | 1);
-      return hzc.a;
+      return Unit.INSTANCE;
    }
 
-   public static hzc restartFourArgs(RestartableLambda lambda, Object p1, Object p2, Object p3, Object p4, int changed, l03 composer, int flags) {
+   public static Unit restartFourArgs(RestartableLambda lambda, Object p1, Object p2, Object p3, Object p4, int changed, Composer composer, int flags) {
       lambda.invoke(p1, p2, p3, p4, composer, lz9.a(changed) | 1);
-      return hzc.a;
+      return Unit.INSTANCE;
    }
 
-   public static hzc restartOneArg(RestartableLambda lambda, Object p1, int changed, l03 composer, int flags) {
+   public static Unit restartOneArg(RestartableLambda lambda, Object p1, int changed, Composer composer, int flags) {
       lambda.invoke(p1, composer, lz9.a(changed) | 1);
-      return hzc.a;
+      return Unit.INSTANCE;
    }
 
    @Override
    public Object g(Object p1, Object composer, Object changed) {
       // The interface entry points unbox changed as a Number and cast the composer to l03. Other
       // types throw ClassCastException.
-      return invoke(p1, (l03) composer, ((Number) changed).intValue());
+      return invoke(p1, (Composer) composer, ((Number) changed).intValue());
    }
 
    @Override
    public Object m(Object p1, Object p2, Object composer, Object changed) {
-      return invoke(p1, p2, (l03) composer, ((Number) changed).intValue());
+      return invoke(p1, p2, (Composer) composer, ((Number) changed).intValue());
    }
 
    @Override
    public Object n(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6, Object composer, Object changed) {
-      return invoke(p1, p2, p3, p4, p5, p6, (l03) composer, ((Number) changed).intValue());
+      return invoke(p1, p2, p3, p4, p5, p6, (Composer) composer, ((Number) changed).intValue());
    }
 
    @Override
    public Object p(Object p1, Object p2, Object p3, Object p4, Object composer, Object changed) {
-      return invoke(p1, p2, p3, p4, (l03) composer, ((Number) changed).intValue());
+      return invoke(p1, p2, p3, p4, (Composer) composer, ((Number) changed).intValue());
    }
 
    @Override
    public Object q(Object composer, Object changed) {
-      return invoke((l03) composer, ((Number) changed).intValue());
+      return invoke((Composer) composer, ((Number) changed).intValue());
    }
 
    @Override
    public Object r(Object p1, Object p2, Object p3, Object composer, Object changed) {
-      return invoke(p1, p2, p3, (l03) composer, ((Number) changed).intValue());
+      return invoke(p1, p2, p3, (Composer) composer, ((Number) changed).intValue());
    }
 
    public final void setBlock(Object block) {
@@ -119,7 +128,7 @@ public final class RestartableLambda implements l32 {
       }
    }
 
-   public final void trackScope(l03 composer) {
+   public final void trackScope(Composer composer) {
       if (this.tracking) {
          iz9 scope = composer.b();
          if (scope != null) {
@@ -157,82 +166,82 @@ public final class RestartableLambda implements l32 {
     * The second argument of suc.d is the argument count plus two, for composer and changed: no
     * arguments gives 2, six gives 8. s32.c and s32.f receive the argument count itself.
     */
-   public Object invoke(l03 composer, int changed) {
-      l03 group = composer.p(this.key);
+   public Object invoke(Composer composer, int changed) {
+      Composer group = composer.startRestartGroup(this.key);
       this.trackScope(group);
-      int dirty = changed | (group.U(this) ? s32.c(0) : s32.f(0));
-      Object result = ((y75) suc.d(this.block, 2)).q(group, dirty);
+      int dirty = changed | (group.changed(this) ? s32.c(0) : s32.f(0));
+      Object result = ((Function2) suc.d(this.block, 2)).invoke(group, dirty);
       // The restart hook captures the original changed value, not dirty. Recomposition then
       // rebuilds dirty from the same input.
-      pra scopeUpdate = group.x();
+      ScopeUpdateScope scopeUpdate = group.endRestartGroup();
       if (scopeUpdate != null) {
          // The zero-argument form registers a ComposerInvoker instead of a lambda.
-         scopeUpdate.a(new ComposerInvoker(this));
+         scopeUpdate.updateScope(new ComposerInvoker(this));
       }
 
       return result;
    }
 
-   public Object invoke(Object p1, l03 composer, int changed) {
-      l03 group = composer.p(this.key);
+   public Object invoke(Object p1, Composer composer, int changed) {
+      Composer group = composer.startRestartGroup(this.key);
       this.trackScope(group);
-      int dirty = (group.U(this) ? s32.c(1) : s32.f(1)) | changed;
-      Object result = ((a85) suc.d(this.block, 3)).g(p1, group, dirty);
-      pra scopeUpdate = group.x();
+      int dirty = (group.changed(this) ? s32.c(1) : s32.f(1)) | changed;
+      Object result = ((Function3) suc.d(this.block, 3)).invoke(p1, group, dirty);
+      ScopeUpdateScope scopeUpdate = group.endRestartGroup();
       if (scopeUpdate != null) {
-         scopeUpdate.a((next, flags) -> restartOneArg(this, p1, changed, (l03) next, (Integer) flags));
+         scopeUpdate.updateScope((next, flags) -> restartOneArg(this, p1, changed, (Composer) next, (Integer) flags));
       }
 
       return result;
    }
 
-   public Object invoke(Object p1, Object p2, l03 composer, int changed) {
-      l03 group = composer.p(this.key);
+   public Object invoke(Object p1, Object p2, Composer composer, int changed) {
+      Composer group = composer.startRestartGroup(this.key);
       this.trackScope(group);
-      int dirty = (group.U(this) ? s32.c(2) : s32.f(2)) | changed;
-      Object result = ((b85) suc.d(this.block, 4)).m(p1, p2, group, dirty);
-      pra scopeUpdate = group.x();
+      int dirty = (group.changed(this) ? s32.c(2) : s32.f(2)) | changed;
+      Object result = ((Function4) suc.d(this.block, 4)).invoke(p1, p2, group, dirty);
+      ScopeUpdateScope scopeUpdate = group.endRestartGroup();
       if (scopeUpdate != null) {
-         scopeUpdate.a((next, flags) -> restartTwoArgs(this, p1, p2, changed, (l03) next, (Integer) flags));
+         scopeUpdate.updateScope((next, flags) -> restartTwoArgs(this, p1, p2, changed, (Composer) next, (Integer) flags));
       }
 
       return result;
    }
 
-   public Object invoke(Object p1, Object p2, Object p3, l03 composer, int changed) {
-      l03 group = composer.p(this.key);
+   public Object invoke(Object p1, Object p2, Object p3, Composer composer, int changed) {
+      Composer group = composer.startRestartGroup(this.key);
       this.trackScope(group);
-      int dirty = (group.U(this) ? s32.c(3) : s32.f(3)) | changed;
-      Object result = ((c85) suc.d(this.block, 5)).r(p1, p2, p3, group, dirty);
-      pra scopeUpdate = group.x();
+      int dirty = (group.changed(this) ? s32.c(3) : s32.f(3)) | changed;
+      Object result = ((Function5) suc.d(this.block, 5)).invoke(p1, p2, p3, group, dirty);
+      ScopeUpdateScope scopeUpdate = group.endRestartGroup();
       if (scopeUpdate != null) {
-         scopeUpdate.a((next, flags) -> restartThreeArgs(this, p1, p2, p3, changed, (l03) next, (Integer) flags));
+         scopeUpdate.updateScope((next, flags) -> restartThreeArgs(this, p1, p2, p3, changed, (Composer) next, (Integer) flags));
       }
 
       return result;
    }
 
-   public Object invoke(Object p1, Object p2, Object p3, Object p4, l03 composer, int changed) {
-      l03 group = composer.p(this.key);
+   public Object invoke(Object p1, Object p2, Object p3, Object p4, Composer composer, int changed) {
+      Composer group = composer.startRestartGroup(this.key);
       this.trackScope(group);
-      int dirty = (group.U(this) ? s32.c(4) : s32.f(4)) | changed;
-      Object result = ((d85) suc.d(this.block, 6)).p(p1, p2, p3, p4, group, dirty);
-      pra scopeUpdate = group.x();
+      int dirty = (group.changed(this) ? s32.c(4) : s32.f(4)) | changed;
+      Object result = ((Function6) suc.d(this.block, 6)).invoke(p1, p2, p3, p4, group, dirty);
+      ScopeUpdateScope scopeUpdate = group.endRestartGroup();
       if (scopeUpdate != null) {
-         scopeUpdate.a((next, flags) -> restartFourArgs(this, p1, p2, p3, p4, changed, (l03) next, (Integer) flags));
+         scopeUpdate.updateScope((next, flags) -> restartFourArgs(this, p1, p2, p3, p4, changed, (Composer) next, (Integer) flags));
       }
 
       return result;
    }
 
-   public Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6, l03 composer, int changed) {
-      l03 group = composer.p(this.key);
+   public Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6, Composer composer, int changed) {
+      Composer group = composer.startRestartGroup(this.key);
       this.trackScope(group);
-      int dirty = changed | (group.U(this) ? s32.c(6) : s32.f(6));
-      Object result = ((f85) suc.d(this.block, 8)).n(p1, p2, p3, p4, p5, p6, group, dirty);
-      pra scopeUpdate = group.x();
+      int dirty = changed | (group.changed(this) ? s32.c(6) : s32.f(6));
+      Object result = ((Function8) suc.d(this.block, 8)).invoke(p1, p2, p3, p4, p5, p6, group, dirty);
+      ScopeUpdateScope scopeUpdate = group.endRestartGroup();
       if (scopeUpdate != null) {
-         scopeUpdate.a((next, flags) -> restartSixArgs(this, p1, p2, p3, p4, p5, p6, changed, (l03) next, (Integer) flags));
+         scopeUpdate.updateScope((next, flags) -> restartSixArgs(this, p1, p2, p3, p4, p5, p6, changed, (Composer) next, (Integer) flags));
       }
 
       return result;

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+
+import kotlin.Unit;
 public final class ResultFragment extends DelegatingChannel implements ResultListener {
     @Override
     public void handleResult(Object obj) {

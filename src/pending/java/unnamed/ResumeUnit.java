@@ -1,14 +1,18 @@
 package unnamed;
 
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Collector, der alle Werte ignoriert.
  */
-public final class ResumeUnit implements yt4 {
+public final class ResumeUnit implements FlowCollector {
     public static final ResumeUnit INSTANCE = new ResumeUnit();
 
     @Override
-    public Object d(Object obj, v63 continuation) {
+    public Object d(Object obj, Continuation continuation) {
         // Returns hzc.a at once for every value without inspecting it.
-        return hzc.a;
+        return Unit.INSTANCE;
     }
 }

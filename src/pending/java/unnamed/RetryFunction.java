@@ -1,9 +1,13 @@
 package unnamed;
 
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * Calling a() runs erneut on the RetryHandler passed as receiver.
  */
-public final class RetryFunction extends l85 implements i75 {
+public final class RetryFunction extends FunctionReferenceImpl implements Function0 {
     public RetryFunction(Object receiver) {
         super(0, receiver, RetryHandler.class, "erneut", "erneut()V", 0);
     }
@@ -11,7 +15,7 @@ public final class RetryFunction extends l85 implements i75 {
     @Override
     public Object a() {
         retry();
-        return hzc.a;
+        return Unit.INSTANCE;
     }
 
     public final void retry() {

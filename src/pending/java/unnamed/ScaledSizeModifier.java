@@ -1,10 +1,13 @@
 package unnamed;
 
+
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 /**
  * Fixes width and/or height to scale times the incoming maximum, depending on direction. The child
  * is placed at the origin.
  */
-public final class ScaledSizeModifier extends m78.c implements cs6 {
+public final class ScaledSizeModifier extends Modifier.c implements cs6 {
     public vx3 direction;
     public float scale;
 
@@ -13,9 +16,9 @@ public final class ScaledSizeModifier extends m78.c implements cs6 {
         this.scale = scale;
     }
 
-    public static hzc placeAtOrigin(u39 placeable, u39.a scope) {
+    public static Unit placeAtOrigin(u39 placeable, u39.a scope) {
         u39.a.N(scope, placeable, 0, 0, 0.0f, 4, null);
-        return hzc.a;
+        return Unit.INSTANCE;
     }
 
     public final void setDirection(vx3 direction) {

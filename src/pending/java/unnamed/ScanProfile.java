@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class ScanProfile {
     public static final Companion companion = new Companion(null);
     public static final ScanProfile defaultSelector = new x84(Objects.requireNonNull(DynamicRange.f));

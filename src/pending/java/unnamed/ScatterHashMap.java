@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Map with one metadata byte per slot, packed eight to a long. Keys and values sit in parallel
  * arrays at the same slot index. A metadata byte with its high bit clear marks a full slot.
@@ -21,7 +22,7 @@ public abstract class ScatterHashMap {
         this.values = empty;
     }
 
-    public ScatterHashMap(ConstructorMarker marker) {
+    public ScatterHashMap(DefaultConstructorMarker marker) {
         this();
     }
 

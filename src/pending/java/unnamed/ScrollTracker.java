@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * packedOffset holds two floats as raw bits: x in the high 32 bits, y in the low 32.
  */
@@ -129,11 +131,11 @@ public final class ScrollTracker {
         this.packedOffset = packedOffset;
     }
 
-    public ScrollTracker(DragAxis orientation, long packedOffset, int mask, gm3 marker) {
+    public ScrollTracker(DragAxis orientation, long packedOffset, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : orientation, (mask & 2) != 0 ? dn8.b.c() : packedOffset, null);
     }
 
-    public ScrollTracker(DragAxis orientation, long packedOffset, gm3 marker) {
+    public ScrollTracker(DragAxis orientation, long packedOffset, DefaultConstructorMarker marker) {
         this(orientation, packedOffset);
     }
 

@@ -1,13 +1,18 @@
 package unnamed;
 
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 public abstract class ScrollableModifiers {
     /**
      * The effect is only used when useDefaultEffect is false. The vta is chained after the scroll
      * modifier, so it sees the same state, reverse flag and orientation.
      */
-    public static final m78 scrollableCore(m78 $this$scrollableCore, ysa state, boolean reverseScrolling, ct4 flingBehavior, boolean isScrollable, boolean vertical, boolean useDefaultEffect, xv8 effect) {
+    public static final Modifier scrollableCore(Modifier $this$scrollableCore, ysa state, boolean reverseScrolling, ct4 flingBehavior, boolean isScrollable, boolean vertical, boolean useDefaultEffect, xv8 effect) {
         vt8 orientation;
-        m78 scrollModifier;
+        Modifier scrollModifier;
         if (vertical) {
             orientation = vt8.Vertical;
         } else {
@@ -21,13 +26,13 @@ public abstract class ScrollableModifiers {
         return scrollModifier.d(new vta(state, reverseScrolling, vertical));
     }
 
-    public static final m78 scrollableHorizontal(m78 $this$scrollableHorizontal, ysa state, boolean enabled, ct4 flingBehavior, boolean reverseScrolling) {
+    public static final Modifier scrollableHorizontal(Modifier $this$scrollableHorizontal, ysa state, boolean enabled, ct4 flingBehavior, boolean reverseScrolling) {
         // Both orientation helpers always use the default effect, so a custom effect is only
         // reachable through scrollableCore.
         return scrollableCore$default($this$scrollableHorizontal, state, reverseScrolling, flingBehavior, enabled, false, true, null, 64, null);
     }
 
-    public static m78 scrollableHorizontal$default(m78 modifier, ysa state, boolean enabled, ct4 flingBehavior, boolean reverseScrolling, int mask, Object marker) {
+    public static Modifier scrollableHorizontal$default(Modifier modifier, ysa state, boolean enabled, ct4 flingBehavior, boolean reverseScrolling, int mask, Object marker) {
         // Mask bits: 2 defaults enabled to true, 4 defaults flingBehavior to null, 8 defaults
         // reverseScrolling to false. state has no default.
         if ((mask & 2) != 0) {
@@ -42,11 +47,11 @@ public abstract class ScrollableModifiers {
         return scrollableHorizontal(modifier, state, enabled, flingBehavior, reverseScrolling);
     }
 
-    public static final m78 scrollableVertical(m78 $this$scrollableVertical, ysa state, boolean enabled, ct4 flingBehavior, boolean reverseScrolling) {
+    public static final Modifier scrollableVertical(Modifier $this$scrollableVertical, ysa state, boolean enabled, ct4 flingBehavior, boolean reverseScrolling) {
         return scrollableCore$default($this$scrollableVertical, state, reverseScrolling, flingBehavior, enabled, true, true, null, 64, null);
     }
 
-    public static m78 scrollableVertical$default(m78 modifier, ysa state, boolean enabled, ct4 flingBehavior, boolean reverseScrolling, int mask, Object marker) {
+    public static Modifier scrollableVertical$default(Modifier modifier, ysa state, boolean enabled, ct4 flingBehavior, boolean reverseScrolling, int mask, Object marker) {
         if ((mask & 2) != 0) {
             enabled = true;
         }
@@ -59,7 +64,7 @@ public abstract class ScrollableModifiers {
         return scrollableVertical(modifier, state, enabled, flingBehavior, reverseScrolling);
     }
 
-    public static m78 scrollableCore$default(m78 $this$scrollableCore, ysa state, boolean reverseScrolling, ct4 flingBehavior, boolean isScrollable, boolean vertical, boolean useDefaultEffect, xv8 effect, int mask, Object marker) {
+    public static Modifier scrollableCore$default(Modifier $this$scrollableCore, ysa state, boolean reverseScrolling, ct4 flingBehavior, boolean isScrollable, boolean vertical, boolean useDefaultEffect, xv8 effect, int mask, Object marker) {
         // Bit 64 clears effect, which matters only when useDefaultEffect is false.
         if ((mask & 64) != 0) {
             effect = null;
@@ -67,26 +72,26 @@ public abstract class ScrollableModifiers {
         return scrollableCore($this$scrollableCore, state, reverseScrolling, flingBehavior, isScrollable, vertical, useDefaultEffect, effect);
     }
 
-    public static final ysa rememberScrollState(int initial, l03 composer, int changed, int defaults) {
+    public static final ysa rememberScrollState(int initial, Composer composer, int changed, int defaults) {
         if ((defaults & 1) != 0) {
             initial = 0;
         }
-        if (o03.j()) {
-            o03.m(-1464256199, changed, -1, "androidx.compose.foundation.rememberScrollState (Scroll.kt:70)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(int,int,int,String)(-1464256199, changed, -1, "androidx.compose.foundation.rememberScrollState (Scroll.kt:70)");
         }
         // The factory is replaced only when the caller flags initial as changed or the composer
         // reports a new value. Otherwise the remembered factory is reused.
         int invalid = ((((changed & 14) ^ 6) <= 4 || !composer.h(initial)) && (changed & 6) != 4) ? 0 : 1;
-        Object state = composer.f();
-        if (invalid != 0 || state == l03.a_4.a()) {
+        Object state = composer.rememberedValue();
+        if (invalid != 0 || state == Composer.a_4.a()) {
             int start = initial;
-            state = (i75) () -> newScrollState(start);
-            composer.L(state);
+            state = (Function0) () -> newScrollState(start);
+            composer.updateRememberedValue(state);
         }
-        ysa saveable = (ysa) h2a.k(new Object[0], ysa.k.a(), (i75) state, composer, 0);
+        ysa saveable = (ysa) h2a.k(new Object[0], ysa.k.a(), (Function0) state, composer, 0);
         // Closes the trace section opened above under the same o03.j() check.
-        if (o03.j()) {
-            o03.l();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return saveable;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Scroll state for one axis. Offset, viewport size and item count are observable state, while
  * layoutInfo and constraints are plain fields.
@@ -25,7 +26,7 @@ public final class ScrollerPosition {
         public Companion() {
         }
 
-        public /* synthetic */ Companion(ConstructorMarker defaultConstructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -48,7 +49,7 @@ public final class ScrollerPosition {
     /**
      * Default-argument bridge: bit 2 of i sets the offset to 0.
      */
-    public /* synthetic */ ScrollerPosition(ScrollAxis orientation, float f, int i, ConstructorMarker defaultConstructorMarker) {
+    public /* synthetic */ ScrollerPosition(ScrollAxis orientation, float f, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(orientation, (i & 2) != 0 ? 0.0f : f);
 
     }

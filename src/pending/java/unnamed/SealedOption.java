@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Closed set of four options, each shared through its INSTANCE.
  */
@@ -12,7 +14,7 @@ public abstract class SealedOption extends NamedObject {
     /**
      * The marker is ignored; it only provides a second constructor signature.
      */
-    public SealedOption(gm3 marker) {
+    public SealedOption(DefaultConstructorMarker marker) {
         this();
     }
 

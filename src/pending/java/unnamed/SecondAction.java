@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.Unit;
 public final class SecondAction extends Lambda implements Transformer {
    public static final SecondAction instance = new SecondAction();
 

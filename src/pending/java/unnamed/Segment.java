@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class Segment {
 
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Information about a selection handle for rendering: handle type,
  * packed position, anchor and visibility.
@@ -62,7 +64,7 @@ public final class SelectionHandleInfo {
     /**
      * Delegates unchanged, and the marker is ignored.
      */
-    public SelectionHandleInfo(HandleType handle, long position, AnchorType anchor, boolean visible, ConstructorMarker marker) {
+    public SelectionHandleInfo(HandleType handle, long position, AnchorType anchor, boolean visible, DefaultConstructorMarker marker) {
         this(handle, position, anchor, visible);
     }
 }

@@ -5,6 +5,10 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 /**
  * Snapshot of one server status report. Each nested type mirrors one JSON section that the Parser
  * reads. The fields are final, but the lists are stored as passed, so later changes to those lists
@@ -1178,9 +1182,9 @@ public final class ServerStatus {
          * @param data data
          * @return the parsed status, or null if data is not an object
          */
-        public final ServerStatus parse(qf6 data) {
+        public final ServerStatus parse(JsonElement data) {
             JsonFields json = JsonFields.INSTANCE;
-            final qg6 root = json.getObject(data);
+            final JsonObject root = json.getObject(data);
 
             // This is the only place where parse returns null. Missing sections further down lead
             // to null fields or empty lists, never to a null result.
@@ -1188,9 +1192,9 @@ public final class ServerStatus {
                 return null;
             }
 
-            final qg6 datenbank = json.getObject(root.get("datenbank"));
-            final qg6 sicherung = json.getObject(root.get("sicherung"));
-            final qg6 sys = json.getObject(root.get("system"));
+            final JsonObject datenbank = json.getObject(root.get("datenbank"));
+            final JsonObject sicherung = json.getObject(root.get("sicherung"));
+            final JsonObject sys = json.getObject(root.get("system"));
             SystemInfo system;
             if (sys != null) {
                 system = new SystemInfo(json.getString(sys, "rechner"), json.getString(sys, "plattform"),
@@ -1204,12 +1208,12 @@ public final class ServerStatus {
             // of another type throws ClassCastException.
             Iterable diskItems = json.getArray(root.get("platten"));
             List<Disk> platten = new ArrayList<>(bz1.y(diskItems, 10));
-            for (qg6 item : (Iterable<qg6>) diskItems) {
+            for (JsonObject item : (Iterable<JsonObject>) diskItems) {
                 platten.add(new Disk(json.getDouble(item, "gesamt"), json.getDouble(item, "frei"),
                         json.getDouble(item, "belegt"), json.getString(item, "fehler")));
             }
 
-            qg6 anfragen = json.getObject(root.get("anfragen"));
+            JsonObject anfragen = json.getObject(root.get("anfragen"));
             Requests requests;
             if (anfragen != null) {
                 requests = new Requests(json.getInt(anfragen, "abgewiesen"), json.getInt(anfragen, "fehler"));
@@ -1221,19 +1225,19 @@ public final class ServerStatus {
             List<Session> sessions = new ArrayList<>(bz1.y(sessionItems, 10));
             // sitzungen and geraete both go through parseSession, so a change there affects both
             // lists.
-            for (qg6 item : (Iterable<qg6>) sessionItems) {
+            for (JsonObject item : (Iterable<JsonObject>) sessionItems) {
                 sessions.add(this.parseSession(item));
             }
 
             Iterable deviceItems = json.getArray(root.get("geraete"));
             List<Session> devices = new ArrayList<>(bz1.y(deviceItems, 10));
-            for (qg6 item : (Iterable<qg6>) deviceItems) {
+            for (JsonObject item : (Iterable<JsonObject>) deviceItems) {
                 devices.add(this.parseSession(item));
             }
 
             Iterable lockItems = json.getArray(root.get("sperren"));
             List<Lock> locks = new ArrayList<>(bz1.y(lockItems, 10));
-            for (qg6 item : (Iterable<qg6>) lockItems) {
+            for (JsonObject item : (Iterable<JsonObject>) lockItems) {
                 locks.add(new Lock(json.getString(item, "schluessel"), json.getDouble(item, "restSekunden")));
             }
 
@@ -1243,24 +1247,24 @@ public final class ServerStatus {
 
             Database database;
             if (datenbank != null) {
-                qg6 state = json.getObject(datenbank.get("zustand"));
+                JsonObject state = json.getObject(datenbank.get("zustand"));
                 // umfang is read as a raw Map so that each value can be checked on its own before
                 // it is kept.
                 Map scopeObject = json.getObject(datenbank.get("umfang"));
                 Map scope;
                 if (scopeObject != null) {
                     // Keep only entries whose value is a non-string primitive that parses as a number
-                    Collection<ey8> pairs = new ArrayList<>();
+                    Collection<Pair> pairs = new ArrayList<>();
                     for (Object element : scopeObject.entrySet()) {
                         Map.Entry entry = (Map.Entry) element;
                         final String key = (String) entry.getKey();
-                        final qf6 value = (qf6) entry.getValue();
-                        ug6 primitive = value instanceof ug6 ? (ug6) value : null;
-                        ey8 pair = null;
+                        final JsonElement value = (JsonElement) entry.getValue();
+                        JsonPrimitive primitive = value instanceof JsonPrimitive ? (JsonPrimitive) value : null;
+                        Pair pair = null;
                         // The value must be a ug6 and must fail g(), and its content e() must be
                         // non-null. Only then is itb.s tried on the content.
-                        if (primitive != null && !primitive.g()) {
-                            String content = primitive.e();
+                        if (primitive != null && !primitive.isString()) {
+                            String content = primitive.getContent();
                             if (content != null) {
                                 Number number = itb.s(content);
                                 if (number != null) {
@@ -1301,14 +1305,14 @@ public final class ServerStatus {
             if (sicherung != null) {
                 // Without a letzterLauf object the run is null. The rest of Backup is still built
                 // from the other keys of sicherung.
-                qg6 lastObj = json.getObject(sicherung.get("letzterLauf"));
+                JsonObject lastObj = json.getObject(sicherung.get("letzterLauf"));
                 Run lastRun;
                 if (lastObj != null) {
                     String timestamp = json.getString(lastObj, "zeitpunkt");
                     String reason = json.getString(lastObj, "anlass");
                     Iterable resultItems = json.getArray(lastObj.get("ergebnisse"));
                     List<Result> results = new ArrayList<>(bz1.y(resultItems, 10));
-                    for (qg6 item : (Iterable<qg6>) resultItems) {
+                    for (JsonObject item : (Iterable<JsonObject>) resultItems) {
                         // Each result keeps its own fehler text and its ok and ohneDateien flags
                         // exactly as reported. Nothing is derived from the error text.
                         results.add(new Result(json.getString(item, "art"), json.getString(item, "fehler"),
@@ -1333,7 +1337,7 @@ public final class ServerStatus {
 
             Iterable duplicateItems = json.getArray(root.get("rechnungsnummernDoppelt"));
             List<DuplicateInvoice> duplicates = new ArrayList<>(bz1.y(duplicateItems, 10));
-            for (qg6 item : (Iterable<qg6>) duplicateItems) {
+            for (JsonObject item : (Iterable<JsonObject>) duplicateItems) {
                 // count comes from anzahl as reported. Entries with the same invoice number are
                 // not merged here.
                 duplicates.add(new DuplicateInvoice(json.getString(item, "benutzerId"), json.getString(item, "rechnungsnummer"),
@@ -1350,7 +1354,7 @@ public final class ServerStatus {
          * Used for both sitzungen and geraete entries, so every Session is read from the same
          * eight keys.
          */
-        public final Session parseSession(qg6 obj) {
+        public final Session parseSession(JsonObject obj) {
             JsonFields json = JsonFields.INSTANCE;
             return new Session(json.getString(obj, "kennung"), json.getString(obj, "herkunft"), json.getString(obj, "erstellt"),
                     json.getString(obj, "zuletzt"), json.getString(obj, "name"), json.getString(obj, "rolle"),

@@ -3,6 +3,10 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 /**
  * One overview entry as read from JSON by Parser. Every field is final and is set once in the
  * constructor. Absent JSON text fields arrive as empty strings, and the methods below treat an
@@ -491,11 +495,11 @@ public final class ServiceOverviewEntry {
         /**
          * The marker argument is not read; this only delegates to the no-argument constructor.
          */
-        public Parser(gm3 marker) {
+        public Parser(DefaultConstructorMarker marker) {
             this();
         }
 
-        public static final String getString(qg6 node, String key) {
+        public static final String getString(JsonObject node, String key) {
             return JsonFields.INSTANCE.optString(node, key);
         }
 
@@ -503,9 +507,9 @@ public final class ServiceOverviewEntry {
          * Returns null for a non-object element or an empty id. parseList relies on that null to
          * skip the item.
          */
-        public final ServiceOverviewEntry parse(qf6 element) {
+        public final ServiceOverviewEntry parse(JsonElement element) {
             JsonFields fields = JsonFields.INSTANCE;
-            qg6 node = fields.asObject(element);
+            JsonObject node = fields.asObject(element);
             if (node == null) {
                 return null;
             }
@@ -523,7 +527,7 @@ public final class ServiceOverviewEntry {
             Hinweise baseHinweise = texts.createHinweise(einwandTerminRaw, rechnungTerminRaw, rechnungFristVerlaengert);
             // hinweiseNode is null when "hinweise" is missing or not an object; each read below
             // then falls back to its default.
-            qg6 hinweiseNode = fields.asObject((qf6) node.get("hinweise"));
+            JsonObject hinweiseNode = fields.asObject((JsonElement) node.get("hinweise"));
             String raw = fields.optString(hinweiseNode, "keineRechnung");
             if (StringSearch.isBlank(raw)) {
                 raw = baseHinweise.getDefaultKeineRechnung();
@@ -564,7 +568,7 @@ public final class ServiceOverviewEntry {
             }
 
             String quelle = getString(node, "quelle");
-            List positionen = LuPosition.Companion.parseList((qf6) node.get("positionen"));
+            List positionen = LuPosition.Companion.parseList((JsonElement) node.get("positionen"));
             Long summeGuthaben = texts.readLong(node, "summeGuthabenCent");
             String anmerkung = getString(node, "anmerkung");
             String dateiname = getString(node, "dateiname");
@@ -607,20 +611,20 @@ public final class ServiceOverviewEntry {
          * Accepts a bare array, or an object holding the array under "eintraege" or else "liste".
          * Any other input gives an empty list.
          */
-        public final List parseList(qf6 source) {
-            if6 entries;
-            if (source instanceof if6) {
-                entries = (if6) source;
-            } else if (source instanceof qg6) {
-                qg6 node = (qg6) source;
-                qf6 candidate = (qf6) node.get("eintraege");
+        public final List parseList(JsonElement source) {
+            JsonArray entries;
+            if (source instanceof JsonArray) {
+                entries = (JsonArray) source;
+            } else if (source instanceof JsonObject) {
+                JsonObject node = (JsonObject) source;
+                JsonElement candidate = (JsonElement) node.get("eintraege");
                 // Only a missing "eintraege" falls back to "liste". A present but non-array
                 // "eintraege" gives an empty list without trying "liste".
                 if (candidate == null) {
-                    candidate = (qf6) node.get("liste");
+                    candidate = (JsonElement) node.get("liste");
                 }
-                if (candidate instanceof if6) {
-                    entries = (if6) candidate;
+                if (candidate instanceof JsonArray) {
+                    entries = (JsonArray) candidate;
                 } else {
                     entries = null;
                 }
@@ -633,7 +637,7 @@ public final class ServiceOverviewEntry {
             }
             ArrayList destination = new ArrayList();
             // Items that fail to parse are dropped; the rest keep their order.
-            for (qf6 itemElement : (Iterable<qf6>) entries) {
+            for (JsonElement itemElement : (Iterable<JsonElement>) entries) {
                 ServiceOverviewEntry entry = ServiceOverviewEntry.PARSER.parse(itemElement);
                 if (entry != null) {
                     destination.add(entry);

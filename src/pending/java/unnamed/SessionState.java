@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.collections.CollectionsKt;
 public final class SessionState {
     public static final int $stable = 0;
     public final StateList messages = StateFactory.newStateList();

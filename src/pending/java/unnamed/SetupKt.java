@@ -1,10 +1,13 @@
 package unnamed;
 
+
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 public abstract class SetupKt {
     /**
      * Returns the modifier with applyDefaults passed to i0b.c as a callback.
      */
-    public static final m78 withDefaults(m78 modifier) {
+    public static final Modifier withDefaults(Modifier modifier) {
         return i0b.c(modifier, true, receiver -> applyDefaults((y0b) receiver));
     }
 

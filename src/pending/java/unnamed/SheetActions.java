@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.functions.Function1;
 public abstract class SheetActions {
 
     public static final void refreshCoordinator(cs6 node) {
@@ -19,7 +21,7 @@ public abstract class SheetActions {
     }
 
     // Only while the node is attached.
-    public static final void formIn(cs6 node, k75 content) {
+    public static final void formIn(cs6 node, Function1 content) {
         if (node.z().p2()) {
             rj8 panel = fu3.l(node, tj8.a(2)).W2();
             // Without a panel the content is silently dropped.

@@ -5,6 +5,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 /**
  * Immutable shift record built from JSON by Companion.parse. Times are kept both as raw strings
  * (start, end) and as the numeric startMs and endMs fields.

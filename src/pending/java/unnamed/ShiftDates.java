@@ -2,6 +2,7 @@ package unnamed;
 
 import java.time.LocalDate;
 
+import kotlin.Pair;
 public final class ShiftDates {
     public static final ShiftDates INSTANCE = new ShiftDates();
 
@@ -15,7 +16,7 @@ public final class ShiftDates {
         return shiftDates.findNextAvailable(localDate, localDate2, localDate3, j);
     }
 
-    public final ey8 buildRange(LocalDate startDate) {
+    public final Pair buildRange(LocalDate startDate) {
         // The range runs from 7 days before the start date to 27 days after it, 35 days inclusive.
         LocalDate minusDays = startDate.minusDays(7L);
         LocalDate plusDays = minusDays.plusDays(34L);
@@ -41,9 +42,9 @@ public final class ShiftDates {
         return shiftDates.todayFrom(j);
     }
 
-    public final String buildShiftUrl(ey8 weekRange) {
-        Object c = weekRange.c();
-        Object d = weekRange.d();
+    public final String buildShiftUrl(Pair weekRange) {
+        Object c = weekRange.component1();
+        Object d = weekRange.component2();
         // The bounds are inserted unencoded as the von and bis query parameters.
         return "/api/schichten?von=" + c + "&bis=" + d;
     }
@@ -52,9 +53,9 @@ public final class ShiftDates {
      * A null week start means the range is built around today.
      */
     public final LocalDate findNextAvailable(LocalDate currentWeekStart, LocalDate startDate, LocalDate endDate, long now) {
-        ey8 buildRange = buildRange(currentWeekStart != null ? currentWeekStart : todayFrom(now));
-        LocalDate localDate = (LocalDate) buildRange.a();
-        LocalDate plusDays = ((LocalDate) buildRange.b()).plusDays(1L);
+        Pair buildRange = buildRange(currentWeekStart != null ? currentWeekStart : todayFrom(now));
+        LocalDate localDate = (LocalDate) buildRange.getFirst();
+        LocalDate plusDays = ((LocalDate) buildRange.getSecond()).plusDays(1L);
         // Returns null when startDate and endDate fit the range, where endDate may be one day past
         // the range end; otherwise startDate plus 7 days.
         if (startDate.compareTo(localDate) >= 0 && endDate.compareTo(plusDays) <= 0) {

@@ -14,6 +14,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 /**
  * Baut fertige Anzeige-Daten für die Schichtliste: Zeilen, Hinweise und Zeitangaben.
  */
@@ -163,9 +165,9 @@ public final class ShiftDisplayFormatter {
         } catch (Throwable e) {
             parsed = null;
         }
-        qg6 root;
-        if (parsed instanceof qg6) {
-            root = (qg6) parsed;
+        JsonObject root;
+        if (parsed instanceof JsonObject) {
+            root = (JsonObject) parsed;
         } else {
             root = null;
         }
@@ -180,9 +182,9 @@ public final class ShiftDisplayFormatter {
         }
         String art = fields.string(root, "art");
         String tag = fields.string(root, "tag");
-        Iterable iterable = fields.objects((qf6) root.get("sitzungen"));
+        Iterable iterable = fields.objects((JsonElement) root.get("sitzungen"));
         List<Session> sessions = new ArrayList<>();
-        for (qg6 item : (Iterable<qg6>) iterable) {
+        for (JsonObject item : (Iterable<JsonObject>) iterable) {
             sessions.add(new Session(fields.string(item, "benutzerId"), fields.string(item, "name"),
                     fields.string(item, "benutzername"), fields.string(item, "kanalId"),
                     fields.string(item, "kanal"), fields.string(item, "beginn"), fields.string(item, "ende"),
@@ -606,7 +608,7 @@ public final class ShiftDisplayFormatter {
         }
 
         public static final class Companion {
-            public final Entry parse(qg6 element) {
+            public final Entry parse(JsonObject element) {
                 JsonFields fields = JsonFields.INSTANCE;
                 return new Entry(fields.string(element, "benutzerId"), fields.string(element, "name"),
                         fields.string(element, "status"), fields.string(element, "text"),
@@ -729,9 +731,9 @@ public final class ShiftDisplayFormatter {
 
         public static final class Companion {
             /** Liest den Live-Stand, {@code null} wenn das Element kein Objekt ist. */
-            public final Live parse(qf6 element) {
+            public final Live parse(JsonElement element) {
                 JsonFields fields = JsonFields.INSTANCE;
-                qg6 obj = fields.asObject(element);
+                JsonObject obj = fields.asObject(element);
                 if (obj == null) {
                     return null;
                 }
@@ -739,9 +741,9 @@ public final class ShiftDisplayFormatter {
                 boolean connected = fields.bool(obj, "verbunden");
                 String hint = fields.string(obj, "hinweis");
                 Boolean archiveLog = fields.boolOrNull(obj, "archivProtokoll");
-                Iterable iterable = fields.objects((qf6) obj.get("eintraege"));
+                Iterable iterable = fields.objects((JsonElement) obj.get("eintraege"));
                 List<Entry> entries = new ArrayList<>();
-                for (qg6 item : (Iterable<qg6>) iterable) {
+                for (JsonObject item : (Iterable<JsonObject>) iterable) {
                     entries.add(Entry.Companion.parse(item));
                 }
                 return new Live(isActive, connected, hint, archiveLog, entries);

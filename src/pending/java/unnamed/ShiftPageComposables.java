@@ -1,5 +1,16 @@
 package unnamed;
 
+
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.material.icons.Icons.Outlined;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 /**
  * Static composable lambdas used by the shifts page.
  */
@@ -44,121 +55,121 @@ public final class ShiftPageComposables {
                 // The casts fix the receiver type: tab headers and empty-state lines take iv6, and
                 // buttons take x9a. A wrong scope type fails here with ClassCastException, and a
                 // null changed value fails on unboxing.
-                return ShiftPageComposables.buildUpcomingTab((iv6) scope, (Composer) composer, (Integer) changed);
+                return ShiftPageComposables.buildUpcomingTab((LazyItemScope) scope, (Composer) composer, (Integer) changed);
             }
         });
         noUpcomingShiftsText = ComposableLambdaKt.composableLambdaInstance(-765745805, false, new Function3() {
             @Override
             public Object invoke(Object scope, Object composer, Object changed) {
-                return ShiftPageComposables.buildNoUpcomingShiftsText((iv6) scope, (Composer) composer, (Integer) changed);
+                return ShiftPageComposables.buildNoUpcomingShiftsText((LazyItemScope) scope, (Composer) composer, (Integer) changed);
             }
         });
         pastTab = ComposableLambdaKt.composableLambdaInstance(1872113234, false, new Function3() {
             @Override
             public Object invoke(Object scope, Object composer, Object changed) {
-                return ShiftPageComposables.buildPastTab((iv6) scope, (Composer) composer, (Integer) changed);
+                return ShiftPageComposables.buildPastTab((LazyItemScope) scope, (Composer) composer, (Integer) changed);
             }
         });
         spacer = ComposableLambdaKt.composableLambdaInstance(-25567122, false, new Function3() {
             @Override
             public Object invoke(Object scope, Object composer, Object changed) {
-                return ShiftPageComposables.buildSpacer((iv6) scope, (Composer) composer, (Integer) changed);
+                return ShiftPageComposables.buildSpacer((LazyItemScope) scope, (Composer) composer, (Integer) changed);
             }
         });
         currentlyOnDutyTab = ComposableLambdaKt.composableLambdaInstance(-337564262, false, new Function3() {
             @Override
             public Object invoke(Object scope, Object composer, Object changed) {
-                return ShiftPageComposables.buildCurrentlyOnDutyTab((iv6) scope, (Composer) composer, (Integer) changed);
+                return ShiftPageComposables.buildCurrentlyOnDutyTab((LazyItemScope) scope, (Composer) composer, (Integer) changed);
             }
         });
         noCurrentShiftText = ComposableLambdaKt.composableLambdaInstance(-941647713, false, new Function3() {
             @Override
             public Object invoke(Object scope, Object composer, Object changed) {
-                return ShiftPageComposables.buildNoCurrentShiftText((iv6) scope, (Composer) composer, (Integer) changed);
+                return ShiftPageComposables.buildNoCurrentShiftText((LazyItemScope) scope, (Composer) composer, (Integer) changed);
             }
         });
         earlierButton = ComposableLambdaKt.composableLambdaInstance(-2034527226, false, new Function3() {
             @Override
             public Object invoke(Object scope, Object composer, Object changed) {
-                return ShiftPageComposables.buildEarlierButton((x9a) scope, (Composer) composer, (Integer) changed);
+                return ShiftPageComposables.buildEarlierButton((RowScope) scope, (Composer) composer, (Integer) changed);
             }
         });
         laterButton = ComposableLambdaKt.composableLambdaInstance(-1934149315, false, new Function3() {
             @Override
             public Object invoke(Object scope, Object composer, Object changed) {
-                return ShiftPageComposables.buildLaterButton((x9a) scope, (Composer) composer, (Integer) changed);
+                return ShiftPageComposables.buildLaterButton((RowScope) scope, (Composer) composer, (Integer) changed);
             }
         });
         backToTodayButton = ComposableLambdaKt.composableLambdaInstance(1501312253, false, new Function3() {
             @Override
             public Object invoke(Object scope, Object composer, Object changed) {
-                return ShiftPageComposables.buildBackToTodayButton((x9a) scope, (Composer) composer, (Integer) changed);
+                return ShiftPageComposables.buildBackToTodayButton((RowScope) scope, (Composer) composer, (Integer) changed);
             }
         });
         loadMoreButton = ComposableLambdaKt.composableLambdaInstance(-223843322, false, new Function3() {
             @Override
             public Object invoke(Object scope, Object composer, Object changed) {
-                return ShiftPageComposables.buildLoadMoreButton((x9a) scope, (Composer) composer, (Integer) changed);
+                return ShiftPageComposables.buildLoadMoreButton((RowScope) scope, (Composer) composer, (Integer) changed);
             }
         });
         openRequestsTab = ComposableLambdaKt.composableLambdaInstance(291151890, false, new Function3() {
             @Override
             public Object invoke(Object scope, Object composer, Object changed) {
-                return ShiftPageComposables.buildOpenRequestsTab((iv6) scope, (Composer) composer, (Integer) changed);
+                return ShiftPageComposables.buildOpenRequestsTab((LazyItemScope) scope, (Composer) composer, (Integer) changed);
             }
         });
         noOpenRequestsText = ComposableLambdaKt.composableLambdaInstance(814288343, false, new Function3() {
             @Override
             public Object invoke(Object scope, Object composer, Object changed) {
-                return ShiftPageComposables.buildNoOpenRequestsText((iv6) scope, (Composer) composer, (Integer) changed);
+                return ShiftPageComposables.buildNoOpenRequestsText((LazyItemScope) scope, (Composer) composer, (Integer) changed);
             }
         });
         approveButton = ComposableLambdaKt.composableLambdaInstance(1554432176, false, new Function3() {
             @Override
             public Object invoke(Object scope, Object composer, Object changed) {
-                return ShiftPageComposables.buildApproveButton((x9a) scope, (Composer) composer, (Integer) changed);
+                return ShiftPageComposables.buildApproveButton((RowScope) scope, (Composer) composer, (Integer) changed);
             }
         });
         rejectButton = ComposableLambdaKt.composableLambdaInstance(-1159329554, false, new Function3() {
             @Override
             public Object invoke(Object scope, Object composer, Object changed) {
-                return ShiftPageComposables.buildRejectButton((x9a) scope, (Composer) composer, (Integer) changed);
+                return ShiftPageComposables.buildRejectButton((RowScope) scope, (Composer) composer, (Integer) changed);
             }
         });
         cancellationsTab = ComposableLambdaKt.composableLambdaInstance(-1139951807, false, new Function3() {
             @Override
             public Object invoke(Object scope, Object composer, Object changed) {
-                return ShiftPageComposables.buildCancellationsTab((iv6) scope, (Composer) composer, (Integer) changed);
+                return ShiftPageComposables.buildCancellationsTab((LazyItemScope) scope, (Composer) composer, (Integer) changed);
             }
         });
         noCancellationsText = ComposableLambdaKt.composableLambdaInstance(-1756961658, false, new Function3() {
             @Override
             public Object invoke(Object scope, Object composer, Object changed) {
-                return ShiftPageComposables.buildNoCancellationsText((iv6) scope, (Composer) composer, (Integer) changed);
+                return ShiftPageComposables.buildNoCancellationsText((LazyItemScope) scope, (Composer) composer, (Integer) changed);
             }
         });
         cancelButton = ComposableLambdaKt.composableLambdaInstance(1493128415, false, new Function3() {
             @Override
             public Object invoke(Object scope, Object composer, Object changed) {
-                return ShiftPageComposables.buildCancelButton((x9a) scope, (Composer) composer, (Integer) changed);
+                return ShiftPageComposables.buildCancelButton((RowScope) scope, (Composer) composer, (Integer) changed);
             }
         });
         declineButton = ComposableLambdaKt.composableLambdaInstance(2074774045, false, new Function3() {
             @Override
             public Object invoke(Object scope, Object composer, Object changed) {
-                return ShiftPageComposables.buildDeclineButton((x9a) scope, (Composer) composer, (Integer) changed);
+                return ShiftPageComposables.buildDeclineButton((RowScope) scope, (Composer) composer, (Integer) changed);
             }
         });
         closeButton = ComposableLambdaKt.composableLambdaInstance(235140001, false, new Function3() {
             @Override
             public Object invoke(Object scope, Object composer, Object changed) {
-                return ShiftPageComposables.buildCloseButton((x9a) scope, (Composer) composer, (Integer) changed);
+                return ShiftPageComposables.buildCloseButton((RowScope) scope, (Composer) composer, (Integer) changed);
             }
         });
         documentsButton = ComposableLambdaKt.composableLambdaInstance(-1854075023, false, new Function3() {
             @Override
             public Object invoke(Object scope, Object composer, Object changed) {
-                return ShiftPageComposables.buildDocumentsButton((x9a) scope, (Composer) composer, (Integer) changed);
+                return ShiftPageComposables.buildDocumentsButton((RowScope) scope, (Composer) composer, (Integer) changed);
             }
         });
     }
@@ -170,7 +181,7 @@ public final class ShiftPageComposables {
      * Emits the section header "Kommend". The null check, skip test, trace calls and
      * skipToGroupEnd below are shared by every builder in this class.
      */
-    public static Unit buildUpcomingTab(iv6 scope, Composer composer, int i) {
+    public static Unit buildUpcomingTab(LazyItemScope scope, Composer composer, int i) {
         // A null scope throws NullPointerException here; the scope is not used otherwise.
         scope.getClass();
         // The body runs unless the bits masked by 0x11 (17) equal exactly 16. For example, i = 16
@@ -199,7 +210,7 @@ public final class ShiftPageComposables {
      * Empty-state line "Keine kommenden Schichten.". The final 2 is a default mask with only bit 1
      * set, so the null second argument takes the default of LeiseZeile.
      */
-    public static Unit buildNoUpcomingShiftsText(iv6 scope, Composer composer, int i) {
+    public static Unit buildNoUpcomingShiftsText(LazyItemScope scope, Composer composer, int i) {
         scope.getClass();
         if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
@@ -218,7 +229,7 @@ public final class ShiftPageComposables {
     /**
      * Section header "Vergangen", built the same way as buildUpcomingTab.
      */
-    public static Unit buildPastTab(iv6 scope, Composer composer, int i) {
+    public static Unit buildPastTab(LazyItemScope scope, Composer composer, int i) {
         scope.getClass();
         if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
@@ -237,7 +248,7 @@ public final class ShiftPageComposables {
     /**
      * Emits a fixed-size spacer with no text.
      */
-    public static Unit buildSpacer(iv6 scope, Composer composer, int i) {
+    public static Unit buildSpacer(LazyItemScope scope, Composer composer, int i) {
         scope.getClass();
         if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
@@ -245,7 +256,7 @@ public final class ShiftPageComposables {
             }
             // Default mask 7 (0b111) lets the three leading 0.0f values take the defaults of
             // kx8.q. Only the fourth value, h44.j(24.0f), is used as given.
-            bkb.a(kx8.q(m78.a_4, 0.0f, 0.0f, 0.0f, h44.j(24.0f), 7, null), composer, 6);
+            SpacerKt.a(kx8.q(Modifier.a_4, 0.0f, 0.0f, 0.0f, h44.j(24.0f), 7, null), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -258,7 +269,7 @@ public final class ShiftPageComposables {
     /**
      * Section header "Gerade im Dienst".
      */
-    public static Unit buildCurrentlyOnDutyTab(iv6 scope, Composer composer, int i) {
+    public static Unit buildCurrentlyOnDutyTab(LazyItemScope scope, Composer composer, int i) {
         scope.getClass();
         if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
@@ -277,7 +288,7 @@ public final class ShiftPageComposables {
     /**
      * Empty-state line "Gerade läuft keine Schicht.".
      */
-    public static Unit buildNoCurrentShiftText(iv6 scope, Composer composer, int i) {
+    public static Unit buildNoCurrentShiftText(LazyItemScope scope, Composer composer, int i) {
         scope.getClass();
         if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
@@ -296,7 +307,7 @@ public final class ShiftPageComposables {
     /**
      * Button content: the j06.d element comes first, then the label "Früher".
      */
-    public static Unit buildEarlierButton(x9a scope, Composer composer, int i) {
+    public static Unit buildEarlierButton(RowScope scope, Composer composer, int i) {
         scope.getClass();
         if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
@@ -304,10 +315,10 @@ public final class ShiftPageComposables {
             }
             // Default mask 12 (0b1100) replaces the arguments at positions 2 and 3 (null and 0L).
             // The value 48 marks the argument at position 1 as static.
-            j06.d(zu1.a(p06.a), null, null, 0L, composer, 48, 12);
+            IconKt.d(zu1.a(Outlined.a), null, null, 0L, composer, 48, 12);
             // Default mask 262142 is 0x3FFFE, with bits 1 to 17 set. All 17 arguments after the
             // label therefore take the defaults of hec.h, and only the text is passed.
-            hec.h("Früher", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Früher", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -320,16 +331,16 @@ public final class ShiftPageComposables {
     /**
      * Mirror of buildEarlierButton: the label "Später" comes first, then the j06.d element.
      */
-    public static Unit buildLaterButton(x9a scope, Composer composer, int i) {
+    public static Unit buildLaterButton(RowScope scope, Composer composer, int i) {
         scope.getClass();
         if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1934149315, i, -1, "com.example.dashboard.arbeit.schichten.ComposableSingletons$SchichtenSeiteKt.lambda$-1934149315.<anonymous> (SchichtenSeite.kt:646)");
             }
-            hec.h("Später", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Später", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             // This element stays after the label; buildEarlierButton emits the same pair in the
             // opposite order.
-            j06.d(av1.a(p06.a), null, null, 0L, composer, 48, 12);
+            IconKt.d(av1.a(Outlined.a), null, null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -342,13 +353,13 @@ public final class ShiftPageComposables {
     /**
      * Label "Zurück zu heute" only, with no j06.d element.
      */
-    public static Unit buildBackToTodayButton(x9a scope, Composer composer, int i) {
+    public static Unit buildBackToTodayButton(RowScope scope, Composer composer, int i) {
         scope.getClass();
         if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1501312253, i, -1, "com.example.dashboard.arbeit.schichten.ComposableSingletons$SchichtenSeiteKt.lambda$1501312253.<anonymous> (SchichtenSeite.kt:650)");
             }
-            hec.h("Zurück zu heute", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Zurück zu heute", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -361,13 +372,13 @@ public final class ShiftPageComposables {
     /**
      * Label "Weitere offene Vorgänge laden".
      */
-    public static Unit buildLoadMoreButton(x9a scope, Composer composer, int i) {
+    public static Unit buildLoadMoreButton(RowScope scope, Composer composer, int i) {
         scope.getClass();
         if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-223843322, i, -1, "com.example.dashboard.arbeit.schichten.ComposableSingletons$SchichtenSeiteKt.lambda$-223843322.<anonymous> (SchichtenSeite.kt:667)");
             }
-            hec.h("Weitere offene Vorgänge laden", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Weitere offene Vorgänge laden", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -380,7 +391,7 @@ public final class ShiftPageComposables {
     /**
      * Section header "Offene Anfragen".
      */
-    public static Unit buildOpenRequestsTab(iv6 scope, Composer composer, int i) {
+    public static Unit buildOpenRequestsTab(LazyItemScope scope, Composer composer, int i) {
         scope.getClass();
         if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
@@ -399,7 +410,7 @@ public final class ShiftPageComposables {
     /**
      * Empty-state line "Keine offenen Anfragen.".
      */
-    public static Unit buildNoOpenRequestsText(iv6 scope, Composer composer, int i) {
+    public static Unit buildNoOpenRequestsText(LazyItemScope scope, Composer composer, int i) {
         scope.getClass();
         if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
@@ -418,13 +429,13 @@ public final class ShiftPageComposables {
     /**
      * Label "Genehmigen".
      */
-    public static Unit buildApproveButton(x9a scope, Composer composer, int i) {
+    public static Unit buildApproveButton(RowScope scope, Composer composer, int i) {
         scope.getClass();
         if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1554432176, i, -1, "com.example.dashboard.arbeit.schichten.ComposableSingletons$SchichtenSeiteKt.lambda$1554432176.<anonymous> (SchichtenSeite.kt:692)");
             }
-            hec.h("Genehmigen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Genehmigen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -438,13 +449,13 @@ public final class ShiftPageComposables {
      * Label "Ablehnen". buildDeclineButton emits the same text under its own key, so the two
      * remain separate groups.
      */
-    public static Unit buildRejectButton(x9a scope, Composer composer, int i) {
+    public static Unit buildRejectButton(RowScope scope, Composer composer, int i) {
         scope.getClass();
         if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1159329554, i, -1, "com.example.dashboard.arbeit.schichten.ComposableSingletons$SchichtenSeiteKt.lambda$-1159329554.<anonymous> (SchichtenSeite.kt:694)");
             }
-            hec.h("Ablehnen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Ablehnen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -457,7 +468,7 @@ public final class ShiftPageComposables {
     /**
      * Section header "Stornierungen entscheiden".
      */
-    public static Unit buildCancellationsTab(iv6 scope, Composer composer, int i) {
+    public static Unit buildCancellationsTab(LazyItemScope scope, Composer composer, int i) {
         scope.getClass();
         if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
@@ -476,7 +487,7 @@ public final class ShiftPageComposables {
     /**
      * Empty-state line "Keine Stornierungen offen.".
      */
-    public static Unit buildNoCancellationsText(iv6 scope, Composer composer, int i) {
+    public static Unit buildNoCancellationsText(LazyItemScope scope, Composer composer, int i) {
         scope.getClass();
         if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
@@ -495,13 +506,13 @@ public final class ShiftPageComposables {
     /**
      * Label "Stornieren".
      */
-    public static Unit buildCancelButton(x9a scope, Composer composer, int i) {
+    public static Unit buildCancelButton(RowScope scope, Composer composer, int i) {
         scope.getClass();
         if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1493128415, i, -1, "com.example.dashboard.arbeit.schichten.ComposableSingletons$SchichtenSeiteKt.lambda$1493128415.<anonymous> (SchichtenSeite.kt:719)");
             }
-            hec.h("Stornieren", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Stornieren", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -514,13 +525,13 @@ public final class ShiftPageComposables {
     /**
      * Same label as buildRejectButton, but with a distinct lambda key.
      */
-    public static Unit buildDeclineButton(x9a scope, Composer composer, int i) {
+    public static Unit buildDeclineButton(RowScope scope, Composer composer, int i) {
         scope.getClass();
         if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2074774045, i, -1, "com.example.dashboard.arbeit.schichten.ComposableSingletons$SchichtenSeiteKt.lambda$2074774045.<anonymous> (SchichtenSeite.kt:720)");
             }
-            hec.h("Ablehnen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Ablehnen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -533,13 +544,13 @@ public final class ShiftPageComposables {
     /**
      * Label "Schließen".
      */
-    public static Unit buildCloseButton(x9a scope, Composer composer, int i) {
+    public static Unit buildCloseButton(RowScope scope, Composer composer, int i) {
         scope.getClass();
         if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(235140001, i, -1, "com.example.dashboard.arbeit.schichten.ComposableSingletons$SchichtenSeiteKt.lambda$235140001.<anonymous> (SchichtenSeite.kt:528)");
             }
-            hec.h("Schließen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Schließen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -552,13 +563,13 @@ public final class ShiftPageComposables {
     /**
      * Label "Zu den Unterlagen".
      */
-    public static Unit buildDocumentsButton(x9a scope, Composer composer, int i) {
+    public static Unit buildDocumentsButton(RowScope scope, Composer composer, int i) {
         scope.getClass();
         if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1854075023, i, -1, "com.example.dashboard.arbeit.schichten.ComposableSingletons$SchichtenSeiteKt.lambda$-1854075023.<anonymous> (SchichtenSeite.kt:547)");
             }
-            hec.h("Zu den Unterlagen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Zu den Unterlagen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 /**
  * Builds the reminder notifications for a user's upcoming shifts.
  */

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
 /**
  * Singleton that keeps AlarmManager alarms and the stored "geplant" set in step. The public
  * methods that change both are synchronized.
@@ -59,9 +60,9 @@ public final class ShiftReminderScheduler {
             // A missing or unparsable time or stage becomes 0, and a missing start becomes "".
             // scheduleUpcoming later drops such entries. With duplicate keys, the last one read
             // wins.
-            String timeText = (String) CollectionsKt.k0(parts, 2);
+            String timeText = (String) CollectionsKt.getOrNull(parts, 2);
             Long time = timeText != null ? StringNumbers.toLongOrNull(timeText) : null;
-            String stageText = (String) CollectionsKt.k0(parts, 3);
+            String stageText = (String) CollectionsKt.getOrNull(parts, 3);
             Integer stage = stageText != null ? StringNumbers.toIntOrNull(stageText) : null;
             Pair2 pair = PairFactory.of(parts.get(0), new ReminderEntry(1 < parts.size() ? (String) parts.get(1) : "", time != null ? time : 0L, stage != null ? stage : 0));
             linkedHashMap.put(pair.first(), pair.second());
@@ -80,7 +81,7 @@ public final class ShiftReminderScheduler {
             arrayList.add(CollectionsKt.r0(ListFactory.of((String) entry.getKey(), ((ReminderEntry) entry.getValue()).getStart(), String.valueOf(((ReminderEntry) entry.getValue()).getTime()), String.valueOf(((ReminderEntry) entry.getValue()).getStage())), "|", null, null, 0, null, null, 62, null));
         }
         // Replaces the whole stored set. apply() writes in the background.
-        editor.putStringSet("geplant", CollectionsKt.Z0((Iterable) arrayList)).apply();
+        editor.putStringSet("geplant", CollectionsKt.toSet((Iterable) arrayList)).apply();
     }
 
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
 public final class ShiftableSpan extends qd0 {
 
     public final nec paragraph;
@@ -22,9 +23,9 @@ public final class ShiftableSpan extends qd0 {
      * The transformer is used only when qfc.h(v()) holds, giving a one-item list or null;
      * otherwise a fixed two-item list from qfc.l(v()) is returned.
      */
-    public final List createInlineContent(k75 spanToTextContent) {
+    public final List createInlineContent(Function1 spanToTextContent) {
         if (qfc.h(v())) {
-            ia4 content = (ia4) spanToTextContent.b(this);
+            ia4 content = (ia4) spanToTextContent.invoke(this);
             if (content != null) {
                 return zy1.e(content);
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Spacing constants are NONE 0, SINGLE 1 and DEFAULT 8. The companion offers only the NONE and
  * SINGLE getters, and they return the same values as the static getters.

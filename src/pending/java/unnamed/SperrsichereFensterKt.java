@@ -1,5 +1,10 @@
 package unnamed;
 
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 /**
  * Each wrapper reads fallbackLocal before drawing its window. When it is true, the alert dialog,
  * plain dialog, date picker and bottom sheet return without drawing anything. The dropdown is
@@ -32,15 +37,15 @@ public abstract class SperrsichereFensterKt {
         // composer is touched.
         function0.getClass();
         function2.getClass();
-        Composer scopedComposer = composer.p(419368298);
+        Composer scopedComposer = composer.startRestartGroup(419368298);
         int i3 = i;
         // After bit 0, i holds one 3-bit slot per parameter: bits 1-3, then 4-6, then 7-9, and so
         // on. A slot left at zero is filled in here: 4 when k() returns true, 2 otherwise.
         if ((i & 6) == 0) {
-            i3 = (scopedComposer.k(function0) ? 4 : 2) | i;
+            i3 = (scopedComposer.changedInstance(function0) ? 4 : 2) | i;
         }
         if ((i & 48) == 0) {
-            i3 |= scopedComposer.k(function2) ? 32 : 16;
+            i3 |= scopedComposer.changedInstance(function2) ? 32 : 16;
         }
         // A set bit in i2 marks the parameter as defaulted. Its slot gets both low bits (384 = 256
         // + 128) and the passed value is not compared.
@@ -52,22 +57,22 @@ public abstract class SperrsichereFensterKt {
         if ((i2 & 8) != 0) {
             i3 |= 3072;
         } else if ((i & 3072) == 0) {
-            i3 |= scopedComposer.k(function22) ? 2048 : 1024;
+            i3 |= scopedComposer.changedInstance(function22) ? 2048 : 1024;
         }
         if ((i2 & 16) != 0) {
             i3 |= 24576;
         } else if ((i & 24576) == 0) {
-            i3 |= scopedComposer.k(function23) ? 16384 : 8192;
+            i3 |= scopedComposer.changedInstance(function23) ? 16384 : 8192;
         }
         if ((i2 & 32) != 0) {
             i3 |= 196608;
         } else if ((196608 & i) == 0) {
-            i3 |= scopedComposer.k(function24) ? 131072 : 65536;
+            i3 |= scopedComposer.changedInstance(function24) ? 131072 : 65536;
         }
         if ((i2 & 64) != 0) {
             i3 |= 1572864;
         } else if ((i & 1572864) == 0) {
-            i3 |= scopedComposer.k(function25) ? 1048576 : 524288;
+            i3 |= scopedComposer.changedInstance(function25) ? 1048576 : 524288;
         }
         if ((i2 & 128) != 0) {
             i3 |= 12582912;
@@ -77,7 +82,7 @@ public abstract class SperrsichereFensterKt {
         // 4793491 is 0x492493, which is bit 0 plus the lowest bit of each of the eight slots. D
         // gets false only when the masked value equals 0x492492: bit 0 clear and every slot's low
         // bit set, as the 2 and defaulted values have.
-        if (scopedComposer.D((4793491 & i3) != 4793490, i3 & 1)) {
+        if (scopedComposer.shouldExecute((4793491 & i3) != 4793490, i3 & 1)) {
             // Defaults are resolved only on this path. The else path keeps the arguments exactly
             // as received.
             Modifier2 modifier2 = (i2 & 4) != 0 ? Modifier2.EMPTY : modifier;
@@ -97,7 +102,7 @@ public abstract class SperrsichereFensterKt {
                 if (ComposerKt.j()) {
                     ComposerKt.l();
                 }
-                ScopeUpdateRecord record = scopedComposer.x();
+                ScopeUpdateRecord record = scopedComposer.endRestartGroup();
                 if (record == null) {
                     return;
                 }
@@ -124,7 +129,7 @@ public abstract class SperrsichereFensterKt {
         } else {
             // On the skip path the restart keeps the arguments as received, with defaults still
             // unresolved.
-            scopedComposer.B();
+            scopedComposer.skipToGroupEnd();
             text = function25;
             properties = dialogProperties;
             currentModifier = modifier;
@@ -133,7 +138,7 @@ public abstract class SperrsichereFensterKt {
             dismissContent = function22;
         }
         // x() may return null, and then no restart is registered.
-        ScopeUpdateRecord record = scopedComposer.x();
+        ScopeUpdateRecord record = scopedComposer.endRestartGroup();
         if (record == null) {
             return;
         }
@@ -147,10 +152,10 @@ public abstract class SperrsichereFensterKt {
         DialogProperties dialogProperties2;
         function0.getClass();
         function2.getClass();
-        Composer scopedComposer = composer.p(865523133);
+        Composer scopedComposer = composer.startRestartGroup(865523133);
         int i3 = i;
         if ((i & 6) == 0) {
-            i3 = (scopedComposer.k(function0) ? 4 : 2) | i;
+            i3 = (scopedComposer.changedInstance(function0) ? 4 : 2) | i;
         }
         if ((i2 & 2) != 0) {
             i3 |= 48;
@@ -158,11 +163,11 @@ public abstract class SperrsichereFensterKt {
             i3 |= scopedComposer.U(dialogProperties) ? 32 : 16;
         }
         if ((i & 384) == 0) {
-            i3 |= scopedComposer.k(function2) ? 256 : 128;
+            i3 |= scopedComposer.changedInstance(function2) ? 256 : 128;
         }
         // 147 is 0x93, bit 0 plus the low bit of each of the three slots. D gets false only when
         // the masked value is 146.
-        if (scopedComposer.D((i3 & 147) != 146, i3 & 1)) {
+        if (scopedComposer.shouldExecute((i3 & 147) != 146, i3 & 1)) {
             DialogProperties dialogProperties3 = (i2 & 2) != 0 ? new DialogProperties(false, false, false, 7, null) : dialogProperties;
             if (ComposerKt.j()) {
                 ComposerKt.m(865523133, i3, -1, "com.example.dashboard.ui.sperrsicher.Dialog (SperrsichereFenster.kt:46)");
@@ -173,7 +178,7 @@ public abstract class SperrsichereFensterKt {
                 if (ComposerKt.j()) {
                     ComposerKt.l();
                 }
-                ScopeUpdateRecord record = scopedComposer.x();
+                ScopeUpdateRecord record = scopedComposer.endRestartGroup();
                 if (record == null) {
                     return;
                 }
@@ -190,11 +195,11 @@ public abstract class SperrsichereFensterKt {
             }
             function22 = function0;
         } else {
-            scopedComposer.B();
+            scopedComposer.skipToGroupEnd();
             function22 = function0;
             dialogProperties2 = dialogProperties;
         }
-        ScopeUpdateRecord record = scopedComposer.x();
+        ScopeUpdateRecord record = scopedComposer.endRestartGroup();
         if (record == null) {
             return;
         }
@@ -207,7 +212,7 @@ public abstract class SperrsichereFensterKt {
      */
     public static Unit dialogContent(ContentSlot contentSlot, final Function2 function2, Composer composer, int i) {
         // D gets false only when bit 0 is clear and bit 1 is set.
-        if (composer.D((i & 3) != 2, i & 1)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.j()) {
                 ComposerKt.m(-1351490220, i, -1, "com.example.dashboard.ui.sperrsicher.Dialog.<anonymous> (SperrsichereFenster.kt:49)");
             }
@@ -216,13 +221,13 @@ public abstract class SperrsichereFensterKt {
                 ComposerKt.l();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit dialogContentBody(Function2 function2, Composer composer, int i) {
-        if (composer.D((i & 3) != 2, i & 1)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.j()) {
                 ComposerKt.m(241317587, i, -1, "com.example.dashboard.ui.sperrsicher.Dialog.<anonymous>.<anonymous> (SperrsichereFenster.kt:49)");
             }
@@ -231,9 +236,9 @@ public abstract class SperrsichereFensterKt {
                 ComposerKt.l();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void renderModalBottomSheet(final Function0 function0, final Modifier2 modifier2, final SheetState sheetState, final long j, final ComposableFunction3 composableFunction3, Composer composer, final int i, final int i2) {
@@ -242,10 +247,10 @@ public abstract class SperrsichereFensterKt {
         long j2;
         function0.getClass();
         composableFunction3.getClass();
-        Composer scopedComposer = composer.p(-1061292812);
+        Composer scopedComposer = composer.startRestartGroup(-1061292812);
         int i3 = i;
         if ((i & 6) == 0) {
-            i3 = (scopedComposer.k(function0) ? 4 : 2) | i;
+            i3 = (scopedComposer.changedInstance(function0) ? 4 : 2) | i;
         }
         if ((i2 & 2) != 0) {
             i3 |= 48;
@@ -265,7 +270,7 @@ public abstract class SperrsichereFensterKt {
         }
         // 9363 is 0x2493, bit 0 plus the low bit of the five slots. D gets false only when the
         // masked value is 9362.
-        if (scopedComposer.D((i3 & 9363) != 9362, i3 & 1)) {
+        if (scopedComposer.shouldExecute((i3 & 9363) != 9362, i3 & 1)) {
             scopedComposer.o();
             // Defaults are computed when bit 0 of i is clear or I() returns true. Otherwise the
             // passed values are kept. The restart lambdas below pass back the already resolved
@@ -288,7 +293,7 @@ public abstract class SperrsichereFensterKt {
                     j2 = j;
                 }
             } else {
-                scopedComposer.B();
+                scopedComposer.skipToGroupEnd();
                 if ((i2 & 4) != 0) {
                     // The same slots are cleared on this path, so the flags match those after
                     // resolution.
@@ -310,7 +315,7 @@ public abstract class SperrsichereFensterKt {
                 if (ComposerKt.j()) {
                     ComposerKt.l();
                 }
-                ScopeUpdateRecord record = scopedComposer.x();
+                ScopeUpdateRecord record = scopedComposer.endRestartGroup();
                 if (record == null) {
                     return;
                 }
@@ -327,12 +332,12 @@ public abstract class SperrsichereFensterKt {
                 ComposerKt.l();
             }
         } else {
-            scopedComposer.B();
+            scopedComposer.skipToGroupEnd();
             modifier22 = modifier2;
             sheetState2 = sheetState;
             j2 = j;
         }
-        ScopeUpdateRecord record = scopedComposer.x();
+        ScopeUpdateRecord record = scopedComposer.endRestartGroup();
         if (record == null) {
             return;
         }
@@ -355,7 +360,7 @@ public abstract class SperrsichereFensterKt {
             i |= i2;
         }
         // 19 covers bits 0, 1 and 4. D gets false only when the masked value is 18.
-        if (composer.D((i & 19) != 18, i & 1)) {
+        if (composer.shouldExecute((i & 19) != 18, i & 1)) {
             if (ComposerKt.j()) {
                 ComposerKt.m(-267712810, i, -1, "com.example.dashboard.ui.sperrsicher.ModalBottomSheet.<anonymous> (SperrsichereFenster.kt:65)");
             }
@@ -364,13 +369,13 @@ public abstract class SperrsichereFensterKt {
                 ComposerKt.l();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final Unit modalBottomSheetContentBody(ComposableFunction3 composableFunction3, v02 scope, Composer composer, int i) {
-        if (composer.D((i & 3) != 2, i & 1)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.j()) {
                 ComposerKt.m(310118805, i, -1, "com.example.dashboard.ui.sperrsicher.ModalBottomSheet.<anonymous>.<anonymous> (SperrsichereFenster.kt:65)");
             }
@@ -379,9 +384,9 @@ public abstract class SperrsichereFensterKt {
                 ComposerKt.l();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void renderDatePickerDialog(final Function0 function0, final Function2 function2, final Modifier2 modifier2, final Function2 function22, final DialogProperties dialogProperties, final ComposableFunction3 composableFunction3, Composer composer, final int i, final int i2) {
@@ -392,13 +397,13 @@ public abstract class SperrsichereFensterKt {
         function0.getClass();
         function2.getClass();
         composableFunction3.getClass();
-        Composer scopedComposer = composer.p(-33422877);
+        Composer scopedComposer = composer.startRestartGroup(-33422877);
         int i3 = i;
         if ((i & 6) == 0) {
-            i3 = (scopedComposer.k(function0) ? 4 : 2) | i;
+            i3 = (scopedComposer.changedInstance(function0) ? 4 : 2) | i;
         }
         if ((i & 48) == 0) {
-            i3 |= scopedComposer.k(function2) ? 32 : 16;
+            i3 |= scopedComposer.changedInstance(function2) ? 32 : 16;
         }
         if ((i2 & 4) != 0) {
             i3 |= 384;
@@ -408,7 +413,7 @@ public abstract class SperrsichereFensterKt {
         if ((i2 & 8) != 0) {
             i3 |= 3072;
         } else if ((i & 3072) == 0) {
-            i3 |= scopedComposer.k(function22) ? 2048 : 1024;
+            i3 |= scopedComposer.changedInstance(function22) ? 2048 : 1024;
         }
         if ((i2 & 16) != 0) {
             i3 |= 24576;
@@ -419,7 +424,7 @@ public abstract class SperrsichereFensterKt {
             i3 |= scopedComposer.k(composableFunction3) ? 131072 : 65536;
         }
         // 74899 is 0x12493, bit 0 plus the low bit of all six slots.
-        if (scopedComposer.D((i3 & 74899) != 74898, i3 & 1)) {
+        if (scopedComposer.shouldExecute((i3 & 74899) != 74898, i3 & 1)) {
             Modifier2 modifier22 = (i2 & 4) != 0 ? Modifier2.EMPTY : modifier2;
             Function2 function23 = (i2 & 8) != 0 ? null : function22;
             // Built with 3, while the alert and plain dialogs build theirs with 7.
@@ -431,7 +436,7 @@ public abstract class SperrsichereFensterKt {
                 if (ComposerKt.j()) {
                     ComposerKt.l();
                 }
-                ScopeUpdateRecord record = scopedComposer.x();
+                ScopeUpdateRecord record = scopedComposer.endRestartGroup();
                 if (record == null) {
                     return;
                 }
@@ -451,12 +456,12 @@ public abstract class SperrsichereFensterKt {
             }
             dismissButton = function23;
         } else {
-            scopedComposer.B();
+            scopedComposer.skipToGroupEnd();
             modifier23 = modifier2;
             dialogProperties2 = dialogProperties;
             dismissButton = function22;
         }
-        ScopeUpdateRecord record = scopedComposer.x();
+        ScopeUpdateRecord record = scopedComposer.endRestartGroup();
         if (record == null) {
             return;
         }
@@ -469,7 +474,7 @@ public abstract class SperrsichereFensterKt {
         // The composer's trailing int is ignored. i with bit 0 set goes through
         // updateChangedFlags, and i2 is passed unchanged so defaulted parameters resolve again.
         renderAlertDialog(function0, function2, modifier2, function22, function23, function24, function25, dialogProperties, composer, ChangedFlagsUtil.updateChangedFlags(i | 1), i2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -478,37 +483,37 @@ public abstract class SperrsichereFensterKt {
      */
     public static Unit alertDialog(Function0 function0, Function2 function2, Modifier2 modifier2, Function2 function22, Function2 function23, Function2 function24, Function2 function25, DialogProperties dialogProperties, int i, int i2, Composer composer, int i3) {
         renderAlertDialog(function0, function2, modifier2, function22, function23, function24, function25, dialogProperties, composer, ChangedFlagsUtil.updateChangedFlags(i | 1), i2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit modalBottomSheet(Function0 function0, Modifier2 modifier2, SheetState sheetState, long j, ComposableFunction3 composableFunction3, int i, int i2, Composer composer, int i3) {
         renderModalBottomSheet(function0, modifier2, sheetState, j, composableFunction3, composer, ChangedFlagsUtil.updateChangedFlags(i | 1), i2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit modalBottomSheetUpdate(Function0 function0, Modifier2 modifier2, SheetState sheetState, long j, ComposableFunction3 composableFunction3, int i, int i2, Composer composer, int i3) {
         renderModalBottomSheet(function0, modifier2, sheetState, j, composableFunction3, composer, ChangedFlagsUtil.updateChangedFlags(i | 1), i2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit dialog(Function0 function0, DialogProperties dialogProperties, Function2 function2, int i, int i2, Composer composer, int i3) {
         renderDialog(function0, dialogProperties, function2, composer, ChangedFlagsUtil.updateChangedFlags(i | 1), i2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit datePickerDialog(Function0 function0, Function2 function2, Modifier2 modifier2, Function2 function22, DialogProperties dialogProperties, ComposableFunction3 composableFunction3, int i, int i2, Composer composer, int i3) {
         renderDatePickerDialog(function0, function2, modifier2, function22, dialogProperties, composableFunction3, composer, ChangedFlagsUtil.updateChangedFlags(i | 1), i2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit datePickerDialogUpdate(Function0 function0, Function2 function2, Modifier2 modifier2, Function2 function22, DialogProperties dialogProperties, ComposableFunction3 composableFunction3, int i, int i2, Composer composer, int i3) {
         renderDatePickerDialog(function0, function2, modifier2, function22, dialogProperties, composableFunction3, composer, ChangedFlagsUtil.updateChangedFlags(i | 1), i2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit dialogUpdate(Function0 function0, DialogProperties dialogProperties, Function2 function2, int i, int i2, Composer composer, int i3) {
         renderDialog(function0, dialogProperties, function2, composer, ChangedFlagsUtil.updateChangedFlags(i | 1), i2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void renderDropdownMenu(final boolean z, final Function0 function0, final Modifier2 modifier2, final ComposableFunction3 composableFunction3, Composer composer, final int i, final int i2) {
@@ -516,14 +521,14 @@ public abstract class SperrsichereFensterKt {
         boolean booleanValue;
         function0.getClass();
         composableFunction3.getClass();
-        Composer scopedComposer = composer.p(-542308266);
+        Composer scopedComposer = composer.startRestartGroup(-542308266);
         int i3 = i;
         // z is compared with c() and stored in slot 0.
         if ((i & 6) == 0) {
             i3 |= scopedComposer.c(z) ? 4 : 2;
         }
         if ((i & 48) == 0) {
-            i3 |= scopedComposer.k(function0) ? 32 : 16;
+            i3 |= scopedComposer.changedInstance(function0) ? 32 : 16;
         }
         if ((i2 & 4) != 0) {
             i3 |= 384;
@@ -537,7 +542,7 @@ public abstract class SperrsichereFensterKt {
         if ((i & 3072) == 0) {
             i3 |= scopedComposer.k(composableFunction3) ? 2048 : 1024;
         }
-        if (scopedComposer.D((i3 & 1171) != 1170, i3 & 1)) {
+        if (scopedComposer.shouldExecute((i3 & 1171) != 1170, i3 & 1)) {
             if ((i2 & 4) != 0) {
                 modifier22 = Modifier2.EMPTY;
             }
@@ -547,13 +552,13 @@ public abstract class SperrsichereFensterKt {
             // fallbackLocal is read only when z is true. Each branch opens its own V() group, and
             // K() closes whichever was opened.
             if (z) {
-                scopedComposer.V(-1467193777);
+                scopedComposer.startReplaceGroup(-1467193777);
                 booleanValue = !((Boolean) scopedComposer.A(fallbackLocal)).booleanValue();
             } else {
-                scopedComposer.V(1761634406);
+                scopedComposer.startReplaceGroup(1761634406);
                 booleanValue = false;
             }
-            scopedComposer.K();
+            scopedComposer.endReplaceGroup();
             // 1008 keeps slots 1-2 and drops slot 0, since the boolean passed here is computed.
             // Shifting right by 6 moves the content from slot 3 to bits 4-6 (112), argument 11 in
             // the second int. 2040 is bits 3-10, marking the eight literal arguments as defaulted.
@@ -562,9 +567,9 @@ public abstract class SperrsichereFensterKt {
                 ComposerKt.l();
             }
         } else {
-            scopedComposer.B();
+            scopedComposer.skipToGroupEnd();
         }
-        ScopeUpdateRecord record = scopedComposer.x();
+        ScopeUpdateRecord record = scopedComposer.endRestartGroup();
         if (record == null) {
             return;
         }
@@ -575,6 +580,6 @@ public abstract class SperrsichereFensterKt {
 
     public static Unit dropdownMenuUpdate(boolean z, Function0 function0, Modifier2 modifier2, ComposableFunction3 composableFunction3, int i, int i2, Composer composer, int i3) {
         renderDropdownMenu(z, function0, modifier2, composableFunction3, composer, ChangedFlagsUtil.updateChangedFlags(i | 1), i2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 public final class SpringAnimationSpec implements zr4 {
     public final float speed;
     public final float durationMillis;
@@ -16,7 +19,7 @@ public final class SpringAnimationSpec implements zr4 {
     public boolean equals(Object obj) {
         if (obj instanceof SpringAnimationSpec) {
             SpringAnimationSpec other = (SpringAnimationSpec) obj;
-            if (other.speed == this.speed && other.durationMillis == this.durationMillis && Intrinsics.c(other.easing, this.easing)) {
+            if (other.speed == this.speed && other.durationMillis == this.durationMillis && Intrinsics.areEqual(other.easing, this.easing)) {
                 return true;
             }
         }

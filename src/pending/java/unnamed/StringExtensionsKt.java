@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Comparator;
 
+import kotlin.jvm.internal.StringCompanionObject;
 public abstract class StringExtensionsKt extends jtb {
     /**
      * Every $default variant here defaults ignoreCase to false.
@@ -100,7 +101,7 @@ public abstract class StringExtensionsKt extends jtb {
         return null;
     }
 
-    public static final Comparator caseInsensitiveOrder(lsb companion) {
+    public static final Comparator caseInsensitiveOrder(StringCompanionObject companion) {
         companion.getClass();
         // Always the JDK case-insensitive comparator. companion is only null-checked.
         Comparator<String> CASE_INSENSITIVE_ORDER = String.CASE_INSENSITIVE_ORDER;

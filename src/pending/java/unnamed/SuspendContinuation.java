@@ -1,12 +1,19 @@
 package unnamed;
 
-public final class SuspendContinuation extends yi3 implements v63 {
-    public a85 block;
-    public v63 continuation;
+
+import kotlin.DeepRecursiveScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.jvm.functions.Function3;
+public final class SuspendContinuation extends DeepRecursiveScope implements Continuation {
+    public Function3 block;
+    public Continuation continuation;
     public Object result;
     public Object value;
 
-    public SuspendContinuation(a85 block, Object initial) {
+    public SuspendContinuation(Function3 block, Object initial) {
         super(null);
         this.block = block;
         this.value = initial;
@@ -17,7 +24,7 @@ public final class SuspendContinuation extends yi3 implements v63 {
     }
 
     @Override
-    public Object a(Object value, v63 continuation) {
+    public Object a(Object value, Continuation continuation) {
         this.continuation = continuation;
         this.value = value;
         Object suspended = gd6.f();
@@ -32,7 +39,7 @@ public final class SuspendContinuation extends yi3 implements v63 {
         while (true) {
             Object result = this.result;
             Object suspended;
-            v63 continuation = this.continuation;
+            Continuation continuation = this.continuation;
             // t() clears the continuation, so the loop ends only once a final result has been
             // delivered.
             if (continuation == null) {
@@ -43,10 +50,10 @@ public final class SuspendContinuation extends yi3 implements v63 {
             // A pending call is waiting: run the block for the stored value
             if (n5a.d(xi3.a(), result)) {
                 try {
-                    a85 block = this.block;
+                    Function3 block = this.block;
                     Object value = this.value;
-                    Object invoke = block instanceof cd0
-                                    ? ((a85) suc.d(block, 3)).g(this, value, continuation)
+                    Object invoke = block instanceof BaseContinuationImpl
+                                    ? ((Function3) suc.d(block, 3)).invoke(this, value, continuation)
                                     : fd6.e(block, this, value, continuation);
                     suspended = invoke;
                 } catch (Throwable t) {
@@ -63,14 +70,14 @@ public final class SuspendContinuation extends yi3 implements v63 {
             } else {
                 // Resetting result first lets the next pass treat the state as pending again.
                 this.result = xi3.a();
-                continuation.t(result);
+                continuation.resumeWith(result);
             }
         }
     }
 
     @Override
-    public k93 getContext() {
-        return hf4.r;
+    public CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 
     @Override

@@ -4,6 +4,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 // Anzeigedaten für einen Systemhinweis zu verschwindenden Nachrichten: wer die
 // Dauer gestellt hat und auf welchen Wert.
 public final class SystemNotice {
@@ -45,7 +49,7 @@ public final class SystemNotice {
     public static final class Companion {
         public Companion() {}
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -53,8 +57,8 @@ public final class SystemNotice {
          * Returns null for a null record or for a missing or empty id. Other fields get defaults:
          * a missing "art" becomes "ablauf" and missing strings become "".
          */
-        public final SystemNotice parse(qg6 record) {
-            qg6 source = record == null ? null : record;
+        public final SystemNotice parse(JsonObject record) {
+            JsonObject source = record == null ? null : record;
             if (source == null) return null;
             String rawId = JsonStrings.asString(source.get("id"));
             // An empty id counts as missing, so the notice is dropped.
@@ -74,9 +78,9 @@ public final class SystemNotice {
         }
 
         // Liest alle Hinweise aus einem Array; nur solche der Art "ablauf" bleiben.
-        public final List<SystemNotice> parseList(qf6 json) {
+        public final List<SystemNotice> parseList(JsonElement json) {
             // Anything that is not an if6 is replaced by az1.n() instead of failing.
-            if6 array = json instanceof if6 ? (if6) json : null;
+            JsonArray array = json instanceof JsonArray ? (JsonArray) json : null;
             Iterable elements = array;
             if (elements == null) elements = az1.n();
             ArrayList parsed = new ArrayList();
@@ -85,7 +89,7 @@ public final class SystemNotice {
                 Object element = iterator.next();
                 // Elements that are not qg6 objects, or that fail to parse, become null here and
                 // are removed in the next pass.
-                parsed.add(companion.parse(element instanceof qg6 ? (qg6) element : null));
+                parsed.add(companion.parse(element instanceof JsonObject ? (JsonObject) element : null));
             }
             ArrayList nonNull = new ArrayList();
             for (Object notice : parsed) {

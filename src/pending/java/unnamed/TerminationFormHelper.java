@@ -4,6 +4,8 @@ import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectBuilder;
 public final class TerminationFormHelper {
 
     public static final TerminationFormHelper instance = new TerminationFormHelper();
@@ -135,7 +137,7 @@ public final class TerminationFormHelper {
         if (trimmedNote.length() > 1000) {
             return PairFactory.create(null, "Der Grund darf höchstens 1000 Zeichen haben.");
         }
-        JsonBodyBuilder $this$buildJsonObject = new JsonBodyBuilder();
+        JsonObjectBuilder $this$buildJsonObject = new JsonObjectBuilder();
         JsonFields2.putBoolean($this$buildJsonObject, "bestaetigt", Boolean.TRUE);
         JsonFields2.putString($this$buildJsonObject, "wirksamZum", StringSearch.trim(endDate).toString());
         // An empty note is left out of the body entirely rather than sent as "".
@@ -270,7 +272,7 @@ public final class TerminationFormHelper {
         if (trimmedReason.length() > 1000) {
             return PairFactory.create(null, "Der Grund darf höchstens 1000 Zeichen haben.");
         }
-        JsonBodyBuilder $this$buildJsonObject = new JsonBodyBuilder();
+        JsonObjectBuilder $this$buildJsonObject = new JsonObjectBuilder();
         JsonFields2.putString($this$buildJsonObject, "grund", trimmedReason);
         return PairFactory.create($this$buildJsonObject.build(), null);
     }
@@ -292,7 +294,7 @@ public final class TerminationFormHelper {
         } else {
             httpException = null;
         }
-        JsonBody body;
+        JsonObject body;
         if (httpException == null || (body = httpException.getBody()) == null) {
             SendException.ApiException apiException;
             if (th instanceof SendException.ApiException) {
@@ -427,15 +429,15 @@ public final class TerminationFormHelper {
     }
 
     /** Default-argument form of buildClientBody: bit 0 of mask asks for a fresh client id. */
-    public static JsonBody buildClientBody$default(TerminationFormHelper helper, String confirmationId, int mask, Object unused) {
+    public static JsonObject buildClientBody$default(TerminationFormHelper helper, String confirmationId, int mask, Object unused) {
         // When bit 0 is set, the passed id is ignored and a freshly generated one is used.
         return helper.buildClientBody((mask & 1) != 0 ? ClientIdGenerator.INSTANCE.next() : confirmationId);
     }
 
     /** Body that only carries the clientId. */
-    public final JsonBody buildClientBody(String confirmationId) {
+    public final JsonObject buildClientBody(String confirmationId) {
         confirmationId.getClass();
-        JsonBodyBuilder $this$buildJsonObject = new JsonBodyBuilder();
+        JsonObjectBuilder $this$buildJsonObject = new JsonObjectBuilder();
         JsonFields2.putString($this$buildJsonObject, "clientId", confirmationId);
         return $this$buildJsonObject.build();
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.compose.runtime.Composer;
 /**
  * Tastaturbefehle und Hardware-Tasten einer Texteingabe.
  */

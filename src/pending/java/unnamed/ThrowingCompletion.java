@@ -1,9 +1,12 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Collector, der bei jedem Aufruf die gespeicherte Ausnahme wirft.
  */
-public final class ThrowingCompletion implements yt4 {
+public final class ThrowingCompletion implements FlowCollector {
     public final Throwable cause;
 
     public ThrowingCompletion(Throwable th) {
@@ -12,7 +15,7 @@ public final class ThrowingCompletion implements yt4 {
     }
 
     @Override
-    public Object d(Object obj, v63 continuation) {
+    public Object d(Object obj, Continuation continuation) {
         // The stored cause is rethrown unchanged for every value, checked or not. A null cause
         // makes the throw fail with NullPointerException.
         throw ThrowingCompletion.<RuntimeException>sneakyThrow(this.cause);

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.compose.runtime.Composer;
 /**
  * Supplies the default time picker colors and layout type from the current theme.
  */

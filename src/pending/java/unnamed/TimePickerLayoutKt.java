@@ -6,6 +6,7 @@ package unnamed;
 
 import android.content.res.Configuration;
 
+import androidx.compose.runtime.Composer;
 public abstract class TimePickerLayoutKt {
     public static final int defaultLayoutType(Composer $composer, int $changed) {
         if (ComposerKt.isTraceInProgress()) {

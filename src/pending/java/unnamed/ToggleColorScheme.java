@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class ToggleColorScheme {
     public final long borderColorSelectedDisabled;
     public final long borderColorSelectedEnabled;

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Toggle colours as packed long values, compared and hashed through IdGenerator helpers.
  */

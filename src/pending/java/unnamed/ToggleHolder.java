@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.compose.ui.Modifier;
 /**
  * Modifier-Knoten mit einem Ein/Aus-Zustand; {@link #COMPANION} dient als Schlüssel beim Durchlaufen des
  * Knotenbaums.

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.camera.camera2.compat.quirk.TorchFlashRequiredFor3aUpdateQuirk;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public interface TorchPolicy {
     boolean isRequired();
 
@@ -13,7 +14,7 @@ public interface TorchPolicy {
         }
 
         public static final class Factory {
-            public Factory(ConstructorMarker marker) {
+            public Factory(DefaultConstructorMarker marker) {
                 this();
             }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Atomic reference that reports each update to its tracer.
  */

@@ -5,6 +5,10 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 /**
  * One training course as built by Companion.fromJson. Equality and hash compare every field.
  */
@@ -235,7 +239,7 @@ public final class TrainingCourse {
 
     public static final class Companion {
 
-        public Companion(gm3 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -263,10 +267,10 @@ public final class TrainingCourse {
             return iz1.K0(schulungen, a22.b(course -> statusWeight((TrainingCourse) course), course -> deadlineSortKey((TrainingCourse) course)));
         }
 
-        public final TrainingCourse fromJson(qg6 obj) {
+        public final TrainingCourse fromJson(JsonObject obj) {
             // The fortschritt object may be null. Every progress read below then falls back to
             // null or 0.
-            qg6 fortschritt = JsonFields.objectOrNull((qf6) obj.get("fortschritt"));
+            JsonObject fortschritt = JsonFields.objectOrNull((JsonElement) obj.get("fortschritt"));
             String id = JsonFields.string(obj, "id");
             String title = JsonFields.string(obj, "titel");
             String description = JsonFields.string(obj, "beschreibung");
@@ -276,21 +280,21 @@ public final class TrainingCourse {
             String type = typeRaw.length() == 0 ? "pdf" : typeRaw;
 
             String deadline = JsonFields.string(obj, "frist");
-            boolean mandatory = JsonFlags.isTrue((qf6) obj.get("pflichtOnboarding"));
+            boolean mandatory = JsonFlags.isTrue((JsonElement) obj.get("pflichtOnboarding"));
             String status = JsonFields.string(obj, "status");
-            int questions = FormDataReaders.toInt((qf6) obj.get("fragenAnzahl"));
+            int questions = FormDataReaders.toInt((JsonElement) obj.get("fragenAnzahl"));
 
-            qg6 zeitbedarf = JsonFields.objectOrNull((qf6) obj.get("zeitbedarf"));
+            JsonObject zeitbedarf = JsonFields.objectOrNull((JsonElement) obj.get("zeitbedarf"));
             // A missing zeitbedarf object passes null to toInt.
-            int minutes = FormDataReaders.toInt(zeitbedarf != null ? (qf6) zeitbedarf.get("minuten") : null);
+            int minutes = FormDataReaders.toInt(zeitbedarf != null ? (JsonElement) zeitbedarf.get("minuten") : null);
 
             Object bestScoreRaw = obj.get("bestesErgebnis");
             Integer bestScore = null;
             // bestScore stays null unless the value is a JSON primitive that yields a number.
             // Fractions are cut toward zero: 87.9 becomes 87.
-            if (bestScoreRaw instanceof ug6) {
-                ug6 primitive = (ug6) bestScoreRaw;
-                if (!primitive.g()) {
+            if (bestScoreRaw instanceof JsonPrimitive) {
+                JsonPrimitive primitive = (JsonPrimitive) bestScoreRaw;
+                if (!primitive.isString()) {
                     Double value = sf6.f(primitive);
                     if (value != null) {
                         bestScore = (int) value.doubleValue();
@@ -298,17 +302,17 @@ public final class TrainingCourse {
                 }
             }
 
-            int pages = FormDataReaders.toInt(fortschritt != null ? (qf6) fortschritt.get("seitenzahl") : null);
+            int pages = FormDataReaders.toInt(fortschritt != null ? (JsonElement) fortschritt.get("seitenzahl") : null);
 
-            Iterable seitenGesehenArr = JsonFields.array(fortschritt != null ? (qf6) fortschritt.get("seitenGesehen") : null);
+            Iterable seitenGesehenArr = JsonFields.array(fortschritt != null ? (JsonElement) fortschritt.get("seitenGesehen") : null);
             Collection raw = new ArrayList<>();
 
             // Non-numeric entries are skipped and fractions truncated. For example, [1, 1.5, 2]
             // gives 1, 1, 2, which the set reduces to {1, 2}.
-            for (qf6 item : (Iterable<qf6>) seitenGesehenArr) {
+            for (JsonElement item : (Iterable<JsonElement>) seitenGesehenArr) {
                 Integer numVal = null;
-                if (item instanceof ug6) {
-                    Double dbl = sf6.f((ug6) item);
+                if (item instanceof JsonPrimitive) {
+                    Double dbl = sf6.f((JsonPrimitive) item);
                     if (dbl != null) {
                         numVal = (int) dbl.doubleValue();
                     }
@@ -333,12 +337,12 @@ public final class TrainingCourse {
             // Unlike videoDauer, this value has no top-level fallback.
             double videoHoechste = videoHoechsteProg != null ? videoHoechsteProg.doubleValue() : 0.0;
 
-            int prozent = FormDataReaders.toInt(fortschritt != null ? (qf6) fortschritt.get("prozent") : null);
-            boolean angabeFehlt = JsonFlags.isTrue((qf6) obj.get("angabeFehlt"));
+            int prozent = FormDataReaders.toInt(fortschritt != null ? (JsonElement) fortschritt.get("prozent") : null);
+            boolean angabeFehlt = JsonFlags.isTrue((JsonElement) obj.get("angabeFehlt"));
 
             // Content counts as finished if the flag is set or the status already reads
             // "inhalt-fertig".
-            boolean inhaltFertig = JsonFlags.isTrue((qf6) obj.get("inhaltFertig")) ||
+            boolean inhaltFertig = JsonFlags.isTrue((JsonElement) obj.get("inhaltFertig")) ||
                     ed6.c(JsonFields.string(obj, "status"), "inhalt-fertig");
 
             String adresse = JsonFields.string(obj, "adresse");

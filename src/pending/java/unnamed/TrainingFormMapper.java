@@ -3,6 +3,11 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonArrayBuilder;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectBuilder;
 // Prüft das Schulungsformular und baut daraus den JSON-Körper zum Speichern.
 public final class TrainingFormMapper {
     public static final TrainingFormMapper INSTANCE = new TrainingFormMapper();
@@ -180,7 +185,7 @@ public final class TrainingFormMapper {
         }
 
         // Ohne neue Datei: Seitenzahl (PDF) bzw. Sekunden (Video) der vorhandenen Datei aus der Eingabe übernehmen.
-        ey8 lengthField = null;
+        Pair lengthField = null;
         // A length is only taken when no new file is sent and the existing file is a PDF or video.
         if (newFile == null && upgrade != null
                 && (ObjectUtils.safeEquals(upgrade.getFileType(), "pdf") || ObjectUtils.safeEquals(upgrade.getFileType(), "video"))) {
@@ -203,24 +208,24 @@ public final class TrainingFormMapper {
         }
 
         // The body is built only after every check has passed.
-        rg6 body = new rg6();
+        JsonObjectBuilder body = new JsonObjectBuilder();
         rf6.d(body, "titel", t);
         rf6.d(body, "beschreibung", ptb.e1(description).toString());
         rf6.c(body, "fristTage", deadline);
         rf6.b(body, "pflichtOnboarding", mandatory);
-        jf6 questionArray = new jf6();
+        JsonArrayBuilder questionArray = new JsonArrayBuilder();
         for (QuestionDraft q : questions) {
-            rg6 questionObject = new rg6();
+            JsonObjectBuilder questionObject = new JsonObjectBuilder();
             rf6.d(questionObject, "frage", ptb.e1(q.getQuestion()).toString());
-            jf6 answerArray = new jf6();
+            JsonArrayBuilder answerArray = new JsonArrayBuilder();
             for (String answer : q.getAnswers()) {
                 rf6.a(answerArray, ptb.e1(answer).toString());
             }
-            questionObject.b("antworten", answerArray.b());
+            questionObject.b("antworten", answerArray.build());
             rf6.c(questionObject, "richtig", q.getCorrectIndex());
-            questionArray.a(questionObject.a());
+            questionArray.a(questionObject.build());
         }
-        body.b("fragen", questionArray.b());
+        body.b("fragen", questionArray.build());
         // Zielgruppe „modell" trägt keine Plattform; beim Bearbeiten wird sie dort geleert.
         String platformSend = !ObjectUtils.safeEquals(audience, "modell") && !forModG ? platformId : null;
         // On create with "modell" the key is omitted. On edit, "" is sent so the stored platform
@@ -237,24 +242,24 @@ public final class TrainingFormMapper {
         }
         if (lengthField != null) {
             // Key and value come from the pair built in the length check.
-            rf6.c(body, (String) lengthField.c(), (Number) lengthField.d());
+            rf6.c(body, (String) lengthField.component1(), (Number) lengthField.component2());
         }
-        return new FormResult(null, body.a(), 1, null);
+        return new FormResult(null, body.build(), 1, null);
     }
 
     /** Formular-Ergebnis: entweder eine Fehlermeldung oder der fertige Körper. */
     public static final class FormResult {
         public final String error;
-        public final qg6 body;
+        public final JsonObject body;
 
         /**
          * Mask bit 1 discards the error and bit 2 discards the body. marker is not read.
          */
-        public FormResult(String error, qg6 body, int mask, gm3 marker) {
+        public FormResult(String error, JsonObject body, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : error, (mask & 2) != 0 ? null : body);
         }
 
-        public FormResult(String error, qg6 body) {
+        public FormResult(String error, JsonObject body) {
             this.error = error;
             this.body = body;
         }
@@ -263,7 +268,7 @@ public final class TrainingFormMapper {
             return error;
         }
 
-        public final qg6 getBody() {
+        public final JsonObject getBody() {
             return body;
         }
 

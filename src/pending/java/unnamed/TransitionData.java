@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 public final class TransitionData {
     public final Fade fade;
     public final Slide slide;
@@ -32,7 +35,7 @@ public final class TransitionData {
     public TransitionData(Fade fade, Slide slide, ChangeSize changeSize,
                           Scale scale, Veil veil, boolean z, Map map, int i,
                           DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : fade, (i & 2) != 0 ? null : slide, (i & 4) != 0 ? null : changeSize, (i & 8) != 0 ? null : scale, (i & 16) != 0 ? null : veil, (i & 32) != 0 ? false : z, (i & 64) != 0 ? MapsKt.j() : map);
+        this((i & 1) != 0 ? null : fade, (i & 2) != 0 ? null : slide, (i & 4) != 0 ? null : changeSize, (i & 8) != 0 ? null : scale, (i & 16) != 0 ? null : veil, (i & 32) != 0 ? false : z, (i & 64) != 0 ? MapsKt.emptyMap() : map);
     }
 
     public final ChangeSize getChangeSize() {
@@ -80,13 +83,13 @@ public final class TransitionData {
             return false;
         }
         // the veil is never stored, so both sides compare as null
-        if (!Intrinsics.c(null, null)) {
+        if (!Intrinsics.areEqual(null, null)) {
             return false;
         }
         if (this.hold != other.hold) {
             return false;
         }
-        if (!Intrinsics.c(this.effectsMap, other.effectsMap)) {
+        if (!Intrinsics.areEqual(this.effectsMap, other.effectsMap)) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class UnsignedShortArrayBuilder extends ArrayBuilderBase {
    public short[] array;
    public int size;
@@ -19,7 +20,7 @@ public final class UnsignedShortArrayBuilder extends ArrayBuilderBase {
       this.size = size;
    }
 
-   public UnsignedShortArrayBuilder(short[] backingBuffer, int builderSize, ConstructorMarker marker) {
+   public UnsignedShortArrayBuilder(short[] backingBuffer, int builderSize, DefaultConstructorMarker marker) {
       this(backingBuffer, builderSize);
    }
 
@@ -27,7 +28,7 @@ public final class UnsignedShortArrayBuilder extends ArrayBuilderBase {
       this(UShortArrayOps.allocate(initialCapacity), 0, null);
    }
 
-   public UnsignedShortArrayBuilder(short[] initialBacking, ConstructorMarker marker) {
+   public UnsignedShortArrayBuilder(short[] initialBacking, DefaultConstructorMarker marker) {
       this(initialBacking);
    }
 

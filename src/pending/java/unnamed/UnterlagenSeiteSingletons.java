@@ -8,6 +8,9 @@
  */
 package unnamed;
 
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 public final class UnterlagenSeiteSingletons {
     /**
      * The sole instance serves only as the receiver for the instance getters, because all lambdas

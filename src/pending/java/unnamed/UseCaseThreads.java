@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
+import kotlinx.coroutines.CoroutineScope;
 /**
  * Owns the app scope, background executors, a main-thread handler and a sequential scope whose
  * commands are checked by checkThread.

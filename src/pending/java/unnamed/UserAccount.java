@@ -6,6 +6,10 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 /**
  * Immutable record of one account as read from a JSON object by Factory.fromJson. Every field is
  * final, and the platforms list is stored as it was passed in.
@@ -234,7 +238,7 @@ public final class UserAccount {
                          String discordName, String createdByName, Boolean idArchiveAccess,
                          Boolean discordMatch, Boolean shiftPlanVisible, String assignedAdmin,
                          String assignedAdminName, boolean assignmentKnown, Boolean accessDataManageable,
-                         int mask, int mask2, gm3 marker) {
+                         int mask, int mask2, DefaultConstructorMarker marker) {
         // mask bits 0 to 31 cover the 32 fields from id to legacyStatus in parameter order. Bit 31
         // is the sign bit, hence Integer.MIN_VALUE. mask2 bits 0 to 16 cover mail to
         // accessDataManageable. Strings fall back to "", and primitive booleans to false, except
@@ -656,7 +660,7 @@ public final class UserAccount {
      */
     public static final class Factory {
 
-        public Factory(gm3 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -666,10 +670,10 @@ public final class UserAccount {
         /**
          * One entry per object, in input order. An element with no objects gives an empty list.
          */
-        public final List<UserAccount> fromJsonArray(qf6 element) {
-            Iterable<qg6> objects = JsonReader.INSTANCE.getObjects(element);
+        public final List<UserAccount> fromJsonArray(JsonElement element) {
+            Iterable<JsonObject> objects = JsonReader.INSTANCE.getObjects(element);
             ArrayList<UserAccount> result = new ArrayList<UserAccount>(bz1.y(objects, 10));
-            for (qg6 entry : objects) {
+            for (JsonObject entry : objects) {
                 result.add(fromJson(entry));
             }
             return result;
@@ -679,7 +683,7 @@ public final class UserAccount {
          * Maps each German JSON key onto the field of the same meaning. Missing optional parts
          * become null, following the rules below.
          */
-        public final UserAccount fromJson(qg6 entry) {
+        public final UserAccount fromJson(JsonObject entry) {
             JsonReader reader = JsonReader.INSTANCE;
             String id = reader.getString(entry, "id");
             String displayName = reader.getString(entry, "name");
@@ -718,20 +722,20 @@ public final class UserAccount {
             String legacyStatus = reader.getString(entry, "alterStatus");
             Object mailElement = entry.get("mail");
             // Anything other than a JSON object under "mail" is passed on as null.
-            qg6 mailObj = mailElement instanceof qg6 ? (qg6) mailElement : null;
+            JsonObject mailObj = mailElement instanceof JsonObject ? (JsonObject) mailElement : null;
             Mail2 mail = Mail2.FACTORY.fromJson(mailObj);
             // Plattformen nur, wenn das Feld ein Array ist.
             Object platformsElement = entry.get("plattformen");
-            List<String> platforms = platformsElement instanceof if6
+            List<String> platforms = platformsElement instanceof JsonArray
                     ? reader.getList(entry, "plattformen") : null;
             Object contractElement = entry.get("vertrag");
             // Same rule as "mail": a non-object "vertrag" is handed over as null.
-            qg6 contractObj = contractElement instanceof qg6 ? (qg6) contractElement : null;
+            JsonObject contractObj = contractElement instanceof JsonObject ? (JsonObject) contractElement : null;
             Contract contract = Contract.FACTORY.fromJson(contractObj);
             String archivedAt = reader.getString(entry, "archiviertAm");
             Object additionalVerificationElement = entry.get("zusatzVerifizierung");
-            qg6 additionalVerificationObj = additionalVerificationElement instanceof qg6
-                    ? (qg6) additionalVerificationElement : null;
+            JsonObject additionalVerificationObj = additionalVerificationElement instanceof JsonObject
+                    ? (JsonObject) additionalVerificationElement : null;
             // Unlike mail and contract, this factory is only called with an object and is skipped
             // otherwise.
             AdditionalVerification additionalVerification = additionalVerificationObj != null

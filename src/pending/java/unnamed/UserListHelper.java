@@ -9,6 +9,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 /**
  * Stateless helpers that turn parsed user JSON and account lists into filter options, dropdown
  * entries and filtered lists, shared through INSTANCE.
@@ -33,15 +36,15 @@ public final class UserListHelper {
     * Returns null, not an empty list, when the node is not an array. Every array element must be
     * an object node, or the cast throws.
     */
-   public final List parseUsers(JsonNode node) {
-      if (!(node instanceof JsonArrayNode)) {
+   public final List parseUsers(JsonElement node) {
+      if (!(node instanceof JsonArray)) {
          return null;
       }
 
       Iterable items = JsonFields.INSTANCE.asIterable(node);
       ArrayList withId = new ArrayList();
       for (Object item : items) {
-         JsonObjectNode object = (JsonObjectNode) item;
+         JsonObject object = (JsonObject) item;
          // Entries with an empty "id" are dropped before any account is built.
          if (JsonFields.INSTANCE.getString(object, "id").length() > 0) {
             withId.add(item);
@@ -52,7 +55,7 @@ public final class UserListHelper {
       int size = withId.size();
       int index = 0;
       while (index < size) {
-         JsonObjectNode object = (JsonObjectNode) withId.get(index);
+         JsonObject object = (JsonObject) withId.get(index);
          index++;
          JsonFields fields = JsonFields.INSTANCE;
          String id = fields.getString(object, "id");

@@ -8,6 +8,10 @@
  */
 package unnamed;
 
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 public final class VAusweisArchivSingletons  {
   /**
    * The sole instance serves only as the receiver for the getters, because every lambda is static.
@@ -35,15 +39,15 @@ public final class VAusweisArchivSingletons  {
    * Typed as SuspendFunction2 rather than ComposableFunction3 because its body takes no scope,
    * only composer and changed.
    */
-  public static SuspendFunction2 archivPasswortLabelLambda = ComposableLambdaFactory.composableLambda(
+  public static Function2 archivPasswortLabelLambda = ComposableLambdaFactory.composableLambda(
           1161638125,
           false,
-          (SuspendFunction2) (composer, changed) -> archivPasswortLabel((Composer) composer, (Integer) changed));
+          (Function2) (composer, changed) -> archivPasswortLabel((Composer) composer, (Integer) changed));
 
-  public static SuspendFunction2 namePasswortLabelLambda = ComposableLambdaFactory.composableLambda(
+  public static Function2 namePasswortLabelLambda = ComposableLambdaFactory.composableLambda(
           -2126122489,
           false,
-          (SuspendFunction2) (composer, changed) -> namePasswortLabel((Composer) composer, (Integer) changed));
+          (Function2) (composer, changed) -> namePasswortLabel((Composer) composer, (Integer) changed));
 
   /**
    * Each field's key is repeated in its body's traceEventStart call, which pairs the lambda with
@@ -76,20 +80,20 @@ public final class VAusweisArchivSingletons  {
   /**
    * Another scope-free label, so its skip test uses changed & 3 rather than changed & 17.
    */
-  public static SuspendFunction2 teilenOderSpeichernLabelLambda = ComposableLambdaFactory.composableLambda(
+  public static Function2 teilenOderSpeichernLabelLambda = ComposableLambdaFactory.composableLambda(
           -498025935,
           false,
-          (SuspendFunction2) (composer, changed) -> teilenOderSpeichernLabel((Composer) composer, (Integer) changed));
+          (Function2) (composer, changed) -> teilenOderSpeichernLabel((Composer) composer, (Integer) changed));
 
   public static ComposableFunction3 okButtonLambda = ComposableLambdaFactory.composableLambda(
           1456479306,
           false,
           (ComposableFunction3) (scope, composer, changed) -> okButton((ColumnScope) scope, (Composer) composer, (Integer) changed));
 
-  public static SuspendFunction2 fehlgeschlagenLabelLambda = ComposableLambdaFactory.composableLambda(
+  public static Function2 fehlgeschlagenLabelLambda = ComposableLambdaFactory.composableLambda(
           -47161135,
           false,
-          (SuspendFunction2) (composer, changed) -> fehlgeschlagenLabel((Composer) composer, (Integer) changed));
+          (Function2) (composer, changed) -> fehlgeschlagenLabel((Composer) composer, (Integer) changed));
 
   /**
    * The getters return the static fields directly, so every caller shares one lambda object.
@@ -103,15 +107,15 @@ public final class VAusweisArchivSingletons  {
     return speichernUnterLabelLambda;
   }
 
-  public final SuspendFunction2 getNamePasswortLabelLambda() {
+  public final Function2 getNamePasswortLabelLambda() {
     return namePasswortLabelLambda;
   }
 
-  public final SuspendFunction2 getFehlgeschlagenLabelLambda() {
+  public final Function2 getFehlgeschlagenLabelLambda() {
     return fehlgeschlagenLabelLambda;
   }
 
-  public final SuspendFunction2 getTeilenOderSpeichernLabelLambda() {
+  public final Function2 getTeilenOderSpeichernLabelLambda() {
     return teilenOderSpeichernLabelLambda;
   }
 
@@ -127,7 +131,7 @@ public final class VAusweisArchivSingletons  {
     return speichernOderTeilenDialogLambda;
   }
 
-  public final SuspendFunction2 getArchivPasswortLabelLambda() {
+  public final Function2 getArchivPasswortLabelLambda() {
     return archivPasswortLabelLambda;
   }
 

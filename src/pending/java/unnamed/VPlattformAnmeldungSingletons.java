@@ -5,6 +5,10 @@
  */
 package unnamed;
 
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 public final class VPlattformAnmeldungSingletons {
     public static final VPlattformAnmeldungSingletons INSTANCE = new VPlattformAnmeldungSingletons();
 
@@ -12,12 +16,12 @@ public final class VPlattformAnmeldungSingletons {
      * The key given here is repeated in traceEventStart, which pairs this lambda with its trace
      * event.
      */
-    public static SuspendFunction2 allowedAddressesHintLambda = ComposableLambdaFactory.composableLambda(
+    public static Function2 allowedAddressesHintLambda = ComposableLambdaFactory.composableLambda(
             1662987985,
             false,
-            (SuspendFunction2) (composer, changed) -> allowedAddressesHint((Composer) composer, (Integer) changed));
+            (Function2) (composer, changed) -> allowedAddressesHint((Composer) composer, (Integer) changed));
 
-    public final SuspendFunction2 getAllowedAddressesHintLambda() {
+    public final Function2 getAllowedAddressesHintLambda() {
         return allowedAddressesHintLambda;
     }
 

@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 /**
  * Immutable earnings-account record. Equality, hash and text cover all seventeen fields in
  * declaration order.
@@ -302,7 +305,7 @@ public final class VerdienstKonto {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -310,7 +313,7 @@ public final class VerdienstKonto {
          * Builds one account from a JSON object. Keys read with getString or getInt are treated as
          * required; the *OrNull reads may yield null.
          */
-        public final VerdienstKonto fromJson(JsonItemMap root) {
+        public final VerdienstKonto fromJson(JsonObject root) {
             Objects.requireNonNull(root);
             JsonFieldReader reader = JsonFieldReader.INSTANCE;
             String platformId = reader.getString(root, "plattformId");
@@ -322,7 +325,7 @@ public final class VerdienstKonto {
             boolean provisional = provisionalValue != null ? provisionalValue.booleanValue() : true;
             Integer agency = reader.getIntOrNull(root, "agentur");
             // The raw "abweichung" element goes to the parser as is, absent or not.
-            Abweichungen.Abweichung deviation = AbweichungParser.parse((JsonItem) root.get("abweichung"));
+            Abweichungen.Abweichung deviation = AbweichungParser.parse((JsonElement) root.get("abweichung"));
             Integer rateCent = reader.getIntOrNull(root, "satzCent");
             Integer bonusCent = reader.getIntOrNull(root, "bonusCent");
             String bonusLabel = reader.getString(root, "bonusBezeichnung");
@@ -331,8 +334,8 @@ public final class VerdienstKonto {
             // An empty "auszahlung" string is stored as "monatlich", so payout is never empty
             // after parsing.
             String payout = payoutValue.length() == 0 ? "monatlich" : payoutValue;
-            List periods = Zeitraum.Companion.parseList((JsonItem) root.get("zeitraeume"));
-            List tiers = Stufe.Companion.parseList((JsonItem) root.get("stufen"));
+            List periods = Zeitraum.Companion.parseList((JsonElement) root.get("zeitraeume"));
+            List tiers = Stufe.Companion.parseList((JsonElement) root.get("stufen"));
             // The minimum is read from the same root object, not a nested key. Mask 253 is 0xFD,
             // which leaves only bit 0x2 clear; that is the position of the name argument passed
             // below.
@@ -353,11 +356,11 @@ public final class VerdienstKonto {
          * Every array element is cast to JsonItemMap, so a non-object element throws
          * ClassCastException.
          */
-        public final List fromJsonList(JsonItem element) {
+        public final List fromJsonList(JsonElement element) {
             Iterable items = JsonFieldReader.INSTANCE.getArray(element);
             // Presizes from the collection size when known, otherwise to 10.
             ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(items, 10));
-            for (JsonItemMap item : (Iterable<JsonItemMap>) items) {
+            for (JsonObject item : (Iterable<JsonObject>) items) {
                 list.add(VerdienstKonto.Companion.fromJson(item));
             }
             return list;

@@ -14,6 +14,18 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.material.icons.Icons.Outlined;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds only static members, and being abstract it cannot be instantiated, so callers use the
  * methods directly. The composables take their colours from the HlaColors composition local
@@ -1158,7 +1170,7 @@ public abstract class VerwaltungBausteinKt {
                     TextAlign.box(TextAlign.Companion.b()), 0L, 0, false, 0, 0, null, null, restartComposer, 0, 0,
                     261112);
             // Rechts: Pfeil
-            ImageVector arrowIcon = zyc.a(p06.a);
+            ImageVector arrowIcon = zyc.a(Outlined.a);
             // The icon tint follows the same enabled rule as the selected label.
             long iconTint = enabled ? menuColors.getAccent() : menuColors.getTextMuted();
             IconKt.Icon(arrowIcon, null, SizeKt.size(modifierCompanion, Dp.constructorImpl(18.0F)), iconTint,

@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 /** Composable lambda singletons used by the applications management screen. */
 public final class VerwaltungBewerbungenComposables {
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.Surface;
 
+import kotlin.coroutines.Continuation;
 /**
  * As an AutoCloseable, a codec can be used in try-with-resources.
  */

@@ -1,5 +1,9 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 /**
  * Immutable holder of four fields, compared, hashed and printed over all of them. Companion builds
  * it from a JSON object.
@@ -92,9 +96,9 @@ public final class VmArchivVorab {
          * second oeffentlich come from the nested "anfrage" object. If JsonFields returns null for
          * a string, the constructor throws.
          */
-        public final VmArchivVorab fromJson(qg6 obj) {
+        public final VmArchivVorab fromJson(JsonObject obj) {
             JsonFields fields = JsonFields.a;
-            qg6 anfrage = fields.d(obj != null ? (qf6) obj.get("anfrage") : null);
+            JsonObject anfrage = fields.d(obj != null ? (JsonElement) obj.get("anfrage") : null);
             return new VmArchivVorab(fields.j(obj, "schluesselDa"), fields.f(obj, "oeffentlich"), fields.f(anfrage, "id"), fields.f(anfrage, "oeffentlich"));
         }
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 /**
  * Immutable holder: every field is final and set only by the constructor, which accepts null for
  * any of them.
@@ -126,7 +130,7 @@ public final class VtStandZugang {
   }
 
   public static final class Reader {
-    public Reader(ConstructorMarker marker) {
+    public Reader(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -134,13 +138,13 @@ public final class VtStandZugang {
      * JSON keys match field names; benutzerId goes through readIdentifier, the other texts through
      * readString.
      */
-    public final VtStandZugang fromJson(JsonRecord json) {
+    public final VtStandZugang fromJson(JsonObject json) {
       JsonFields fields = JsonFields.INSTANCE;
       // The fortschritt value must be a JsonItem or null, otherwise the cast throws
       // ClassCastException.
       return new VtStandZugang(fields.readIdentifier(json, "benutzerId"), fields.readString(json, "name"), fields.readString(json, "benutzername"),
           fields.readString(json, "status"), fields.readString(json, "frist"), fields.readInt(json, "versuche"), fields.readDouble(json, "bestesErgebnis"),
-          Fortschritt.FACTORY.fromJson((JsonItem) json.get("fortschritt")));
+          Fortschritt.FACTORY.fromJson((JsonElement) json.get("fortschritt")));
     }
 
     public Reader() {

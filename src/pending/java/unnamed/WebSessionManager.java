@@ -7,12 +7,14 @@ import android.webkit.WebStorage;
 import java.util.Iterator;
 import java.util.List;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 public final class WebSessionManager {
     /**
      * All session state is static and shared process-wide.
      */
     public static final WebSessionManager INSTANCE = new WebSessionManager();
-    public static final pd8 loggedInState = bib.k(Boolean.FALSE, null, 2, null);
+    public static final MutableState loggedInState = bib.k(Boolean.FALSE, null, 2, null);
     public static String activeAccountId;
     public static String cookieHost = "portal.example";
     public static String pendingEmail;
@@ -78,14 +80,14 @@ public final class WebSessionManager {
             n5a.a companion = n5a.s;
             CookieManager.getInstance().removeAllCookies(null);
             CookieManager.getInstance().flush();
-            n5a.b(hzc.a);
+            n5a.b(Unit.INSTANCE);
         } catch (Throwable th) {
             n5a.a companion = n5a.s;
             n5a.b(u5a.a(th));
         }
         try {
             WebStorage.getInstance().deleteAllData();
-            n5a.b(hzc.a);
+            n5a.b(Unit.INSTANCE);
         } catch (Throwable th2) {
             n5a.a companion = n5a.s;
             n5a.b(u5a.a(th2));

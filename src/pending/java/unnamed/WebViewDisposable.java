@@ -2,10 +2,11 @@ package unnamed;
 
 import android.webkit.WebView;
 
+import androidx.compose.runtime.MutableState;
 public final class WebViewDisposable implements n14 {
-    public final pd8 webViewState;
+    public final MutableState webViewState;
 
-    public WebViewDisposable(pd8 webViewState) {
+    public WebViewDisposable(MutableState webViewState) {
         this.webViewState = webViewState;
     }
 

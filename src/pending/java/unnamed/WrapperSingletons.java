@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.functions.Function2;
 public final class WrapperSingletons {
 
     public static final WrapperSingletons INSTANCE = new WrapperSingletons();

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Immutable zoom state. Equality and hashing cover all five fields, including the nullable
  * linearZoom.
@@ -23,7 +25,7 @@ public final class ZoomValue implements ZoomRange {
      * If bit 8 of i2 is set, activeIntrinsicZoomRatio becomes 1.0f and f4 is ignored. linearZoom
      * is always null on this path.
      */
-    public ZoomValue(float f, float f2, float f3, float f4, int i2, ConstructorMarker marker) {
+    public ZoomValue(float f, float f2, float f3, float f4, int i2, DefaultConstructorMarker marker) {
         this(f, f2, f3, (i2 & 8) != 0 ? 1.0f : f4);
     }
 

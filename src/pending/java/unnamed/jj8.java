@@ -4,6 +4,8 @@ import android.hardware.camera2.CameraCharacteristics;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class jj8 implements l4f {
     public static final jj8.a d = new jj8.a(null);
     /**
@@ -39,16 +41,16 @@ public final class jj8 implements l4f {
 
     @Override
     public wt3 c(k6d control) {
-        return e22.b(hzc.a);
+        return e22.b(Unit.INSTANCE);
     }
 
     @Override
     public wt3 d(float zoom, k6d control) {
-        return e22.b(hzc.a);
+        return e22.b(Unit.INSTANCE);
     }
 
     public static final class a {
-        public a(gm3 marker) {
+        public a(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class jk6 {
     public final Object a;
     public m94 b;
@@ -27,7 +29,7 @@ public abstract class jk6 {
     /**
      * The gm3 argument is ignored.
      */
-    public jk6(Object value, m94 listener, gm3 marker) {
+    public jk6(Object value, m94 listener, DefaultConstructorMarker marker) {
         this(value, listener);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 public final class jk8 implements j7d {
     public static final jk8 a = new jk8();
 
@@ -9,7 +12,7 @@ public final class jk8 implements j7d {
     }
 
     @Override
-    public Object b(k75 argument, v63 continuation) {
+    public Object b(Function1 argument, Continuation continuation) {
         return yw0.a(false);
     }
 }

@@ -1,14 +1,21 @@
 package unnamed;
 
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 public final class ryc extends mra {
     private volatile boolean threadLocalIsSet;
     public final ThreadLocal v = new ThreadLocal<>();
 
-    public ryc(k93 context, v63 delegate) {
+    public ryc(CoroutineContext context, Continuation delegate) {
         // The tyc.r element is added to the context only when it is missing. The old value from
         // jic.f is kept in the thread local only when the x63.g element is not an r93.
         super(context.j(tyc.r) == null ? context.l1(tyc.r) : context, delegate);
-        if (!(delegate.getContext().j(x63.g) instanceof r93)) {
+        if (!(delegate.getContext().j(ContinuationInterceptor.Key) instanceof CoroutineDispatcher)) {
             Object oldValue = jic.f(context, null);
             jic.d(context, oldValue);
             w1(context, oldValue);
@@ -21,8 +28,8 @@ public final class ryc extends mra {
         // unless u1 on the undispatched result returns false. The same rule applies when t throws.
         v1();
         Object state = k22.a(proposedUpdate, this.u);
-        v63 delegate = this.u;
-        k93 context = delegate.getContext();
+        Continuation delegate = this.u;
+        CoroutineContext context = delegate.getContext();
         ryc undispatched = null;
         Object oldValue = jic.f(context, null);
         if (oldValue != jic.a) {
@@ -30,7 +37,7 @@ public final class ryc extends mra {
         }
         try {
             this.u.t(state);
-            hzc unit = hzc.a;
+            Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             if (undispatched == null || undispatched.u1()) {
                 jic.d(context, oldValue);
@@ -60,15 +67,15 @@ public final class ryc extends mra {
 
     public final void v1() {
         if (threadLocalIsSet) {
-            ey8 pair = (ey8) v.get();
+            Pair pair = (Pair) v.get();
             if (pair != null) {
-                jic.d((k93) pair.a(), pair.b());
+                jic.d((CoroutineContext) pair.getFirst(), pair.getSecond());
             }
             v.remove();
         }
     }
 
-    public final void w1(k93 context, Object oldValue) {
+    public final void w1(CoroutineContext context, Object oldValue) {
         threadLocalIsSet = true;
         v.set(luc.a(context, oldValue));
     }

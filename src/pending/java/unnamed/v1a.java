@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class v1a {
     public final long borderWidth;
     public final float[] gradientStops;
@@ -49,7 +51,7 @@ public final class v1a {
     /**
      * The marker is ignored; this only delegates.
      */
-    public v1a(long containerColor, long contentColor, long borderWidth, long shadowElevation, long disabledColor, float[] gradientStops, eu3 shape, ConstructorMarker marker) {
+    public v1a(long containerColor, long contentColor, long borderWidth, long shadowElevation, long disabledColor, float[] gradientStops, eu3 shape, DefaultConstructorMarker marker) {
         this(containerColor, contentColor, borderWidth, shadowElevation, disabledColor, gradientStops, shape);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Matrix;
 import android.graphics.Outline;
 
+import kotlin.Unit;
 /**
  * A drawable layer with its transform, outline and render settings.
  */
@@ -131,7 +132,7 @@ public interface zk5 {
         public Object apply2(Object value) {
             // The value must be an l64. Anything else fails with ClassCastException.
             this.applyDefaults((l64) value);
-            return hzc.a;
+            return Unit.INSTANCE;
         }
 
         public final void applyDefaults(l64 scope) {

@@ -1,6 +1,6 @@
 package com.eldano.dashboard;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Listener;
 import unnamed.ObjectUtils;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class FontVariationScope {
     public static final FontVariationScope wrap(int value) {
         return new FontVariationScope(value);

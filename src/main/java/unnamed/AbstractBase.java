@@ -1,10 +1,12 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class AbstractBase {
    /**
     * The marker is ignored; this constructor only delegates to the no-argument one.
     */
-   public AbstractBase(gm3 marker) {
+   public AbstractBase(DefaultConstructorMarker marker) {
       this();
    }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Immutable push payload. Equality and hash cover all eight fields.
  */
@@ -30,7 +32,7 @@ public final class PushData {
      * schichtId, 32 beginn, 64 ohneTon, 128 reaktion. Strings default to "" and booleans to false;
      * art is always taken as given. For example, mask 6 gives klingelt false and anrufId "".
      */
-    public PushData(String art, boolean klingelt, String anrufId, String kennung, String schichtId, String beginn, boolean ohneTon, boolean reaktion, int mask, gm3 marker) {
+    public PushData(String art, boolean klingelt, String anrufId, String kennung, String schichtId, String beginn, boolean ohneTon, boolean reaktion, int mask, DefaultConstructorMarker marker) {
         this(art, (mask & 2) != 0 ? false : klingelt, (mask & 4) != 0 ? "" : anrufId, (mask & 8) != 0 ? "" : kennung, (mask & 16) != 0 ? "" : schichtId, (mask & 32) != 0 ? "" : beginn, (mask & 64) != 0 ? false : ohneTon, (mask & 128) != 0 ? false : reaktion);
     }
 
@@ -112,7 +114,7 @@ public final class PushData {
     }
 
     public static final class Companion {
-        public Companion(gm3 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 public final class CacheDurations {
     public static final CacheDurations INSTANCE = new CacheDurations();
     /**
@@ -70,27 +72,27 @@ public final class CacheDurations {
         return i <= 0 ? "Aus" : i % 604800 == 0 ? (i / 604800) + " Wo." : i % 86400 == 0 ? (i / 86400) + " T." : i % 3600 == 0 ? (i / 3600) + " Std." : i % 60 == 0 ? (i / 60) + " Min." : i + " Sek.";
     }
 
-    public final long getExpiresAtMs(qg6 jsonObject) {
+    public final long getExpiresAtMs(JsonObject jsonObject) {
         Double parsed;
         Object jsonElement = jsonObject.get("laeuftAbMs");
-        ug6 jsonPrimitive = jsonElement instanceof ug6 ? (ug6) jsonElement : null;
+        JsonPrimitive jsonPrimitive = jsonElement instanceof JsonPrimitive ? (JsonPrimitive) jsonElement : null;
         if (jsonPrimitive == null) {
             return 0L;
         }
-        String content = jsonPrimitive.e();
+        String content = jsonPrimitive.getContent();
         // A missing field, a non-primitive value or an unparsable value gives 0. A fractional
         // value is truncated.
         return (content == null || (parsed = itb.s(content)) == null) ? 0L : (long) parsed.doubleValue();
     }
 
-    public final int getExpirySeconds(qg6 jsonObject) {
+    public final int getExpirySeconds(JsonObject jsonObject) {
         Double parsed;
         Object jsonElement = jsonObject.get("ablaufSek");
-        ug6 jsonPrimitive = jsonElement instanceof ug6 ? (ug6) jsonElement : null;
+        JsonPrimitive jsonPrimitive = jsonElement instanceof JsonPrimitive ? (JsonPrimitive) jsonElement : null;
         if (jsonPrimitive == null) {
             return 0;
         }
-        String content = jsonPrimitive.e();
+        String content = jsonPrimitive.getContent();
         return (content == null || (parsed = itb.s(content)) == null) ? 0 : (int) parsed.doubleValue();
     }
 

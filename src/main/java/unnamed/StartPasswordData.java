@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.UUID;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Holds six values; equals and hashCode cover all six fields.
  */
@@ -23,7 +24,7 @@ public final class StartPasswordData {
    }
 
    // Fills in defaults for the parameters flagged in the mask.
-   public StartPasswordData(String name, String username, String password, String id, Boolean discordLinked, String discordHint, int defaults, gm3 marker) {
+   public StartPasswordData(String name, String username, String password, String id, Boolean discordLinked, String discordHint, int defaults, DefaultConstructorMarker marker) {
       // Only mask bits 8, 16 and 32 apply here: id, discordLinked and discordHint. Mask 40 gives a
       // fresh random UUID id and an empty hint, so two objects built with bit 8 are not equal.
       this(name, username, password,

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Modes are plain ints 1 to 6. ofCode is the identity, so a mode equals its code and sameMode is
  * int equality. No range is checked.

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Abstract indexed float storage. The marker constructor only delegates to the no-argument one.
  */

@@ -5,6 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable quiz question draft. Equality and hash cover all four fields, so two drafts with the
  * same text but different ids are not equal.
@@ -83,16 +86,16 @@ public final class QuestionDraft implements Serializable {
             return false;
         }
         QuestionDraft other = (QuestionDraft) obj;
-        if (!Intrinsics.c(frage, other.frage)) {
+        if (!Intrinsics.areEqual(frage, other.frage)) {
             return false;
         }
-        if (!Intrinsics.c(antworten, other.antworten)) {
+        if (!Intrinsics.areEqual(antworten, other.antworten)) {
             return false;
         }
         if (richtig != other.richtig) {
             return false;
         }
-        if (!Intrinsics.c(id, other.id)) {
+        if (!Intrinsics.areEqual(id, other.id)) {
             return false;
         }
         return true;
@@ -105,7 +108,7 @@ public final class QuestionDraft implements Serializable {
     public final QuestionDraft compact() {
         // Mask 13 is 1 | 4 | 8, so only the answer list is replaced. With five or more answers the
         // same draft is returned.
-        return antworten.size() < 5 ? copy$default(this, null, CollectionsKt___CollectionsKt.D0(antworten, ""), 0, null,
+        return antworten.size() < 5 ? copy$default(this, null, CollectionsKt.plus(antworten, ""), 0, null,
                 13, null) : this;
     }
 
@@ -131,7 +134,7 @@ public final class QuestionDraft implements Serializable {
         for (Object item$iv$iv : this_$iv) {
             int index = i3 + 1;
             if (i3 < 0) {
-                CollectionsKt.x();
+                CollectionsKt.throwIndexOverflow();
             }
             String it = (String) item$iv$iv;
             if (i3 != i) {
@@ -165,7 +168,7 @@ public final class QuestionDraft implements Serializable {
      */
     public QuestionDraft(String str, List list, int i, String str2, int i2,
                          DefaultConstructorMarker defaultConstructorMarker) {
-        this((i2 & 1) != 0 ? "" : str, (i2 & 2) != 0 ? CollectionsKt.q("", "", "") : list,
+        this((i2 & 1) != 0 ? "" : str, (i2 & 2) != 0 ? CollectionsKt.listOf("", "", "") : list,
                 (i2 & 4) != 0 ? -1 : i, (i2 & 8) != 0 ? UUID.randomUUID().toString() : str2);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class PixelVelocity {
 
     public static final Companion Companion = new Companion(null);
@@ -68,7 +70,7 @@ public final class PixelVelocity {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Int-backed axis value. Equality and hash depend only on value, and the constructor accepts any
  * int, not only the three constants.
@@ -58,7 +60,7 @@ public final class PrimaryDirectionalMotionAxis {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

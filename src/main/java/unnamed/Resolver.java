@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import okhttp3.HttpUrl;
 /**
  * Saves and loads the lists kept for a [PolicyUrl].
  */
@@ -9,9 +10,9 @@ public interface Resolver {
     /**
      * Stores the list kept for url.
      */
-    void accept(PolicyUrl url, List cookies);
+    void accept(HttpUrl url, List cookies);
 
-    List load(PolicyUrl url);
+    List load(HttpUrl url);
 
     Defaults instance = Defaults.INSTANCE;
 
@@ -29,12 +30,12 @@ public interface Resolver {
             }
 
             @Override
-            public void accept(PolicyUrl requireUrl, List requireCookies) {
+            public void accept(HttpUrl requireUrl, List requireCookies) {
                 // Keeps nothing.
             }
 
             @Override
-            public List load(PolicyUrl requireUrl) {
+            public List load(HttpUrl requireUrl) {
                 return ListFactory.emptyList();
             }
         }
