@@ -149,11 +149,11 @@ public final class AccountFormHelper {
          Iterator iterator = iz1.I0((Iterable)form.getAdmins()).iterator();
 
          while(iterator.hasNext()) {
-            adminArray.a(sf6.c((String)iterator.next()));
+            adminArray.add(sf6.c((String)iterator.next()));
          }
 
          Unit unit = Unit.INSTANCE;
-         body.b("admins", adminArray.build());
+         body.put("admins", adminArray.build());
          return luc.a(body.build(), (String)null);
       }
    }

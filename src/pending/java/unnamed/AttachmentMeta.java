@@ -151,7 +151,7 @@ public final class AttachmentMeta {
             rf6.d(previewBuilder, "k", preview.getKey());
             rf6.d(previewBuilder, "iv", preview.getIv());
             rf6.c(previewBuilder, "groesse", preview.getSize());
-            builder.b("vorschau", previewBuilder.build());
+            builder.put("vorschau", previewBuilder.build());
         }
         if (hasMore) {
             rf6.b(builder, "weiter", Boolean.TRUE);

@@ -2,17 +2,17 @@ package unnamed;
 
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material.icons.Icons.Outlined;
 import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import unnamed.ComposerKt;
+import unnamed.SizeKt;
+import unnamed.TextKt;
 /**
  * Holds nine prebuilt content lambdas, each wrapped once by s32.b with a fixed integer key and
  * false. The getters hand out these shared static objects.
@@ -107,16 +107,16 @@ public final class CancelableSingletons {
         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             // o03.m here and o03.l below are both guarded by o03.j. Keep them paired and add no
             // return in between.
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1119791374, changed, -1, "com.example.dashboard.arbeit.unterlagen.ComposableSingletons$UnterlagenTeileKt.lambda$-1119791374.<anonymous> (UnterlagenTeile.kt:137)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1119791374, changed, -1, "com.example.dashboard.arbeit.unterlagen.ComposableSingletons$UnterlagenTeileKt.lambda$-1119791374.<anonymous> (UnterlagenTeile.kt:137)");
             }
             // These three calls run in order: j06.d, then bkb.a with the 6.0f value, then the
             // label text.
-            IconKt.d(f64.a(Outlined.a), null, null, 0L, composer, 48, 12);
-            SpacerKt.a(SizeKt.w(Modifier.a_4, h44.j(6.0f)), composer, 6);
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Jetzt unterschreiben", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            IconKt.d(f64.a(Outlined.INSTANCE), null, null, 0L, composer, 48, 12);
+            SpacerKt.a(SizeKt.w(Modifier.Companion, h44.j(6.0f)), composer, 6);
+            TextKt.h("Jetzt unterschreiben", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             // On this branch the body is skipped and only composer.B() runs.
@@ -127,12 +127,12 @@ public final class CancelableSingletons {
 
     public static final Unit closeButtonContent$lambda$1(RowScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(780044041, changed, -1, "com.example.dashboard.arbeit.unterlagen.ComposableSingletons$UnterlagenTeileKt.lambda$780044041.<anonymous> (UnterlagenTeile.kt:283)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(780044041, changed, -1, "com.example.dashboard.arbeit.unterlagen.ComposableSingletons$UnterlagenTeileKt.lambda$780044041.<anonymous> (UnterlagenTeile.kt:283)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Schließen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Schließen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -142,12 +142,12 @@ public final class CancelableSingletons {
 
     public static final Unit newWindowContent$lambda$1(RowScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(866988352, changed, -1, "com.example.dashboard.arbeit.unterlagen.ComposableSingletons$UnterlagenTeileKt.lambda$866988352.<anonymous> (UnterlagenTeile.kt:285)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(866988352, changed, -1, "com.example.dashboard.arbeit.unterlagen.ComposableSingletons$UnterlagenTeileKt.lambda$866988352.<anonymous> (UnterlagenTeile.kt:285)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("In neuem Fenster", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("In neuem Fenster", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -158,14 +158,14 @@ public final class CancelableSingletons {
     public static final Unit statementHintContent$lambda$1(Composer composer, int changed) {
         // Mask 3 against 2: changed 2 gives false, while 3 or 0 gives true.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-2021245323, changed, -1, "com.example.dashboard.arbeit.unterlagen.ComposableSingletons$UnterlagenTeileKt.lambda$-2021245323.<anonymous> (UnterlagenTeile.kt:394)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-2021245323, changed, -1, "com.example.dashboard.arbeit.unterlagen.ComposableSingletons$UnterlagenTeileKt.lambda$-2021245323.<anonymous> (UnterlagenTeile.kt:394)");
             }
             // The 4000-character limit appears only in this label text. Nothing in this class
             // checks any length.
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Stellungnahme (einmalig, höchstens 4000 Zeichen)", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Stellungnahme (einmalig, höchstens 4000 Zeichen)", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -175,12 +175,12 @@ public final class CancelableSingletons {
 
     public static final Unit submitStatementContent$lambda$1(RowScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1846403471, changed, -1, "com.example.dashboard.arbeit.unterlagen.ComposableSingletons$UnterlagenTeileKt.lambda$-1846403471.<anonymous> (UnterlagenTeile.kt:400)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1846403471, changed, -1, "com.example.dashboard.arbeit.unterlagen.ComposableSingletons$UnterlagenTeileKt.lambda$-1846403471.<anonymous> (UnterlagenTeile.kt:400)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Stellungnahme abgeben", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Stellungnahme abgeben", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -190,12 +190,12 @@ public final class CancelableSingletons {
 
     public static final Unit statementLockedContent$lambda$1(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-581556742, changed, -1, "com.example.dashboard.arbeit.unterlagen.ComposableSingletons$UnterlagenTeileKt.lambda$-581556742.<anonymous> (UnterlagenTeile.kt:406)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-581556742, changed, -1, "com.example.dashboard.arbeit.unterlagen.ComposableSingletons$UnterlagenTeileKt.lambda$-581556742.<anonymous> (UnterlagenTeile.kt:406)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Die Stellungnahme lässt sich danach nicht mehr ändern.", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Die Stellungnahme lässt sich danach nicht mehr ändern.", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -205,12 +205,12 @@ public final class CancelableSingletons {
 
     public static final Unit submitContent$lambda$1(RowScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1513017202, changed, -1, "com.example.dashboard.arbeit.unterlagen.ComposableSingletons$UnterlagenTeileKt.lambda$1513017202.<anonymous> (UnterlagenTeile.kt:415)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(1513017202, changed, -1, "com.example.dashboard.arbeit.unterlagen.ComposableSingletons$UnterlagenTeileKt.lambda$1513017202.<anonymous> (UnterlagenTeile.kt:415)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Abgeben", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Abgeben", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -220,12 +220,12 @@ public final class CancelableSingletons {
 
     public static final Unit cancelContent$lambda$1(RowScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1335369228, changed, -1, "com.example.dashboard.arbeit.unterlagen.ComposableSingletons$UnterlagenTeileKt.lambda$-1335369228.<anonymous> (UnterlagenTeile.kt:417)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1335369228, changed, -1, "com.example.dashboard.arbeit.unterlagen.ComposableSingletons$UnterlagenTeileKt.lambda$-1335369228.<anonymous> (UnterlagenTeile.kt:417)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -235,12 +235,12 @@ public final class CancelableSingletons {
 
     public static final Unit closeDialogContent$lambda$1(RowScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1584794265, changed, -1, "com.example.dashboard.arbeit.unterlagen.ComposableSingletons$UnterlagenTeileKt.lambda$1584794265.<anonymous> (UnterlagenTeile.kt:460)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(1584794265, changed, -1, "com.example.dashboard.arbeit.unterlagen.ComposableSingletons$UnterlagenTeileKt.lambda$1584794265.<anonymous> (UnterlagenTeile.kt:460)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Schließen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Schließen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();

@@ -3,15 +3,12 @@ package unnamed;
 
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.material.icons.Icons.Filled;
 import androidx.compose.material.icons.Icons.Outlined;
 import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -21,6 +18,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import unnamed.ComposerKt;
+import unnamed.SizeKt;
+import unnamed.TextKt;
 /**
  * Composable lambdas of the chat screens, created once and shared.
  */
@@ -149,8 +149,8 @@ public final class ChatComposableSingletons {
             // o03.m and o03.l sit in separate blocks that both test o03.j(). Content goes between
             // those two blocks. The key 682813435 equals the one given to s32.b for
             // nameLabelLambda.
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(682813435, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(682813435, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$682813435.<anonymous> (Boegen.kt:470)");
             }
             // The last int, 262142, is 0x3FFFE: bits 1 to 17 are set and bit 0 is clear, one bit
@@ -158,10 +158,10 @@ public final class ChatComposableSingletons {
             // null, 0L, 0 or false placeholder. Only the text, argument 0, carries a value here.
             // The 6 before it fills the three-bit slot of argument 0. Giving any other argument a
             // real value means clearing its bit here, as the calls ending in 262138 and 262136 do.
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Name", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0,
+            TextKt.h("Name", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0,
                     262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -176,16 +176,16 @@ public final class ChatComposableSingletons {
      */
     public static Unit selectionSpacer(LazyItemScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-843788285, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-843788285, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$-843788285.<anonymous> (Boegen.kt:691)");
             }
             // This call is the same as in pickerSpacer and loadMoreSpacer, and each sits under its
             // own key, so changing the 24.0F here leaves the other two as they are. The 6 fills
             // only the slot of argument 0.
-            SpacerKt.a(SizeKt.i(Modifier.a_4, h44.j(24.0F)), composer, 6);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            SpacerKt.Spacer(SizeKt.i(Modifier.Companion, h44.j(24.0F)), composer, 6);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -195,14 +195,14 @@ public final class ChatComposableSingletons {
 
     public static Unit starredEmptyState(LazyItemScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(252449988, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(252449988, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$252449988.<anonymous> (Boegen.kt:265)");
             }
             // The kx8.q mask 13 is 1 + 4 + 8. Bits 0, 2 and 3 mark the first, third and fourth
             // floats as placeholders, and bit 1 stays clear for the 40.0F value. In gfb.h the mask
             // 1 marks its 0.0F the same way.
-            Modifier modifier = kx8.q(SizeKt.h(Modifier.a_4, 0.0F, 1, null), 0.0F, h44.j(40.0F), 0.0F, 0.0F, 13, null);
+            Modifier modifier = kx8.q(SizeKt.h(Modifier.Companion, 0.0F, 1, null), 0.0F, h44.j(40.0F), 0.0F, 0.0F, 13, null);
             r7.b horizontalAlignment = r7.a_4.g();
             MeasurePolicy measurePolicy = s02.a(n00.a.h(), horizontalAlignment, composer, 48);
             // Long.hashCode folds the long into an int as high word XOR low word. For
@@ -237,7 +237,7 @@ public final class ChatComposableSingletons {
             j5d.d(nodeComposer, nodeCompanion.a());
             j5d.e(nodeComposer, materializedModifier, nodeCompanion.e());
             w02 columnScope = w02.a;
-            ImageVector icon = aob.a(Filled.a);
+            ImageVector icon = aob.a(Filled.INSTANCE);
             MailColors colors = MailColors.INSTANCE;
             // The j06.d mask 4 sets only bit 2, so the colour at index 3 is a real value and the
             // null at index 2 is a placeholder. 48 is 6 << 3, which fills the slot of argument 1.
@@ -252,8 +252,8 @@ public final class ChatComposableSingletons {
             // anything for this column after it would place that content outside the span begun at
             // composer.r().
             composer.endNode();
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -263,11 +263,11 @@ public final class ChatComposableSingletons {
 
     public static Unit restrictedChatRow(v02 scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1410718960, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1410718960, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$-1410718960.<anonymous> (Boegen.kt:247)");
             }
-            Modifier.a modifierCompanion = Modifier.a_4;
+            Modifier.a modifierCompanion = Modifier.Companion;
             // The single 14.0F is passed without a mask.
             Modifier modifier = kx8.m(modifierCompanion, h44.j(14.0F));
             r7.c verticalAlignment = r7.a_4.i();
@@ -294,12 +294,12 @@ public final class ChatComposableSingletons {
             j5d.e(nodeComposer, materializedModifier, nodeCompanion.e());
             // The x9a.b mask 2 counts from the 1.0F as bit 0. It marks the false after it as a
             // placeholder and keeps 1.0F as a real value.
-            Modifier weightModifier = RowScope.b(RowScopeInstance.a, modifierCompanion, 1.0F, false, 2, null);
+            Modifier weightModifier = RowScope.b(RowScopeInstance.INSTANCE, modifierCompanion, 1.0F, false, 2, null);
             MailColors colors = MailColors.INSTANCE;
             // 262136 is 262142 minus 6, which clears bits 1 and 2 for the modifier and the colour.
             TextKt.h("Eingeschr\u00e4nkter Chat", weightModifier, colors.getOnSurface(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, 6, 0, 262136);
-            IconKt.d(p87.a(Outlined.a), null, null, colors.getPrimaryText(), composer, 48, 4);
+            IconKt.d(p87.a(Outlined.INSTANCE), null, null, colors.getPrimaryText(), composer, 48, 4);
             // 262138 is 262142 minus 4, which clears only the colour bit. The leading space is
             // part of the string that is passed.
             TextKt.h(" Immer aktiv", null, colors.getPrimaryText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -307,8 +307,8 @@ public final class ChatComposableSingletons {
             // This closes the row after the second text. The icon and both texts must stay above
             // it.
             composer.endNode();
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -318,8 +318,8 @@ public final class ChatComposableSingletons {
 
     public static Unit muteHint(LazyItemScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-363788549, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-363788549, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$-363788549.<anonymous> (Boegen.kt:236)");
             }
             // Colour and size are read each time this body runs, not once when muteHintLambda is
@@ -330,10 +330,10 @@ public final class ChatComposableSingletons {
             // colour and fontSize. 24630 = 6 + (6 << 3) + (6 << 12) fills the slots of arguments
             // 0, 1 and 4. The colour slot stays 0.
             TextKt.h("Gilt nur f\u00fcr diesen Chat und f\u00fcr deinen Zugang, auf allen deinen Ger\u00e4ten. Stummgeschaltet kommt keine Mitteilung; die Nachrichten sind trotzdem da. Anrufe klingeln weiterhin.",
-                    kx8.q(Modifier.a_4, 0.0F, h44.j(6.0F), 0.0F, 0.0F, 13, null), color, null, fontSize, null, null, null, 0L, null,
+                    kx8.q(Modifier.Companion, 0.0F, h44.j(6.0F), 0.0F, 0.0F, 13, null), color, null, fontSize, null, null, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composer, 24630, 0, 262120);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -343,14 +343,14 @@ public final class ChatComposableSingletons {
 
     public static Unit deleteDialogTitle(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-973980970, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-973980970, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$-973980970.<anonymous> (Boegen.kt:378)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Von diesem Ger\u00e4t l\u00f6schen?", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0,
+            TextKt.h("Von diesem Ger\u00e4t l\u00f6schen?", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -360,15 +360,15 @@ public final class ChatComposableSingletons {
 
     public static Unit iconButton(RowScope rowScope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-935470984, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-935470984, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$-935470984.<anonymous> (Boegen.kt:183)");
             }
             // Mask 12 sets bits 2 and 3, so the 0L colour is a placeholder here. chatButton uses
             // the identical call.
-            IconKt.d(zu1.a(Outlined.a), null, null, 0L, composer, 48, 12);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            IconKt.d(zu1.a(Outlined.INSTANCE), null, null, 0L, composer, 48, 12);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -382,12 +382,12 @@ public final class ChatComposableSingletons {
      */
     public static Unit emptyContent(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-385801804, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-385801804, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$-385801804.<anonymous> (Boegen.kt:181)");
             }
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -397,14 +397,14 @@ public final class ChatComposableSingletons {
 
     public static Unit createButton(RowScope rowScope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1732471883, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(1732471883, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$1732471883.<anonymous> (Boegen.kt:461)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Anlegen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6,
+            TextKt.h("Anlegen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6,
                     0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -414,16 +414,16 @@ public final class ChatComposableSingletons {
 
     public static Unit removeMemberCancelButton(RowScope rowScope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-199706480, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-199706480, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$-199706480.<anonymous> (Boegen.kt:565)");
             }
             // "Abbrechen" appears in five methods, each under its own key. Editing one string
             // leaves the other four unchanged.
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+            TextKt.h("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -433,14 +433,14 @@ public final class ChatComposableSingletons {
 
     public static Unit matchesButton(RowScope rowScope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(912297252, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(912297252, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$912297252.<anonymous> (Boegen.kt:397)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Stimmt \u00fcberein", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            TextKt.h("Stimmt \u00fcberein", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -450,16 +450,16 @@ public final class ChatComposableSingletons {
 
     public static Unit restrictedChatDescription(LazyItemScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(939302729, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(939302729, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$939302729.<anonymous> (Boegen.kt:246)");
             }
             // 262138 clears only bit 2, for the MailColors colour.
             TextKt.h("Bei Beispielagentur ist der eingeschr\u00e4nkte Chat immer aktiv und kann nicht ausgeschaltet werden. Manche Funktionen gibt es deshalb bewusst nicht.",
                     null, MailColors.INSTANCE.getPrimaryText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6,
                     0, 262138);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -469,15 +469,15 @@ public final class ChatComposableSingletons {
 
     public static Unit blockDialogText(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-201672431, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-201672431, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$-201672431.<anonymous> (Boegen.kt:141)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Ihr k\u00f6nnt euch dann weder schreiben noch anrufen. In Gruppen bekommst du keine Nachrichten dieser Person mehr.",
+            TextKt.h("Ihr k\u00f6nnt euch dann weder schreiben noch anrufen. In Gruppen bekommst du keine Nachrichten dieser Person mehr.",
                     null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0,
                     262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -487,14 +487,14 @@ public final class ChatComposableSingletons {
 
     public static Unit deleteButton(RowScope rowScope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1838842927, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1838842927, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$-1838842927.<anonymous> (Boegen.kt:374)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("L\u00f6schen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            TextKt.h("L\u00f6schen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -504,14 +504,14 @@ public final class ChatComposableSingletons {
 
     public static Unit addSelectedButton(RowScope rowScope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-2014844889, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-2014844889, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$-2014844889.<anonymous> (Boegen.kt:536)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Ausgew\u00e4hlte hinzuf\u00fcgen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0,
+            TextKt.h("Ausgew\u00e4hlte hinzuf\u00fcgen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -521,15 +521,15 @@ public final class ChatComposableSingletons {
 
     public static Unit blockButton(RowScope rowScope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1989670537, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(1989670537, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$1989670537.<anonymous> (Boegen.kt:142)");
             }
             // The error colour is argument 2, which is why the mask is 262138 rather than 262142.
             TextKt.h("Blockieren", null, MailColors.INSTANCE.getErrorColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 6, 0, 262138);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -539,14 +539,14 @@ public final class ChatComposableSingletons {
 
     public static Unit dissolveCancelButton(RowScope rowScope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-66093443, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-66093443, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$-66093443.<anonymous> (Boegen.kt:559)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+            TextKt.h("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -556,14 +556,14 @@ public final class ChatComposableSingletons {
 
     public static Unit loadMoreButton(RowScope rowScope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(2132588982, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(2132588982, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$2132588982.<anonymous> (Boegen.kt:654)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Mehr laden", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+            TextKt.h("Mehr laden", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -573,14 +573,14 @@ public final class ChatComposableSingletons {
 
     public static Unit retryButton(RowScope rowScope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(864177118, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(864177118, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$864177118.<anonymous> (Boegen.kt:745)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Erneut versuchen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            TextKt.h("Erneut versuchen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -590,14 +590,14 @@ public final class ChatComposableSingletons {
 
     public static Unit restrictedChatNotice(LazyItemScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-383876217, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-383876217, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$-383876217.<anonymous> (Boegen.kt:250)");
             }
             TextKt.h("Er kann nicht abgeschaltet werden. F\u00fcr beide gilt deshalb dauerhaft:", null, MailColors.INSTANCE.getPrimaryText(), null,
                     0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262138);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -607,15 +607,15 @@ public final class ChatComposableSingletons {
 
     public static Unit selectionDoneButton(RowScope rowScope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1454115964, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(1454115964, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$1454115964.<anonymous> (Boegen.kt:681)");
             }
             // doneButton passes the same "Fertig" text under a different key.
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Fertig", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6,
+            TextKt.h("Fertig", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6,
                     0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -625,14 +625,14 @@ public final class ChatComposableSingletons {
 
     public static Unit saveButton(RowScope rowScope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-2060723037, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-2060723037, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$-2060723037.<anonymous> (Boegen.kt:482)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Speichern", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+            TextKt.h("Speichern", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -642,14 +642,14 @@ public final class ChatComposableSingletons {
 
     public static Unit removeStarButton(RowScope rowScope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(510384384, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(510384384, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$510384384.<anonymous> (Boegen.kt:281)");
             }
             TextKt.h("Stern entfernen", null, MailColors.INSTANCE.getErrorColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 6, 0, 262138);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -659,17 +659,17 @@ public final class ChatComposableSingletons {
 
     public static Unit deleteDialogText(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(627185077, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(627185077, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$627185077.<anonymous> (Boegen.kt:379)");
             }
             // Like the other y75 texts, only the text carries a value, so the masks stay 6 and
             // 262142.
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Die Dateien und ihre Nachrichten verschwinden auf diesem Ger\u00e4t dauerhaft aus dem Verlauf. Beim Gegen\u00fcber bleibt alles unver\u00e4ndert.",
+            TextKt.h("Die Dateien und ihre Nachrichten verschwinden auf diesem Ger\u00e4t dauerhaft aus dem Verlauf. Beim Gegen\u00fcber bleibt alles unver\u00e4ndert.",
                     null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0,
                     262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -679,14 +679,14 @@ public final class ChatComposableSingletons {
 
     public static Unit blockCancelButton(RowScope rowScope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1656703989, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1656703989, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$-1656703989.<anonymous> (Boegen.kt:143)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+            TextKt.h("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -696,14 +696,14 @@ public final class ChatComposableSingletons {
 
     public static Unit cancelButton(RowScope rowScope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-3961606, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-3961606, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$-3961606.<anonymous> (Boegen.kt:616)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+            TextKt.h("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -713,17 +713,17 @@ public final class ChatComposableSingletons {
 
     public static Unit noDocumentsText(LazyItemScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(2051330030, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(2051330030, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$2051330030.<anonymous> (Boegen.kt:330)");
             }
             long color = MailColors.INSTANCE.getPrimaryText();
             // 54 = 6 + 48 fills the slots of arguments 0 and 1, the text and the padding modifier.
             // 262136 clears bits 1 and 2 for the modifier and colour. The colour slot stays 0.
-            TextKt.h("Noch keine Dokumente in diesem Chat.", kx8.m(Modifier.a_4, h44.j(16.0F)), color, null, 0L, null, null, null,
+            TextKt.h("Noch keine Dokumente in diesem Chat.", kx8.m(Modifier.Companion, h44.j(16.0F)), color, null, 0L, null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 54, 0, 262136);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -733,17 +733,17 @@ public final class ChatComposableSingletons {
 
     public static Unit chatButton(RowScope rowScope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-873068218, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-873068218, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$-873068218.<anonymous> (Boegen.kt:78)");
             }
             // The icon and the text are emitted in this order into the same row scope. The icon
             // call matches iconButton.
-            IconKt.d(zu1.a(Outlined.a), null, null, 0L, composer, 48, 12);
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Chat", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0,
+            IconKt.d(zu1.a(Outlined.INSTANCE), null, null, 0L, composer, 48, 12);
+            TextKt.h("Chat", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0,
                     262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -753,16 +753,16 @@ public final class ChatComposableSingletons {
 
     public static Unit starredEmptyText(LazyItemScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1494793702, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(1494793702, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$1494793702.<anonymous> (Boegen.kt:577)");
             }
             // The wording differs from starredEmptyState, and each method keeps its own string.
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Noch nichts markiert. Nachricht lange dr\u00fccken und \u201eMit Stern markieren\u201c w\u00e4hlen.",
+            TextKt.h("Noch nichts markiert. Nachricht lange dr\u00fccken und \u201eMit Stern markieren\u201c w\u00e4hlen.",
                     null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0,
                     262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -772,14 +772,14 @@ public final class ChatComposableSingletons {
 
     public static Unit pickerSpacer(LazyItemScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(661001927, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(661001927, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$661001927.<anonymous> (Boegen.kt:547)");
             }
             // Same call and value as selectionSpacer and loadMoreSpacer.
-            SpacerKt.a(SizeKt.i(Modifier.a_4, h44.j(24.0F)), composer, 6);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            SpacerKt.Spacer(SizeKt.i(Modifier.Companion, h44.j(24.0F)), composer, 6);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -789,15 +789,15 @@ public final class ChatComposableSingletons {
 
     public static Unit removeMemberText(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(704996502, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(704996502, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$704996502.<anonymous> (Boegen.kt:563)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Aus der Gruppe entfernen? Diese Person sieht die Gruppe dann nicht mehr und bekommt keine neuen Nachrichten.",
+            TextKt.h("Aus der Gruppe entfernen? Diese Person sieht die Gruppe dann nicht mehr und bekommt keine neuen Nachrichten.",
                     null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0,
                     262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -807,8 +807,8 @@ public final class ChatComposableSingletons {
 
     public static Unit protectedChatTitle(LazyItemScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1600892202, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(1600892202, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$1600892202.<anonymous> (Boegen.kt:245)");
             }
             long fontSize = wgc.f(20);
@@ -818,8 +818,8 @@ public final class ChatComposableSingletons {
             // of arguments 0, 4 and 6.
             TextKt.h("Dieser Chat ist besonders gesch\u00fctzt", null, MailColors.INSTANCE.getOnSurface(), null, fontSize, null, fontWeight, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262058);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -829,17 +829,17 @@ public final class ChatComposableSingletons {
 
     public static Unit messagesHeader(LazyItemScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(162213174, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(162213174, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$162213174.<anonymous> (Boegen.kt:221)");
             }
             long color = MailColors.INSTANCE.getPrimaryText();
             // The kx8.q mask 13 leaves only bit 1 clear, so 8.0F is the only float in effect. 54
             // and 262136 follow the same rule as in noLinksText.
-            TextKt.h("Nachrichten", kx8.q(Modifier.a_4, 0.0F, h44.j(8.0F), 0.0F, 0.0F, 13, null), color, null, 0L, null, null, null,
+            TextKt.h("Nachrichten", kx8.q(Modifier.Companion, 0.0F, h44.j(8.0F), 0.0F, 0.0F, 13, null), color, null, 0L, null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 54, 0, 262136);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -849,16 +849,16 @@ public final class ChatComposableSingletons {
 
     public static Unit inAppHeader(LazyItemScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(810805944, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(810805944, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$810805944.<anonymous> (Boegen.kt:228)");
             }
             long color = MailColors.INSTANCE.getPrimaryText();
             // This matches messagesHeader apart from the text and the key.
-            TextKt.h("In der App", kx8.q(Modifier.a_4, 0.0F, h44.j(8.0F), 0.0F, 0.0F, 13, null), color, null, 0L, null, null, null,
+            TextKt.h("In der App", kx8.q(Modifier.Companion, 0.0F, h44.j(8.0F), 0.0F, 0.0F, 13, null), color, null, 0L, null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 54, 0, 262136);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -868,14 +868,14 @@ public final class ChatComposableSingletons {
 
     public static Unit broadcastLabel(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-294091652, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-294091652, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$-294091652.<anonymous> (Boegen.kt:740)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Nachricht an alle", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            TextKt.h("Nachricht an alle", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -885,15 +885,15 @@ public final class ChatComposableSingletons {
 
     public static Unit noLinksText(LazyItemScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-795095858, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-795095858, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$-795095858.<anonymous> (Boegen.kt:320)");
             }
             long color = MailColors.INSTANCE.getPrimaryText();
-            TextKt.h("Noch keine Links in diesem Chat.", kx8.m(Modifier.a_4, h44.j(16.0F)), color, null, 0L, null, null, null, 0L,
+            TextKt.h("Noch keine Links in diesem Chat.", kx8.m(Modifier.Companion, h44.j(16.0F)), color, null, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 54, 0, 262136);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -903,14 +903,14 @@ public final class ChatComposableSingletons {
 
     public static Unit closeButton(RowScope rowScope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1826613509, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1826613509, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$-1826613509.<anonymous> (Boegen.kt:395)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Schlie\u00dfen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            TextKt.h("Schlie\u00dfen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -920,14 +920,14 @@ public final class ChatComposableSingletons {
 
     public static Unit searchLabel(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(510369826, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(510369826, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$510369826.<anonymous> (Boegen.kt:636)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Suchen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6,
+            TextKt.h("Suchen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6,
                     0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -937,14 +937,14 @@ public final class ChatComposableSingletons {
 
     public static Unit dissolveGroupText(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1207391671, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(1207391671, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$1207391671.<anonymous> (Boegen.kt:557)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Gruppe aufl\u00f6sen? Sie verschwindet f\u00fcr alle Mitglieder, samt allen Nachrichten.", null, 0L,
+            TextKt.h("Gruppe aufl\u00f6sen? Sie verschwindet f\u00fcr alle Mitglieder, samt allen Nachrichten.", null, 0L,
                     null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -954,8 +954,8 @@ public final class ChatComposableSingletons {
 
     public static Unit defaultNotificationHint(LazyItemScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1459398714, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(1459398714, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$1459398714.<anonymous> (Boegen.kt:235)");
             }
             // 24582 = 6 + (6 << 12) fills the slots of arguments 0 and 4. 262122 is 262142 minus
@@ -963,8 +963,8 @@ public final class ChatComposableSingletons {
             TextKt.h("\u201eStandard\u201c folgt der Einstellung im Konto. F\u00fcr den gerade offenen Chat erscheint kein Banner.",
                     null, MailColors.INSTANCE.getSecondaryText(), null, wgc.f(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 24582, 0, 262122);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -974,15 +974,15 @@ public final class ChatComposableSingletons {
 
     public static Unit restrictedChatCard(LazyItemScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(277713256, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(277713256, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$277713256.<anonymous> (Boegen.kt:247)");
             }
             // restrictedChatRowLambda is read when this runs, so it picks up any value assigned to
             // that field after class setup. The 6 fills the slot of argument 0.
             BoegenKt.renderChatSettings(restrictedChatRowLambda, composer, 6);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -992,14 +992,14 @@ public final class ChatComposableSingletons {
 
     public static Unit deleteCancelButton(RowScope rowScope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-340365061, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-340365061, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$-340365061.<anonymous> (Boegen.kt:381)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+            TextKt.h("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -1009,14 +1009,14 @@ public final class ChatComposableSingletons {
 
     public static Unit loadMoreSpacer(LazyItemScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1086998575, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(1086998575, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$1086998575.<anonymous> (Boegen.kt:655)");
             }
             // Same call and value as selectionSpacer and pickerSpacer.
-            SpacerKt.a(SizeKt.i(Modifier.a_4, h44.j(24.0F)), composer, 6);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            SpacerKt.Spacer(SizeKt.i(Modifier.Companion, h44.j(24.0F)), composer, 6);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -1026,14 +1026,14 @@ public final class ChatComposableSingletons {
 
     public static Unit doneButton(RowScope rowScope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1259152800, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1259152800, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$-1259152800.<anonymous> (Boegen.kt:576)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Fertig", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6,
+            TextKt.h("Fertig", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6,
                     0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();

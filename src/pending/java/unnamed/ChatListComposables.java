@@ -3,13 +3,10 @@ package unnamed;
 
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.material.icons.Icons.Outlined;
 import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -17,6 +14,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import unnamed.ComposerKt;
+import unnamed.SizeKt;
+import unnamed.TextKt;
 /**
  * Composable lambda singletons used by the chat list screen.
  */
@@ -142,17 +142,17 @@ public final class ChatListComposables {
             // o03.m and the closing o03.l are guarded by the same o03.j() check, so they run as a
             // pair. Anything added between them stays inside the traced section, and any new early
             // return would have to close it too.
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1935619595, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1935619595, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$-1935619595.<anonymous> (ChatListe.kt:312)");
             }
             // The trailing 262142 is 0x3FFFE: bits 1 through 17 set, bit 0 clear. Bit 0 lines up
             // with the text, the only real value among the 18 arguments; every other position
             // holds a placeholder (null, 0L, 0, false). Passing a real value at another position
             // goes with clearing its bit, as renderReleaseButton does.
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Das lässt sich nicht rückgängig machen.", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Das lässt sich nicht rückgängig machen.", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -166,15 +166,15 @@ public final class ChatListComposables {
         // = 48 gives 48 & 17 = 16, also false; 17 and 0 give true. Bits outside 0 and 4 never
         // change the outcome.
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1980407300, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1980407300, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$-1980407300.<anonymous> (ChatListe.kt:217)");
             }
             // The trailing 6 sets bits 1 and 2, lining up with the 0 and null passed at positions
             // 1 and 2. The text at position 0 keeps its bit clear.
             ChatListKt.sectionHeader("Fixiert", 0, null, composer, 6, 6);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -184,16 +184,16 @@ public final class ChatListComposables {
 
     public static Unit renderBackToChatsButton(RowScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(2132933375, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(2132933375, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$2132933375.<anonymous> (ChatListe.kt:188)");
             }
             // The icon is emitted before the text, so it comes first inside the scope.
             // renderNewGroupButton and renderReleaseWithIconButton use the same order.
-            IconKt.d(zu1.a(Outlined.a), null, null, 0L, composer, 48, 12);
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Zurück zu den Chats", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            IconKt.d(zu1.a(Outlined.INSTANCE), null, null, 0L, composer, 48, 12);
+            TextKt.h("Zurück zu den Chats", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -203,13 +203,13 @@ public final class ChatListComposables {
 
     public static Unit renderOpenButton(RowScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(2042728585, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(2042728585, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$2042728585.<anonymous> (ChatListe.kt:172)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Öffnen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Öffnen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -219,13 +219,13 @@ public final class ChatListComposables {
 
     public static Unit renderMorePeopleLabel(LazyItemScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-2042886319, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-2042886319, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$-2042886319.<anonymous> (ChatListe.kt:269)");
             }
             ChatListKt.sectionHeader("Weitere Personen", 0, null, composer, 6, 6);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -235,16 +235,16 @@ public final class ChatListComposables {
 
     public static Unit renderProfileSettingsIcon(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1499822908, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(1499822908, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$1499822908.<anonymous> (ChatListe.kt:129)");
             }
             // The trailing 12 sets bits 2 and 3, matching the null and 0L at positions 2 and 3.
             // Position 1 is passed directly in every j06.d call in this file, both where it is
             // null and where it is a string.
-            IconKt.d(t4.a(Outlined.a), null, null, 0L, composer, 48, 12);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            IconKt.d(t4.a(Outlined.INSTANCE), null, null, 0L, composer, 48, 12);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -254,12 +254,12 @@ public final class ChatListComposables {
 
     public static Unit renderEmptyPlaceholder(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-531910618, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-531910618, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$-531910618.<anonymous> (ChatListe.kt:385)");
             }
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -269,12 +269,12 @@ public final class ChatListComposables {
 
     public static Unit renderEmptyContent(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1929286448, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(1929286448, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$1929286448.<anonymous> (ChatListe.kt:366)");
             }
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -284,13 +284,13 @@ public final class ChatListComposables {
 
     public static Unit renderAcceptButton(RowScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(26938473, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(26938473, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$26938473.<anonymous> (ChatListe.kt:574)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Annehmen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Annehmen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -300,14 +300,14 @@ public final class ChatListComposables {
 
     public static Unit renderForwardIcon(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-249615690, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-249615690, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$-249615690.<anonymous> (ChatListe.kt:503)");
             }
             // renderSecondaryIcon draws the same l00.a icon under a different key.
-            IconKt.d(l00.a(Outlined.a), null, null, 0L, composer, 48, 12);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            IconKt.d(l00.a(Outlined.INSTANCE), null, null, 0L, composer, 48, 12);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -317,13 +317,13 @@ public final class ChatListComposables {
 
     public static Unit renderOkButton(RowScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1052421933, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(1052421933, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$1052421933.<anonymous> (ChatListe.kt:176)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("OK", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("OK", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -333,13 +333,13 @@ public final class ChatListComposables {
 
     public static Unit renderSendNowButton(RowScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-812816887, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-812816887, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$-812816887.<anonymous> (ChatListe.kt:183)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Jetzt senden", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Jetzt senden", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -349,13 +349,13 @@ public final class ChatListComposables {
 
     public static Unit renderMessagesDisappearNotice(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-956954881, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-956954881, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$-956954881.<anonymous> (ChatListe.kt:306)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Die Nachrichten verschwinden nur bei dir; bei den anderen Mitgliedern bleiben sie stehen.", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Die Nachrichten verschwinden nur bei dir; bei den anderen Mitgliedern bleiben sie stehen.", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -365,13 +365,13 @@ public final class ChatListComposables {
 
     public static Unit renderChatsLabel(LazyItemScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-169672782, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-169672782, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$-169672782.<anonymous> (ChatListe.kt:265)");
             }
             ChatListKt.sectionHeader("Chats", 0, null, composer, 6, 6);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -381,13 +381,13 @@ public final class ChatListComposables {
 
     public static Unit renderDeleteNotesPrompt(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1111938124, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1111938124, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$-1111938124.<anonymous> (ChatListe.kt:312)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Alle Notizen löschen?", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Alle Notizen löschen?", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -397,13 +397,13 @@ public final class ChatListComposables {
 
     public static Unit renderSecondaryIcon(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1763041849, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(1763041849, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$1763041849.<anonymous> (ChatListe.kt:548)");
             }
-            IconKt.d(l00.a(Outlined.a), null, null, 0L, composer, 48, 12);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            IconKt.d(l00.a(Outlined.INSTANCE), null, null, 0L, composer, 48, 12);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -413,13 +413,13 @@ public final class ChatListComposables {
 
     public static Unit renderReleaseCaseNotice(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1591879881, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1591879881, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$-1591879881.<anonymous> (ChatListe.kt:588)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Diesen Fall freigeben? Du siehst ihn dann nicht mehr. Er kommt erst mit der nächsten Nachricht des Freelancers wieder – dann bei allen Admins.", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Diesen Fall freigeben? Du siehst ihn dann nicht mehr. Er kommt erst mit der nächsten Nachricht des Freelancers wieder – dann bei allen Admins.", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -429,15 +429,15 @@ public final class ChatListComposables {
 
     public static Unit renderArchiveIcon(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1861774338, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1861774338, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$-1861774338.<anonymous> (ChatListe.kt:498)");
             }
             // renderAccentIcon draws the same xp9.a icon. The two remain separate entries with
             // their own keys.
-            IconKt.d(xp9.a(Outlined.a), null, null, 0L, composer, 48, 12);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            IconKt.d(xp9.a(Outlined.INSTANCE), null, null, 0L, composer, 48, 12);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -447,8 +447,8 @@ public final class ChatListComposables {
 
     public static Unit renderLogoBanner(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1946756665, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(1946756665, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$1946756665.<anonymous> (ChatListe.kt:225)");
             }
             // The trailing 38 is binary 100110, so bits 1, 2 and 5 are set; these match the three
@@ -456,8 +456,8 @@ public final class ChatListComposables {
             // renderNoteSymbol uses its own 56dp value, so changing one size leaves the other
             // alone.
             ImageHelper.drawHeaderImage("ACME", null, null, h44.j(56.0F), true, null, composer, 27654, 38);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -467,13 +467,13 @@ public final class ChatListComposables {
 
     public static Unit renderClearGroupPrompt(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1658889474, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1658889474, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$-1658889474.<anonymous> (ChatListe.kt:306)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Gruppe leeren?", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Gruppe leeren?", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -483,14 +483,14 @@ public final class ChatListComposables {
 
     public static Unit renderNewGroupButton(RowScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1816265199, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(1816265199, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$1816265199.<anonymous> (ChatListe.kt:259)");
             }
-            IconKt.d(r6.a(Outlined.a), null, null, 0L, composer, 48, 12);
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Neue Gruppe", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            IconKt.d(r6.a(Outlined.INSTANCE), null, null, 0L, composer, 48, 12);
+            TextKt.h("Neue Gruppe", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -500,13 +500,13 @@ public final class ChatListComposables {
 
     public static Unit renderWriteToAllIcon(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1963398186, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(1963398186, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$1963398186.<anonymous> (ChatListe.kt:138)");
             }
-            IconKt.d(sf1.a(Outlined.a), null, null, 0L, composer, 48, 12);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            IconKt.d(sf1.a(Outlined.INSTANCE), null, null, 0L, composer, 48, 12);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -516,13 +516,13 @@ public final class ChatListComposables {
 
     public static Unit renderWriteToAllButton(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1260744397, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(1260744397, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$1260744397.<anonymous> (ChatListe.kt:137)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("An alle schreiben", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("An alle schreiben", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -532,13 +532,13 @@ public final class ChatListComposables {
 
     public static Unit renderProfileSoundNotice(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1655410081, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1655410081, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$-1655410081.<anonymous> (ChatListe.kt:128)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Profilbild, Ton und Meldungen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Profilbild, Ton und Meldungen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -548,14 +548,14 @@ public final class ChatListComposables {
 
     public static Unit renderNotificationsOffIcon(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(2097621173, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(2097621173, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$2097621173.<anonymous> (ChatListe.kt:501)");
             }
             // renderNotificationsOffIconAlt draws the same uk8.a icon under a different key.
-            IconKt.d(uk8.a(Outlined.a), null, null, 0L, composer, 48, 12);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            IconKt.d(uk8.a(Outlined.INSTANCE), null, null, 0L, composer, 48, 12);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -565,15 +565,15 @@ public final class ChatListComposables {
 
     public static Unit renderVerificationNotice(LazyItemScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(247577502, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(247577502, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$247577502.<anonymous> (ChatListe.kt:179)");
             }
             // The same mask of 6 as sectionHeader, here covering the false and null at positions 1
             // and 2.
             ChatListKt.listenHinweis("Zusätzliche Verifizierung offen: Nachrichten gehen weiter, alles andere erst nach der Freigabe.", false, null, composer, 6, 6);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -583,13 +583,13 @@ public final class ChatListComposables {
 
     public static Unit renderFileIcon(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1222219265, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(1222219265, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$1222219265.<anonymous> (ChatListe.kt:133)");
             }
-            IconKt.d(vm5.a(Outlined.a), null, null, 0L, composer, 48, 12);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            IconKt.d(vm5.a(Outlined.INSTANCE), null, null, 0L, composer, 48, 12);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -604,13 +604,13 @@ public final class ChatListComposables {
      */
     public static Unit renderCancelButton(RowScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(783323769, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(783323769, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$783323769.<anonymous> (ChatListe.kt:308)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -620,13 +620,13 @@ public final class ChatListComposables {
 
     public static Unit renderOpenRoomButton(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-16499356, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-16499356, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$-16499356.<anonymous> (ChatListe.kt:132)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Raum eröffnen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Raum eröffnen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -640,12 +640,12 @@ public final class ChatListComposables {
      */
     public static Unit renderDividerSpacer(LazyItemScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(378867440, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(378867440, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$378867440.<anonymous> (ChatListe.kt:281)");
             }
             // Inlined box layout: full-width padded container with a centered 24dp indicator
-            Modifier.a modifierCompanion = Modifier.a_4;
+            Modifier.a modifierCompanion = Modifier.Companion;
             // In gfb.h, the 1 has only bit 0 set, lining up with the single 0.0F argument. This
             // follows the same pattern as the trailing masks elsewhere in this file.
             Modifier modifier = kx8.m(SizeKt.h(modifierCompanion, 0.0F, 1, null), h44.j(16.0F));
@@ -686,13 +686,13 @@ public final class ChatListComposables {
             j5d.e(updater, compositeKeyHash, nodeCompanion.c());
             j5d.d(updater, nodeCompanion.a());
             j5d.e(updater, materialized, nodeCompanion.e());
-            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // The trailing 62 is binary 111110, so bits 1 through 5 are set. These match the five
             // placeholder values after the modifier, which alone keeps its bit clear.
             zm9.t(SizeKt.r(modifierCompanion, h44.j(24.0F)), 0L, 0.0F, 0L, 0, 0.0F, composer, 6, 62);
             composer.endNode();
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -702,16 +702,16 @@ public final class ChatListComposables {
 
     public static Unit renderReleaseButton(RowScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(591290031, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(591290031, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$591290031.<anonymous> (ChatListe.kt:589)");
             }
             // 262138 is 0x3FFFA, which is 262142 with bit 2 (value 4) also cleared. That bit lines
             // up with the third argument, which here is read through composer.A(rhc.j()) instead
             // of being left as 0L. The read happens only on the branch that draws.
             TextKt.h("Freigeben", null, ((kx5) composer.A(rhc.j())).m(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262138);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -721,13 +721,13 @@ public final class ChatListComposables {
 
     public static Unit renderSearchButton(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1610092503, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(1610092503, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$1610092503.<anonymous> (ChatListe.kt:156)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Suchen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Suchen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -737,14 +737,14 @@ public final class ChatListComposables {
 
     public static Unit renderNoteSymbol(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1902821896, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(1902821896, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$1902821896.<anonymous> (ChatListe.kt:242)");
             }
             // This 56dp matches the logo banner size but is a separate literal.
             ChatListKt.renderNoteSymbol(h44.j(56.0F), composer, 6);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -754,13 +754,13 @@ public final class ChatListComposables {
 
     public static Unit renderAccentIcon(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(707670786, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(707670786, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$707670786.<anonymous> (ChatListe.kt:544)");
             }
-            IconKt.d(xp9.a(Outlined.a), null, null, 0L, composer, 48, 12);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            IconKt.d(xp9.a(Outlined.INSTANCE), null, null, 0L, composer, 48, 12);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -770,16 +770,16 @@ public final class ChatListComposables {
 
     public static Unit renderMoreButton(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1422584001, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(1422584001, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$1422584001.<anonymous> (ChatListe.kt:126)");
             }
             // This entry, renderBackButton and renderClearButton are the only icon-only bodies
             // that pass a string at position 1. The other icons pass null there, and the mask of
             // 12 is the same in both cases.
-            IconKt.d(d88.a(Outlined.a), "Mehr", null, 0L, composer, 48, 12);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            IconKt.d(d88.a(Outlined.INSTANCE), "Mehr", null, 0L, composer, 48, 12);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -789,13 +789,13 @@ public final class ChatListComposables {
 
     public static Unit renderBackButton(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1025273474, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1025273474, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$-1025273474.<anonymous> (ChatListe.kt:112)");
             }
             IconKt.d(i10.a(m06.a), "Zurück", null, 0L, composer, 48, 12);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -805,13 +805,13 @@ public final class ChatListComposables {
 
     public static Unit renderClearChatPrompt(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1170188204, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1170188204, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$-1170188204.<anonymous> (ChatListe.kt:297)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Chat leeren?", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Chat leeren?", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -821,13 +821,13 @@ public final class ChatListComposables {
 
     public static Unit renderHistoryNotice(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-997774123, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-997774123, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$-997774123.<anonymous> (ChatListe.kt:297)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Der Verlauf verschwindet nur bei dir.", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Der Verlauf verschwindet nur bei dir.", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -837,13 +837,13 @@ public final class ChatListComposables {
 
     public static Unit renderCancelAction(RowScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-745961489, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-745961489, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$-745961489.<anonymous> (ChatListe.kt:314)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -853,13 +853,13 @@ public final class ChatListComposables {
 
     public static Unit renderCancelReleaseButton(RowScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1130712655, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1130712655, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$-1130712655.<anonymous> (ChatListe.kt:590)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -869,16 +869,16 @@ public final class ChatListComposables {
 
     public static Unit renderReleaseWithIconButton(RowScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1190942100, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(1190942100, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$1190942100.<anonymous> (ChatListe.kt:576)");
             }
             // This uses m06.a as the icon source, as renderBackButton does, while the other icons
             // here use p06.a. The two are not interchangeable.
             IconKt.d(uyc.a(m06.a), null, null, 0L, composer, 48, 12);
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Freigeben", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Freigeben", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -888,13 +888,13 @@ public final class ChatListComposables {
 
     public static Unit renderSearchIcon(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1151456984, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(1151456984, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$1151456984.<anonymous> (ChatListe.kt:157)");
             }
-            IconKt.d(bua.a(Outlined.a), null, null, 0L, composer, 48, 12);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            IconKt.d(bua.a(Outlined.INSTANCE), null, null, 0L, composer, 48, 12);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -904,13 +904,13 @@ public final class ChatListComposables {
 
     public static Unit renderNotificationsOffIconAlt(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1845962659, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1845962659, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$-1845962659.<anonymous> (ChatListe.kt:546)");
             }
-            IconKt.d(uk8.a(Outlined.a), null, null, 0L, composer, 48, 12);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            IconKt.d(uk8.a(Outlined.INSTANCE), null, null, 0L, composer, 48, 12);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -920,13 +920,13 @@ public final class ChatListComposables {
 
     public static Unit renderDismissButton(RowScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1491626274, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1491626274, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$-1491626274.<anonymous> (ChatListe.kt:335)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -936,13 +936,13 @@ public final class ChatListComposables {
 
     public static Unit renderClearButton(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1303282706, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(1303282706, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$1303282706.<anonymous> (ChatListe.kt:158)");
             }
-            IconKt.d(px1.a(Outlined.a), "Leeren", null, 0L, composer, 48, 12);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            IconKt.d(px1.a(Outlined.INSTANCE), "Leeren", null, 0L, composer, 48, 12);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -952,13 +952,13 @@ public final class ChatListComposables {
 
     public static Unit renderMuteButton(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1630015927, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(1630015927, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$1630015927.<anonymous> (ChatListe.kt:327)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Stummschalten", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Stummschalten", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -968,13 +968,13 @@ public final class ChatListComposables {
 
     public static Unit renderAbortButton(RowScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(485918031, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(485918031, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$485918031.<anonymous> (ChatListe.kt:299)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();

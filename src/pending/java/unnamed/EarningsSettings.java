@@ -330,10 +330,10 @@ public final class EarningsSettings {
               JsonObjectBuilder tierBuilder = new JsonObjectBuilder();
               rf6.c(tierBuilder, "ab", tier.getFromAmount());
               rf6.c(tierBuilder, "cent", tier.getCents());
-              tiersArray.a(tierBuilder.build());
+              tiersArray.add(tierBuilder.build());
           }
           Unit unit = Unit.INSTANCE;
-          builder.b("staffel", tiersArray.build());
+          builder.put("staffel", tiersArray.build());
       }
 
       // The three night fields are sent together whenever any one of them differs. An empty end is

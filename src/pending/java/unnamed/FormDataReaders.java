@@ -91,7 +91,7 @@ public abstract class FormDataReaders {
         if (primitive.isString()) {
             return primitive.getContent();
         }
-        if (Intrinsics.c(JsonElementKt.d(primitive), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(JsonElementKt.d(primitive), Boolean.TRUE)) {
             return "1";
         }
         return "";

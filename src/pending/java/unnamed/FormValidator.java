@@ -44,7 +44,7 @@ public final class FormValidator {
         Object feld9;
         Object feld10;
         map.getClass();
-        for (Pair pair3 : (List<Pair>) CollectionsKt.q(TuplesKt.to("vorname", "den Vornamen"), TuplesKt.to("nachname", "den Nachnamen"), TuplesKt.to("anschrift", "die Anschrift"), TuplesKt.to("plz", "die PLZ"), TuplesKt.to("ort", "den Ort"), TuplesKt.to("land", "das Land"), TuplesKt.to("kontoinhaber", "den Kontoinhaber"), TuplesKt.to("iban", "die IBAN"), TuplesKt.to("bankName", "das Bankinstitut"), TuplesKt.to("bic", "die BIC"))) {
+        for (Pair pair3 : (List<Pair>) CollectionsKt.listOf(TuplesKt.to("vorname", "den Vornamen"), TuplesKt.to("nachname", "den Nachnamen"), TuplesKt.to("anschrift", "die Anschrift"), TuplesKt.to("plz", "die PLZ"), TuplesKt.to("ort", "den Ort"), TuplesKt.to("land", "das Land"), TuplesKt.to("kontoinhaber", "den Kontoinhaber"), TuplesKt.to("iban", "die IBAN"), TuplesKt.to("bankName", "das Bankinstitut"), TuplesKt.to("bic", "die BIC"))) {
             String first = (String) pair3.getFirst();
             String second = (String) pair3.getSecond();
             CharSequence feldValue = (CharSequence) map.get(first);

@@ -2,12 +2,12 @@ package unnamed;
 
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import unnamed.ComposerKt;
+import unnamed.TextKt;
 /**
  * Cached composable lambdas used by the freelancer invoices screen.
  */
@@ -42,18 +42,18 @@ public final class FreelancerInvoiceComposables {
      */
     public static Unit searchButtonContent(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
+            if (ComposerKt.j()) {
                 // Tracing runs only while o03.j() is true, and the end call checks it again, so
                 // start and end stay paired.
-                ComposerKt.traceEventStart(int,int,int,String)(-227118355, changed, -1,
+                ComposerKt.m(-227118355, changed, -1,
                         "com.example.dashboard.arbeit.rechnungen.ComposableSingletons$FreelancerRechnungenKt.lambda$-227118355.<anonymous> (FreelancerRechnungen.kt:248)");
             }
             // Only the label text differs between bodies; the trailing 6, 0, 262142 are the same
             // in every call here.
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Suchen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            TextKt.h("Suchen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -67,14 +67,14 @@ public final class FreelancerInvoiceComposables {
      */
     public static Unit cancelDialogButtonContent(RowScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1243487172, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(1243487172, changed, -1,
                         "com.example.dashboard.arbeit.rechnungen.ComposableSingletons$FreelancerRechnungenKt.lambda$1243487172.<anonymous> (FreelancerRechnungen.kt:263)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            TextKt.h("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -87,14 +87,14 @@ public final class FreelancerInvoiceComposables {
      */
     public static Unit viewButtonContent(RowScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1104405259, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(1104405259, changed, -1,
                         "com.example.dashboard.arbeit.rechnungen.ComposableSingletons$FreelancerRechnungenKt.lambda$1104405259.<anonymous> (FreelancerRechnungen.kt:172)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Ansehen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            TextKt.h("Ansehen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -107,14 +107,14 @@ public final class FreelancerInvoiceComposables {
      */
     public static Unit setStatusButtonContent(RowScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(948996432, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(948996432, changed, -1,
                         "com.example.dashboard.arbeit.rechnungen.ComposableSingletons$FreelancerRechnungenKt.lambda$948996432.<anonymous> (FreelancerRechnungen.kt:177)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Status setzen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            TextKt.h("Status setzen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -127,14 +127,14 @@ public final class FreelancerInvoiceComposables {
      */
     public static Unit reasonLabelFieldContent(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(42403857, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(42403857, changed, -1,
                         "com.example.dashboard.arbeit.rechnungen.ComposableSingletons$FreelancerRechnungenKt.lambda$42403857.<anonymous> (FreelancerRechnungen.kt:209)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Grund (bei Ablehnung)", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            TextKt.h("Grund (bei Ablehnung)", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -147,14 +147,14 @@ public final class FreelancerInvoiceComposables {
      */
     public static Unit cancelButtonContent(RowScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1663920123, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(1663920123, changed, -1,
                         "com.example.dashboard.arbeit.rechnungen.ComposableSingletons$FreelancerRechnungenKt.lambda$1663920123.<anonymous> (FreelancerRechnungen.kt:225)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            TextKt.h("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -167,14 +167,14 @@ public final class FreelancerInvoiceComposables {
      */
     public static Unit accessButtonContent(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-112549795, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-112549795, changed, -1,
                         "com.example.dashboard.arbeit.rechnungen.ComposableSingletons$FreelancerRechnungenKt.lambda$-112549795.<anonymous> (FreelancerRechnungen.kt:245)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Zugang", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            TextKt.h("Zugang", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -187,14 +187,14 @@ public final class FreelancerInvoiceComposables {
      */
     public static Unit saveButtonContent(RowScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-707796743, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-707796743, changed, -1,
                         "com.example.dashboard.arbeit.rechnungen.ComposableSingletons$FreelancerRechnungenKt.lambda$-707796743.<anonymous> (FreelancerRechnungen.kt:223)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Setzen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            TextKt.h("Setzen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -207,14 +207,14 @@ public final class FreelancerInvoiceComposables {
      */
     public static Unit setStatusPromptContent(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-196450816, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-196450816, changed, -1,
                         "com.example.dashboard.arbeit.rechnungen.ComposableSingletons$FreelancerRechnungenKt.lambda$-196450816.<anonymous> (FreelancerRechnungen.kt:193)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Status setzen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            TextKt.h("Status setzen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();

@@ -2,12 +2,12 @@ package unnamed;
 
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import unnamed.ComposerKt;
+import unnamed.TextKt;
 /**
  * Static text composables for the invoice form. Each is created once through s32.b with a fixed
  * integer key. The same key is passed again to o03.m inside its body, so a changed key must be
@@ -28,15 +28,15 @@ public final class InvoiceComposables {
       // against 2. Keep each mask matched to its lambda's signature. When composer.D returns
       // false, drawing is skipped and composer.B is called instead.
       if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
+         if (ComposerKt.j()) {
             // o03.m and o03.l run only under o03.j(), so the start and end calls always come in
             // pairs.
-            ComposerKt.traceEventStart(int,int,int,String)(940748244, changed, -1, "com.example.dashboard.arbeit.rechnungen.ComposableSingletons$RechnungSchreibenKt.lambda$940748244.<anonymous> (RechnungSchreiben.kt:175)");
+            ComposerKt.m(940748244, changed, -1, "com.example.dashboard.arbeit.rechnungen.ComposableSingletons$RechnungSchreibenKt.lambda$940748244.<anonymous> (RechnungSchreiben.kt:175)");
          }
 
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("PDF entfernen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("PDF entfernen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          composer.skipToGroupEnd();
@@ -47,13 +47,13 @@ public final class InvoiceComposables {
 
    public static Unit renderBetragNetto(Composer composer, int changed) {
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(217570505, changed, -1, "com.example.dashboard.arbeit.rechnungen.ComposableSingletons$RechnungSchreibenKt.lambda$217570505.<anonymous> (RechnungSchreiben.kt:148)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(217570505, changed, -1, "com.example.dashboard.arbeit.rechnungen.ComposableSingletons$RechnungSchreibenKt.lambda$217570505.<anonymous> (RechnungSchreiben.kt:148)");
          }
 
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Betrag € netto (Pflicht)", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("Betrag € netto (Pflicht)", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          composer.skipToGroupEnd();
@@ -64,13 +64,13 @@ public final class InvoiceComposables {
 
    public static Unit renderAbbrechen(RowScope scope, Composer composer, int changed) {
       if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(1923866113, changed, -1, "com.example.dashboard.arbeit.rechnungen.ComposableSingletons$RechnungSchreibenKt.lambda$1923866113.<anonymous> (RechnungSchreiben.kt:203)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(1923866113, changed, -1, "com.example.dashboard.arbeit.rechnungen.ComposableSingletons$RechnungSchreibenKt.lambda$1923866113.<anonymous> (RechnungSchreiben.kt:203)");
          }
 
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          composer.skipToGroupEnd();
@@ -81,13 +81,13 @@ public final class InvoiceComposables {
 
    public static Unit renderNotizOptional(Composer composer, int changed) {
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(-135503406, changed, -1, "com.example.dashboard.arbeit.rechnungen.ComposableSingletons$RechnungSchreibenKt.lambda$-135503406.<anonymous> (RechnungSchreiben.kt:177)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(-135503406, changed, -1, "com.example.dashboard.arbeit.rechnungen.ComposableSingletons$RechnungSchreibenKt.lambda$-135503406.<anonymous> (RechnungSchreiben.kt:177)");
          }
 
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Notiz an die Verwaltung (freiwillig)", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("Notiz an die Verwaltung (freiwillig)", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          composer.skipToGroupEnd();
@@ -98,13 +98,13 @@ public final class InvoiceComposables {
 
    public static Unit renderLeistung(Composer composer, int changed) {
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(-1870804384, changed, -1, "com.example.dashboard.arbeit.rechnungen.ComposableSingletons$RechnungSchreibenKt.lambda$-1870804384.<anonymous> (RechnungSchreiben.kt:143)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(-1870804384, changed, -1, "com.example.dashboard.arbeit.rechnungen.ComposableSingletons$RechnungSchreibenKt.lambda$-1870804384.<anonymous> (RechnungSchreiben.kt:143)");
          }
 
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Leistung (Pflicht, z. B. Chat-Betreuung)", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("Leistung (Pflicht, z. B. Chat-Betreuung)", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          composer.skipToGroupEnd();
@@ -115,13 +115,13 @@ public final class InvoiceComposables {
 
    public static Unit renderNotizAdmin(Composer composer, int changed) {
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(-612078488, changed, -1, "com.example.dashboard.arbeit.rechnungen.ComposableSingletons$RechnungSchreibenKt.lambda$-612078488.<anonymous> (RechnungSchreiben.kt:152)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(-612078488, changed, -1, "com.example.dashboard.arbeit.rechnungen.ComposableSingletons$RechnungSchreibenKt.lambda$-612078488.<anonymous> (RechnungSchreiben.kt:152)");
          }
 
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Notiz an die Verwaltung (freiwillig, nicht auf der Rechnung)", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("Notiz an die Verwaltung (freiwillig, nicht auf der Rechnung)", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          composer.skipToGroupEnd();
@@ -132,13 +132,13 @@ public final class InvoiceComposables {
 
    public static Unit renderBetragOptional(Composer composer, int changed) {
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(309250345, changed, -1, "com.example.dashboard.arbeit.rechnungen.ComposableSingletons$RechnungSchreibenKt.lambda$309250345.<anonymous> (RechnungSchreiben.kt:169)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(309250345, changed, -1, "com.example.dashboard.arbeit.rechnungen.ComposableSingletons$RechnungSchreibenKt.lambda$309250345.<anonymous> (RechnungSchreiben.kt:169)");
          }
 
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Betrag € (freiwillig)", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("Betrag € (freiwillig)", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          composer.skipToGroupEnd();

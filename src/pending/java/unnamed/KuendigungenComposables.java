@@ -3,12 +3,12 @@ package unnamed;
 
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import unnamed.ComposerKt;
+import unnamed.TextKt;
 /**
  * Holds each fixed piece of this screen as one shared lambda, built once when the class loads. The
  * getters hand out these same instances.
@@ -54,14 +54,14 @@ public final class KuendigungenComposables {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // o03.m and o03.l are each guarded by o03.j(). Keep the pair around the body when
             // editing it.
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-5306296, changed, -1, "com.example.dashboard.verwaltung.team.ComposableSingletons$VTKuendigungenKt.lambda$-5306296.<anonymous> (VTKuendigungen.kt:242)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-5306296, changed, -1, "com.example.dashboard.verwaltung.team.ComposableSingletons$VTKuendigungenKt.lambda$-5306296.<anonymous> (VTKuendigungen.kt:242)");
             }
             // Only the text differs between these hec.h calls. The trailing 6, 0 and 262142 are
             // the same in every label here.
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Kündigung eintragen?", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Kündigung eintragen?", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             // The else branch calls composer.B() instead of drawing the text.
@@ -73,12 +73,12 @@ public final class KuendigungenComposables {
 
     public static Unit eintragenButton(RowScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1433721297, changed, -1, "com.example.dashboard.verwaltung.team.ComposableSingletons$VTKuendigungenKt.lambda$-1433721297.<anonymous> (VTKuendigungen.kt:244)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1433721297, changed, -1, "com.example.dashboard.verwaltung.team.ComposableSingletons$VTKuendigungenKt.lambda$-1433721297.<anonymous> (VTKuendigungen.kt:244)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Eintragen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Eintragen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -91,12 +91,12 @@ public final class KuendigungenComposables {
      */
     public static Unit kuendigungenHeader(LazyItemScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-667096665, changed, -1, "com.example.dashboard.verwaltung.team.ComposableSingletons$VTKuendigungenKt.lambda$-667096665.<anonymous> (VTKuendigungen.kt:169)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-667096665, changed, -1, "com.example.dashboard.verwaltung.team.ComposableSingletons$VTKuendigungenKt.lambda$-667096665.<anonymous> (VTKuendigungen.kt:169)");
             }
             TeamScreensKt.teamHeader("Kündigungen", "Kündigungen der Freelancer-Rahmenverträge. Fristen rechnet der Server; nach Ablauf des Vertragsendes sperrt er den Zugang automatisch.", null, composer, 54, 4);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -106,12 +106,12 @@ public final class KuendigungenComposables {
 
     public static Unit eingangLabel(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(199386358, changed, -1, "com.example.dashboard.verwaltung.team.ComposableSingletons$VTKuendigungenKt.lambda$199386358.<anonymous> (VTKuendigungen.kt:175)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(199386358, changed, -1, "com.example.dashboard.verwaltung.team.ComposableSingletons$VTKuendigungenKt.lambda$199386358.<anonymous> (VTKuendigungen.kt:175)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Eingang (JJJJ-MM-TT)", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Eingang (JJJJ-MM-TT)", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -121,12 +121,12 @@ public final class KuendigungenComposables {
 
     public static Unit grundRequiredLabel(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-550654215, changed, -1, "com.example.dashboard.verwaltung.team.ComposableSingletons$VTKuendigungenKt.lambda$-550654215.<anonymous> (VTKuendigungen.kt:256)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-550654215, changed, -1, "com.example.dashboard.verwaltung.team.ComposableSingletons$VTKuendigungenKt.lambda$-550654215.<anonymous> (VTKuendigungen.kt:256)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Grund (Pflicht)", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Grund (Pflicht)", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -140,12 +140,12 @@ public final class KuendigungenComposables {
      */
     public static Unit cancelButton(RowScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1269764765, changed, -1, "com.example.dashboard.verwaltung.team.ComposableSingletons$VTKuendigungenKt.lambda$-1269764765.<anonymous> (VTKuendigungen.kt:268)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1269764765, changed, -1, "com.example.dashboard.verwaltung.team.ComposableSingletons$VTKuendigungenKt.lambda$-1269764765.<anonymous> (VTKuendigungen.kt:268)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -155,12 +155,12 @@ public final class KuendigungenComposables {
 
     public static Unit vertragsendeLabel(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-2069502227, changed, -1, "com.example.dashboard.verwaltung.team.ComposableSingletons$VTKuendigungenKt.lambda$-2069502227.<anonymous> (VTKuendigungen.kt:186)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-2069502227, changed, -1, "com.example.dashboard.verwaltung.team.ComposableSingletons$VTKuendigungenKt.lambda$-2069502227.<anonymous> (VTKuendigungen.kt:186)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Späteres Vertragsende (optional, JJJJ-MM-TT)", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Späteres Vertragsende (optional, JJJJ-MM-TT)", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -170,12 +170,12 @@ public final class KuendigungenComposables {
 
     public static Unit grundOptionalLabel(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1766829550, changed, -1, "com.example.dashboard.verwaltung.team.ComposableSingletons$VTKuendigungenKt.lambda$1766829550.<anonymous> (VTKuendigungen.kt:188)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(1766829550, changed, -1, "com.example.dashboard.verwaltung.team.ComposableSingletons$VTKuendigungenKt.lambda$1766829550.<anonymous> (VTKuendigungen.kt:188)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Grund (optional)", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Grund (optional)", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -185,13 +185,13 @@ public final class KuendigungenComposables {
 
     public static Unit loadingIndicator(LazyItemScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-343994705, changed, -1, "com.example.dashboard.verwaltung.team.ComposableSingletons$VTKuendigungenKt.lambda$-343994705.<anonymous> (VTKuendigungen.kt:221)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-343994705, changed, -1, "com.example.dashboard.verwaltung.team.ComposableSingletons$VTKuendigungenKt.lambda$-343994705.<anonymous> (VTKuendigungen.kt:221)");
             }
             // Uses HintText rather than hec.h, with 6 as its last argument.
             VtSchulungEditorKt.HintText("Wird geladen …", composer, 6);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -201,12 +201,12 @@ public final class KuendigungenComposables {
 
     public static Unit cancelDialogButton(RowScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1144901907, changed, -1, "com.example.dashboard.verwaltung.team.ComposableSingletons$VTKuendigungenKt.lambda$-1144901907.<anonymous> (VTKuendigungen.kt:245)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1144901907, changed, -1, "com.example.dashboard.verwaltung.team.ComposableSingletons$VTKuendigungenKt.lambda$-1144901907.<anonymous> (VTKuendigungen.kt:245)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -216,12 +216,12 @@ public final class KuendigungenComposables {
 
     public static Unit revokePrompt(Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1725792600, changed, -1, "com.example.dashboard.verwaltung.team.ComposableSingletons$VTKuendigungenKt.lambda$-1725792600.<anonymous> (VTKuendigungen.kt:250)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1725792600, changed, -1, "com.example.dashboard.verwaltung.team.ComposableSingletons$VTKuendigungenKt.lambda$-1725792600.<anonymous> (VTKuendigungen.kt:250)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Kündigung zurücknehmen?", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Kündigung zurücknehmen?", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();

@@ -3,14 +3,11 @@ package unnamed;
 
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.material.icons.Icons.Outlined;
 import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -19,6 +16,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import unnamed.ComposerKt;
+import unnamed.SizeKt;
+import unnamed.TextKt;
 // Compose lambda singletons for the mail list screen.
 public final class MailListComposables {
     /**
@@ -86,20 +86,20 @@ public final class MailListComposables {
         // so D gets false and the else branch calls B. $changed = 17 masks to 17 and $changed = 0
         // masks to 0; both give true and the label is emitted.
         if ($composer.shouldExecute((($changed & 17) != 16), $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
+            if (ComposerKt.j()) {
                 // This key must equal the first argument given to s32.b for moveTextLambda. Every
                 // content method repeats its own field's key here. The o03.m call is matched by
                 // o03.l at the end of the same branch, and both sit behind o03.j(), so neither may
                 // be moved out of its guard alone.
-                ComposerKt.traceEventStart(int,int,int,String)(720146827, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$720146827.<anonymous> (MailListe.kt:196)");
+                ComposerKt.m(720146827, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$720146827.<anonymous> (MailListe.kt:196)");
             }
             // The final 262142 is 2^18 − 2, which sets bits 1 through 17. That is one bit for each
             // of the seventeen arguments after the label, all passed as null, 0, 0L or false. Bit
             // 0 stays clear because the label is given. The 6 sets bits 1 and 2, the pattern used
             // for the literal label. Adding or removing an argument shifts both numbers.
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Bewegen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Bewegen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -115,15 +115,15 @@ public final class MailListComposables {
         // takes the else branch and calls B; 0, 1 and 3 all emit the icon. The low bit is also
         // passed to D on its own as the second argument.
         if ($composer.shouldExecute((($changed & 3) != 2), $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-295818442, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$-295818442.<anonymous> (MailListe.kt:102)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-295818442, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$-295818442.<anonymous> (MailListe.kt:102)");
             }
             // In the 48, bits 4 and 5 mark the second argument, here the literal "Suche leeren".
             // The 12 sets bits 2 and 3 for the trailing null and 0L, which are left unspecified.
             // Bits 0 and 1 stay clear because the image and the description are both passed.
-            IconKt.d(px1.a(Outlined.a), "Suche leeren", null, 0L, $composer, 48, 12);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            IconKt.d(px1.a(Outlined.INSTANCE), "Suche leeren", null, 0L, $composer, 48, 12);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -134,14 +134,14 @@ public final class MailListComposables {
 
     public static Unit pageIconContent(Composer $composer, int $changed) {
         if ($composer.shouldExecute((($changed & 3) != 2), $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(546407179, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$546407179.<anonymous> (MailListe.kt:286)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(546407179, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$546407179.<anonymous> (MailListe.kt:286)");
             }
             // Same call shape as clearSearchContent, but the second argument is null. The masks 48
             // and 12 are unchanged, so a null description still counts as a supplied argument.
-            IconKt.d(u3a.a(Outlined.a), null, null, 0L, $composer, 48, 12);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            IconKt.d(u3a.a(Outlined.INSTANCE), null, null, 0L, $composer, 48, 12);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -152,12 +152,12 @@ public final class MailListComposables {
 
     public static Unit forwardIconContent(Composer $composer, int $changed) {
         if ($composer.shouldExecute((($changed & 3) != 2), $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1555591690, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$1555591690.<anonymous> (MailListe.kt:272)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(1555591690, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$1555591690.<anonymous> (MailListe.kt:272)");
             }
             IconKt.d(s25.a(m06.a), null, null, 0L, $composer, 48, 12);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -168,12 +168,12 @@ public final class MailListComposables {
 
     public static Unit searchLabelContent(Composer $composer, int $changed) {
         if ($composer.shouldExecute((($changed & 3) != 2), $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(749581115, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$749581115.<anonymous> (MailListe.kt:100)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(749581115, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$749581115.<anonymous> (MailListe.kt:100)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Suchen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Suchen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -184,12 +184,12 @@ public final class MailListComposables {
 
     public static Unit replyIconContent(Composer $composer, int $changed) {
         if ($composer.shouldExecute((($changed & 3) != 2), $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1033584877, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$-1033584877.<anonymous> (MailListe.kt:269)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1033584877, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$-1033584877.<anonymous> (MailListe.kt:269)");
             }
             IconKt.d(r3a.a(m06.a), null, null, 0L, $composer, 48, 12);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -200,12 +200,12 @@ public final class MailListComposables {
 
     public static Unit mailIconContent(Composer $composer, int $changed) {
         if ($composer.shouldExecute((($changed & 3) != 2), $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1678847177, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$1678847177.<anonymous> (MailListe.kt:94)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(1678847177, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$1678847177.<anonymous> (MailListe.kt:94)");
             }
-            IconKt.d(vo9.a(Outlined.a), null, null, 0L, $composer, 48, 12);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            IconKt.d(vo9.a(Outlined.INSTANCE), null, null, 0L, $composer, 48, 12);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -216,12 +216,12 @@ public final class MailListComposables {
 
     public static Unit searchIconContent(Composer $composer, int $changed) {
         if ($composer.shouldExecute((($changed & 3) != 2), $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(759351676, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$759351676.<anonymous> (MailListe.kt:101)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(759351676, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$759351676.<anonymous> (MailListe.kt:101)");
             }
-            IconKt.d(bua.a(Outlined.a), null, null, 0L, $composer, 48, 12);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            IconKt.d(bua.a(Outlined.INSTANCE), null, null, 0L, $composer, 48, 12);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -232,14 +232,14 @@ public final class MailListComposables {
 
     public static Unit allMailsLabelContent(Composer $composer, int $changed) {
         if ($composer.shouldExecute((($changed & 3) != 2), $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-24242609, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$-24242609.<anonymous> (MailListe.kt:90)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-24242609, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$-24242609.<anonymous> (MailListe.kt:90)");
             }
             // All labels in this class are German string literals in the code, not looked up
             // elsewhere. Changing the wording means editing each call.
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Alle E-Mails", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Alle E-Mails", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -251,15 +251,15 @@ public final class MailListComposables {
     public static Unit markSelectedContent(RowScope $this$TextButton, Composer $composer, int $changed) {
         $this$TextButton.getClass();
         if ($composer.shouldExecute((($changed & 17) != 16), $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1478389329, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$1478389329.<anonymous> (MailListe.kt:186)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(1478389329, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$1478389329.<anonymous> (MailListe.kt:186)");
             }
             // The same literal "Markieren" is also emitted by markTextContent. This copy takes a
             // TextButton scope and the other takes none, so editing one label leaves the other
             // unchanged.
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Markieren", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Markieren", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -270,12 +270,12 @@ public final class MailListComposables {
 
     public static Unit moveIconContent(Composer $composer, int $changed) {
         if ($composer.shouldExecute((($changed & 3) != 2), $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1460384101, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$1460384101.<anonymous> (MailListe.kt:271)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(1460384101, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$1460384101.<anonymous> (MailListe.kt:271)");
             }
             IconKt.d(q3a.a(m06.a), null, null, 0L, $composer, 48, 12);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -286,12 +286,12 @@ public final class MailListComposables {
 
     public static Unit markUnreadLabelContent(Composer $composer, int $changed) {
         if ($composer.shouldExecute((($changed & 3) != 2), $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(273769675, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$273769675.<anonymous> (MailListe.kt:189)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(273769675, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$273769675.<anonymous> (MailListe.kt:189)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Als ungelesen markieren", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Als ungelesen markieren", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -302,12 +302,12 @@ public final class MailListComposables {
 
     public static Unit archiveActionIconContent(Composer $composer, int $changed) {
         if ($composer.shouldExecute((($changed & 3) != 2), $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(605627916, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$605627916.<anonymous> (MailListe.kt:288)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(605627916, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$605627916.<anonymous> (MailListe.kt:288)");
             }
-            IconKt.d(l00.a(Outlined.a), null, null, 0L, $composer, 48, 12);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            IconKt.d(l00.a(Outlined.INSTANCE), null, null, 0L, $composer, 48, 12);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -318,12 +318,12 @@ public final class MailListComposables {
 
     public static Unit archiveTextContent(Composer $composer, int $changed) {
         if ($composer.shouldExecute((($changed & 3) != 2), $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1007534647, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$-1007534647.<anonymous> (MailListe.kt:288)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1007534647, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$-1007534647.<anonymous> (MailListe.kt:288)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("E-Mail archivieren", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("E-Mail archivieren", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -334,12 +334,12 @@ public final class MailListComposables {
 
     public static Unit openIconContent(Composer $composer, int $changed) {
         if ($composer.shouldExecute((($changed & 3) != 2), $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(487186442, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$487186442.<anonymous> (MailListe.kt:282)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(487186442, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$487186442.<anonymous> (MailListe.kt:282)");
             }
-            IconKt.d(xx4.a(Outlined.a), null, null, 0L, $composer, 48, 12);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            IconKt.d(xx4.a(Outlined.INSTANCE), null, null, 0L, $composer, 48, 12);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -350,12 +350,12 @@ public final class MailListComposables {
 
     public static Unit replyTextContent(Composer $composer, int $changed) {
         if ($composer.shouldExecute((($changed & 3) != 2), $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1138056688, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$-1138056688.<anonymous> (MailListe.kt:269)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1138056688, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$-1138056688.<anonymous> (MailListe.kt:269)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Antworten", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Antworten", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -366,12 +366,12 @@ public final class MailListComposables {
 
     public static Unit openBrowserIconContent(Composer $composer, int $changed) {
         if ($composer.shouldExecute((($changed & 3) != 2), $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(128325934, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$128325934.<anonymous> (MailListe.kt:268)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(128325934, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$128325934.<anonymous> (MailListe.kt:268)");
             }
-            IconKt.d(ka4.a(Outlined.a), null, null, 0L, $composer, 48, 12);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            IconKt.d(ka4.a(Outlined.INSTANCE), null, null, 0L, $composer, 48, 12);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -383,8 +383,8 @@ public final class MailListComposables {
     public static Unit doneButtonContent(RowScope $this$TextButton, Composer $composer, int $changed) {
         $this$TextButton.getClass();
         if ($composer.shouldExecute((($changed & 17) != 16), $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(129304500, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$129304500.<anonymous> (MailListe.kt:84)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(129304500, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$129304500.<anonymous> (MailListe.kt:84)");
             }
             // This is the one label call that passes a seventh argument, wy4.s.d(), so both masks
             // differ from the other labels. 262078 is 262142 minus 64, which clears bit 6 for that
@@ -392,8 +392,8 @@ public final class MailListComposables {
             // That is the same two-bit pattern the 6 sets for the first argument, moved to the
             // seventh argument's position (1 + 3 × 6 = 19).
             TextKt.h("Fertig", null, 0L, null, 0L, null, FontWeight.s.d(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 1572870, 0, 262078);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -404,12 +404,12 @@ public final class MailListComposables {
 
     public static Unit noFilterLabelContent(Composer $composer, int $changed) {
         if ($composer.shouldExecute((($changed & 3) != 2), $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1473135906, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$-1473135906.<anonymous> (MailListe.kt:166)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1473135906, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$-1473135906.<anonymous> (MailListe.kt:166)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Kein Filter", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Kein Filter", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -420,12 +420,12 @@ public final class MailListComposables {
 
     public static Unit markReadLabelContent(Composer $composer, int $changed) {
         if ($composer.shouldExecute((($changed & 3) != 2), $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1662779092, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$1662779092.<anonymous> (MailListe.kt:188)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(1662779092, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$1662779092.<anonymous> (MailListe.kt:188)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Als gelesen markieren", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Als gelesen markieren", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -436,12 +436,12 @@ public final class MailListComposables {
 
     public static Unit moveMailTextContent(Composer $composer, int $changed) {
         if ($composer.shouldExecute((($changed & 3) != 2), $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1125976121, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$-1125976121.<anonymous> (MailListe.kt:282)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1125976121, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$-1125976121.<anonymous> (MailListe.kt:282)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("E-Mail bewegen …", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("E-Mail bewegen …", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -452,12 +452,12 @@ public final class MailListComposables {
 
     public static Unit readStatusIconContent(Composer $composer, int $changed) {
         if ($composer.shouldExecute((($changed & 3) != 2), $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(129742615, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$129742615.<anonymous> (MailListe.kt:188)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(129742615, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$129742615.<anonymous> (MailListe.kt:188)");
             }
-            IconKt.d(n44.a(Outlined.a), null, null, 0L, $composer, 48, 12);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            IconKt.d(n44.a(Outlined.INSTANCE), null, null, 0L, $composer, 48, 12);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -469,12 +469,12 @@ public final class MailListComposables {
     public static Unit selectButtonContent(RowScope $this$TextButton, Composer $composer, int $changed) {
         $this$TextButton.getClass();
         if ($composer.shouldExecute((($changed & 17) != 16), $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(234710150, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$234710150.<anonymous> (MailListe.kt:86)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(234710150, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$234710150.<anonymous> (MailListe.kt:86)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Auswählen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Auswählen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -485,12 +485,12 @@ public final class MailListComposables {
 
     public static Unit unmarkIconContent(Composer $composer, int $changed) {
         if ($composer.shouldExecute((($changed & 3) != 2), $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1802613936, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$-1802613936.<anonymous> (MailListe.kt:191)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1802613936, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$-1802613936.<anonymous> (MailListe.kt:191)");
             }
-            IconKt.d(ku8.a(Outlined.a), null, null, 0L, $composer, 48, 12);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            IconKt.d(ku8.a(Outlined.INSTANCE), null, null, 0L, $composer, 48, 12);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -501,12 +501,12 @@ public final class MailListComposables {
 
     public static Unit deleteIconContent(Composer $composer, int $changed) {
         if ($composer.shouldExecute((($changed & 3) != 2), $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-801558065, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$-801558065.<anonymous> (MailListe.kt:190)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-801558065, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$-801558065.<anonymous> (MailListe.kt:190)");
             }
-            IconKt.d(ss4.a(Outlined.a), null, null, 0L, $composer, 48, 12);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            IconKt.d(ss4.a(Outlined.INSTANCE), null, null, 0L, $composer, 48, 12);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -517,12 +517,12 @@ public final class MailListComposables {
 
     public static Unit flagIconContent(Composer $composer, int $changed) {
         if ($composer.shouldExecute((($changed & 3) != 2), $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(199497806, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$199497806.<anonymous> (MailListe.kt:189)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(199497806, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$199497806.<anonymous> (MailListe.kt:189)");
             }
-            IconKt.d(yr7.a(Outlined.a), null, null, 0L, $composer, 48, 12);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            IconKt.d(yr7.a(Outlined.INSTANCE), null, null, 0L, $composer, 48, 12);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -533,12 +533,12 @@ public final class MailListComposables {
 
     public static Unit markTextContent(Composer $composer, int $changed) {
         if ($composer.shouldExecute((($changed & 3) != 2), $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-727286196, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$-727286196.<anonymous> (MailListe.kt:190)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-727286196, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$-727286196.<anonymous> (MailListe.kt:190)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Markieren", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Markieren", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -550,11 +550,11 @@ public final class MailListComposables {
     public static Unit markRowContent(LazyItemScope $this$Card, Composer $composer, int $changed) {
         $this$Card.getClass();
         if ($composer.shouldExecute((($changed & 17) != 16), $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1083763613, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$1083763613.<anonymous> (MailListe.kt:129)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(1083763613, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$1083763613.<anonymous> (MailListe.kt:129)");
             }
             // Emits a padded, centered box node holding a single fixed-size child.
-            Modifier boxModifier = kx8.m(SizeKt.h(Modifier.a_4, 0.0F, 1, null), h44.j(12.0F));
+            Modifier boxModifier = kx8.m(SizeKt.h(Modifier.Companion, 0.0F, 1, null), h44.j(12.0F));
             // The false passed with r7.a_4.e() is the same for every call. measurePolicy is
             // computed before the node opens and is written to it by the updater below.
             MeasurePolicy measurePolicy = gw0.h(r7.a_4.e(), false);
@@ -591,13 +591,13 @@ public final class MailListComposables {
             j5d.e(updater, compositeKeyHash, factory.c());
             j5d.d(updater, factory.a());
             j5d.e(updater, modifier, factory.e());
-            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // The only child is sized 22 and sits inside the box built from the 12 passed to
             // h44.j. The 6 and 62 are the masks for this call.
-            zm9.t(SizeKt.r(Modifier.a_4, h44.j(22.0F)), 0L, 0.0F, 0L, 0, 0.0F, $composer, 6, 62);
+            zm9.t(SizeKt.r(Modifier.Companion, h44.j(22.0F)), 0L, 0.0F, 0L, 0, 0.0F, $composer, 6, 62);
             $composer.endNode();
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -609,13 +609,13 @@ public final class MailListComposables {
     public static Unit markIconContent(LazyItemScope $this$Card, Composer $composer, int $changed) {
         $this$Card.getClass();
         if ($composer.shouldExecute((($changed & 17) != 16), $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(701679617, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$701679617.<anonymous> (MailListe.kt:135)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(701679617, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$701679617.<anonymous> (MailListe.kt:135)");
             }
             // The card icon is sized 24, larger than the 22 child in markRowContent.
-            SpacerKt.a(SizeKt.i(Modifier.a_4, h44.j(24.0F)), $composer, 6);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            SpacerKt.Spacer(SizeKt.i(Modifier.Companion, h44.j(24.0F)), $composer, 6);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -626,12 +626,12 @@ public final class MailListComposables {
 
     public static Unit unmarkTextContent(Composer $composer, int $changed) {
         if ($composer.shouldExecute((($changed & 3) != 2), $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1728342067, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$-1728342067.<anonymous> (MailListe.kt:191)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1728342067, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$-1728342067.<anonymous> (MailListe.kt:191)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Markierung entfernen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Markierung entfernen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -642,12 +642,12 @@ public final class MailListComposables {
 
     public static Unit editDraftContent(Composer $composer, int $changed) {
         if ($composer.shouldExecute((($changed & 3) != 2), $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1526604779, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$1526604779.<anonymous> (MailListe.kt:268)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(1526604779, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$1526604779.<anonymous> (MailListe.kt:268)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Entwurf bearbeiten", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Entwurf bearbeiten", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -658,12 +658,12 @@ public final class MailListComposables {
 
     public static Unit openInBrowserLabelContent(Composer $composer, int $changed) {
         if ($composer.shouldExecute((($changed & 3) != 2), $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1240213562, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$-1240213562.<anonymous> (MailListe.kt:94)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1240213562, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$-1240213562.<anonymous> (MailListe.kt:94)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Im Browser öffnen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Im Browser öffnen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -674,12 +674,12 @@ public final class MailListComposables {
 
     public static Unit replyAllTextContent(Composer $composer, int $changed) {
         if ($composer.shouldExecute((($changed & 3) != 2), $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(881590498, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$881590498.<anonymous> (MailListe.kt:271)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(881590498, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$881590498.<anonymous> (MailListe.kt:271)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Allen antworten", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Allen antworten", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -690,12 +690,12 @@ public final class MailListComposables {
 
     public static Unit forwardTextContent(Composer $composer, int $changed) {
         if ($composer.shouldExecute((($changed & 3) != 2), $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-57570873, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$-57570873.<anonymous> (MailListe.kt:272)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-57570873, $changed, -1, "com.samplefirm.dashboard.mail.ComposableSingletons$MailListeKt.lambda$-57570873.<anonymous> (MailListe.kt:272)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Weiterleiten", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Weiterleiten", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();

@@ -16,14 +16,11 @@ import java.util.List;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.material.icons.Icons.Outlined;
 import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -37,6 +34,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
+import unnamed.ComposerKt;
+import unnamed.SizeKt;
+import unnamed.TextKt;
 public abstract class MailOfflineKt {
 
    // Empty fallback for the notices when there is no outbox
@@ -60,8 +60,8 @@ public abstract class MailOfflineKt {
       // When the composer reports that nothing needs redoing, composer.B skips the whole body and
       // keeps what was emitted before.
       if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(787436643, changed, -1, "com.example.dashboard.mail.MailAusgangZeile.<anonymous>.<anonymous> (MailOffline.kt:106)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(787436643, changed, -1, "com.example.dashboard.mail.MailAusgangZeile.<anonymous>.<anonymous> (MailOffline.kt:106)");
          }
 
          if (eintrag.getStatus() != MailboxList.Status.UNSICHER) {
@@ -76,7 +76,7 @@ public abstract class MailOfflineKt {
             // marker.
             boolean invalid = composer.k(mailViewModel) | composer.k(eintrag);
             Object onResend = composer.rememberedValue();
-            if (invalid || onResend == Composer.a_4.a()) {
+            if (invalid || onResend == Composer.Companion.getEmpty()) {
                onResend = (Function0) () -> menuResend(mailViewModel, eintrag, expanded);
                composer.updateRememberedValue(onResend);
             }
@@ -95,7 +95,7 @@ public abstract class MailOfflineKt {
             Function2 retryText = singletons.getRetryText();
             boolean invalid = composer.k(mailViewModel) | composer.k(eintrag);
             Object onRetry = composer.rememberedValue();
-            if (invalid || onRetry == Composer.a_4.a()) {
+            if (invalid || onRetry == Composer.Companion.getEmpty()) {
                onRetry = (Function0) () -> menuRetry(mailViewModel, eintrag, expanded);
                composer.updateRememberedValue(onRetry);
             }
@@ -111,14 +111,14 @@ public abstract class MailOfflineKt {
          l32 deleteLabel = s32.d(-1958383981, true, (Function2) (nested, nestedChanged) -> deleteTextLambda(colors, (Composer) nested, (Integer) nestedChanged), composer, 54);
          boolean invalid = composer.k(mailViewModel) | composer.k(eintrag);
          Object onDelete = composer.rememberedValue();
-         if (invalid || onDelete == Composer.a_4.a()) {
+         if (invalid || onDelete == Composer.Companion.getEmpty()) {
             onDelete = (Function0) () -> menuDelete(mailViewModel, eintrag, expanded);
             composer.updateRememberedValue(onDelete);
          }
 
          kf.e(deleteLabel, (Function0) onDelete, null, s32.d(-621772048, true, (Function2) (nested, nestedChanged) -> deleteIconLambda(colors, (Composer) nested, (Integer) nestedChanged), composer, 54), null, false, null, null, null, composer, 3078, 500);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          composer.skipToGroupEnd();
@@ -153,13 +153,13 @@ public abstract class MailOfflineKt {
     */
    public static final Unit deleteText(MailColors colors, Composer composer, int changed) {
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(-1958383981, changed, -1, "com.example.dashboard.mail.MailAusgangZeile.<anonymous>.<anonymous>.<anonymous> (MailOffline.kt:108)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(-1958383981, changed, -1, "com.example.dashboard.mail.MailAusgangZeile.<anonymous>.<anonymous>.<anonymous> (MailOffline.kt:108)");
          }
 
          TextKt.h("Löschen", null, colors.getError(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262138);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          composer.skipToGroupEnd();
@@ -186,13 +186,13 @@ public abstract class MailOfflineKt {
     */
    public static final Unit deleteIcon(MailColors colors, Composer composer, int changed) {
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(-621772048, changed, -1, "com.example.dashboard.mail.MailAusgangZeile.<anonymous>.<anonymous>.<anonymous> (MailOffline.kt:108)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(-621772048, changed, -1, "com.example.dashboard.mail.MailAusgangZeile.<anonymous>.<anonymous>.<anonymous> (MailOffline.kt:108)");
          }
 
-         IconKt.d(ru3.a(Outlined.a), null, null, colors.getError(), composer, 48, 4);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         IconKt.d(ru3.a(Outlined.INSTANCE), null, null, colors.getError(), composer, 48, 4);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          composer.skipToGroupEnd();
@@ -244,14 +244,14 @@ public abstract class MailOfflineKt {
       // previous output.
       if (restart.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
          if (modifierDefault != 0) {
-            modifierValue = Modifier.a_4;
+            modifierValue = Modifier.Companion;
          }
 
          // With the default text the line reads "Offline – zuletzt aktualisiert", then a space,
          // then formatTime(lastSentAtMillis).
          textValue = textDefault != 0 ? "Offline – zuletzt aktualisiert" : textValue;
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(-1682818287, dirty, -1, "com.example.dashboard.mail.MailOfflineHinweis (MailOffline.kt:30)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(-1682818287, dirty, -1, "com.example.dashboard.mail.MailOfflineHinweis (MailOffline.kt:30)");
          }
 
          MailColors colors = (MailColors) restart.A(ThemaKt.getLocalMailColors());
@@ -285,18 +285,18 @@ public abstract class MailOfflineKt {
          j5d.e(rowUpdater, rowHash, node.c());
          j5d.d(rowUpdater, node.a());
          j5d.e(rowUpdater, rowModifier, node.e());
-         RowScopeInstance rowScope = RowScopeInstance.a;
-         ImageVector icon = gue.a(Outlined.a);
+         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+         ImageVector icon = gue.a(Outlined.INSTANCE);
          long tint = colors.getWarning();
-         Modifier.a companion = Modifier.a_4;
+         Modifier.a companion = Modifier.Companion;
          IconKt.d(icon, null, SizeKt.r(companion, h44.j(16.0F)), tint, restart, 432, 0);
          SpacerKt.a(SizeKt.w(companion, h44.j(6.0F)), restart, 6);
          TextKt.h(textValue + " " + MailFormatter.formatTime(MailFormatter.INSTANCE, lastSentAtMillis, null, 2, null), null, colors.getWarning(), null, 0L, null, FontWeight.s.d(), null, 0L, null, null, 0L, 0, false, 0, 0, null, gs7.a.e(restart, 6).e(), restart, 1572864, 0, 131002);
          // Closes the row node opened by restart.r. Every r in this file is paired with exactly
          // one S.
          restart.endNode();
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          restart.skipToGroupEnd();
@@ -404,8 +404,8 @@ public abstract class MailOfflineKt {
                }
 
                if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-                  if (ComposerKt.isTraceInProgress()) {
-                     ComposerKt.traceEventStart(int,int,int,String)(802480018, dirty, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)");
+                  if (ComposerKt.j()) {
+                     ComposerKt.m(802480018, dirty, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)");
                   }
 
                   // The entry is read by index from the list captured when this section was built.
@@ -415,8 +415,8 @@ public abstract class MailOfflineKt {
                   // value, so the row checks its own arguments.
                   MailOfflineKt.access$MailAusgangZeile(mailViewModel, eintrag, composer, MailViewModel.$stable);
                   composer.endReplaceGroup();
-                  if (ComposerKt.isTraceInProgress()) {
-                     ComposerKt.traceEventEnd();
+                  if (ComposerKt.j()) {
+                     ComposerKt.l();
                   }
 
                   return;
@@ -447,16 +447,16 @@ public abstract class MailOfflineKt {
             // Within WARTET only drafts get the upload text; every other kind gets the
             // wait-for-connection text.
             if (eintrag.getKind() == MailboxList.Kind.ENTWURF) {
-               return new stc("Noch nicht hochgeladen", by1.a(Outlined.a), jz1.i(warning));
+               return new stc("Noch nicht hochgeladen", by1.a(Outlined.INSTANCE), jz1.i(warning));
             }
 
-            return new stc("Wird gesendet, sobald Internet da ist", mha.a(Outlined.a), jz1.i(warning));
+            return new stc("Wird gesendet, sobald Internet da ist", mha.a(Outlined.INSTANCE), jz1.i(warning));
          case UNSICHER:
             return new stc("Unklar, ob angekommen – wird geprüft", iw5.a(m06.a), jz1.i(warning));
          case FEHLGESCHLAGEN: {
             // A non-null getError is shown as it is; null falls back to "Fehlgeschlagen".
             String fehler = eintrag.getError();
-            return new stc(fehler == null ? "Fehlgeschlagen" : fehler, pre.a(Outlined.a), jz1.i(error));
+            return new stc(fehler == null ? "Fehlgeschlagen" : fehler, pre.a(Outlined.INSTANCE), jz1.i(error));
          }
          default:
             kv6.a();
@@ -522,17 +522,17 @@ public abstract class MailOfflineKt {
     */
    public static Unit abschnittHeader(MailboxList.Kind kind, LazyItemScope itemScope, Composer composer, int changed) {
       if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(-658886797, changed, -1, "com.example.dashboard.mail.mailAusgangAbschnitt.<anonymous> (MailOffline.kt:77)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(-658886797, changed, -1, "com.example.dashboard.mail.mailAusgangAbschnitt.<anonymous> (MailOffline.kt:77)");
          }
 
          // ENTWURF gets "Noch nicht hochgeladen"; every other kind gets "Wartet auf Versand".
          String titel = kind == MailboxList.Kind.ENTWURF ? "Noch nicht hochgeladen" : "Wartet auf Versand";
          long farbe = ((MailColors) composer.A(ThemaKt.getLocalMailColors())).getTextSecondary();
          jgc style = gs7.a.e(composer, 6).s();
-         TextKt.h(titel, kx8.p(Modifier.a_4, h44.j(16.0F), h44.j(10.0F), h44.j(16.0F), h44.j(2.0F)), farbe, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 131064);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h(titel, kx8.p(Modifier.Companion, h44.j(16.0F), h44.j(10.0F), h44.j(16.0F), h44.j(2.0F)), farbe, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 131064);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          composer.skipToGroupEnd();
@@ -586,8 +586,8 @@ public abstract class MailOfflineKt {
       }
 
       if (restart.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(1335371751, dirty, -1, "com.example.dashboard.mail.MailAusgangMeldungen (MailOffline.kt:43)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(1335371751, dirty, -1, "com.example.dashboard.mail.MailAusgangMeldungen (MailOffline.kt:43)");
          }
 
          MailColors colors = (MailColors) restart.A(ThemaKt.getLocalMailColors());
@@ -604,8 +604,8 @@ public abstract class MailOfflineKt {
          // With no notices nothing is drawn. The rerun lambda is still registered before
          // returning, so later notices can bring the block back.
          if (currentMeldungen(meldungen).isEmpty()) {
-            if (ComposerKt.isTraceInProgress()) {
-               ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+               ComposerKt.l();
             }
 
             ScopeUpdateScope scopeUpdate = restart.endRestartGroup();
@@ -617,7 +617,7 @@ public abstract class MailOfflineKt {
             return;
          }
 
-         Modifier.a companion = Modifier.a_4;
+         Modifier.a companion = Modifier.Companion;
          // Full width, padded 16 by 8 dp, passed through n5c.a with the string
          // "mailAusgangMeldung".
          Modifier tagged = n5c.a(kx8.n(SizeKt.h(companion, 0.0F, 1, null), h44.j(16.0F), h44.j(8.0F)), "mailAusgangMeldung");
@@ -647,8 +647,8 @@ public abstract class MailOfflineKt {
          j5d.e(rowUpdater, rowHash, node.c());
          j5d.d(rowUpdater, node.a());
          j5d.e(rowUpdater, rowModifier, node.e());
-         RowScopeInstance rowScope = RowScopeInstance.a;
-         IconKt.d(pre.a(Outlined.a), null, null, colors.getWarning(), restart, 48, 4);
+         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+         IconKt.d(pre.a(Outlined.INSTANCE), null, null, colors.getWarning(), restart, 48, 4);
          SpacerKt.a(SizeKt.w(companion, h44.j(8.0F)), restart, 6);
          // The weight of 1 gives the text column all the width left by the icon and the close
          // button.
@@ -691,7 +691,7 @@ public abstract class MailOfflineKt {
          // is set and k reports a difference.
          int invalid = (dirty & 0xe) != 4 && ((dirty & 8) == 0 || !restart.k(mailViewModel)) ? 0 : 1;
          Object onDismiss = restart.rememberedValue();
-         if (invalid != 0 || onDismiss == Composer.a_4.a()) {
+         if (invalid != 0 || onDismiss == Composer.Companion.getEmpty()) {
             onDismiss = (Function0) () -> dismissMeldungen(mailViewModel);
             restart.updateRememberedValue(onDismiss);
          }
@@ -700,8 +700,8 @@ public abstract class MailOfflineKt {
          // comes from closeIcon.
          e06.c((Function0) onDismiss, null, false, null, null, null, s32.d(-2027215579, true, (Function2) (next, nextChanged) -> closeIconLambda(colors, (Composer) next, (Integer) nextChanged), restart, 54), restart, 1572864, 62);
          restart.endNode();
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          restart.skipToGroupEnd();
@@ -737,13 +737,13 @@ public abstract class MailOfflineKt {
     */
    public static final Unit closeIcon(MailColors colors, Composer composer, int changed) {
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(-2027215579, changed, -1, "com.example.dashboard.mail.MailAusgangMeldungen.<anonymous>.<anonymous> (MailOffline.kt:54)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(-2027215579, changed, -1, "com.example.dashboard.mail.MailAusgangMeldungen.<anonymous>.<anonymous> (MailOffline.kt:54)");
          }
 
-         IconKt.d(xf1.a(Outlined.a), "Hinweis schließen", null, colors.getTextMuted(), composer, 48, 4);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         IconKt.d(xf1.a(Outlined.INSTANCE), "Hinweis schließen", null, colors.getTextMuted(), composer, 48, 4);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          composer.skipToGroupEnd();
@@ -771,15 +771,15 @@ public abstract class MailOfflineKt {
       }
 
       if (restart.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(101656601, dirty, -1, "com.example.dashboard.mail.MailAusgangZeile (MailOffline.kt:85)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(101656601, dirty, -1, "com.example.dashboard.mail.MailAusgangZeile (MailOffline.kt:85)");
          }
 
          MailColors colors = (MailColors) restart.A(ThemaKt.getLocalMailColors());
          // expanded is created once with the value false and kept in the composer. The long-press,
          // dismiss and menu handlers all share this same object.
          Object remembered = restart.rememberedValue();
-         Composer.a empty = Composer.a_4;
+         Composer.a empty = Composer.Companion;
          if (remembered == empty.a()) {
             remembered = bib.k(Boolean.FALSE, null, 2, null);
             restart.updateRememberedValue(remembered);
@@ -791,7 +791,7 @@ public abstract class MailOfflineKt {
          String standText = (String) label.a();
          ImageVector standIcon = (ImageVector) label.b();
          long standColor = ((jz1) label.c()).w();
-         Modifier.a companion = Modifier.a_4;
+         Modifier.a companion = Modifier.Companion;
          r7.a alignment = r7.a_4;
          MeasurePolicy boxPolicy = gw0.h(alignment.o(), false);
          int boxHash = Long.hashCode(hz2.b(restart, 0));
@@ -816,7 +816,7 @@ public abstract class MailOfflineKt {
          j5d.e(boxUpdater, boxHash, node.c());
          j5d.d(boxUpdater, node.a());
          j5d.e(boxUpdater, boxModifier, node.e());
-         BoxScopeInstance boxScope = BoxScopeInstance.a;
+         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
          Modifier fullWidth = SizeKt.h(companion, 0.0F, 1, null);
          // Long press opens the action menu
          Object rememberedLongClick = restart.rememberedValue();
@@ -887,7 +887,7 @@ public abstract class MailOfflineKt {
          j5d.e(headerUpdater, headerHash, node.c());
          j5d.d(headerUpdater, node.a());
          j5d.e(headerUpdater, headerModifier, node.e());
-         RowScopeInstance headerScope = RowScopeInstance.a;
+         RowScopeInstance headerScope = RowScopeInstance.INSTANCE;
          String empfaenger = eintrag.getRecipient();
          Modifier weighted = RowScope.b(headerScope, companion, 1.0F, false, 2, null);
          FontWeight bold = FontWeight.s.d();
@@ -895,7 +895,7 @@ public abstract class MailOfflineKt {
          long textColor = colors.getText();
          // The recipient takes the remaining width in bold on one line, so the date after it keeps
          // its space.
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)(empfaenger, weighted, textColor, null, 0L, null, bold, null, 0L, null, null, 0L, ellipsis, false, 1, 0, null, null, restart, 1572864, 24960, 241592);
+         TextKt.h(empfaenger, weighted, textColor, null, 0L, null, bold, null, 0L, null, null, 0L, ellipsis, false, 1, 0, null, null, restart, 1572864, 24960, 241592);
          String datum = MailFormatter.formatDate(MailFormatter.INSTANCE, eintrag.getCreatedAt(), null, 2, null);
          long secondary = colors.getTextSecondary();
          gs7 theme = gs7.a;
@@ -954,8 +954,8 @@ public abstract class MailOfflineKt {
          // writes false back through setExpanded.
          ylb.s(menuExpanded, (Function0) rememberedDismiss, null, s32.d(787436643, true, (Function3) (menuScope, menuComposer, menuChanged) -> menuContentLambda(eintrag, mailViewModel, expanded, colors, (v02) menuScope, (Composer) menuComposer, (Integer) menuChanged), restart, 54), restart, 3120, 4);
          restart.endNode();
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          restart.skipToGroupEnd();

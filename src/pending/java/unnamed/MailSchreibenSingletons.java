@@ -4,12 +4,12 @@ package unnamed;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.material.icons.Icons.Outlined;
 import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import unnamed.ComposerKt;
+import unnamed.TextKt;
 /**
  * Holds one prebuilt entry per label or icon of the mail form. Each entry is created once in the
  * static block from a key and one of the body methods below. The getters only return those static
@@ -133,16 +133,16 @@ public final class MailSchreibenSingletons {
     */
    public static Unit cancelText(RowScope scope, Composer composer, int changed) {
       if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
+         if (ComposerKt.j()) {
             // Runs only when o03.j() is true, and must be matched by o03.l() under the same check.
             // The key equals the one given to s32.b for cancel, and the trace string repeats it,
             // so all three change together.
-            ComposerKt.traceEventStart(int,int,int,String)(-1479996809, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$-1479996809.<anonymous> (MailSchreiben.kt:223)");
+            ComposerKt.m(-1479996809, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$-1479996809.<anonymous> (MailSchreiben.kt:223)");
          }
 
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          // When the guard is false, nothing is drawn. composer.B() is called instead, and the
@@ -159,13 +159,13 @@ public final class MailSchreibenSingletons {
     */
    public static Unit saveDraftText(Composer composer, int changed) {
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(831650033, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$831650033.<anonymous> (MailSchreiben.kt:230)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(831650033, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$831650033.<anonymous> (MailSchreiben.kt:230)");
          }
 
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Entwurf sichern", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("Entwurf sichern", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          composer.skipToGroupEnd();
@@ -176,13 +176,13 @@ public final class MailSchreibenSingletons {
 
    public static Unit continueEditingText(Composer composer, int changed) {
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(501202546, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$501202546.<anonymous> (MailSchreiben.kt:231)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(501202546, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$501202546.<anonymous> (MailSchreiben.kt:231)");
          }
 
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Weiter bearbeiten", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("Weiter bearbeiten", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          composer.skipToGroupEnd();
@@ -193,13 +193,13 @@ public final class MailSchreibenSingletons {
 
    public static Unit attachFileText(Composer composer, int changed) {
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(-281424271, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$-281424271.<anonymous> (MailSchreiben.kt:239)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(-281424271, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$-281424271.<anonymous> (MailSchreiben.kt:239)");
          }
 
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Datei anhängen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("Datei anhängen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          composer.skipToGroupEnd();
@@ -214,13 +214,13 @@ public final class MailSchreibenSingletons {
     */
    public static Unit attachmentIconContent(Composer composer, int changed) {
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(-2048227852, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$-2048227852.<anonymous> (MailSchreiben.kt:239)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(-2048227852, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$-2048227852.<anonymous> (MailSchreiben.kt:239)");
          }
 
-         IconKt.d(b30.a(Outlined.a), null, null, 0L, composer, 48, 12);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         IconKt.d(b30.a(Outlined.INSTANCE), null, null, 0L, composer, 48, 12);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          composer.skipToGroupEnd();
@@ -231,13 +231,13 @@ public final class MailSchreibenSingletons {
 
    public static Unit attachPhotoText(Composer composer, int changed) {
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(-1048803672, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$-1048803672.<anonymous> (MailSchreiben.kt:240)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(-1048803672, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$-1048803672.<anonymous> (MailSchreiben.kt:240)");
          }
 
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Foto anhängen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("Foto anhängen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          composer.skipToGroupEnd();
@@ -248,13 +248,13 @@ public final class MailSchreibenSingletons {
 
    public static Unit mailIconContent(Composer composer, int changed) {
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(1860004203, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$1860004203.<anonymous> (MailSchreiben.kt:240)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(1860004203, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$1860004203.<anonymous> (MailSchreiben.kt:240)");
          }
 
-         IconKt.d(b36.a(Outlined.a), null, null, 0L, composer, 48, 12);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         IconKt.d(b36.a(Outlined.INSTANCE), null, null, 0L, composer, 48, 12);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          composer.skipToGroupEnd();
@@ -265,13 +265,13 @@ public final class MailSchreibenSingletons {
 
    public static Unit checkStatusText(RowScope scope, Composer composer, int changed) {
       if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(148062522, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$148062522.<anonymous> (MailSchreiben.kt:309)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(148062522, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$148062522.<anonymous> (MailSchreiben.kt:309)");
          }
 
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Status prüfen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("Status prüfen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          composer.skipToGroupEnd();
@@ -282,13 +282,13 @@ public final class MailSchreibenSingletons {
 
    public static Unit saveDraftWithoutSubjectText(RowScope scope, Composer composer, int changed) {
       if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(301157570, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$301157570.<anonymous> (MailSchreiben.kt:311)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(301157570, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$301157570.<anonymous> (MailSchreiben.kt:311)");
          }
 
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Ohne Bezug als Entwurf sichern", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("Ohne Bezug als Entwurf sichern", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          composer.skipToGroupEnd();
@@ -299,13 +299,13 @@ public final class MailSchreibenSingletons {
 
    public static Unit okText(RowScope scope, Composer composer, int changed) {
       if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(-1839699675, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$-1839699675.<anonymous> (MailSchreiben.kt:328)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(-1839699675, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$-1839699675.<anonymous> (MailSchreiben.kt:328)");
          }
 
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("OK", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("OK", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          composer.skipToGroupEnd();
@@ -316,13 +316,13 @@ public final class MailSchreibenSingletons {
 
    public static Unit notDeliveredToAllText(Composer composer, int changed) {
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(1714026430, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$1714026430.<anonymous> (MailSchreiben.kt:327)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(1714026430, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$1714026430.<anonymous> (MailSchreiben.kt:327)");
          }
 
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Nicht an alle zugestellt", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("Nicht an alle zugestellt", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          composer.skipToGroupEnd();
@@ -333,13 +333,13 @@ public final class MailSchreibenSingletons {
 
    public static Unit sendWithoutSubjectText(RowScope scope, Composer composer, int changed) {
       if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(-1672635946, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$-1672635946.<anonymous> (MailSchreiben.kt:332)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(-1672635946, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$-1672635946.<anonymous> (MailSchreiben.kt:332)");
          }
 
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Ohne Betreff senden", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("Ohne Betreff senden", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          composer.skipToGroupEnd();
@@ -350,13 +350,13 @@ public final class MailSchreibenSingletons {
 
    public static Unit addSubjectText(RowScope scope, Composer composer, int changed) {
       if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(-1286773544, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$-1286773544.<anonymous> (MailSchreiben.kt:333)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(-1286773544, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$-1286773544.<anonymous> (MailSchreiben.kt:333)");
          }
 
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Betreff hinzufügen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("Betreff hinzufügen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          composer.skipToGroupEnd();
@@ -367,13 +367,13 @@ public final class MailSchreibenSingletons {
 
    public static Unit noSubjectText(Composer composer, int changed) {
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(-848753443, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$-848753443.<anonymous> (MailSchreiben.kt:331)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(-848753443, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$-848753443.<anonymous> (MailSchreiben.kt:331)");
          }
 
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Kein Betreff", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("Kein Betreff", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          composer.skipToGroupEnd();
@@ -384,13 +384,13 @@ public final class MailSchreibenSingletons {
 
    public static Unit noSubjectConfirmText(Composer composer, int changed) {
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(-655822242, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$-655822242.<anonymous> (MailSchreiben.kt:331)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(-655822242, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$-655822242.<anonymous> (MailSchreiben.kt:331)");
          }
 
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Diese E-Mail hat keinen Betreff. Trotzdem senden?", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("Diese E-Mail hat keinen Betreff. Trotzdem senden?", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          composer.skipToGroupEnd();
@@ -401,13 +401,13 @@ public final class MailSchreibenSingletons {
 
    public static Unit sendLaterText(RowScope scope, Composer composer, int changed) {
       if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(1171323573, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$1171323573.<anonymous> (MailSchreiben.kt:340)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(1171323573, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$1171323573.<anonymous> (MailSchreiben.kt:340)");
          }
 
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Später senden", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("Später senden", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          composer.skipToGroupEnd();
@@ -418,13 +418,13 @@ public final class MailSchreibenSingletons {
 
    public static Unit saveAsDraftText(RowScope scope, Composer composer, int changed) {
       if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(1772152236, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$1772152236.<anonymous> (MailSchreiben.kt:341)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(1772152236, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$1772152236.<anonymous> (MailSchreiben.kt:341)");
          }
 
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Als Entwurf sichern", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("Als Entwurf sichern", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          composer.skipToGroupEnd();
@@ -439,13 +439,13 @@ public final class MailSchreibenSingletons {
     */
    public static Unit cancelAltText(RowScope scope, Composer composer, int changed) {
       if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(-359512851, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$-359512851.<anonymous> (MailSchreiben.kt:342)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(-359512851, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$-359512851.<anonymous> (MailSchreiben.kt:342)");
          }
 
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          composer.skipToGroupEnd();
@@ -456,13 +456,13 @@ public final class MailSchreibenSingletons {
 
    public static Unit noConnectionText(Composer composer, int changed) {
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(-1027283706, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$-1027283706.<anonymous> (MailSchreiben.kt:336)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(-1027283706, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$-1027283706.<anonymous> (MailSchreiben.kt:336)");
          }
 
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Keine Verbindung", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("Keine Verbindung", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          composer.skipToGroupEnd();
@@ -473,15 +473,15 @@ public final class MailSchreibenSingletons {
 
    public static Unit offlineMessageText(Composer composer, int changed) {
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(-303993273, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$-303993273.<anonymous> (MailSchreiben.kt:337)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(-303993273, changed, -1, "com.example.dashboard.mail.ComposableSingletons$MailSchreibenKt.lambda$-303993273.<anonymous> (MailSchreiben.kt:337)");
          }
 
          // This message quotes the label drawn by sendLaterText. If that label changes, this text
          // has to change with it.
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Die E-Mail kann gerade nicht gesendet werden. „Später senden“ legt sie in den Ausgang – sie geht raus, sobald wieder Internet da ist.", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("Die E-Mail kann gerade nicht gesendet werden. „Später senden“ legt sie in den Ausgang – sie geht raus, sobald wieder Internet da ist.", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          composer.skipToGroupEnd();

@@ -372,19 +372,19 @@ public final class MemberUpdateBuilder {
             if (changedPlatforms != null) {
                 JsonArrayBuilder platformArray = new JsonArrayBuilder();
                 for (String platform : (Iterable<String>) changedPlatforms) {
-                    platformArray.a(sf6.c(platform));
+                    platformArray.add(sf6.c(platform));
                 }
                 Unit unit = Unit.INSTANCE;
-                json.b("plattformen", platformArray.build());
+                json.put("plattformen", platformArray.build());
                 JsonArrayBuilder previousArray = new JsonArrayBuilder();
                 // The source list is sent alongside the new one, so both states travel together.
                 Iterable previousPlatforms = this.source.getPlatforms();
                 for (Iterator it = (previousPlatforms == null ? az1.n() : previousPlatforms).iterator(); it.hasNext();) {
                     String platform = (String) it.next();
-                    previousArray.a(sf6.c(platform));
+                    previousArray.add(sf6.c(platform));
                 }
                 Unit unit2 = Unit.INSTANCE;
-                json.b("plattformenVorher", previousArray.build());
+                json.put("plattformenVorher", previousArray.build());
             }
         }
         // Address and tax number fields are sent on every update.

@@ -1,8 +1,8 @@
 package unnamed;
 
 
-import androidx.compose.runtime.ComposerKt;
 import kotlin.jvm.functions.Function2;
+import unnamed.ComposerKt;
 /**
  * Forwards everything to the wrapped applier, adding offset b to indices only while no d() call is
  * still open.
@@ -39,7 +39,7 @@ public final class OffsetApplier implements wz {
 
     @Override
     public void clear() {
-        ComposerKt.composeImmediateRuntimeError("Clear is not valid on OffsetApplier");
+        ComposerKt.b("Clear is not valid on OffsetApplier");
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class OffsetApplier implements wz {
     public void h() {
         // Every h() must pair with an earlier d(); o03.b is called when none is open.
         if (!(this.c > 0)) {
-            ComposerKt.composeImmediateRuntimeError("OffsetApplier up called with no corresponding down");
+            ComposerKt.b("OffsetApplier up called with no corresponding down");
         }
         this.c--;
         this.a.h();

@@ -236,7 +236,7 @@ public final class PlatformAccess {
 
         // An empty query, after trimming and dropping a leading "@", matches everyone.
         public final boolean matches(String name, String userName, String query) {
-            String term = StringsKt.D0(StringsKt.trim(query).toString(), "@");
+            String term = StringsKt.removePrefix(StringsKt.trim(query).toString(), "@");
             // Locale.ROOT keeps lower-casing independent of the device language, so a Turkish
             // locale cannot turn "I" into a dotless "ı".
             Locale locale = Locale.ROOT;

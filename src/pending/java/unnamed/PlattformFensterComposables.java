@@ -3,9 +3,9 @@ package unnamed;
 
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import unnamed.ComposerKt;
 public final class PlattformFensterComposables {
     public static final PlattformFensterComposables INSTANCE = new PlattformFensterComposables();
 
@@ -50,14 +50,14 @@ public final class PlattformFensterComposables {
         if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             // o03.m and o03.l bracket the body and are both guarded by o03.j(). Keep them paired,
             // so that a started entry is always closed.
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(447898539, i, -1, "com.eldano.dashboard.plattform.ComposableSingletons$PlattformFensterKt.lambda$447898539.<anonymous> (PlattformFenster.kt:650)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(447898539, i, -1, "com.eldano.dashboard.plattform.ComposableSingletons$PlattformFensterKt.lambda$447898539.<anonymous> (PlattformFenster.kt:650)");
             }
             // Same label text as abbrechenFormContent, but it is registered under its own key and
             // id. Editing one does not change the other.
             MailText.text("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -68,12 +68,12 @@ public final class PlattformFensterComposables {
     public static Unit abbrechenFormContent(RowScope scope, Composer composer, int i) {
         scope.getClass();
         if (composer.shouldExecute((i & 17) != 16, i & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(632814401, i, -1, "com.eldano.dashboard.plattform.ComposableSingletons$PlattformFensterKt.lambda$632814401.<anonymous> (PlattformFenster.kt:638)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(632814401, i, -1, "com.eldano.dashboard.plattform.ComposableSingletons$PlattformFensterKt.lambda$632814401.<anonymous> (PlattformFenster.kt:638)");
             }
             MailText.text("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -83,12 +83,12 @@ public final class PlattformFensterComposables {
 
     public static Unit andereKontoContent(Composer composer, int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1965981136, i, -1, "com.eldano.dashboard.plattform.ComposableSingletons$PlattformFensterKt.lambda$-1965981136.<anonymous> (PlattformFenster.kt:647)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1965981136, i, -1, "com.eldano.dashboard.plattform.ComposableSingletons$PlattformFensterKt.lambda$-1965981136.<anonymous> (PlattformFenster.kt:647)");
             }
             MailText.text("Anderes Konto öffnen?", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -99,12 +99,12 @@ public final class PlattformFensterComposables {
     public static Unit eintragenContent(RowScope scope, Composer composer, int i) {
         scope.getClass();
         if (composer.shouldExecute((i & 17) != 16, i & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(160474755, i, -1, "com.eldano.dashboard.plattform.ComposableSingletons$PlattformFensterKt.lambda$160474755.<anonymous> (PlattformFenster.kt:637)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(160474755, i, -1, "com.eldano.dashboard.plattform.ComposableSingletons$PlattformFensterKt.lambda$160474755.<anonymous> (PlattformFenster.kt:637)");
             }
             MailText.text("Eintragen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -115,12 +115,12 @@ public final class PlattformFensterComposables {
     public static Unit fertigContent(RowScope scope, Composer composer, int i) {
         scope.getClass();
         if (composer.shouldExecute((i & 17) != 16, i & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1863170688, i, -1, "com.eldano.dashboard.plattform.ComposableSingletons$PlattformFensterKt.lambda$1863170688.<anonymous> (PlattformFenster.kt:675)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(1863170688, i, -1, "com.eldano.dashboard.plattform.ComposableSingletons$PlattformFensterKt.lambda$1863170688.<anonymous> (PlattformFenster.kt:675)");
             }
             MailText.text("Fertig", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -130,15 +130,15 @@ public final class PlattformFensterComposables {
 
     public static Unit geraetWarnungContent(Composer composer, int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1166406607, i, -1, "com.eldano.dashboard.plattform.ComposableSingletons$PlattformFensterKt.lambda$-1166406607.<anonymous> (PlattformFenster.kt:648)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1166406607, i, -1, "com.eldano.dashboard.plattform.ComposableSingletons$PlattformFensterKt.lambda$-1166406607.<anonymous> (PlattformFenster.kt:648)");
             }
             // This warning tells the user that switching clears every website sign-in in the app,
             // including webmail. Its wording must stay true to whatever the switch action actually
             // does.
             MailText.text("Dieses Gerät kann die Anmeldungen verschiedener Konten nicht getrennt halten. Beim Wechsel werden alle Webseiten-Anmeldungen in der App gelöscht – das bisherige Konto UND die E-Mail (Webmail) werden abgemeldet.", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -148,14 +148,14 @@ public final class PlattformFensterComposables {
 
     public static Unit reiterSchliessenContent(Composer composer, int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1178600210, i, -1, "com.eldano.dashboard.plattform.ComposableSingletons$PlattformFensterKt.lambda$-1178600210.<anonymous> (PlattformFenster.kt:687)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1178600210, i, -1, "com.eldano.dashboard.plattform.ComposableSingletons$PlattformFensterKt.lambda$-1178600210.<anonymous> (PlattformFenster.kt:687)");
             }
             // The second argument is the text announced for this icon, since no visible label is
             // rendered here.
             MailIconKt.icon(px1.a(MailIcons.INSTANCE), "Reiter schließen", null, 0L, composer, 48, 12);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -166,12 +166,12 @@ public final class PlattformFensterComposables {
     public static Unit wechselnUndAbmeldenContent(RowScope scope, Composer composer, int i) {
         scope.getClass();
         if (composer.shouldExecute((i & 17) != 16, i & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1151250519, i, -1, "com.eldano.dashboard.plattform.ComposableSingletons$PlattformFensterKt.lambda$-1151250519.<anonymous> (PlattformFenster.kt:649)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1151250519, i, -1, "com.eldano.dashboard.plattform.ComposableSingletons$PlattformFensterKt.lambda$-1151250519.<anonymous> (PlattformFenster.kt:649)");
             }
             MailText.text("Wechseln und abmelden", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();

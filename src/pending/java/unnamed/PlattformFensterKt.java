@@ -9,12 +9,9 @@ import java.util.Iterator;
 
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.icons.Icons.Outlined;
 import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
@@ -25,6 +22,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import unnamed.ComposerKt;
+import unnamed.SizeKt;
+import unnamed.TextKt;
 public abstract class PlattformFensterKt {
     public static final void renderContent(ChatViewModel chat, Composer composer, int changed) {
         Composer group = composer.startRestartGroup(1512165673);
@@ -40,8 +40,8 @@ public abstract class PlattformFensterKt {
         // The first argument is false only when the two low bits are exactly 2. For example, dirty
         // = 2 gives false, while dirty = 4 or 5 gives true.
         if (group.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1512165673, dirty, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(1512165673, dirty, -1,
                         "com.example.dashboard.plattform.PlattformFensterInhalt (PlattformFenster.kt:669)");
             }
             MailColors colors = (MailColors) group.A(ThemaKt.getLocalAppColors());
@@ -62,7 +62,7 @@ public abstract class PlattformFensterKt {
             if (current == null) {
                 current = (ProfileManager.ProfileEntry) iz1.h0(profileManager.getEntries());
             }
-            Modifier.a modifier = Modifier.a_4;
+            Modifier.a modifier = Modifier.Companion;
             Modifier rootModifier = n5c.a(wb0.d(SizeKt.f(modifier, 0.0F, 1, null), colors.getBackground(), null, 2, null),
                     "plattformFenster");
             n00 arrangement = n00.a;
@@ -115,11 +115,11 @@ public abstract class PlattformFensterKt {
             j5d.e(rowUpdater, rowKeyHash, node.c());
             j5d.d(rowUpdater, node.a());
             j5d.e(rowUpdater, rowMaterialized, node.e());
-            RowScopeInstance rowScope = RowScopeInstance.a;
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // Captures only the ProfileManager singleton, so it is created on the first pass and
             // then reused unchanged.
             Object finishAction = group.rememberedValue();
-            Composer.a composerCompanion = Composer.a_4;
+            Composer.a composerCompanion = Composer.Companion;
             if (finishAction == composerCompanion.a()) {
                 finishAction = (Function0) () -> onFertigClick(profileManager);
                 group.updateRememberedValue(finishAction);
@@ -265,8 +265,8 @@ public abstract class PlattformFensterKt {
             }
             group.endNode();
             group.endNode();
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             group.skipToGroupEnd();
@@ -292,13 +292,13 @@ public abstract class PlattformFensterKt {
 
     public static final Unit retryIconContent(MailColors colors, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-676724319, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-676724319, changed, -1,
                         "com.example.dashboard.plattform.PlattformFensterInhalt.<anonymous>.<anonymous>.<anonymous> (PlattformFenster.kt:678)");
             }
-            IconKt.d(d1a.a(Outlined.a), "Erneut automatisch anmelden", null, colors.getIconTint(), composer, 48, 4);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            IconKt.d(d1a.a(Outlined.INSTANCE), "Erneut automatisch anmelden", null, colors.getIconTint(), composer, 48, 4);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -309,8 +309,8 @@ public abstract class PlattformFensterKt {
     public static final Unit tabsContent(ProfileManager profileManager, ProfileManager.ProfileEntry selected,
             Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(301891604, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(301891604, changed, -1,
                         "com.example.dashboard.plattform.PlattformFensterInhalt.<anonymous>.<anonymous> (PlattformFenster.kt:683)");
             }
             for (ProfileManager.ProfileEntry entry : (Iterable<ProfileManager.ProfileEntry>) profileManager.getEntries()) {
@@ -322,18 +322,18 @@ public abstract class PlattformFensterKt {
                 Object selectAction = composer.rememberedValue();
                 // Each tab gets its own select lambda. It is rebuilt on entryChanged because it
                 // captures entry.
-                if (entryChanged || selectAction == Composer.a_4.a()) {
+                if (entryChanged || selectAction == Composer.Companion.getEmpty()) {
                     selectAction = (Function0) () -> selectProfile(profileManager, entry);
                     composer.updateRememberedValue(selectAction);
                 }
-                e2c.f(isSelected, (Function0) selectAction, n5c.a(Modifier.a_4, "pzReiter"), false,
+                e2c.f(isSelected, (Function0) selectAction, n5c.a(Modifier.Companion, "pzReiter"), false,
                         s32.d(-472616400, true,
                         (Function2) (slotComposer, slotChanged) -> tabContent(entry, profileManager, (Composer) slotComposer,
                                 (Integer) slotChanged), composer, 54), null,
                         0L, 0L, null, composer, 24960, 488);
             }
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -349,12 +349,12 @@ public abstract class PlattformFensterKt {
     public static final Unit tabContent(ProfileManager.ProfileEntry entry, ProfileManager profileManager, Composer composer,
             int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-472616400, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-472616400, changed, -1,
                         "com.example.dashboard.plattform.PlattformFensterInhalt.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PlattformFenster.kt:685)");
             }
             r7.c centerVertically = r7.a_4.i();
-            Modifier.a modifier = Modifier.a_4;
+            Modifier.a modifier = Modifier.Companion;
             MeasurePolicy rowPolicy = u9a.b(n00.a.g(), centerVertically, composer, 48);
             int keyHash = Long.hashCode(hz2.b(composer, 0));
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -380,15 +380,15 @@ public abstract class PlattformFensterKt {
                     null, composer, 0, 24576, 245758);
             boolean entryChanged = composer.k(entry);
             Object removeAction = composer.rememberedValue();
-            if (entryChanged || removeAction == Composer.a_4.a()) {
+            if (entryChanged || removeAction == Composer.Companion.getEmpty()) {
                 removeAction = (Function0) () -> removeProfile(profileManager, entry);
                 composer.updateRememberedValue(removeAction);
             }
             e06.c((Function0) removeAction, null, false, null, null, null,
                     PlattformFensterComposables.INSTANCE.getEntfernenIcon(), composer, 1572864, 62);
             composer.endNode();
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -434,8 +434,8 @@ public abstract class PlattformFensterKt {
             dirty = (((changed & 8) == 0 ? group.U(chat) : group.k(chat)) ? 4 : 2) | changed;
         }
         if (group.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1749596258, dirty, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(1749596258, dirty, -1,
                         "com.example.dashboard.plattform.PlattformFensterWurzel (PlattformFenster.kt:627)");
             }
             // The multi-profile flag is read from the fallback local. syncAction copies it into
@@ -444,7 +444,7 @@ public abstract class PlattformFensterKt {
             boolean multiProfile = (Boolean) group.A(SperrsichereFensterKt.getFallbackLocal());
             boolean multiProfileChanged = group.c(multiProfile);
             Object syncAction = group.rememberedValue();
-            if (multiProfileChanged || syncAction == Composer.a_4.a()) {
+            if (multiProfileChanged || syncAction == Composer.Companion.getEmpty()) {
                 syncAction = (Function0) () -> updateMultiProfileActive(multiProfile);
                 group.updateRememberedValue(syncAction);
             }
@@ -458,11 +458,11 @@ public abstract class PlattformFensterKt {
             } else {
                 group.startReplaceGroup(-1500633767);
                 cx3 properties = new cx3(false, false, fua.SecureOn, false, false, null, 0, null, 251, null);
-                Modifier dialogModifier = n5c.a(Modifier.a_4, "pzHostFrage");
+                Modifier dialogModifier = n5c.a(Modifier.Companion, "pzHostFrage");
                 // Dismissing the host dialog sets the loader unpaused, the same as declining. Only
                 // acceptHost pauses it.
                 Object dismissAction = group.rememberedValue();
-                if (dismissAction == Composer.a_4.a()) {
+                if (dismissAction == Composer.Companion.getEmpty()) {
                     dismissAction = (Function0) () -> dismissHostQuestion(profileManager);
                     group.updateRememberedValue(dismissAction);
                 }
@@ -491,7 +491,7 @@ public abstract class PlattformFensterKt {
                 // Cancelling through this action and through the dismiss button both end in
                 // resetLoginState.
                 Object cancelAction = group.rememberedValue();
-                if (cancelAction == Composer.a_4.a()) {
+                if (cancelAction == Composer.Companion.getEmpty()) {
                     cancelAction = (Function0) () -> cancelSwitch(profileManager);
                     group.updateRememberedValue(cancelAction);
                 }
@@ -516,7 +516,7 @@ public abstract class PlattformFensterKt {
                 // Closing the window clears loginPending, the same as the Fertig button in the
                 // header. That also turns the condition above false.
                 Object closeAction = group.rememberedValue();
-                if (closeAction == Composer.a_4.a()) {
+                if (closeAction == Composer.Companion.getEmpty()) {
                     closeAction = (Function0) () -> onWindowDialogDismiss(profileManager);
                     group.updateRememberedValue(closeAction);
                 }
@@ -533,8 +533,8 @@ public abstract class PlattformFensterKt {
                 group.startReplaceGroup(-1498999168);
                 group.endReplaceGroup();
             }
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             group.skipToGroupEnd();
@@ -558,19 +558,19 @@ public abstract class PlattformFensterKt {
 
     public static final Unit hostConfirmButton(ProfileManager profileManager, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1563825888, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1563825888, changed, -1,
                         "com.example.dashboard.plattform.PlattformFensterWurzel.<anonymous>.<anonymous> (PlattformFenster.kt:637)");
             }
             Object acceptAction = composer.rememberedValue();
-            if (acceptAction == Composer.a_4.a()) {
+            if (acceptAction == Composer.Companion.getEmpty()) {
                 acceptAction = (Function0) () -> acceptHost(profileManager);
                 composer.updateRememberedValue(acceptAction);
             }
-            tz0.i((Function0) acceptAction, n5c.a(Modifier.a_4, "pzHostJa"), false, null, null, null, null, null, null,
+            tz0.i((Function0) acceptAction, n5c.a(Modifier.Companion, "pzHostJa"), false, null, null, null, null, null, null,
                     PlattformFensterComposables.INSTANCE.getHostJa(), composer, 805306422, 508);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -585,19 +585,19 @@ public abstract class PlattformFensterKt {
 
     public static final Unit hostDismissButton(ProfileManager profileManager, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1091486242, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1091486242, changed, -1,
                         "com.example.dashboard.plattform.PlattformFensterWurzel.<anonymous>.<anonymous> (PlattformFenster.kt:638)");
             }
             Object declineAction = composer.rememberedValue();
-            if (declineAction == Composer.a_4.a()) {
+            if (declineAction == Composer.Companion.getEmpty()) {
                 declineAction = (Function0) () -> declineHost(profileManager);
                 composer.updateRememberedValue(declineAction);
             }
-            tz0.i((Function0) declineAction, n5c.a(Modifier.a_4, "pzHostNein"), false, null, null, null, null, null, null,
+            tz0.i((Function0) declineAction, n5c.a(Modifier.Companion, "pzHostNein"), false, null, null, null, null, null, null,
                     PlattformFensterComposables.INSTANCE.getHostNein(), composer, 805306422, 508);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -612,14 +612,14 @@ public abstract class PlattformFensterKt {
 
     public static final Unit hostQuestionTitle(ProfileManager.LoadKey loadKey, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-619146596, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-619146596, changed, -1,
                         "com.example.dashboard.plattform.PlattformFensterWurzel.<anonymous>.<anonymous> (PlattformFenster.kt:635)");
             }
             TextKt.h(PromptBuilder.INSTANCE.buildSavePrompt(loadKey.getProfileName()), null, 0L, null, 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -629,14 +629,14 @@ public abstract class PlattformFensterKt {
 
     public static final Unit hostQuestionText(ProfileManager.LoadKey loadKey, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-382976773, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-382976773, changed, -1,
                         "com.example.dashboard.plattform.PlattformFensterWurzel.<anonymous>.<anonymous> (PlattformFenster.kt:636)");
             }
             TextKt.h(PromptBuilder.INSTANCE.buildTrustPrompt(loadKey.getOrigin()), null, 0L, null, 0L, null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -652,22 +652,22 @@ public abstract class PlattformFensterKt {
     public static final Unit switchConfirmButton(Context context, ProfileManager profileManager, Composer composer,
             int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-869311956, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-869311956, changed, -1,
                         "com.example.dashboard.plattform.PlattformFensterWurzel.<anonymous>.<anonymous> (PlattformFenster.kt:649)");
             }
             // confirmAction captures context, so it is rebuilt on contextChanged. A cached one
             // would clear web data through an earlier context.
             boolean contextChanged = composer.changedInstance(context);
             Object confirmAction = composer.rememberedValue();
-            if (contextChanged || confirmAction == Composer.a_4.a()) {
+            if (contextChanged || confirmAction == Composer.Companion.getEmpty()) {
                 confirmAction = (Function0) () -> confirmSwitch(profileManager, context);
                 composer.updateRememberedValue(confirmAction);
             }
-            tz0.i((Function0) confirmAction, n5c.a(Modifier.a_4, "pzWechselJa"), false, null, null, null, null, null, null,
+            tz0.i((Function0) confirmAction, n5c.a(Modifier.Companion, "pzWechselJa"), false, null, null, null, null, null, null,
                     PlattformFensterComposables.INSTANCE.getWechselnUndAbmelden(), composer, 805306416, 508);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -682,19 +682,19 @@ public abstract class PlattformFensterKt {
 
     public static final Unit switchDismissButton(ProfileManager profileManager, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(729837102, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(729837102, changed, -1,
                         "com.example.dashboard.plattform.PlattformFensterWurzel.<anonymous>.<anonymous> (PlattformFenster.kt:650)");
             }
             Object dismissAction = composer.rememberedValue();
-            if (dismissAction == Composer.a_4.a()) {
+            if (dismissAction == Composer.Companion.getEmpty()) {
                 dismissAction = (Function0) () -> onSwitchDismissClick(profileManager);
                 composer.updateRememberedValue(dismissAction);
             }
             tz0.i((Function0) dismissAction, null, false, null, null, null, null, null, null,
                     PlattformFensterComposables.INSTANCE.getAbbrechenDialog(), composer, 805306374, 510);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -714,13 +714,13 @@ public abstract class PlattformFensterKt {
 
     public static final Unit surfaceContent(ChatViewModel chat, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(716961519, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(716961519, changed, -1,
                         "com.example.dashboard.plattform.PlattformFensterWurzel.<anonymous>.<anonymous> (PlattformFenster.kt:658)");
             }
             renderContent(chat, composer, ChatViewModel.MAX_CHAT_ITEMS);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -730,18 +730,18 @@ public abstract class PlattformFensterKt {
 
     public static Unit windowDialogContent(ChatViewModel chat, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-103653228, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-103653228, changed, -1,
                         "com.example.dashboard.plattform.PlattformFensterWurzel.<anonymous> (PlattformFenster.kt:658)");
             }
-            mxb.b(SizeKt.f(Modifier.a_4, 0.0F, 1, null), null,
+            mxb.b(SizeKt.f(Modifier.Companion, 0.0F, 1, null), null,
                     ((MailColors) composer.A(ThemaKt.getLocalAppColors())).getBackground(), 0L, 0.0F, 0.0F, null,
                     s32.d(716961519, true,
                     (Function2) (slotComposer, slotChanged) -> surfaceContent(chat, (Composer) slotComposer,
                             (Integer) slotChanged),
                     composer, 54), composer, 12582918, 122);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();

@@ -7,9 +7,7 @@ import com.eldano.dashboard.HlaAnwendung;
 
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -20,6 +18,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import unnamed.ComposerKt;
+import unnamed.SizeKt;
 /**
  * Helpers and screens for the privacy policy page, shown either full screen or in a dialog. The
  * pd8 holders are read and written only through the accessors below.
@@ -61,8 +61,8 @@ public abstract class PrivacyPolicyKt {
 
     public static Unit PrivacyTopBar(Function0 onZurueck, Context context, pz5 policyUrl, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1266113484, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(1266113484, changed, -1,
                         "com.eldano.dashboard.tore.DatenschutzAnsicht.<anonymous> (Datenschutz.kt:73)");
             }
             qy.k(PrivacyPolicySingletons.INSTANCE.getTitle(), null,
@@ -73,8 +73,8 @@ public abstract class PrivacyPolicyKt {
                     (Function3) (rowScope, innerComposer, innerChanged) -> OpenInBrowserButton(context, policyUrl,
                     (RowScope) rowScope, (Composer) innerComposer, (Integer) innerChanged), composer, 54),
                     0.0F, null, null, null, composer, 3462, 242);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -84,13 +84,13 @@ public abstract class PrivacyPolicyKt {
 
     public static Unit PrivacyDialogContent(String agentSlug, Function0 onZurueck, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(466839767, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(466839767, changed, -1,
                         "com.eldano.dashboard.tore.DatenschutzDialog.<anonymous> (Datenschutz.kt:55)");
             }
             PrivacyScreen(agentSlug, onZurueck, composer, 0, 0);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -109,11 +109,11 @@ public abstract class PrivacyPolicyKt {
         // Example: changed 0x10 with unchanged padding becomes 0x12, which equals 18. Only then
         // may D skip the body; any other value always runs it.
         if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-879221097, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-879221097, changed, -1,
                         "com.eldano.dashboard.tore.DatenschutzAnsicht.<anonymous> (Datenschutz.kt:80)");
             }
-            Modifier.a companion = Modifier.a_4;
+            Modifier.a companion = Modifier.Companion;
             float hiddenAlpha = 0.0F;
             Modifier boxModifier = n5c.a(kx8.l(SizeKt.f(companion, 0.0F, 1, null), innerPadding), "datenschutz");
             r7.a alignment = r7.a_4;
@@ -138,7 +138,7 @@ public abstract class PrivacyPolicyKt {
             j5d.e(updater, compositeKeyHash, nodeFactory.c());
             j5d.d(updater, nodeFactory.a());
             j5d.e(updater, materializedModifier, nodeFactory.e());
-            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // While the handler asks for a restart, the retry panel takes the WebView's place, so
             // no WebView exists in this branch.
             if (retryHandler.needsRestart()) {
@@ -146,7 +146,7 @@ public abstract class PrivacyPolicyKt {
                 // The cached retry callback is rebuilt only when retryHandler itself changes.
                 boolean handlerChanged = composer.k(retryHandler);
                 Object onRetry = composer.rememberedValue();
-                if (handlerChanged || onRetry == Composer.a_4.a()) {
+                if (handlerChanged || onRetry == Composer.Companion.getEmpty()) {
                     onRetry = new RetryFunction(retryHandler);
                     composer.updateRememberedValue(onRetry);
                 }
@@ -159,7 +159,7 @@ public abstract class PrivacyPolicyKt {
                 // pd8 holders are created once in PrivacyScreen, so they need no key.
                 boolean invalid = composer.k(policyUrl) | composer.changedInstance(context) | composer.k(retryHandler);
                 Object factory = composer.rememberedValue();
-                if (invalid || factory == Composer.a_4.a()) {
+                if (invalid || factory == Composer.Companion.getEmpty()) {
                     Function1 webViewFactory = viewContext -> createWebView(policyUrl, webViewState, context, loadingState,
                             fallbackMessage, errorMessageState, retryHandler, (Context) viewContext);
                     composer.updateRememberedValue(webViewFactory);
@@ -213,8 +213,8 @@ public abstract class PrivacyPolicyKt {
                 composer.endReplaceGroup();
             }
             composer.endNode();
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -249,12 +249,12 @@ public abstract class PrivacyPolicyKt {
             if (slugDefault != 0) {
                 slug = "/datenschutz";
             }
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(854128392, dirty, -1, "com.eldano.dashboard.tore.DatenschutzAnsicht (Datenschutz.kt:61)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(854128392, dirty, -1, "com.eldano.dashboard.tore.DatenschutzAnsicht (Datenschutz.kt:61)");
             }
             Context context = (Context) composer.A(oc.c());
             Object cachedClient = composer.rememberedValue();
-            Composer.a emptyHolder = Composer.a_4;
+            Composer.a emptyHolder = Composer.Companion;
             if (cachedClient == emptyHolder.a()) {
                 // The application object must be an HlaAnwendung, or this cast throws
                 // ClassCastException.
@@ -312,8 +312,8 @@ public abstract class PrivacyPolicyKt {
                     context, webViewState, loadingState, "Die Datenschutzhinweise lie\u00dfen sich nicht laden.",
                     errorMessageState, (nx8) innerPadding, (Composer) innerComposer, (Integer) innerChanged),
                     composer, 54), composer, 805306416, 509);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -338,14 +338,14 @@ public abstract class PrivacyPolicyKt {
 
     public static final Unit CloseButton(Function0 onZurueck, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-96262074, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-96262074, changed, -1,
                         "com.eldano.dashboard.tore.DatenschutzAnsicht.<anonymous>.<anonymous> (Datenschutz.kt:75)");
             }
-            tz0.i(onZurueck, n5c.a(Modifier.a_4, "datenschutzZu"), false, null, null, null, null, null, null,
+            tz0.i(onZurueck, n5c.a(Modifier.Companion, "datenschutzZu"), false, null, null, null, null, null, null,
                     PrivacyPolicySingletons.INSTANCE.getCloseIcon(), composer, 805306416, 508);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -356,20 +356,20 @@ public abstract class PrivacyPolicyKt {
     public static final Unit OpenInBrowserButton(Context context, pz5 policyUrl, RowScope rowScope, Composer composer,
             int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-2144240899, changed, -1,
+            if (ComposerKt.j()) {
+                ComposerKt.m(-2144240899, changed, -1,
                         "com.eldano.dashboard.tore.DatenschutzAnsicht.<anonymous>.<anonymous> (Datenschutz.kt:76)");
             }
             boolean invalid = composer.changedInstance(context) | composer.k(policyUrl);
             Object onClick = composer.rememberedValue();
-            if (invalid || onClick == Composer.a_4.a()) {
+            if (invalid || onClick == Composer.Companion.getEmpty()) {
                 onClick = (Function0) () -> openInBrowser(context, policyUrl);
                 composer.updateRememberedValue(onClick);
             }
             tz0.i((Function0) onClick, null, false, null, null, null, null, null, null,
                     PrivacyPolicySingletons.INSTANCE.getOpenIcon(), composer, 805306368, 510);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -461,14 +461,14 @@ public abstract class PrivacyPolicyKt {
             if (slugDefault != 0) {
                 slug = "/datenschutz";
             }
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1516883918, dirty, -1, "com.eldano.dashboard.tore.DatenschutzDialog (Datenschutz.kt:52)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(1516883918, dirty, -1, "com.eldano.dashboard.tore.DatenschutzDialog (Datenschutz.kt:52)");
             }
             // When the dialog is hidden, nothing is drawn, but a restart is still registered
             // before returning so the dialog can appear later.
             if (!visible) {
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd();
+                if (ComposerKt.j()) {
+                    ComposerKt.l();
                 }
                 scope = composer.endRestartGroup();
                 if (scope != null) {
@@ -489,8 +489,8 @@ public abstract class PrivacyPolicyKt {
                     (Function2) (innerComposer, innerChanged) -> PrivacyDialogContent(dialogSlug, onZurueck,
                     (Composer) innerComposer, (Integer) innerChanged), composer, 54),
                     composer, dirty >> 3 & 0xe | 0x1b0, 0);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();

@@ -2,9 +2,9 @@ package unnamed;
 
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
+import unnamed.ComposerKt;
 public abstract class ScrollableModifiers {
     /**
      * The effect is only used when useDefaultEffect is false. The vta is chained after the scroll
@@ -76,22 +76,22 @@ public abstract class ScrollableModifiers {
         if ((defaults & 1) != 0) {
             initial = 0;
         }
-        if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(-1464256199, changed, -1, "androidx.compose.foundation.rememberScrollState (Scroll.kt:70)");
+        if (ComposerKt.j()) {
+            ComposerKt.m(-1464256199, changed, -1, "androidx.compose.foundation.rememberScrollState (Scroll.kt:70)");
         }
         // The factory is replaced only when the caller flags initial as changed or the composer
         // reports a new value. Otherwise the remembered factory is reused.
         int invalid = ((((changed & 14) ^ 6) <= 4 || !composer.h(initial)) && (changed & 6) != 4) ? 0 : 1;
         Object state = composer.rememberedValue();
-        if (invalid != 0 || state == Composer.a_4.a()) {
+        if (invalid != 0 || state == Composer.Companion.getEmpty()) {
             int start = initial;
             state = (Function0) () -> newScrollState(start);
             composer.updateRememberedValue(state);
         }
         ysa saveable = (ysa) h2a.k(new Object[0], ysa.k.a(), (Function0) state, composer, 0);
         // Closes the trace section opened above under the same o03.j() check.
-        if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+        if (ComposerKt.j()) {
+            ComposerKt.l();
         }
         return saveable;
     }

@@ -6,11 +6,11 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.material.icons.Icons.Outlined;
 import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import unnamed.TextKt;
 /**
  * Static composable lambdas used by the shifts page.
  */
@@ -256,7 +256,7 @@ public final class ShiftPageComposables {
             }
             // Default mask 7 (0b111) lets the three leading 0.0f values take the defaults of
             // kx8.q. Only the fourth value, h44.j(24.0f), is used as given.
-            SpacerKt.a(kx8.q(Modifier.a_4, 0.0f, 0.0f, 0.0f, h44.j(24.0f), 7, null), composer, 6);
+            SpacerKt.Spacer(kx8.q(Modifier.Companion, 0.0f, 0.0f, 0.0f, h44.j(24.0f), 7, null), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -315,10 +315,10 @@ public final class ShiftPageComposables {
             }
             // Default mask 12 (0b1100) replaces the arguments at positions 2 and 3 (null and 0L).
             // The value 48 marks the argument at position 1 as static.
-            IconKt.d(zu1.a(Outlined.a), null, null, 0L, composer, 48, 12);
+            IconKt.d(zu1.a(Outlined.INSTANCE), null, null, 0L, composer, 48, 12);
             // Default mask 262142 is 0x3FFFE, with bits 1 to 17 set. All 17 arguments after the
             // label therefore take the defaults of hec.h, and only the text is passed.
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Früher", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            TextKt.h("Früher", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -337,10 +337,10 @@ public final class ShiftPageComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1934149315, i, -1, "com.example.dashboard.arbeit.schichten.ComposableSingletons$SchichtenSeiteKt.lambda$-1934149315.<anonymous> (SchichtenSeite.kt:646)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Später", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            TextKt.h("Später", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             // This element stays after the label; buildEarlierButton emits the same pair in the
             // opposite order.
-            IconKt.d(av1.a(Outlined.a), null, null, 0L, composer, 48, 12);
+            IconKt.d(av1.a(Outlined.INSTANCE), null, null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -359,7 +359,7 @@ public final class ShiftPageComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1501312253, i, -1, "com.example.dashboard.arbeit.schichten.ComposableSingletons$SchichtenSeiteKt.lambda$1501312253.<anonymous> (SchichtenSeite.kt:650)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Zurück zu heute", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            TextKt.h("Zurück zu heute", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -378,7 +378,7 @@ public final class ShiftPageComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-223843322, i, -1, "com.example.dashboard.arbeit.schichten.ComposableSingletons$SchichtenSeiteKt.lambda$-223843322.<anonymous> (SchichtenSeite.kt:667)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Weitere offene Vorgänge laden", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            TextKt.h("Weitere offene Vorgänge laden", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -435,7 +435,7 @@ public final class ShiftPageComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1554432176, i, -1, "com.example.dashboard.arbeit.schichten.ComposableSingletons$SchichtenSeiteKt.lambda$1554432176.<anonymous> (SchichtenSeite.kt:692)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Genehmigen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            TextKt.h("Genehmigen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -455,7 +455,7 @@ public final class ShiftPageComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1159329554, i, -1, "com.example.dashboard.arbeit.schichten.ComposableSingletons$SchichtenSeiteKt.lambda$-1159329554.<anonymous> (SchichtenSeite.kt:694)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Ablehnen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            TextKt.h("Ablehnen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -512,7 +512,7 @@ public final class ShiftPageComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1493128415, i, -1, "com.example.dashboard.arbeit.schichten.ComposableSingletons$SchichtenSeiteKt.lambda$1493128415.<anonymous> (SchichtenSeite.kt:719)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Stornieren", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            TextKt.h("Stornieren", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -531,7 +531,7 @@ public final class ShiftPageComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2074774045, i, -1, "com.example.dashboard.arbeit.schichten.ComposableSingletons$SchichtenSeiteKt.lambda$2074774045.<anonymous> (SchichtenSeite.kt:720)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Ablehnen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            TextKt.h("Ablehnen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -550,7 +550,7 @@ public final class ShiftPageComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(235140001, i, -1, "com.example.dashboard.arbeit.schichten.ComposableSingletons$SchichtenSeiteKt.lambda$235140001.<anonymous> (SchichtenSeite.kt:528)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Schließen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            TextKt.h("Schließen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -569,7 +569,7 @@ public final class ShiftPageComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1854075023, i, -1, "com.example.dashboard.arbeit.schichten.ComposableSingletons$SchichtenSeiteKt.lambda$-1854075023.<anonymous> (SchichtenSeite.kt:547)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Zu den Unterlagen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            TextKt.h("Zu den Unterlagen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -78,7 +78,7 @@ public final class ShiftReminderScheduler {
             Map.Entry entry = (Map.Entry) it.next();
             // Joined as key|start|time|stage, matching the order split in loadScheduled. Fields
             // must not contain "|" or they will not parse back the same.
-            arrayList.add(CollectionsKt.r0(ListFactory.of((String) entry.getKey(), ((ReminderEntry) entry.getValue()).getStart(), String.valueOf(((ReminderEntry) entry.getValue()).getTime()), String.valueOf(((ReminderEntry) entry.getValue()).getStage())), "|", null, null, 0, null, null, 62, null));
+            arrayList.add(CollectionsKt.joinToString$default(ListFactory.of((String) entry.getKey(), ((ReminderEntry) entry.getValue()).getStart(), String.valueOf(((ReminderEntry) entry.getValue()).getTime()), String.valueOf(((ReminderEntry) entry.getValue()).getStage())), "|", null, null, 0, null, null, 62, null));
         }
         // Replaces the whole stored set. apply() writes in the background.
         editor.putStringSet("geplant", CollectionsKt.toSet((Iterable) arrayList)).apply();

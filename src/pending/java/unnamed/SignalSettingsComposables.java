@@ -2,19 +2,19 @@ package unnamed;
 
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.material.icons.Icons.Outlined;
 import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import unnamed.ComposerKt;
+import unnamed.SizeKt;
+import unnamed.TextKt;
 /**
  * Holds one shared content block per settings-screen piece, each built once in the static block
  * and returned by the getters. The a85 entries receive a scope, the composer and a change mask;
@@ -56,15 +56,15 @@ public final class SignalSettingsComposables {
       if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
          // o03.m and o03.l are each guarded by o03.j(). Keep both calls under the same check so
          // one never runs without the other.
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(1692902671, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$1692902671.<anonymous> (SignalEinstellungen.kt:94)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(1692902671, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$1692902671.<anonymous> (SignalEinstellungen.kt:94)");
          }
 
          // cancelPairContent and cancelDialogContent show the same label, but each has its own id.
          // They are separate entries and can be changed independently.
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          $composer.skipToGroupEnd();
@@ -75,13 +75,13 @@ public final class SignalSettingsComposables {
 
    public static Unit offlineHintContent(LazyItemScope $this$AccountCard, Composer $composer, int $changed) {
       if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(1365291773, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$1365291773.<anonymous> (SignalEinstellungen.kt:138)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(1365291773, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$1365291773.<anonymous> (SignalEinstellungen.kt:138)");
          }
 
          SignalSettingsKt.HinweisText("Ändern geht nur mit Internet.", $composer, 6);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          $composer.skipToGroupEnd();
@@ -92,18 +92,18 @@ public final class SignalSettingsComposables {
 
    public static Unit pairDeviceContent(RowScope $this$MailActionSheetButton, Composer $composer, int $changed) {
       if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(1848454677, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$1848454677.<anonymous> (SignalEinstellungen.kt:352)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(1848454677, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$1848454677.<anonymous> (SignalEinstellungen.kt:352)");
          }
 
          // The same three-step layout appears in unlockButtonContent and securitySettingsContent:
          // j06.d, then bkb.a sized h44.j(8.0F), then the label. They differ only in the first
          // argument to j06.d and in the label, so keep them in step.
-         IconKt.d(cq9.a(Outlined.a), null, null, 0L, $composer, 48, 12);
-         SpacerKt.a(SizeKt.w(Modifier.a_4, h44.j(8.0F)), $composer, 6);
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Neues Gerät koppeln", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         IconKt.d(cq9.a(Outlined.INSTANCE), null, null, 0L, $composer, 48, 12);
+         SpacerKt.a(SizeKt.w(Modifier.Companion, h44.j(8.0F)), $composer, 6);
+         TextKt.h("Neues Gerät koppeln", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          $composer.skipToGroupEnd();
@@ -114,15 +114,15 @@ public final class SignalSettingsComposables {
 
    public static Unit secureHintContent(LazyItemScope $this$AccountCard, Composer $composer, int $changed) {
       if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(-1659872845, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$-1659872845.<anonymous> (SignalEinstellungen.kt:176)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(-1659872845, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$-1659872845.<anonymous> (SignalEinstellungen.kt:176)");
          }
 
          // This reads hideInSwitcherToggleLambda each time it runs, so that field must already be
          // assigned. The static block sets it one line before secureHintLambda.
          AccountScreens.Abschnitt2("Im App-Umschalter verstecken", "Immer an: Die App verbietet Bildschirmfotos und Aufnahmen und zeigt im App-Umschalter keinen Inhalt (FLAG_SECURE). Das lässt sich nicht ausschalten.", hideInSwitcherToggleLambda, $composer, 438, 0);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          $composer.skipToGroupEnd();
@@ -133,13 +133,13 @@ public final class SignalSettingsComposables {
 
    public static Unit displayHintContent(LazyItemScope $this$AccountCard, Composer $composer, int $changed) {
       if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(1315179659, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$1315179659.<anonymous> (SignalEinstellungen.kt:259)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(1315179659, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$1315179659.<anonymous> (SignalEinstellungen.kt:259)");
          }
 
          SignalSettingsKt.HinweisText("„Anzeigen“: Was eine Meldung zeigt. Der Server schickt dafür nur Kennungen, nie Namen oder Text; Namen und Inhalt setzt dieses Gerät selbst ein. Vorgabe „Nichts“, weil die Kennungen sonst bei Google sichtbar wären. Ungelesene Erinnerungen melden sich nach 2 Stunden noch einmal, wenn eine Nachricht ungelesen blieb.", $composer, 6);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          $composer.skipToGroupEnd();
@@ -152,13 +152,13 @@ public final class SignalSettingsComposables {
       // This is the two-argument form, so the mask is 3. $changed 2 gives false; 0, 1 or 3 gives
       // true.
       if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(576976359, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$576976359.<anonymous> (SignalEinstellungen.kt:378)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(576976359, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$576976359.<anonymous> (SignalEinstellungen.kt:378)");
          }
 
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Browser koppeln?", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("Browser koppeln?", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          $composer.skipToGroupEnd();
@@ -169,13 +169,13 @@ public final class SignalSettingsComposables {
 
    public static Unit blockHintContent(LazyItemScope $this$AccountCard, Composer $composer, int $changed) {
       if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(635973229, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$635973229.<anonymous> (SignalEinstellungen.kt:151)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(635973229, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$635973229.<anonymous> (SignalEinstellungen.kt:151)");
          }
 
          SignalSettingsKt.HinweisText("Blockierte Personen können dir nicht schreiben und dich nicht anrufen – und du ihnen nicht. In Gruppen bekommst du ihre Nachrichten nicht. Blockieren geht im Chat über das Menü oben rechts. Die Verwaltung lässt sich nicht blockieren.", $composer, 6);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          $composer.skipToGroupEnd();
@@ -186,13 +186,13 @@ public final class SignalSettingsComposables {
 
    public static Unit taxInfoHintContent(LazyItemScope $this$AccountCard, Composer $composer, int $changed) {
       if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(104382584, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$104382584.<anonymous> (SignalEinstellungen.kt:319)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(104382584, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$104382584.<anonymous> (SignalEinstellungen.kt:319)");
          }
 
          SignalSettingsKt.HinweisText("Steuerangaben und Rechnungsnummer erscheinen hier, sobald du deine Rechnungen selbst schreibst. Pflegt die Verwaltung sie für dich, gibt es hier nichts einzustellen.", $composer, 6);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          $composer.skipToGroupEnd();
@@ -203,13 +203,13 @@ public final class SignalSettingsComposables {
 
    public static Unit retryButtonContent(RowScope $this$MailActionSheetButton, Composer $composer, int $changed) {
       if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(-310126167, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$-310126167.<anonymous> (SignalEinstellungen.kt:443)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(-310126167, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$-310126167.<anonymous> (SignalEinstellungen.kt:443)");
          }
 
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Erneut versuchen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("Erneut versuchen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          $composer.skipToGroupEnd();
@@ -224,13 +224,13 @@ public final class SignalSettingsComposables {
     */
    public static Unit progressIndicatorContent(LazyItemScope $this$MailActionSheetButton, Composer $composer, int $changed) {
       if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(-1764426742, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$-1764426742.<anonymous> (SignalEinstellungen.kt:361)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(-1764426742, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$-1764426742.<anonymous> (SignalEinstellungen.kt:361)");
          }
 
-         zm9.t(SizeKt.r(Modifier.a_4, h44.j(24.0F)), 0L, 0.0F, 0L, 0, 0.0F, $composer, 6, 62);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         zm9.t(SizeKt.r(Modifier.Companion, h44.j(24.0F)), 0L, 0.0F, 0L, 0, 0.0F, $composer, 6, 62);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          $composer.skipToGroupEnd();
@@ -241,13 +241,13 @@ public final class SignalSettingsComposables {
 
    public static Unit cancelPairContent(RowScope $this$MailActionSheetButton, Composer $composer, int $changed) {
       if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(-1873543604, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$-1873543604.<anonymous> (SignalEinstellungen.kt:395)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(-1873543604, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$-1873543604.<anonymous> (SignalEinstellungen.kt:395)");
          }
 
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          $composer.skipToGroupEnd();
@@ -258,13 +258,13 @@ public final class SignalSettingsComposables {
 
    public static Unit browserLogoutWarningContent(Composer $composer, int $changed) {
       if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(-134551397, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$-134551397.<anonymous> (SignalEinstellungen.kt:401)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(-134551397, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$-134551397.<anonymous> (SignalEinstellungen.kt:401)");
          }
 
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Der Browser wird sofort abgemeldet und kann Nachrichten und E-Mails erst nach einer neuen Kopplung wieder öffnen.", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("Der Browser wird sofort abgemeldet und kann Nachrichten und E-Mails erst nach einer neuen Kopplung wieder öffnen.", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          $composer.skipToGroupEnd();
@@ -275,15 +275,15 @@ public final class SignalSettingsComposables {
 
    public static Unit unlockButtonContent(RowScope $this$MailActionSheetButton, Composer $composer, int $changed) {
       if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(-462861392, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$-462861392.<anonymous> (SignalEinstellungen.kt:445)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(-462861392, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$-462861392.<anonymous> (SignalEinstellungen.kt:445)");
          }
 
-         IconKt.d(q87.a(Outlined.a), null, null, 0L, $composer, 48, 12);
-         SpacerKt.a(SizeKt.w(Modifier.a_4, h44.j(8.0F)), $composer, 6);
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Entsperren", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         IconKt.d(q87.a(Outlined.INSTANCE), null, null, 0L, $composer, 48, 12);
+         SpacerKt.a(SizeKt.w(Modifier.Companion, h44.j(8.0F)), $composer, 6);
+         TextKt.h("Entsperren", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          $composer.skipToGroupEnd();
@@ -294,15 +294,15 @@ public final class SignalSettingsComposables {
 
    public static Unit securitySettingsContent(RowScope $this$MailActionSheetButton, Composer $composer, int $changed) {
       if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(-876005593, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$-876005593.<anonymous> (SignalEinstellungen.kt:438)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(-876005593, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$-876005593.<anonymous> (SignalEinstellungen.kt:438)");
          }
 
-         IconKt.d(h4b.a(Outlined.a), null, null, 0L, $composer, 48, 12);
-         SpacerKt.a(SizeKt.w(Modifier.a_4, h44.j(8.0F)), $composer, 6);
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Sicherheitseinstellungen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         IconKt.d(h4b.a(Outlined.INSTANCE), null, null, 0L, $composer, 48, 12);
+         SpacerKt.a(SizeKt.w(Modifier.Companion, h44.j(8.0F)), $composer, 6);
+         TextKt.h("Sicherheitseinstellungen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          $composer.skipToGroupEnd();
@@ -313,13 +313,13 @@ public final class SignalSettingsComposables {
 
    public static Unit pairButtonContent(RowScope $this$MailActionSheetButton, Composer $composer, int $changed) {
       if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(-1042889970, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$-1042889970.<anonymous> (SignalEinstellungen.kt:393)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(-1042889970, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$-1042889970.<anonymous> (SignalEinstellungen.kt:393)");
          }
 
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Koppeln", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("Koppeln", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          $composer.skipToGroupEnd();
@@ -330,13 +330,13 @@ public final class SignalSettingsComposables {
 
    public static Unit optionalNameContent(Composer $composer, int $changed) {
       if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(169744118, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$169744118.<anonymous> (SignalEinstellungen.kt:382)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(169744118, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$169744118.<anonymous> (SignalEinstellungen.kt:382)");
          }
 
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Name (optional)", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("Name (optional)", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          $composer.skipToGroupEnd();
@@ -347,13 +347,13 @@ public final class SignalSettingsComposables {
 
    public static Unit releaseButtonContent(RowScope $this$MailActionSheetButton, Composer $composer, int $changed) {
       if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(-680805696, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$-680805696.<anonymous> (SignalEinstellungen.kt:161)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(-680805696, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$-680805696.<anonymous> (SignalEinstellungen.kt:161)");
          }
 
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Freigeben", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("Freigeben", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          $composer.skipToGroupEnd();
@@ -364,13 +364,13 @@ public final class SignalSettingsComposables {
 
    public static Unit cancelDialogContent(RowScope $this$MailActionSheetButton, Composer $composer, int $changed) {
       if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(535801749, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$535801749.<anonymous> (SignalEinstellungen.kt:403)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(535801749, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$535801749.<anonymous> (SignalEinstellungen.kt:403)");
          }
 
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          $composer.skipToGroupEnd();
@@ -384,8 +384,8 @@ public final class SignalSettingsComposables {
     */
    public static Unit hideInSwitcherToggleContent(v02 $this$AccountCard, Composer $composer, int $changed) {
       if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(-1958896386, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$-1958896386.<anonymous> (SignalEinstellungen.kt:177)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(-1958896386, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$-1958896386.<anonymous> (SignalEinstellungen.kt:177)");
          }
 
          // Remembered change callback, created once and stored in the composition
@@ -393,7 +393,7 @@ public final class SignalSettingsComposables {
          // The stored value equals l03.a_4.a() only on the first run for this slot. Later runs
          // reuse the stored callback, so Schalter receives the same instance each time instead of
          // a new lambda.
-         if (it$iv == Composer.a_4.a()) {
+         if (it$iv == Composer.Companion.getEmpty()) {
             it$iv = (Function1) checked -> ignoreHideInSwitcherChange((Boolean) checked);
             $composer.updateRememberedValue(it$iv);
          }
@@ -402,8 +402,8 @@ public final class SignalSettingsComposables {
          // switch can never be turned off. The hint text in secureHintContent says the same;
          // change both together.
          AccountScreens.Schalter("Inhalte im App-Umschalter verstecken", true, "schalterUmschalter", false, (Function1) it$iv, $composer, 28086, 0);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          $composer.skipToGroupEnd();
@@ -414,13 +414,13 @@ public final class SignalSettingsComposables {
 
    public static Unit resetButtonContent(RowScope $this$MailActionSheetButton, Composer $composer, int $changed) {
       if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(int,int,int,String)(1864581323, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$1864581323.<anonymous> (SignalEinstellungen.kt:206)");
+         if (ComposerKt.j()) {
+            ComposerKt.m(1864581323, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$1864581323.<anonymous> (SignalEinstellungen.kt:206)");
          }
 
-         TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Zurücksetzen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd();
+         TextKt.h("Zurücksetzen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+         if (ComposerKt.j()) {
+            ComposerKt.l();
          }
       } else {
          $composer.skipToGroupEnd();

@@ -60,12 +60,12 @@ public final class SuspendContinuation extends DeepRecursiveScope implements Con
                     // A throwing block resumes the current continuation with the failure instead
                     // of escaping the loop.
                     n5a.a companion = n5a.s;
-                    continuation.t(n5a.b(u5a.a(t)));
+                    continuation.resumeWith(n5a.b(u5a.a(t)));
                     continue;
                 }
 
                 if (suspended != gd6.f()) {
-                    continuation.t(n5a.b(suspended));
+                    continuation.resumeWith(n5a.b(suspended));
                 }
             } else {
                 // Resetting result first lets the next pass treat the state as pending again.

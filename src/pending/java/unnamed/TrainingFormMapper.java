@@ -221,11 +221,11 @@ public final class TrainingFormMapper {
             for (String answer : q.getAnswers()) {
                 rf6.a(answerArray, ptb.e1(answer).toString());
             }
-            questionObject.b("antworten", answerArray.build());
+            questionObject.put("antworten", answerArray.build());
             rf6.c(questionObject, "richtig", q.getCorrectIndex());
-            questionArray.a(questionObject.build());
+            questionArray.add(questionObject.build());
         }
-        body.b("fragen", questionArray.build());
+        body.put("fragen", questionArray.build());
         // Zielgruppe „modell" trägt keine Plattform; beim Bearbeiten wird sie dort geleert.
         String platformSend = !ObjectUtils.safeEquals(audience, "modell") && !forModG ? platformId : null;
         // On create with "modell" the key is omitted. On edit, "" is sent so the stored platform

@@ -3,11 +3,8 @@ package unnamed;
 
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -15,6 +12,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import unnamed.ComposerKt;
+import unnamed.SizeKt;
+import unnamed.TextKt;
 /**
  * Composable lambda singletons used by the training screen.
  */
@@ -68,14 +68,14 @@ public final class TrainingScreenLambdas {
         if (composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
             // The o03.m and o03.l calls sit behind the same o03.j() check, so start and end trace
             // markers are only emitted as a pair.
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1510919157, $changed, -1, "com.example.dashboard.tore.ComposableSingletons$SchulungBildschirmKt.lambda$1510919157.<anonymous> (SchulungBildschirm.kt:393)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(1510919157, $changed, -1, "com.example.dashboard.tore.ComposableSingletons$SchulungBildschirmKt.lambda$1510919157.<anonymous> (SchulungBildschirm.kt:393)");
             }
             // Only the text and the composer differ between the label lambdas. All other arguments
             // stay null or zero, and the trailing integers are passed unchanged.
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Inhalt noch einmal ansehen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Inhalt noch einmal ansehen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -91,11 +91,11 @@ public final class TrainingScreenLambdas {
         // The unscoped lambdas mask with 3 instead of 0x11. The first argument is false only when
         // ($changed & 3) == 2. For example, 2 gives false and 3 gives true.
         if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(105889715, $changed, -1, "com.example.dashboard.tore.ComposableSingletons$SchulungBildschirmKt.lambda$105889715.<anonymous> (SchulungBildschirm.kt:417)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(105889715, $changed, -1, "com.example.dashboard.tore.ComposableSingletons$SchulungBildschirmKt.lambda$105889715.<anonymous> (SchulungBildschirm.kt:417)");
             }
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -105,11 +105,11 @@ public final class TrainingScreenLambdas {
 
     public static Unit renderEmptyContentLine78(Composer composer, int $changed) {
         if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-434146808, $changed, -1, "com.example.dashboard.tore.ComposableSingletons$SchulungBildschirmKt.lambda$-434146808.<anonymous> (SchulungBildschirm.kt:78)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-434146808, $changed, -1, "com.example.dashboard.tore.ComposableSingletons$SchulungBildschirmKt.lambda$-434146808.<anonymous> (SchulungBildschirm.kt:78)");
             }
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -119,12 +119,12 @@ public final class TrainingScreenLambdas {
 
     public static Unit renderEvaluateLabel(RowScope $this$ToreFilledButton, Composer composer, int $changed) {
         if (composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(362122486, $changed, -1, "com.example.dashboard.tore.ComposableSingletons$SchulungBildschirmKt.lambda$362122486.<anonymous> (SchulungBildschirm.kt:459)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(362122486, $changed, -1, "com.example.dashboard.tore.ComposableSingletons$SchulungBildschirmKt.lambda$362122486.<anonymous> (SchulungBildschirm.kt:459)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Auswerten", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Auswerten", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -134,12 +134,12 @@ public final class TrainingScreenLambdas {
 
     public static Unit renderBackLabel(RowScope $this$ToreFilledButton, Composer composer, int $changed) {
         if (composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1979027661, $changed, -1, "com.example.dashboard.tore.ComposableSingletons$SchulungBildschirmKt.lambda$-1979027661.<anonymous> (SchulungBildschirm.kt:230)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1979027661, $changed, -1, "com.example.dashboard.tore.ComposableSingletons$SchulungBildschirmKt.lambda$-1979027661.<anonymous> (SchulungBildschirm.kt:230)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Zurück", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Zurück", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -149,14 +149,14 @@ public final class TrainingScreenLambdas {
 
     public static Unit renderNoTrainingsNotice(LazyItemScope $this$AnimatedVisibility, Composer composer, int $changed) {
         if (composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-2001811635, $changed, -1, "com.example.dashboard.tore.ComposableSingletons$SchulungBildschirmKt.lambda$-2001811635.<anonymous> (SchulungBildschirm.kt:113)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-2001811635, $changed, -1, "com.example.dashboard.tore.ComposableSingletons$SchulungBildschirmKt.lambda$-2001811635.<anonymous> (SchulungBildschirm.kt:113)");
             }
             // Passes null as the second argument, unlike the overdue notice, which passes
             // "fehler".
             ToreBausteineKt.MessageBox("Für dich sind gerade keine Pflichtschulungen angelegt.", null, null, composer, 6, 6);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -166,12 +166,12 @@ public final class TrainingScreenLambdas {
 
     public static Unit renderNextLabel(RowScope $this$ToreFilledButton, Composer composer, int $changed) {
         if (composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1075806367, $changed, -1, "com.example.dashboard.tore.ComposableSingletons$SchulungBildschirmKt.lambda$1075806367.<anonymous> (SchulungBildschirm.kt:437)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(1075806367, $changed, -1, "com.example.dashboard.tore.ComposableSingletons$SchulungBildschirmKt.lambda$1075806367.<anonymous> (SchulungBildschirm.kt:437)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Weiter", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Weiter", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -181,12 +181,12 @@ public final class TrainingScreenLambdas {
 
     public static Unit renderLoadingIndicator(LazyItemScope $this$AnimatedVisibility, Composer composer, int $changed) {
         if (composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-1288092188, $changed, -1, "com.example.dashboard.tore.ComposableSingletons$SchulungBildschirmKt.lambda$-1288092188.<anonymous> (SchulungBildschirm.kt:112)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-1288092188, $changed, -1, "com.example.dashboard.tore.ComposableSingletons$SchulungBildschirmKt.lambda$-1288092188.<anonymous> (SchulungBildschirm.kt:112)");
             }
             // Modifier for the box: the filled base modifier from gfb.h, combined through kx8.m
             // with h44.j(24.0F).
-            Modifier modifierActionDispatch = kx8.m(SizeKt.h(Modifier.a_4, 0.0F, 1, null), h44.j(24.0F));
+            Modifier modifierActionDispatch = kx8.m(SizeKt.h(Modifier.Companion, 0.0F, 1, null), h44.j(24.0F));
             MeasurePolicy maybeCache = gw0.h(r7.a_4.e(), false);
             // Hash of the value from hz2.b. It is stored on the node below in the slot given by
             // factory.c().
@@ -216,14 +216,14 @@ public final class TrainingScreenLambdas {
             j5d.e($composer, maybeCache2, factory.c());
             j5d.d($composer, factory.a());
             j5d.e($composer, materialized, factory.e());
-            BoxScopeInstance scope = BoxScopeInstance.a;
+            BoxScopeInstance scope = BoxScopeInstance.INSTANCE;
             // Single child, called with all-default arguments (mask 63) inside the box.
             zm9.t(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
             // Closes the node opened by composer.r(). Removing either call unbalances the
             // composer.
             composer.endNode();
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -233,12 +233,12 @@ public final class TrainingScreenLambdas {
 
     public static Unit renderReloadQuizLabel(RowScope $this$ToreFilledButton, Composer composer, int $changed) {
         if (composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(489852302, $changed, -1, "com.example.dashboard.tore.ComposableSingletons$SchulungBildschirmKt.lambda$489852302.<anonymous> (SchulungBildschirm.kt:389)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(489852302, $changed, -1, "com.example.dashboard.tore.ComposableSingletons$SchulungBildschirmKt.lambda$489852302.<anonymous> (SchulungBildschirm.kt:389)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Quiz neu laden", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Quiz neu laden", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -251,12 +251,12 @@ public final class TrainingScreenLambdas {
      */
     public static Unit renderQuizBackLabel(RowScope $this$AnimatedVisibility, Composer composer, int $changed) {
         if (composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1174377944, $changed, -1, "com.example.dashboard.tore.ComposableSingletons$SchulungBildschirmKt.lambda$1174377944.<anonymous> (SchulungBildschirm.kt:435)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(1174377944, $changed, -1, "com.example.dashboard.tore.ComposableSingletons$SchulungBildschirmKt.lambda$1174377944.<anonymous> (SchulungBildschirm.kt:435)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Zurück", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Zurück", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -266,12 +266,12 @@ public final class TrainingScreenLambdas {
 
     public static Unit renderToQuizLabel(RowScope $this$ToreFilledButton, Composer composer, int $changed) {
         if (composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1979681006, $changed, -1, "com.example.dashboard.tore.ComposableSingletons$SchulungBildschirmKt.lambda$1979681006.<anonymous> (SchulungBildschirm.kt:238)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(1979681006, $changed, -1, "com.example.dashboard.tore.ComposableSingletons$SchulungBildschirmKt.lambda$1979681006.<anonymous> (SchulungBildschirm.kt:238)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Zum Quiz", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Zum Quiz", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -281,11 +281,11 @@ public final class TrainingScreenLambdas {
 
     public static Unit renderEmptyContentLine79(Composer composer, int $changed) {
         if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-2105998691, $changed, -1, "com.example.dashboard.tore.ComposableSingletons$SchulungBildschirmKt.lambda$-2105998691.<anonymous> (SchulungBildschirm.kt:79)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-2105998691, $changed, -1, "com.example.dashboard.tore.ComposableSingletons$SchulungBildschirmKt.lambda$-2105998691.<anonymous> (SchulungBildschirm.kt:79)");
             }
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -295,12 +295,12 @@ public final class TrainingScreenLambdas {
 
     public static Unit renderToOverviewLabel(RowScope $this$ToreOutlinedButton, Composer composer, int $changed) {
         if (composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1605244525, $changed, -1, "com.example.dashboard.tore.ComposableSingletons$SchulungBildschirmKt.lambda$1605244525.<anonymous> (SchulungBildschirm.kt:408)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(1605244525, $changed, -1, "com.example.dashboard.tore.ComposableSingletons$SchulungBildschirmKt.lambda$1605244525.<anonymous> (SchulungBildschirm.kt:408)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Zur Übersicht", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Zur Übersicht", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -310,14 +310,14 @@ public final class TrainingScreenLambdas {
 
     public static Unit renderOverdueNotice(LazyItemScope $this$AnimatedVisibility, Composer composer, int $changed) {
         if (composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1916805392, $changed, -1, "com.example.dashboard.tore.ComposableSingletons$SchulungBildschirmKt.lambda$1916805392.<anonymous> (SchulungBildschirm.kt:107)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(1916805392, $changed, -1, "com.example.dashboard.tore.ComposableSingletons$SchulungBildschirmKt.lambda$1916805392.<anonymous> (SchulungBildschirm.kt:107)");
             }
             // The only MessageBox here with a second argument ("fehler"). The trailing 54 and 4
             // differ from the 6 and 6 used by the no-trainings notice.
             ToreBausteineKt.MessageBox("Pflichtschulung überfällig\nBis du die überfälligen Schulungen abgeschlossen hast, ist dein Dashboard gesperrt. Hier kannst du sie sofort nachholen.", "fehler", null, composer, 54, 4);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();
@@ -327,12 +327,12 @@ public final class TrainingScreenLambdas {
 
     public static Unit renderReviewContentOutlinedLabel(RowScope $this$ToreOutlinedButton, Composer composer, int $changed) {
         if (composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(196850584, $changed, -1, "com.example.dashboard.tore.ComposableSingletons$SchulungBildschirmKt.lambda$196850584.<anonymous> (SchulungBildschirm.kt:407)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(196850584, $changed, -1, "com.example.dashboard.tore.ComposableSingletons$SchulungBildschirmKt.lambda$196850584.<anonymous> (SchulungBildschirm.kt:407)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Inhalt noch einmal ansehen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Inhalt noch einmal ansehen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             composer.skipToGroupEnd();

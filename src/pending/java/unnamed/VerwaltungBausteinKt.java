@@ -1170,7 +1170,7 @@ public abstract class VerwaltungBausteinKt {
                     TextAlign.box(TextAlign.Companion.b()), 0L, 0, false, 0, 0, null, null, restartComposer, 0, 0,
                     261112);
             // Rechts: Pfeil
-            ImageVector arrowIcon = zyc.a(Outlined.a);
+            ImageVector arrowIcon = zyc.a(Outlined.INSTANCE);
             // The icon tint follows the same enabled rule as the selected label.
             long iconTint = enabled ? menuColors.getAccent() : menuColors.getTextMuted();
             IconKt.Icon(arrowIcon, null, SizeKt.size(modifierCompanion, Dp.constructorImpl(18.0F)), iconTint,

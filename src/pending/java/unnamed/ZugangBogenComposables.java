@@ -2,12 +2,12 @@ package unnamed;
 
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import unnamed.ComposerKt;
+import unnamed.TextKt;
 /**
  * Each lambda is built once through s32.b with a fixed int key, and the matching render method
  * passes that same key to o03.m. If a key is changed in one place, it must be changed in the
@@ -49,14 +49,14 @@ public final class ZugangBogenComposables {
         if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
             // o03.m and o03.l sit behind the same o03.j() check, so one is never called without
             // the other. Any new guard must wrap both.
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(361662209, $changed, -1, "com.example.dashboard.verwaltung.zugaenge.ComposableSingletons$ZugangBogenKt.lambda$361662209.<anonymous> (ZugangBogen.kt:447)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(361662209, $changed, -1, "com.example.dashboard.verwaltung.zugaenge.ComposableSingletons$ZugangBogenKt.lambda$361662209.<anonymous> (ZugangBogen.kt:447)");
             }
             // The trailing arguments 6, 0 and 262142 are the same in every renderer. Only the
             // label text differs, so changing one label does not require touching these numbers.
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             // On this branch nothing is drawn and $composer.B() is called instead. Both branches
@@ -68,12 +68,12 @@ public final class ZugangBogenComposables {
 
     public static Unit renderChangeButton(RowScope button, Composer $composer, int $changed) {
         if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1677476049, $changed, -1, "com.example.dashboard.verwaltung.zugaenge.ComposableSingletons$ZugangBogenKt.lambda$1677476049.<anonymous> (ZugangBogen.kt:339)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(1677476049, $changed, -1, "com.example.dashboard.verwaltung.zugaenge.ComposableSingletons$ZugangBogenKt.lambda$1677476049.<anonymous> (ZugangBogen.kt:339)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Ändern", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Ändern", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -83,12 +83,12 @@ public final class ZugangBogenComposables {
 
     public static Unit renderCloseButton(RowScope button, Composer $composer, int $changed) {
         if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1836008612, $changed, -1, "com.example.dashboard.verwaltung.zugaenge.ComposableSingletons$ZugangBogenKt.lambda$1836008612.<anonymous> (ZugangBogen.kt:743)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(1836008612, $changed, -1, "com.example.dashboard.verwaltung.zugaenge.ComposableSingletons$ZugangBogenKt.lambda$1836008612.<anonymous> (ZugangBogen.kt:743)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Schließen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Schließen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -98,12 +98,12 @@ public final class ZugangBogenComposables {
 
     public static Unit renderContinueButton(RowScope button, Composer $composer, int $changed) {
         if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(614415705, $changed, -1, "com.example.dashboard.verwaltung.zugaenge.ComposableSingletons$ZugangBogenKt.lambda$614415705.<anonymous> (ZugangBogen.kt:639)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(614415705, $changed, -1, "com.example.dashboard.verwaltung.zugaenge.ComposableSingletons$ZugangBogenKt.lambda$614415705.<anonymous> (ZugangBogen.kt:639)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Weiter bearbeiten", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Weiter bearbeiten", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -113,12 +113,12 @@ public final class ZugangBogenComposables {
 
     public static Unit renderCreateButton(RowScope button, Composer $composer, int $changed) {
         if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-2050799755, $changed, -1, "com.example.dashboard.verwaltung.zugaenge.ComposableSingletons$ZugangBogenKt.lambda$-2050799755.<anonymous> (ZugangBogen.kt:244)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-2050799755, $changed, -1, "com.example.dashboard.verwaltung.zugaenge.ComposableSingletons$ZugangBogenKt.lambda$-2050799755.<anonymous> (ZugangBogen.kt:244)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Anlegen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Anlegen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -132,12 +132,12 @@ public final class ZugangBogenComposables {
      */
     public static Unit renderDiscardPrompt(Composer $composer, int $changed) {
         if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1385687732, $changed, -1, "com.example.dashboard.verwaltung.zugaenge.ComposableSingletons$ZugangBogenKt.lambda$1385687732.<anonymous> (ZugangBogen.kt:637)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(1385687732, $changed, -1, "com.example.dashboard.verwaltung.zugaenge.ComposableSingletons$ZugangBogenKt.lambda$1385687732.<anonymous> (ZugangBogen.kt:637)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Änderungen verwerfen?", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Änderungen verwerfen?", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -150,12 +150,12 @@ public final class ZugangBogenComposables {
      */
     public static Unit renderHint(Composer $composer, int $changed) {
         if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1512472512, $changed, -1, "com.example.dashboard.verwaltung.zugaenge.ComposableSingletons$ZugangBogenKt.lambda$1512472512.<anonymous> (ZugangBogen.kt:592)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(1512472512, $changed, -1, "com.example.dashboard.verwaltung.zugaenge.ComposableSingletons$ZugangBogenKt.lambda$1512472512.<anonymous> (ZugangBogen.kt:592)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Erscheint nach dem Anmelden, bis er sie wegklickt. Leer nimmt sie zurück.", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Erscheint nach dem Anmelden, bis er sie wegklickt. Leer nimmt sie zurück.", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -165,12 +165,12 @@ public final class ZugangBogenComposables {
 
     public static Unit renderSaveButton(RowScope button, Composer $composer, int $changed) {
         if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(-805652932, $changed, -1, "com.example.dashboard.verwaltung.zugaenge.ComposableSingletons$ZugangBogenKt.lambda$-805652932.<anonymous> (ZugangBogen.kt:450)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(-805652932, $changed, -1, "com.example.dashboard.verwaltung.zugaenge.ComposableSingletons$ZugangBogenKt.lambda$-805652932.<anonymous> (ZugangBogen.kt:450)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Speichern", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Speichern", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -180,12 +180,12 @@ public final class ZugangBogenComposables {
 
     public static Unit renderSendEmailButton(RowScope button, Composer $composer, int $changed) {
         if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(786704585, $changed, -1, "com.example.dashboard.verwaltung.zugaenge.ComposableSingletons$ZugangBogenKt.lambda$786704585.<anonymous> (ZugangBogen.kt:330)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(786704585, $changed, -1, "com.example.dashboard.verwaltung.zugaenge.ComposableSingletons$ZugangBogenKt.lambda$786704585.<anonymous> (ZugangBogen.kt:330)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Per E-Mail senden", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Per E-Mail senden", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -195,12 +195,12 @@ public final class ZugangBogenComposables {
 
     public static Unit renderShareLinkButton(RowScope button, Composer $composer, int $changed) {
         if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(int,int,int,String)(1618617163, $changed, -1, "com.example.dashboard.verwaltung.zugaenge.ComposableSingletons$ZugangBogenKt.lambda$1618617163.<anonymous> (ZugangBogen.kt:331)");
+            if (ComposerKt.j()) {
+                ComposerKt.m(1618617163, $changed, -1, "com.example.dashboard.verwaltung.zugaenge.ComposableSingletons$ZugangBogenKt.lambda$1618617163.<anonymous> (ZugangBogen.kt:331)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Link persönlich weitergeben", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd();
+            TextKt.h("Link persönlich weitergeben", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+            if (ComposerKt.j()) {
+                ComposerKt.l();
             }
         } else {
             $composer.skipToGroupEnd();

@@ -15,7 +15,7 @@ public final class ryc extends mra {
         // The tyc.r element is added to the context only when it is missing. The old value from
         // jic.f is kept in the thread local only when the x63.g element is not an r93.
         super(context.j(tyc.r) == null ? context.l1(tyc.r) : context, delegate);
-        if (!(delegate.getContext().j(ContinuationInterceptor.Key) instanceof CoroutineDispatcher)) {
+        if (!(delegate.getContext().get(ContinuationInterceptor.Key) instanceof CoroutineDispatcher)) {
             Object oldValue = jic.f(context, null);
             jic.d(context, oldValue);
             w1(context, oldValue);

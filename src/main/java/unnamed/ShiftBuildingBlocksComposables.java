@@ -2,11 +2,11 @@ package unnamed;
 
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import unnamed.TextKt;
 public final class ShiftBuildingBlocksComposables {
 
     public static final ShiftBuildingBlocksComposables companion = new ShiftBuildingBlocksComposables();
@@ -31,7 +31,7 @@ public final class ShiftBuildingBlocksComposables {
             if (ComposerKt.j()) {
                 ComposerKt.m(-649553696, i, -1, "com.example.dashboard.arbeit.schichten.ComposableSingletons$SchichtBausteineKt.lambda$-649553696.<anonymous> (SchichtBausteine.kt:222)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Grund (freiwillig)", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            TextKt.h("Grund (freiwillig)", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.j()) {
                 ComposerKt.l();
             }
@@ -48,7 +48,7 @@ public final class ShiftBuildingBlocksComposables {
             if (ComposerKt.j()) {
                 ComposerKt.m(-802977615, i, -1, "com.example.dashboard.arbeit.schichten.ComposableSingletons$SchichtBausteineKt.lambda$-802977615.<anonymous> (SchichtBausteine.kt:232)");
             }
-            TextKt.Text-Nvy7gAk (String, 18 params, autoSize 4th)("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            TextKt.h("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.j()) {
                 ComposerKt.l();
             }

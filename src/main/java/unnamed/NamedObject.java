@@ -40,7 +40,7 @@ public abstract class NamedObject {
 
     @Override
     public String toString() {
-        String name = a1a.b(getClass()).b();
+        String name = a1a.b(getClass()).getSimpleName();
         // Throws NullPointerException if a1a yields no name.
         name.getClass();
         return name;

@@ -213,7 +213,7 @@ public final class CookieStore {
         Function1 currentListener = this.listener;
         if (currentListener != null) {
             // Notifies even if the store was already empty.
-            currentListener.b(wr7.j());
+            currentListener.invoke(wr7.j());
         }
     }
 
