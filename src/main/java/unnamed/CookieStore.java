@@ -36,7 +36,7 @@ public final class CookieStore {
     public volatile Function1 listener;
 
     /**
-     * Raised only by clear(). A caller that remembers it can pass it to applyUpdates, so updates
+     * Raised only by clear(). A caller that remembers it can pass it to update, so updates
      * prepared before a clear are refused.
      */
     public int generation;
@@ -57,6 +57,10 @@ public final class CookieStore {
         }
         // Copying into a fresh map keeps the filtered entries in the source map's iteration order.
         this.cookies = new LinkedHashMap(hlaCookies);
+    }
+
+    public CookieStore() {
+        this(wr7.j());
     }
 
     public CookieStore(Map initialCookies, int mask, DefaultConstructorMarker marker) {
@@ -112,7 +116,7 @@ public final class CookieStore {
      * Gibt die nach Namen sortierte Cookie-Kopfzeile zurueck oder {@code null}, wenn keine Cookies
      * vorhanden sind.
      */
-    public final String toHeaderString() {
+    public final String getCookieHeader() {
         String header;
         synchronized (lock) {
             // With no cookies, null is returned instead of an empty string.
@@ -157,7 +161,7 @@ public final class CookieStore {
      * uebereinstimmt.
      * @return {@code false}, wenn die Generation abweicht, sonst {@code true}.
      */
-    public final boolean applyUpdates(List headers, Integer minGeneration) {
+    public final boolean update(List headers, Integer minGeneration) {
         headers.getClass();
         LinkedHashMap mapSnapshot;
         synchronized (lock) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Label accessors plus reset, count and clear; their meaning is left to implementers.
+ * Label accessors plus markFailure, count and clear; their meaning is left to implementers.
  */
 public interface Labeled {
 
@@ -9,7 +9,7 @@ public interface Labeled {
 
     void setLabel(String newLabel);
 
-    void reset();
+    void markFailure();
 
     int getCount();
 

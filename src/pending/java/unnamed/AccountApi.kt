@@ -135,9 +135,9 @@ class AccountApi(
         )
         // Reply value wins, then the requested one, then false; e.g. multipleAccounts = true,
         // visible = null and an empty reply give (true, false).
-        val multi = JsonFields.optBoolean(reply, "mehrereKonten")
+        val multi = JsonFields.getBooleanOrNull(reply, "mehrereKonten")
             ?: multipleAccounts ?: false
-        val data = JsonFields.optBoolean(reply, "datenSichtbar")
+        val data = JsonFields.getBooleanOrNull(reply, "datenSichtbar")
             ?: visible ?: false
         return multi to data
     }

@@ -167,7 +167,7 @@ class AttachmentCache(
     }
 
     fun isAllowed(id: String): Boolean {
-        val pattern = AttachmentMeta.idPattern
+        val pattern = AttachmentMeta.hexIdRegex
         return pattern.matches(id)
     }
 

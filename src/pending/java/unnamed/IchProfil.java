@@ -430,9 +430,9 @@ public final class IchProfil {
             JsonFields reader = JsonFields.INSTANCE;
             // The top-level "mailUngelesen" wins over mail.ungelesen. If neither yields a number,
             // the count is 0.
-            Integer unread = reader.optInt(raw, "mailUngelesen");
+            Integer unread = reader.optIntOrNull(raw, "mailUngelesen");
             if (unread == null) {
-                unread = mail != null ? reader.optInt(mail, "ungelesen") : null;
+                unread = mail != null ? reader.optIntOrNull(mail, "ungelesen") : null;
             }
             int mailUnread = unread == null ? 0 : unread;
             // When there is no mail object, null is passed to parseList.

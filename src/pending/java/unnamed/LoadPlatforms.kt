@@ -3,4 +3,4 @@ package unnamed
 /**
  * Returns the untyped fetchPlatforms result; any exception propagates to the caller.
  */
-suspend fun loadPlatforms(apiClient: ApiClient2): Any? = apiClient.fetchPlatforms()
+suspend fun loadPlatforms(apiClient: BenutzerApi): Any? = apiClient.fetchPlatforms()

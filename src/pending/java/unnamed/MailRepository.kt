@@ -116,7 +116,7 @@ class MailRepository(
         // Null means no recipient was rejected. Otherwise the server's hint is used, or a message
         // listing the rejected addresses.
         if (rejected.isEmpty()) return null
-        return JsonFields.string(json, "hinweis") ?: "Gesendet, aber NICHT an: ${rejected.joinToString(", ")}"
+        return JsonFields.getStringOrNull(json, "hinweis") ?: "Gesendet, aber NICHT an: ${rejected.joinToString(", ")}"
     }
 
     suspend fun markMessages(

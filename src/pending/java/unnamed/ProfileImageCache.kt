@@ -92,7 +92,7 @@ object ProfileImageCache {
                 }
                 try {
                     val bytes = file.readBytes()
-                    val bitmap = ImageHelper.decodeScaledBitmap(bytes, size)
+                    val bitmap = decodeScaledBitmap(bytes, size)
                     if (bitmap != null) {
                         BitmapMemoryCache.store(key, bitmap)
                         BitmapWrapper.toDisplayImage(bitmap)

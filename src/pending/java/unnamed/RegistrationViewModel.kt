@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class RegistrationViewModel(
+class RegistrationViewModel(
     val scope: CoroutineScope,
     savedState: String?,
     private val callback: (String?) -> Unit,

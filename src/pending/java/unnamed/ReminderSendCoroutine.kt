@@ -4,7 +4,7 @@ import java.util.concurrent.CancellationException
 import androidx.compose.runtime.MutableState
 
 internal suspend fun sendReminder(
-    api: ApiClient,
+    api: BenutzerApi,
     name: String,
     selected: MutableState<Pair<String, Boolean>?>,
     errorState: MutableState<String?>,

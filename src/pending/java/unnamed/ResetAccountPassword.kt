@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import java.util.concurrent.CancellationException
 
 suspend fun resetAccountPassword(
-    apiClient: ApiClient2,
+    apiClient: BenutzerApi,
     account: UserAccount,
     target: MutableState<Any?>,
     error: MutableState<Any?>,

@@ -17,14 +17,14 @@ class SessionController(
 
     val isReady: Boolean get() = runner.isReady()
 
-    val hasToken: Boolean get() = session.label != null
+    fun hasToken(): Boolean = session.label != null
 
     fun tryExecute(
         committer: LogoutController,
         cancel: suspend () -> Unit,
         execution: suspend (String?) -> Unit
     ): Boolean {
-        if (!hasToken) return false
+        if (!hasToken()) return false
         return runner.tryLaunch {
             // Read again inside the task; if cleared since the check, logout never starts.
             val username = session.label ?: return@tryLaunch

@@ -31,7 +31,7 @@ class AusgangArbeiter(
             // completed.
             true
         }
-        return if (geleert) ListenableWorker.Result.a()
-        else ListenableWorker.Result.b()
+        return if (geleert) ListenableWorker.Result.success()
+        else ListenableWorker.Result.retry()
     }
 }

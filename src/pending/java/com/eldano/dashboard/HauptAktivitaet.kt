@@ -19,6 +19,7 @@ import unnamed.InvitationHandler
 import unnamed.InvitationLinkParser
 import unnamed.ShareIntentHelper
 import unnamed.SyncScheduler
+import unnamed.uncheckedCast
 
 /**
  * Das Hauptfenster der App.
@@ -41,7 +42,7 @@ class HauptAktivitaet : ComponentActivity() {
             // The link is handled in every login state. Only the action passed to the handler
             // differs.
             val aktion = when (dashboardViewModel.currentState) {
-                LoginState.Checking -> InvitationHandler.Action.START
+                is LoginState.Checking -> InvitationHandler.Action.START
                 is LoginState.LoggedOut -> InvitationHandler.Action.ABGEMELDET
                 is LoginState.Inside -> InvitationHandler.Action.ANGEMELDET
             }
@@ -104,7 +105,7 @@ class HauptAktivitaet : ComponentActivity() {
             handleIntent(intent)
         }
 
-        setContent(content = AppDialogComposables.appThemeWrapper)
+        setContent(content = uncheckedCast(AppDialogComposables.appThemeWrapper))
     }
 
     override fun onNewIntent(intent: Intent) {

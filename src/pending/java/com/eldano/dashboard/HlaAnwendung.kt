@@ -23,7 +23,7 @@ import unnamed.DirUtils
 import unnamed.Listener
 import unnamed.NetworkListener
 import unnamed.ProfileImageCache
-import unnamed.ProfileManager
+import unnamed.PlattformViewModel
 import unnamed.Settings
 import unnamed.SessionController
 import unnamed.SyncQueue
@@ -124,6 +124,14 @@ class HlaAnwendung : Application() {
         syncQueue.remove(scoped)
     }
 
+    /** Gibt die angemeldete Sitzung an die App weiter; null beim Abmelden. */
+    fun gibUiEvent(state: Listener?) {
+        if (state != null) startSync(state) else syncSession?.let { stopSync(it) }
+    }
+
+    /** Push-Kategorien der laufenden Sitzung; das Abmelden leert sie. */
+    val activePushCategories: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
     suspend fun loadSession() = syncQueue.get()
 
     suspend fun reloadSession() = syncQueue.reload()
@@ -140,7 +148,7 @@ class HlaAnwendung : Application() {
         attachmentCache.start()
         AnrufDienst.initialize(this)
         HintergrundDienst.initialize(this)
-        ProfileManager.scheduleCleanup(this)
+        PlattformViewModel.startupCleanup(this)
     }
 
     companion object {
@@ -149,7 +157,7 @@ class HlaAnwendung : Application() {
                 api = ApiClient2(
                     baseUrl = "https://chatting.agentur.example",
                     userAgent = "Agentur-Dashboard-Android/1.3.13",
-                    version = 23,
+                    appBuild = 23,
                 ),
                 prefs = ApiConfig(anwendung),
                 plattform = "android",
@@ -162,7 +170,7 @@ class HlaAnwendung : Application() {
         private fun createNetworkMonitor(anwendung: HlaAnwendung) =
             SessionController(
                 scope = CoroutineScope(anwendung.appScope.coroutineContext + Dispatchers.Main.immediate),
-                isReachable = NetworkListener(anwendung),
+                session = NetworkListener(anwendung),
             )
 
         private fun createMediaCache(anwendung: HlaAnwendung): AttachmentCache =

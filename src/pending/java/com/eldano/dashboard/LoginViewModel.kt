@@ -17,8 +17,7 @@ import unnamed.DeviceIdentity
 import unnamed.MfaRequiredException
 import unnamed.RegistrationViewModel
 import unnamed.SecondFactorRejectedException
-import unnamed.SendException
-import unnamed.ServerApi
+import unnamed.ApiException
 import unnamed.Telemetry
 
 class LoginViewModel(
@@ -31,9 +30,9 @@ class LoginViewModel(
      * construction.
      */
     private val app = application as HlaAnwendung
-    private val repository : AccountSession = app.sv
+    private val repository : AccountSession = app.apiClient
 
-    private val stateHolder = mutableStateOf<LoginState>(LoginState.Checking)
+    private val stateHolder = mutableStateOf<LoginState>(LoginState.Checking.INSTANCE)
     private val errorHolder = mutableStateOf<String?>(null)
     private val loadingHolder = mutableStateOf(false)
     private val failedAttemptsHolder = mutableIntStateOf(0)
@@ -44,8 +43,8 @@ class LoginViewModel(
      */
     private val invitationAttempt = RegistrationViewModel(
         scope = viewModelScope,
-        initialInvitationToken = savedStateHandle["einladungVersuch"],
-        saveToken = { savedStateHandle["einladungVersuch"] = it }
+        savedState = savedStateHandle["einladungVersuch"],
+        callback = { savedStateHandle["einladungVersuch"] = it }
     )
 
     val currentState: LoginState
@@ -69,11 +68,11 @@ class LoginViewModel(
      * deletion-notice mapping.
      */
     private val retryController = LogoutController(
-        startLoop = { HintergrundDienst.stop(app) },
-        performLogout = { repository.logoutLocally() },
-        syncServer = { },
-        onAfterLogout = { app.activePushCategories.clear() },
-        updateState = ::applyStateResult
+        clearSession = { HintergrundDienst.stop(app) },
+        clearCredentials = { repository.logoutLocally() },
+        clearLocalData = { },
+        onLogoutStarted = { app.activePushCategories.clear() },
+        messageSink = ::applyStateResult
     )
     val retryControllerValue: LogoutController
         get() = retryController
@@ -93,41 +92,41 @@ class LoginViewModel(
      * and supplies the device id.
      */
     private val loginController = LogoutController(
-        startLoop = { HintergrundDienst.stop(app) },
-        performLogout = { repository.logout() },
-        syncServer = { repository.syncDeviceState() },
-        onAfterLogout = { app.activePushCategories.clear() },
-        updateState = ::applyStateChange,
-        deviceId = ::getDeviceId
+        clearSession = { HintergrundDienst.stop(app) },
+        clearCredentials = { repository.logout() },
+        clearLocalData = { repository.syncDeviceState() },
+        onLogoutStarted = { app.activePushCategories.clear() },
+        messageSink = ::applyStateChange,
+        userNameProvider = ::getDeviceId
     )
     val loginControllerValue: LogoutController
         get() = loginController
 
     init {
-        invitationAttempt.setService(
-            AccountSignupService(repository.getApi())
+        invitationAttempt.service = (
+            AccountSignupService(repository.api)
         )
         viewModelScope.launch {
             // Pending sync work is flushed first so that the token check below sees its final
             // state.
-            app.sync.flush()
+            app.networkMonitor.flush()
             // While a token is still present, the state stays LoggedOut with running set, and the
             // stored snapshot is not restored.
-            if (app.sync.hasToken()) {
-                publishState(LoginState.LoggedOut(running = true))
+            if (app.networkMonitor.hasToken()) {
+                publishState(LoginState.LoggedOut(null, true, false, false, null))
                 return@launch
             }
             val begin = try {
-                val snapshot = app.ladeUndSpeichereSnapshot()
+                val snapshot = app.loadSession()
                 if (snapshot != null) {
                     LoginState.Inside(snapshot)
                 } else {
-                    LoginState.LoggedOut()
+                    LoginState.LoggedOut(null, false, false, false, null)
                 }
             } catch (ce: CancellationException) {
                 throw ce
             } catch (e: Exception) {
-                LoginState.LoggedOut(errorMessage = describeError(e))
+                LoginState.LoggedOut(describeError(e), false, false, false, null)
             }
             publishState(begin)
         }
@@ -136,7 +135,7 @@ class LoginViewModel(
     }
 
 
-    suspend fun attemptLogin(username: String, password: String): String? {
+    suspend fun anmeldenNachEinladung(username: String, password: String): String? {
         if (handleRetryLimit()) return "Das letzte Abmelden wird noch abgeschlossen. Bitte gleich noch einmal versuchen."
         return try {
             val result = repository.login(username, password, true, false)
@@ -158,17 +157,17 @@ class LoginViewModel(
 
     private var pendingSession: Pair<MfaRequiredException, String>? = null
 
-    fun verifyCode(code: String) {
+    fun zweiterFaktorSenden(code: String) {
         // Without a pending second-factor session there is nothing to verify, so the user is sent
         // back to a fresh login.
         val (session, username) = pendingSession ?: run {
-            publishState(LoginState.LoggedOut(errorMessage = "Bitte melde dich erneut an."))
+            publishState(LoginState.LoggedOut("Bitte melde dich erneut an.", false, false, false, null))
             return
         }
         val current = state as? LoginState.LoggedOut
         // Repeated submissions are ignored while a verification is already running.
-        if (current?.running == true) return
-        publishState(LoginState.LoggedOut(running = true, verifiyingSecondFactor = true))
+        if (current?.isRunning == true) return
+        publishState(LoginState.LoggedOut(null, true, false, true, null))
         viewModelScope.launch {
             val next = try {
                 val result = repository.verifySecondFactor(session, code)
@@ -180,25 +179,25 @@ class LoginViewModel(
                 throw ce
             } catch (error: SecondFactorRejectedException) {
                 // A retryable rejection keeps the pending session and the code screen; any other
-                // rejection drops the session, so the next verifyCode asks for a new login.
+                // rejection drops the session, so the next zweiterFaktorSenden asks for a new login.
                 if (error.isRetryable) {
-                    LoginState.LoggedOut(errorMessage = error.message, verifiyingSecondFactor = true)
+                    LoginState.LoggedOut(error.message, false, false, true, null)
                 } else {
                     pendingSession = null
-                    LoginState.LoggedOut(errorMessage = error.message)
+                    LoginState.LoggedOut(error.message, false, false, false, null)
                 }
             } catch (error: Exception) {
                 // Other errors keep the pending session so that the same code can be submitted
                 // again.
-                LoginState.LoggedOut(errorMessage = describeError(error), verifiyingSecondFactor = true)
+                LoginState.LoggedOut(describeError(error), false, false, true, null)
             }
             publishState(next)
         }
     }
 
-    fun clearPendingSession() {
+    fun zweiterFaktorAbbrechen() {
         pendingSession = null
-        publishState(LoginState.LoggedOut())
+        publishState(LoginState.LoggedOut(null, false, false, false, null))
     }
 
     fun confirmTwoFactor(
@@ -216,7 +215,7 @@ class LoginViewModel(
                 val updated = repository.changePassword(username, password, code)
                 val me = try {
                     repository.fetchMe()
-                } catch (e: SendException.Unavailable) {
+                } catch (e: ApiException.Network) {
                     null
                 }
                 lastUsername = null
@@ -232,14 +231,14 @@ class LoginViewModel(
                 )
             } catch (ce: CancellationException) {
                 throw ce
-            } catch (error: SendException.ShareFailure) {
+            } catch (error: ApiException.Unauthorized) {
                 DeviceIdentity.current()
                 val message = DeviceIdentity.orDefault(
-                    error.serverMessage,
+                    ApiException.messageOf(error.details),
                     "Die Sitzung ist abgelaufen. Bitte neu anmelden."
                 )
                 // A share failure ends the session, using the server message when one is given.
-                publishState(LoginState.LoggedOut(errorMessage = message))
+                publishState(LoginState.LoggedOut(message, false, false, false, null))
             } catch (error: Exception) {
                 errorMessage = if (error is CryptoException) error.message else describeError(error)
             } finally {
@@ -251,19 +250,19 @@ class LoginViewModel(
     private fun getDeviceId(): String =
         DeviceIdentity.current()
 
-    suspend fun runLoginController() {
+    suspend fun sitzungWeg() {
         loginController.handleSessionEnded()
     }
 
-    fun resumePendingLogin(confirmed: Boolean) {
+    fun klartextBeantworten(confirmed: Boolean) {
         // Pending credentials are consumed once and cleared whatever the answer is.
         val pending = pendingCredentials
         pendingCredentials = null
         if (confirmed && pending != null) {
             // The confirmed retry runs with autoLogin set to true.
-            login(pending.first, pending.second, pending.third, autoLogin = true)
+            anmelden(pending.first, pending.second, pending.third, autoLogin = true)
         } else {
-            publishState(LoginState.LoggedOut(errorMessage = "Benutzername oder Passwort stimmt nicht."))
+            publishState(LoginState.LoggedOut("Benutzername oder Passwort stimmt nicht.", false, false, false, null))
         }
     }
 
@@ -283,11 +282,11 @@ class LoginViewModel(
                 }
             }
 
-            is LoginState.LoggedOut -> if (!value.running) {
+            is LoginState.LoggedOut -> if (!value.isRunning) {
                 app.gibUiEvent(null)
             }
 
-            LoginState.Checking -> Unit
+            is LoginState.Checking -> Unit
         }
     }
 
@@ -301,21 +300,21 @@ class LoginViewModel(
     fun handleRetryLimit(): Boolean {
         // A remaining token means the last logout is not finished; each blocked attempt increases
         // failedAttempts.
-        if (!app.sync.hasToken()) return false
-        publishState(LoginState.LoggedOut(running = true))
+        if (!app.networkMonitor.hasToken()) return false
+        publishState(LoginState.LoggedOut(null, true, false, false, null))
         failedAttempts++
         return true
     }
 
-    fun login(username: String, password: String, stayLoggedIn: Boolean, autoLogin: Boolean = false) {
+    fun anmelden(username: String, password: String, stayLoggedIn: Boolean, autoLogin: Boolean = false) {
         // Username must contain non-blank text, but password is only checked for being empty, so a
         // password made of spaces is accepted.
         if (username.isBlank() || password.isEmpty()) {
-            publishState(LoginState.LoggedOut(errorMessage = "Bitte Benutzername und Passwort eingeben."))
+            publishState(LoginState.LoggedOut("Bitte Benutzername und Passwort eingeben.", false, false, false, null))
             return
         }
         if (handleRetryLimit()) return
-        publishState(LoginState.LoggedOut(running = true))
+        publishState(LoginState.LoggedOut(null, true, false, false, null))
         // Any earlier second-factor session is discarded before a new attempt.
         pendingSession = null
         viewModelScope.launch {
@@ -330,16 +329,16 @@ class LoginViewModel(
             } catch (failure: MfaRequiredException) {
                 pendingCredentials = null
                 pendingSession = Pair(failure, password)
-                LoginState.LoggedOut(verifiyingSecondFactor = true)
+                LoginState.LoggedOut(null, false, false, true, null)
             } catch (failure: CredentialsRejectedException) {
-                // Rejected credentials are kept so that resumePendingLogin can retry them once the
+                // Rejected credentials are kept so that klartextBeantworten can retry them once the
                 // user confirms.
                 pendingCredentials = Triple(username, password, stayLoggedIn)
-                LoginState.LoggedOut(confirmationRequired = true)
+                LoginState.LoggedOut(null, false, true, false, null)
             } catch (failure: Exception) {
                 pendingCredentials = null
                 LoginState.LoggedOut(
-                    errorMessage = describeError(failure)
+                    describeError(failure), false, false, false, null,
                 )
             }
             publishState(next)
@@ -347,11 +346,10 @@ class LoginViewModel(
     }
 
     private fun describeError(error: Exception): String = when (error) {
-        is SendException.RateLimited -> error.retryAfterSeconds?.let { seconds ->
+        is ApiException.RateLimited -> error.retryAfterSeconds?.let { seconds ->
             "${error.userMessage} Bitte in ${formatRetryDelay(seconds)} erneut versuchen."
         } ?: error.userMessage
-        is SendException -> error.userMessage
-        is ServerApi.ErrorResponse -> error.info().text()
+        is ApiException -> error.userMessage
         else -> "Unerwarteter Fehler. Bitte versuche es erneut."
     }
 

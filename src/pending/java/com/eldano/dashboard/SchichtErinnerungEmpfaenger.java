@@ -23,7 +23,7 @@ public final class SchichtErinnerungEmpfaenger extends BroadcastReceiver {
         String beginn = intent.getStringExtra("beginn");
         if (beginn == null) return;
         // Only an explicit FALSE suppresses the reminder; a null setting still posts.
-        if (ObjectUtils.areEqual(Settings.INSTANCE.isEnabled(), Boolean.FALSE)) return;
+        if (ObjectUtils.safeEquals(Settings.INSTANCE.isEnabled(), Boolean.FALSE)) return;
         String schluessel = intent.getStringExtra("kennung");
         if (schluessel == null) return;
         ShiftReminderScheduler annahme = ShiftReminderScheduler.INSTANCE;

@@ -16,8 +16,8 @@ public final class SchichtErinnerungNeustart extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Only device boot and replacement of this package trigger rescheduling; every other
         // action is ignored.
-        if (!ObjectUtils.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")
-                && !ObjectUtils.areEqual(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED")) {
+        if (!ObjectUtils.safeEquals(intent.getAction(), "android.intent.action.BOOT_COMPLETED")
+                && !ObjectUtils.safeEquals(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED")) {
             return;
         }
         // The application context is passed on because the receiver context is only valid during

@@ -16,7 +16,7 @@ class HintergrundWecker : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val anwendung = context.applicationContext as HlaAnwendung
         // Returns before goAsync(), so nothing is left pending.
-        val abfrage = anwendung.listener ?: return
+        val abfrage = anwendung.pendingAction ?: return
         val antwort = goAsync()
         anwendung.appScope.launch {
             try {

@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-class ApiClient2(
+class BenutzerApi(
     private val apiService: ComposableFunction3,
     private val requestService: SuspendFunction2,
     private val client: ItemRenderer

@@ -97,9 +97,9 @@ public final class VmArchivVorab {
          * a string, the constructor throws.
          */
         public final VmArchivVorab fromJson(JsonObject obj) {
-            JsonFields fields = JsonFields.a;
-            JsonObject anfrage = fields.d(obj != null ? (JsonElement) obj.get("anfrage") : null);
-            return new VmArchivVorab(fields.j(obj, "schluesselDa"), fields.f(obj, "oeffentlich"), fields.f(anfrage, "id"), fields.f(anfrage, "oeffentlich"));
+            JsonFields fields = JsonFields.INSTANCE;
+            JsonObject anfrage = fields.asObject(obj != null ? (JsonElement) obj.get("anfrage") : null);
+            return new VmArchivVorab(fields.getBoolean(obj, "schluesselDa"), fields.getString(obj, "oeffentlich"), fields.getString(anfrage, "id"), fields.getString(anfrage, "oeffentlich"));
         }
     }
 }

@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.Locale;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.Regex;
 /**
  * Only a link that is not signed in yields a token. Callers get null or a Notice otherwise.
  */
@@ -13,7 +14,7 @@ public final class InvitationLinkParser {
     public static final InvitationLinkParser INSTANCE = new InvitationLinkParser();
     
     // Allowed characters and length of an invitation token.
-    public static final PatternMatcher tokenPattern = new PatternMatcher("^[A-Za-z0-9_.~-]{8,256}$");
+    public static final Regex tokenPattern = new Regex("^[A-Za-z0-9_.~-]{8,256}$");
     
     /** Result of resolving an invitation link. */
     public static abstract class InvitationResult {
@@ -104,6 +105,11 @@ public final class InvitationLinkParser {
         }
     }
     
+    /** Ob das Hauptfenster den Link als Einladung behandeln soll (nur die Form, kein Token). */
+    public static boolean isInvitationLink(String input) {
+        return INSTANCE.isValidInvitationUrl(input);
+    }
+    
     public static boolean isWithinWindow$default(InvitationLinkParser parser, long captureTimestampMillis, long currentTimestampMillis, int i, Object obj) {
         return parser.isWithinWindow(captureTimestampMillis, (i & 2) != 0 ? System.currentTimeMillis() : currentTimestampMillis);
     }
@@ -132,12 +138,12 @@ public final class InvitationLinkParser {
         }
         Object uriResult;
         try {
-            Outcome.Companion companion = Outcome.COMPANION;
+            kotlin.Result.Companion companion = Outcome.COMPANION;
             // Surrounding whitespace is trimmed first. Input the URI constructor rejects becomes
             // null rather than an exception.
             uriResult = Outcome.makeValue(new URI(StringSearch.trim((CharSequence) input).toString()));
         } catch (Throwable e) {
-            Outcome.Companion companion = Outcome.COMPANION;
+            kotlin.Result.Companion companion = Outcome.COMPANION;
             uriResult = Outcome.makeValue(OutcomeKt.createFailure(e));
         }
         URI uri = (URI) (Outcome.isFailure(uriResult) ? null : uriResult);
@@ -176,7 +182,7 @@ public final class InvitationLinkParser {
             }
             tokenParameter = it.next();
             // Stop at the first "token=" parameter.
-            if (StringExtensionsKt.startsWith$default((String) tokenParameter, "token=", false, 2, (Object) null)) {
+            if (StringTransforms.startsWith((String) tokenParameter, "token=", false, 2, (Object) null)) {
                 break;
             }
         }
@@ -192,12 +198,12 @@ public final class InvitationLinkParser {
         }
         Object decodeResult;
         try {
-            Outcome.Companion companion = Outcome.COMPANION;
+            kotlin.Result.Companion companion = Outcome.COMPANION;
             // A '+' decodes to a space, which the pattern rejects. A malformed percent escape
             // throws and ends as null.
             decodeResult = Outcome.makeValue(URLDecoder.decode(candidateEncoded, "UTF-8"));
         } catch (Throwable e) {
-            Outcome.Companion companion = Outcome.COMPANION;
+            kotlin.Result.Companion companion = Outcome.COMPANION;
             decodeResult = Outcome.makeValue(OutcomeKt.createFailure(e));
         }
         String candidate2 = (String) (Outcome.isFailure(decodeResult) ? null : decodeResult);
@@ -226,10 +232,10 @@ public final class InvitationLinkParser {
     public final boolean isValidInvitationUrl(String input) {
         Object uriResult;
         try {
-            Outcome.Companion companion = Outcome.COMPANION;
+            kotlin.Result.Companion companion = Outcome.COMPANION;
             uriResult = Outcome.makeValue(new URI(StringSearch.trim((CharSequence) (input != null ? input : "")).toString()));
         } catch (Throwable e) {
-            Outcome.Companion companion = Outcome.COMPANION;
+            kotlin.Result.Companion companion = Outcome.COMPANION;
             uriResult = Outcome.makeValue(OutcomeKt.createFailure(e));
         }
         URI uri = (URI) (Outcome.isFailure(uriResult) ? null : uriResult);
@@ -258,7 +264,7 @@ public final class InvitationLinkParser {
                 path = "";
             }
             // "/e" and "/e/..." pass. "/ex" or a missing path does not.
-            return ObjectUtils.safeEquals(path, "/e") || StringExtensionsKt.startsWith$default(path, "/e/", false, 2, null);
+            return ObjectUtils.safeEquals(path, "/e") || StringTransforms.startsWith(path, "/e/", false, 2, null);
         }
         return true;
     }
@@ -272,7 +278,7 @@ public final class InvitationLinkParser {
         int idx = StringSearch.indexOf$default(hashToken, "#einladung=", 0, false, 6, (Object) null);
         if (idx >= 0) {
             hashToken = hashToken.substring(idx + "#einladung=".length());
-        } else if (StringExtensionsKt.startsWith$default(hashToken, "einladung=", false, 2, (Object) null)) {
+        } else if (StringTransforms.startsWith(hashToken, "einladung=", false, 2, (Object) null)) {
             hashToken = StringSearch.substringAfter(hashToken, "einladung=");
         }
         if (tokenPattern.matches(hashToken)) {

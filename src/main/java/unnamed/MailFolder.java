@@ -156,7 +156,7 @@ public final class MailFolder {
         public final MailFolder fromJson(JsonObject obj) {
             Boolean waehlbar;
             // A missing "waehlbar" counts as true. "ungelesen" and "gesamt" stay null when absent.
-            return new MailFolder(JsonFields.INSTANCE.getString(obj, "pfad"), JsonFields.INSTANCE.getString(obj, "name"), JsonFields.INSTANCE.getString(obj, "art"), JsonFields.INSTANCE.getInt(obj, "ebene"), (waehlbar = JsonFields.INSTANCE.getBoolean(obj, "waehlbar")) != null ? waehlbar.booleanValue() : true, JsonFields.INSTANCE.getOptionalInt(obj, "ungelesen"), JsonFields.INSTANCE.getOptionalInt(obj, "gesamt"));
+            return new MailFolder(JsonFields.INSTANCE.getString(obj, "pfad"), JsonFields.INSTANCE.getString(obj, "name"), JsonFields.INSTANCE.getString(obj, "art"), JsonFields.INSTANCE.getInt(obj, "ebene"), (waehlbar = JsonFields.INSTANCE.getBooleanOrNull(obj, "waehlbar")) != null ? waehlbar.booleanValue() : true, JsonFields.INSTANCE.getOptionalInt(obj, "ungelesen"), JsonFields.INSTANCE.getOptionalInt(obj, "gesamt"));
         }
     }
 }

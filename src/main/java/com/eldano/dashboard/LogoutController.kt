@@ -7,7 +7,7 @@ import unnamed.SessionMessages
  * Orchestriert die Logout-Aufräumschritte. Die Aufräumschritte werden als
  * Callbacks injiziert, das Logout-Ergebnis geht an [messageSink].
  */
-internal class LogoutController(
+class LogoutController(
     private val clearSession: suspend () -> Unit,
     private val clearCredentials: suspend () -> Unit,
     private val clearLocalData: suspend () -> Unit,
@@ -20,7 +20,7 @@ internal class LogoutController(
      * Meldet der UI, dass der Logout läuft.
      */
     fun startLogout() {
-        messageSink(LoginState.LoggedOut(running = true))
+        messageSink(LoginState.LoggedOut(null, true, false, false, null))
     }
 
     /**
@@ -50,12 +50,12 @@ internal class LogoutController(
         onLogoutStarted()
         messageSink(
             LoginState.LoggedOut(
-                error = when {
+                when {
                     // A successful logout never shows a message, even when blocked is true.
                     !logoutFailed -> null
                     blocked -> LOGOUT_BLOCKED_MESSAGE
                     else -> LOGOUT_UNCERTAIN_MESSAGE
-                },
+                }, false, false, false, null,
             )
         )
     }
@@ -88,7 +88,7 @@ internal class LogoutController(
             // session-ended message, after onLogoutStarted.
             onLogoutStarted()
             messageSink(LoginState.LoggedOut(
-                error = SessionMessages.format(name, SESSION_ENDED_MESSAGE),
+                SessionMessages.format(name, SESSION_ENDED_MESSAGE), false, false, false, null,
             ))
         }
     }

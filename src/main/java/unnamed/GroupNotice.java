@@ -111,7 +111,7 @@ public final class GroupNotice {
             string = JsonFields.INSTANCE.getString(json, "plattformId");
             string2 = JsonFields.INSTANCE.getString(json, "plattformName");
             // A missing "plattformAktiv" counts as active
-            Boolean v = JsonFields.INSTANCE.getBoolean(json, "plattformAktiv");
+            Boolean v = JsonFields.INSTANCE.getBooleanOrNull(json, "plattformAktiv");
             booleanValue = v != null ? v : true;
 
             String text = JsonFields.INSTANCE.getString(json, "text");

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
+import kotlin.UninitializedPropertyAccessException;
 public abstract class ObjectUtils {
 
   /**
@@ -40,8 +41,8 @@ public abstract class ObjectUtils {
   }
 
   public static void throwError(String message) {
-    throw (UninitializedException) ObjectUtils.trimStackTrace(
-            new UninitializedException(message)
+    throw (UninitializedPropertyAccessException) ObjectUtils.trimStackTrace(
+            new UninitializedPropertyAccessException(message)
     );
   }
 

@@ -7,7 +7,7 @@ import unnamed.ObjectUtils;
 /**
  * Zustand der Anmeldung.
  */
-public interface LoginState {
+public sealed interface LoginState {
 
     /** Ob bereits einer drin steckt. */
     public static final class Checking implements LoginState {
@@ -98,7 +98,7 @@ public interface LoginState {
                 return false;
             }
             LoggedOut otherState = (LoggedOut) other;
-            if (!ObjectUtils.areEqual(this.fehler, otherState.fehler)) {
+            if (!ObjectUtils.safeEquals(this.fehler, otherState.fehler)) {
                 return false;
             }
             if (this.laeuft != otherState.laeuft) {
@@ -110,7 +110,7 @@ public interface LoginState {
             if (this.zweiterFaktor != otherState.zweiterFaktor) {
                 return false;
             }
-            return ObjectUtils.areEqual(this.hinweis, otherState.hinweis);
+            return ObjectUtils.safeEquals(this.hinweis, otherState.hinweis);
         }
 
         @Override
@@ -157,7 +157,7 @@ public interface LoginState {
                 return false;
             }
             Inside otherState = (Inside) other;
-            return ObjectUtils.areEqual(this.state, otherState.state);
+            return ObjectUtils.safeEquals(this.state, otherState.state);
         }
 
         @Override

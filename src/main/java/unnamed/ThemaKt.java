@@ -132,7 +132,7 @@ public abstract class ThemaKt {
             if (ComposerKt.j()) {
                 ComposerKt.m(2026481719, $dirty, -1, "com.example.dashboard.ui.AppThema (Thema.kt:138)");
             }
-            ThemeMode themeMode = Settings.a.e();
+            ThemeMode themeMode = Settings.INSTANCE.getThemeMode();
             // SYSTEM follows gc3.a, HELL always gives light and DUNKEL always gives dark. Each
             // case wraps its work in composer.V with its own key and a composer.K. Keep the keys
             // distinct per case and each V matched by a K.
@@ -158,7 +158,7 @@ public abstract class ThemaKt {
                     composer.endReplaceGroup();
                     // Only a ThemeMode constant beyond these three reaches here. The early return
                     // also skips registering the restart scope below.
-                    Unreachable.a();
+                    Unreachable.noWhenBranchMatched();
                     return;
             }
 
@@ -177,19 +177,19 @@ public abstract class ThemaKt {
             // lists are identical and should stay in step.
             if (dark) {
                 colors = ThemaKt.DarkColors;
-                textPrimary = colors.t();
+                textPrimary = colors.getAccent();
                 accent = jz1.b.h();
-                textSecondary = colors.u();
+                textSecondary = colors.getAccentBg();
                 // textMuted reads the same getter as textSecondary, and accentText the same as
                 // border, so each pair always shares one color.
-                textMuted = colors.u();
-                primaryStrong = colors.f();
-                divider = colors.a();
-                border = colors.p();
-                accentText = colors.p();
-                bubbleBorder = colors.r();
-                bubbleText = colors.m();
-                long bubbleMuted = colors.o();
+                textMuted = colors.getAccentBg();
+                primaryStrong = colors.getBackground();
+                divider = colors.getSurface();
+                border = colors.getText();
+                accentText = colors.getText();
+                bubbleBorder = colors.getTextSecondary();
+                bubbleText = colors.getError();
+                long bubbleMuted = colors.getErrorBg();
                 scheme = a02.g(
                         textPrimary,
                         accent,
@@ -200,7 +200,7 @@ public abstract class ThemaKt {
                         0L,
                         textMuted,
                         0L,
-                        colors.v(),
+                        colors.getInfo(),
                         0L,
                         0L,
                         0L,
@@ -217,14 +217,14 @@ public abstract class ThemaKt {
                         0L,
                         bubbleMuted,
                         0L,
-                        colors.e(),
-                        colors.l(),
+                        colors.getBorder(),
+                        colors.getDivider(),
                         0L,
                         0L,
-                        colors.b(),
-                        colors.b(),
+                        colors.getSurfaceVariant(),
+                        colors.getSurfaceVariant(),
                         0L,
-                        colors.a(),
+                        colors.getSurface(),
                         0L,
                         0L,
                         0L,
@@ -245,17 +245,17 @@ public abstract class ThemaKt {
                 );
             } else {
                 colors = ThemaKt.LightColors;
-                textPrimary = colors.t();
+                textPrimary = colors.getAccent();
                 accent = jz1.b.h();
-                textSecondary = colors.u();
-                textMuted = colors.u();
-                primaryStrong = colors.f();
-                divider = colors.a();
-                border = colors.p();
-                accentText = colors.p();
-                bubbleBorder = colors.r();
-                bubbleText = colors.m();
-                long bubbleMuted = colors.o();
+                textSecondary = colors.getAccentBg();
+                textMuted = colors.getAccentBg();
+                primaryStrong = colors.getBackground();
+                divider = colors.getSurface();
+                border = colors.getText();
+                accentText = colors.getText();
+                bubbleBorder = colors.getTextSecondary();
+                bubbleText = colors.getError();
+                long bubbleMuted = colors.getErrorBg();
                 scheme = a02.l(
                         textPrimary,
                         accent,
@@ -266,7 +266,7 @@ public abstract class ThemaKt {
                         0L,
                         textMuted,
                         0L,
-                        colors.v(),
+                        colors.getInfo(),
                         0L,
                         0L,
                         0L,
@@ -283,14 +283,14 @@ public abstract class ThemaKt {
                         0L,
                         bubbleMuted,
                         0L,
-                        colors.e(),
-                        colors.l(),
+                        colors.getBorder(),
+                        colors.getDivider(),
                         0L,
                         0L,
-                        colors.b(),
-                        colors.b(),
+                        colors.getSurfaceVariant(),
+                        colors.getSurfaceVariant(),
                         0L,
-                        colors.a(),
+                        colors.getSurface(),
                         0L,
                         0L,
                         0L,
@@ -399,14 +399,14 @@ public abstract class ThemaKt {
         }
         // Mixes ChatColors values with fixed literals. onBackground and onPrimary read the same
         // getter, and the eighth scheme argument repeats the literal used for warning.
-        long background = ChatColors.a.b();
+        long background = ChatColors.INSTANCE.getAccent();
         long primary = jz1.b.h();
-        long onSurface = ChatColors.a.i();
+        long onSurface = ChatColors.INSTANCE.getBackground();
         long onSurfaceVariant = nz1.d(4279637787L);
-        long onBackground = ChatColors.a.p();
-        long onPrimary = ChatColors.a.p();
-        long error = ChatColors.a.r();
-        long errorContainer = ChatColors.a.o();
+        long onBackground = ChatColors.INSTANCE.getText();
+        long onPrimary = ChatColors.INSTANCE.getText();
+        long error = ChatColors.INSTANCE.getTextSecondary();
+        long errorContainer = ChatColors.INSTANCE.getError();
         long tertiary = nz1.d(4280032287L);
         long success = nz1.d(4280558632L);
         long warning = nz1.d(4280953389L);
@@ -438,7 +438,7 @@ public abstract class ThemaKt {
                         0L,
                         0L,
                         0L,
-                        ChatColors.a.d(),
+                        ChatColors.INSTANCE.getBorder(),
                         0L,
                         0L,
                         0L,
@@ -503,7 +503,7 @@ public abstract class ThemaKt {
                 ComposerKt.m(-1438261955, i, -1, "com.example.dashboard.ui.Karte (Thema.kt:188)");
             }
             final MailColors colors = (MailColors) composer.consume(ThemaKt.LocalColors);
-            Modifier bordered = tu0.h(wb0.c(modifier, colors.i(), l9a.c(h44.j(18f))), h44.j(1f), colors.j(), l9a.c(h44.j(18f)));
+            Modifier bordered = tu0.h(wb0.c(modifier, colors.getCard(), l9a.c(h44.j(18f))), h44.j(1f), colors.getCardBorder(), l9a.c(h44.j(18f)));
             Modifier inner = kx8.m(bordered, h44.j(16f));
             final MeasurePolicy measurePolicy = gw0.h(r7.a_4.o(), false);
             // The key hash is folded from a long to an int with Long.hashCode before it is

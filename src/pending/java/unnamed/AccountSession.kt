@@ -1,0 +1,157 @@
+package unnamed
+
+import java.security.SecureRandom
+import java.util.Base64
+import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.PBEKeySpec
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.longOrNull
+import kotlinx.serialization.json.put
+
+/**
+ * Die Sitzung des Zugangs beim Server: Anmelden mit Passwort und zweitem Faktor, die eigenen
+ * Angaben, der Passwortwechsel und das Abmelden. Das Sitzungs-Cookie hält [api]; [prefs] bewahrt
+ * es über einen Neustart der App auf, wenn der Nutzer angemeldet bleiben will.
+ *
+ * Das Passwort geht nur abgeleitet an den Server (PBKDF2 mit Salz und Runden aus
+ * /api/anmelde-vorbereitung); nur ein Startpasswort geht auf Nachfrage einmal im Klartext.
+ */
+class AccountSession(val api: ApiClient2, private val prefs: ApiConfig, private val plattform: String) {
+    /** Ob die Sitzung nach dem zweiten Faktor bleiben soll, wie bei der Anmeldung gewählt. */
+    private var stayAfterSecondFactor = false
+
+    suspend fun login(username: String, password: String, stayLoggedIn: Boolean, autoLogin: Boolean): Listener {
+        val body = buildJsonObject {
+            put("benutzername", username)
+            if (autoLogin) put("startpasswort", password) else put("passwort", passwordHash(username, password))
+            put("bleiben", stayLoggedIn)
+            put("plattform", plattform)
+            put("geraet", DeviceIdentity.current())
+        }
+        val answer = try {
+            api.requestWithBody("POST", "/api/anmelden", body)
+        } catch (e: ApiException.Http) {
+            if (e.code == 401 || e.code == 403) throw CredentialsRejectedException(e.userMessage)
+            throw e
+        }
+        (answer["zweiterFaktor"] as? JsonObject)?.let { challenge ->
+            stayAfterSecondFactor = stayLoggedIn
+            throw MfaRequiredException(
+                challenge.text("token"),
+                MfaChallenge(challenge.text("art")),
+                (challenge["gueltigSekunden"] as? JsonPrimitive)?.longOrNull ?: 0L,
+            )
+        }
+        return signedIn(answer, stayLoggedIn)
+    }
+
+    suspend fun verifySecondFactor(session: MfaRequiredException, code: String): Listener {
+        val body = buildJsonObject {
+            put("token", session.token)
+            put("code", code.trim())
+        }
+        val answer = try {
+            api.requestWithBody("POST", "/api/anmelden/zweiter-faktor", body)
+        } catch (e: ApiException.Http) {
+            // 410: the second-factor step has expired; only a new login helps.
+            if (e.code == 400 || e.code == 401 || e.code == 410) throw SecondFactorRejectedException(e.userMessage, e.code != 410)
+            throw e
+        }
+        return signedIn(answer, stayAfterSecondFactor)
+    }
+
+    /** Die eigenen Angaben neu vom Server. */
+    suspend fun fetchMe(): Listener = Listener(MyResponse.Companion().parse(api.getJson("/api/ich")))
+
+    /** Die gespeicherte Sitzung, wenn der Server sie noch kennt; sonst null. */
+    suspend fun loadState(): Listener? {
+        val cookies = prefs.storedCookies()
+        if (cookies.isEmpty()) return null
+        api.getSettings().replaceAll(cookies)
+        keepCookies()
+        return try {
+            fetchMe().takeIf { it.response.isLoggedIn }
+        } catch (e: ApiException.Unauthorized) {
+            logoutLocally()
+            null
+        }
+    }
+
+    /**
+     * Setzt ein eigenes Passwort. Das Ergebnis sagt, ob der Zugang danach noch einen Wechsel braucht.
+     */
+    suspend fun changePassword(oldPassword: String, newPassword: String, repeat: String): Boolean {
+        if (newPassword != repeat) throw CryptoException("Die beiden neuen Passwörter stimmen nicht überein.")
+        if (newPassword.length < 10 || newPassword.all(Char::isDigit)) {
+            throw CryptoException("Das neue Passwort braucht mindestens 10 Zeichen und darf nicht nur aus Ziffern bestehen.")
+        }
+        val salt = ByteArray(16).also(SecureRandom()::nextBytes).let(Base64.getEncoder()::encodeToString)
+        val answer = api.requestWithBody("POST", "/api/passwort", buildJsonObject {
+            put("alt", oldPassword)
+            put("passwort", derive(newPassword, salt, ROUNDS))
+            put("salz", salt)
+            put("runden", ROUNDS)
+        })
+        return MyResponse.Companion().parse(answer).isPasswordChangeRequired
+    }
+
+    suspend fun logout() {
+        try {
+            api.requestWithBody("POST", "/api/abmelden")
+        } finally {
+            logoutLocally()
+        }
+    }
+
+    /** Vergisst die Sitzung auf diesem Gerät, ohne den Server zu fragen. */
+    fun logoutLocally() {
+        val cookies = api.getSettings()
+        cookies.listener = null
+        cookies.clear()
+        api.clearResponseCache()
+        prefs.clear()
+    }
+
+    /** Meldet dieses Gerät beim Server ab. */
+    suspend fun syncDeviceState() {
+        api.requestWithBody("DELETE", "/api/app-geraet")
+    }
+
+    private fun signedIn(answer: JsonObject, stayLoggedIn: Boolean): Listener {
+        val response = MyResponse.Companion().parse(answer)
+        if (!response.isLoggedIn) throw CredentialsRejectedException()
+        if (stayLoggedIn) keepCookies() else prefs.clear()
+        return Listener(response)
+    }
+
+    /** Schreibt jede Änderung der Cookies in die Einstellungen. */
+    private fun keepCookies() {
+        val cookies = api.getSettings()
+        prefs.storeCookies(cookies.snapshot())
+        cookies.listener = { map: Any? -> prefs.storeCookies(map as Map<*, *>) }
+    }
+
+    private suspend fun passwordHash(username: String, password: String): String {
+        val params = api.requestWithBody("POST", "/api/anmelde-vorbereitung", buildJsonObject { put("benutzername", username) })
+        val rounds = (params["runden"] as? JsonPrimitive)?.intOrNull ?: ROUNDS
+        return derive(password, params.text("salz"), rounds)
+    }
+
+    private suspend fun derive(password: String, salt: String, rounds: Int): String = withContext(Dispatchers.Default) {
+        val spec = PBEKeySpec(password.toCharArray(), salt.toByteArray(), rounds, 256)
+        Base64.getEncoder().encodeToString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).encoded)
+    }
+
+    private fun JsonObject.text(key: String): String = (get(key) as? JsonPrimitive)?.contentOrNull.orEmpty()
+
+    private companion object {
+        /** Runden der Ableitung, wie bei der Registrierung. */
+        const val ROUNDS = 600000
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed
+
+import android.content.Context
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import com.eldano.dashboard.AusgangArbeiter
+import com.eldano.dashboard.HlaAnwendung
+
+/**
+ * Plant das Abarbeiten des Ausgangs (`filesDir/ausgang`) im Hintergrund mit [AusgangArbeiter].
+ */
+object SyncScheduler {
+    /** Name der Arbeit bei WorkManager; es gibt sie höchstens einmal. */
+    private const val ARBEIT_AUSGANG = "hla.ausgang"
+
+    /**
+     * Enqueues one [AusgangArbeiter] run that waits for a network connection. KEEP leaves a run
+     * that is already queued or waiting for a retry in place, so calling this on every start
+     * adds no second run.
+     */
+    fun schedule(context: Context) {
+        val anfrage = OneTimeWorkRequestBuilder<AusgangArbeiter>()
+            .setConstraints(
+                Constraints.Builder()
+                    .setRequiredNetworkType(NetworkType.CONNECTED)
+                    .build()
+            )
+            .build()
+        WorkManager.getInstance(context.applicationContext)
+            .enqueueUniqueWork(ARBEIT_AUSGANG, ExistingWorkPolicy.KEEP, anfrage)
+    }
+
+    /**
+     * Stößt das Abarbeiten des Ausgangs an und sagt, ob er leer ist.
+     *
+     * An empty outbox directory counts as flushed. Otherwise the app's outbox signal is sent, so
+     * whoever sends the queued items (see [HlaAnwendung.sendOutbox]) works on them, and false is
+     * returned: the worker then runs again later and finds the directory empty once everything
+     * is sent.
+     */
+    fun flushOutbox(anwendung: HlaAnwendung): Boolean {
+        if (anwendung.outboxDir.list().isNullOrEmpty()) return true
+        anwendung.sendOutbox()
+        return false
+    }
+}
