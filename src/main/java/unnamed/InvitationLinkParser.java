@@ -105,6 +105,19 @@ public final class InvitationLinkParser {
         }
     }
     
+    /**
+     * Der Einladungscode aus einem eingefügten Link oder Code; null, wenn die Eingabe keins von
+     * beiden ist. Ein bloßer Code wird ohne Leerraum am Rand genommen.
+     */
+    public static String parse(String linkOrCode) {
+        String token = INSTANCE.parseInvitationToken(linkOrCode, false);
+        if (token != null) {
+            return token;
+        }
+        String code = StringSearch.trim((CharSequence) linkOrCode).toString();
+        return tokenPattern.matches(code) ? code : null;
+    }
+
     /** Ob das Hauptfenster den Link als Einladung behandeln soll (nur die Form, kein Token). */
     public static boolean isInvitationLink(String input) {
         return INSTANCE.isValidInvitationUrl(input);

@@ -155,7 +155,8 @@ class HlaAnwendung : Application() {
         fun createApiClient(anwendung: HlaAnwendung): AccountSession {
             return AccountSession(
                 api = ApiClient2(
-                    baseUrl = "https://chatting.agentur.example",
+                    // Tests and the start command point the app at the stand-in server (stubs/).
+                    baseUrl = System.getProperty("hla.server") ?: "https://chatting.agentur.example",
                     userAgent = "Agentur-Dashboard-Android/1.3.13",
                     appBuild = 23,
                 ),

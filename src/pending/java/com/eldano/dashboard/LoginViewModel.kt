@@ -378,7 +378,7 @@ class LoginViewModel(
         if (value is LoginState.LoggedOut) {
             lastUsername = null
         }
-        publishState(AccountStateMapper.applyDeletionNotice(value))
+        publishState(AccountStateMapper.INSTANCE.applyDeletionNotice(value))
     }
 
     companion object

@@ -26,6 +26,20 @@ class AccountSession(val api: ApiClient2, private val prefs: ApiConfig, private 
     /** Ob die Sitzung nach dem zweiten Faktor bleiben soll, wie bei der Anmeldung gewählt. */
     private var stayAfterSecondFactor = false
 
+    init {
+        INSTANCE = this
+    }
+
+    /** Das Sitzungs-Cookie, null ohne Sitzung. */
+    fun currentToken(): String? = api.getSettings().findCookieValue(SESSION_COOKIE)
+
+    fun isValid(token: String?): Boolean = !token.isNullOrEmpty()
+
+    /** Verwirft zwischengespeicherte Antworten, damit die nächsten Abrufe frisch sind. */
+    fun refresh() {
+        api.clearResponseCache()
+    }
+
     suspend fun login(username: String, password: String, stayLoggedIn: Boolean, autoLogin: Boolean): Listener {
         val body = buildJsonObject {
             put("benutzername", username)
@@ -150,8 +164,13 @@ class AccountSession(val api: ApiClient2, private val prefs: ApiConfig, private 
 
     private fun JsonObject.text(key: String): String = (get(key) as? JsonPrimitive)?.contentOrNull.orEmpty()
 
-    private companion object {
+    companion object {
+        /** Die Sitzung der App; es gibt eine je Prozess. */
+        @JvmField
+        var INSTANCE: AccountSession? = null
+
         /** Runden der Ableitung, wie bei der Registrierung. */
-        const val ROUNDS = 600000
+        private const val ROUNDS = 600000
+        private const val SESSION_COOKIE = "hla_sitzung"
     }
 }

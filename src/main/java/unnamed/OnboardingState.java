@@ -159,8 +159,8 @@ public final class OnboardingState {
             return new OnboardingState(readFlag(jsonObject, json, "onboardingNoetig"), readString(jsonObject, json, "onboardingStatus"), readFlag(jsonObject, json, "zusatzSperre"), readFlag(jsonObject, json, "stammdatenNoetig"), readFlag(jsonObject, json, "vertragNoetig"), readString(jsonObject, json, "vertragArt"), readFlag(jsonObject, json, "schulungNoetig"));
         }
 
-        public final OnboardingState fromDto(SendException.Dto dto) {
-            return fromJson(dto.getJson());
+        public final OnboardingState fromDto(ApiException.Http dto) {
+            return fromJson(dto.getDetails());
         }
 
         public final OnboardingState defaultState() {

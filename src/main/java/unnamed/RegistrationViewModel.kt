@@ -35,7 +35,7 @@ class RegistrationViewModel(
     var buttonText: String by mutableStateOf("Zugang anlegen")
     var account: RegisteredAccount? by mutableStateOf(null)
     var info: String by mutableStateOf("")
-    var notice: MailInvitationLine? by mutableStateOf(null)
+    var notice: EinladungMailZeile? by mutableStateOf(null)
 
     var timestamp: Long
         get() = refreshTimer.longValue
@@ -59,7 +59,7 @@ class RegistrationViewModel(
         secret: String,
         fallback: String,
         request: suspend () -> RegisteredAccount,
-        mailHint: suspend () -> MailInvitationLine?,
+        mailHint: suspend () -> EinladungMailZeile?,
         errorMessage: (Exception) -> String,
     ) {
         error = null
@@ -85,7 +85,7 @@ class RegistrationViewModel(
                 account = record.copy(record.name.ifEmpty { fallback })
                 stage = "fertig"
                 if (record.needsConfirmation) {
-                    notice = MailInvitationLine("Deine E-Mail-Adresse wird eingerichtet …")
+                    notice = EinladungMailZeile("Deine E-Mail-Adresse wird eingerichtet …", null)
                     // The mail hint loads in its own coroutine, so loading ends without waiting
                     // for it.
                     scope.launch {
@@ -117,7 +117,7 @@ class RegistrationViewModel(
             sessionKey = null
             needsConfirmation = false
             callback(null)
-        } else if (e is SendException.Coded && JsonFields.matches(e.code(), "unklar")) {
+        } else if (e is ApiException.Http && JsonFields.getBoolean(e.details, "unklar")) {
             needsConfirmation = true
             callback(serializeState())
         }

@@ -29,7 +29,7 @@ class SessionController(
             // Read again inside the task; if cleared since the check, logout never starts.
             val username = session.label ?: return@tryLaunch
             committer.startLogout()
-            runGuarded { committer.beimServerFortsetzen() }
+            runGuarded { committer.runCleanupSteps() }
             executeRequest(
                 username.takeUnless { it.isEmpty() },
                 committer,
@@ -55,7 +55,7 @@ class SessionController(
             session.label = username ?: ""
             runGuarded { activation() }
             committer.startLogout()
-            runGuarded { committer.beimServer() }
+            runGuarded { committer.runCleanupStepsAsync() }
             executeRequest(username, committer, execution, cancel)
         }
     }

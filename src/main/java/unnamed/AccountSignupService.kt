@@ -15,10 +15,10 @@ class AccountSignupService(private val api: ApiClient2) {
 
     private val usedTokens = HashSet<String>()
 
-    companion object
+    companion object {}
 
     /** Hinweis zum E-Mail-Postfach – null, wenn die Anfrage scheitert oder kein Hinweis nötig ist. */
-    suspend fun fetchMailboxHint(): MailInvitationLine? = try {
+    suspend fun fetchMailboxHint(): EinladungMailZeile? = try {
         val r = api.requestWithBody("POST", "/api/mail/abgleichen", JsonObject(emptyMap()))
         val adresse = JsonReader.string(r, "mailAdresse")
         val stand = JsonReader.string(r, "mailStand")
@@ -26,25 +26,25 @@ class AccountSignupService(private val api: ApiClient2) {
             // The address is shown only for status "ok" or "veraltet", and "belegt" is checked
             // after that.
             adresse.isNotEmpty() && (stand == "ok" || stand == "veraltet") ->
-                MailInvitationLine("Im Dashboard hast du auch ein E-Mail-Postfach:", adresse)
+                EinladungMailZeile("Im Dashboard hast du auch ein E-Mail-Postfach:", adresse)
             stand == "belegt" ->
-                MailInvitationLine("Zu deinem E-Mail-Postfach meldet sich die Verwaltung bei dir.")
+                EinladungMailZeile("Zu deinem E-Mail-Postfach meldet sich die Verwaltung bei dir.", null)
             !JsonReader.boolean(r, "aus") && !JsonReader.boolean(r, "keinPostfach") ->
-                MailInvitationLine("Dein E-Mail-Postfach ließ sich gerade nicht einrichten. Wir versuchen es bei deiner nächsten Anmeldung noch einmal.")
+                EinladungMailZeile("Dein E-Mail-Postfach ließ sich gerade nicht einrichten. Wir versuchen es bei deiner nächsten Anmeldung noch einmal.", null)
             else -> null
         }
-    } catch (e: SendException) {
-        // Every SendException yields null, so a failed hint request never stops signup.
+    } catch (e: ApiException) {
+        // Every ApiException yields null, so a failed hint request never stops signup.
         null
     }
 
     suspend fun checkInvitation(token: String): InvitationCheck = try {
         val body = buildJsonObject { put("token", token) }
         InvitationCheck.parse(api.requestWithBody("POST", "/api/einladung/pruefen", body))
-    } catch (e: SendException.Failure) {
+    } catch (e: ApiException.Http) {
         // Only 404 and 410 get the expired-link text; other failures are rethrown unchanged.
-        if (e.status == 404 || e.status == 410)
-            throw SendException.Failure(e.status, "Dieser Einladungslink ist abgelaufen, wurde schon benutzt oder ist unbekannt. Bitte frag nach einem neuen Link.", e.body)
+        if (e.code == 404 || e.code == 410)
+            throw ApiException.Http(e.code, "Dieser Einladungslink ist abgelaufen, wurde schon benutzt oder ist unbekannt. Bitte frag nach einem neuen Link.", e.details)
         throw e
     }
 
@@ -55,7 +55,7 @@ class AccountSignupService(private val api: ApiClient2) {
         passwort: String,
         clientId: String?,
         offerRetry: Boolean,
-    ): RegistrationResult {
+    ): RegisteredAccount {
         val salt = SettingsHolder.generateSalt()
         val iterationen = 600000
         // Runs on Dispatchers.Default because deriving with 600000 iterations is CPU-heavy.
@@ -86,29 +86,29 @@ class AccountSignupService(private val api: ApiClient2) {
             val r = api.requestWithBody("POST", "/api/einladung/registrieren", body, true)
             val benutzer = JsonReader.obj(r["benutzer"])
             val mail = JsonReader.obj(benutzer?.get("mail"))
-            RegistrationResult(
+            RegisteredAccount(
                 JsonReader.string(r, "benutzername"),
                 JsonReader.boolean(mail, "abgleichNoetig"),
                 JsonReader.string(r, "hinweis"),
                 JsonReader.boolean(r, "wiederholt"),
             )
-        } catch (e: SendException.Unreachable) {
+        } catch (e: ApiException.Unconfirmed) {
             // Token merken, damit ein späteres 404/410 als vermutlich schon angelegter Zugang gemeldet wird.
             usedTokens.add(token)
             // Status 0 stands for "no HTTP status"; the "unklar" flag in the body lets callers
             // tell this case apart from a real server error.
-            throw SendException.Failure(
+            throw ApiException.Http(
                 0,
                 "Unklar, ob dein Zugang angelegt wurde – die Antwort des Servers kam nicht an. Tippe noch einmal auf „Zugang anlegen“: Es wird kein zweiter Zugang angelegt, du bekommst dann deinen Benutzernamen.",
                 JsonObject(mapOf("unklar" to JsonPrimitive(true))),
             )
-        } catch (e: SendException.Failure) {
-            if (e.status == 404 || e.status == 410) {
+        } catch (e: ApiException.Http) {
+            if (e.code == 404 || e.code == 410) {
                 // usedTokens only holds tokens whose registration got no server response on this
                 // instance; it lives in memory and is never cleared.
                 val beobachtet = usedTokens.contains(token)
-                throw SendException.Failure(
-                    e.status,
+                throw ApiException.Http(
+                    e.code,
                     when {
                         // A 404/410 after such an unanswered attempt likely means the first
                         // request used up the link, so the user gets the "probably already
@@ -116,7 +116,7 @@ class AccountSignupService(private val api: ApiClient2) {
                         offerRetry || beobachtet -> "Dein Zugang wurde beim letzten Versuch vermutlich schon angelegt (der Link ist jetzt verbraucht). Versuch es in einigen Sekunden noch einmal – klappt es dann nicht, frag die Verwaltung nach deinem Benutzernamen."
                         else -> "Dieser Einladungslink ist abgelaufen, wurde schon benutzt oder ist unbekannt. Bitte frag nach einem neuen Link."
                     },
-                    e.body,
+                    e.details,
                 )
             }
             throw e
