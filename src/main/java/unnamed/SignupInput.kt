@@ -14,4 +14,17 @@ object SignupInput {
         else null
 
     fun fullName(firstName: String, lastName: String): String = "$firstName $lastName"
+
+    /** Die E-Mail für das Formular: eine schon eingetragene bleibt, sonst die Adresse, an die die Einladung ging. */
+    fun prefillEmail(current: String, fromServer: String): String = current.ifBlank { fromServer }
+
+    /**
+     * Der voraussichtliche Benutzername: Vorname + Punkt + erster Buchstabe des Nachnamens, klein
+     * geschrieben (z. B. max.m); leer, solange Vor- oder Nachname fehlt.
+     */
+    fun usernamePreview(firstName: String, lastName: String): String {
+        val vorname = firstName.filterNot(Char::isWhitespace).lowercase()
+        val initiale = lastName.trim().firstOrNull()?.lowercaseChar()
+        return if (vorname.isEmpty() || initiale == null) "" else "$vorname.$initiale"
+    }
 }

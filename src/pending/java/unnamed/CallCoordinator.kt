@@ -13,6 +13,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Koordiniert die Verwaltung des Anruf-Lebenszyklus:
@@ -47,7 +48,7 @@ class CallCoordinator(val app: HlaAnwendung) {
 
     // ── Mikrofon-Controller ───────────────────────────────────────────────────
 
-    val micController = MicrophoneTrackSource(app, callManager)
+    val callController = MicrophoneTrackSource(app, callManager)
 
     // ── Interne Status ────────────────────────────────────────────────────────
 
@@ -68,7 +69,7 @@ class CallCoordinator(val app: HlaAnwendung) {
      */
     private var _callListener: WeakReference<ChatViewModel>? = null
     val callListener: ChatViewModel? get() = _callListener?.get()
-    private var pollScope: UiState? = null
+    private var pollScope: EventStream? = null
     private var pollJob: Job? = null
 
     // ── Öffentliche API ───────────────────────────────────────────────────────
@@ -78,8 +79,8 @@ class CallCoordinator(val app: HlaAnwendung) {
         // these calls would be skipped.
         activeCall?.reset2()
         activeCall?.cancelScope()
-        callManager.clearAll()
-        callManager.setActiveCall(null)
+        callManager.clearEntries()
+        callManager.currentCall = null
         activeCall = null
         activeCallProxy = null
         tonePlayer.stop()
@@ -102,7 +103,7 @@ class CallCoordinator(val app: HlaAnwendung) {
     /**
      * Leitet ein Anruf-Ereignis an die aktive [CallSession] weiter.
      */
-    fun forwardToCall(action: String, payload: SignalPayload) {
+    fun forwardToCall(action: String, payload: JsonObject) {
         activeCall?.dispatchCallAction(action, payload)
     }
 
@@ -128,15 +129,15 @@ class CallCoordinator(val app: HlaAnwendung) {
     suspend fun resolveActiveCall(): CallSession? {
         // A missing session and an empty local id both count as no usable call, since 0 > 0 is
         // false.
-        if ((activeCall?.getLocalId()?.length ?: 0) > 0) return activeCall
+        if ((activeCall?.localId2?.length ?: 0) > 0) return activeCall
         // Cancellation is rethrown so a cancelled caller stops; any other failure counts as no
         // server state.
         val session = try {
-            app.getSyncSession() ?: app.fetchInbox()
+            app.syncSession ?: app.loadSession()
         } catch (e: CancellationException) { throw e
         } catch (e: Exception) { null }
         // An expired state returns null and leaves the current session as it is.
-        if (session?.isExpired() == true) return null
+        if (session?.requiresPasswordChange == true) return null
         if (session == null) return null
         // Passing the remembered listener keeps it; a null here would not clear it either.
         handleCallUpdate(session, callListener)
@@ -150,10 +151,10 @@ class CallCoordinator(val app: HlaAnwendung) {
         // Any earlier loop is cancelled before its stream reference is replaced.
         if (pollScope?.isConnected() == true) return
         pollJob?.cancel()
-        val scope = EventStream.create(app.getApiClient().httpClient(), app.getAppScope())
+        val scope = EventStream.create(app.apiClient.api, app.appScope)
         pollScope = scope
         // This runs in the app scope rather than this.scope, so only pollJob can stop it.
-        pollJob = app.getAppScope().launch { pollingLoop(scope) }
+        pollJob = app.appScope.launch { pollingLoop(scope) }
     }
 
     // ── Konsolidierter Anruf-Handler ─────────────────────────────────────────
@@ -167,15 +168,15 @@ class CallCoordinator(val app: HlaAnwendung) {
      *
      * [listener] wird nur gemerkt, wenn er nicht null ist.
      */
-    fun handleCallUpdate(status: Settings, listener: ChatViewModel?) {
+    fun handleCallUpdate(status: Listener, listener: ChatViewModel?) {
         if (listener != null) _callListener = WeakReference(listener)
 
         val currentCall = activeCall
         val currentProxy = activeCallProxy
 
         // Same call by name, so only its settings are updated and the session refreshed.
-        if (currentCall != null && currentProxy?.getName() == status.call().name()) {
-            activeCallProxy?.setSettings(status.settings())
+        if (currentCall != null && currentProxy?.getName() == status.profile()?.id) {
+            activeCallProxy?.setSettings(status.response.crypto)
             scope.launch { currentCall.refresh() }
             return
         }
@@ -184,32 +185,32 @@ class CallCoordinator(val app: HlaAnwendung) {
         if (currentCall != null) release()
 
         // Ohne Einstellungen oder bei beendetem Anruf keine neue Session
-        if (status.settings() == null) return
+        if (status.response.crypto == null) return
         // Any earlier session was already released above, so an ended status leaves no active
         // call.
-        if (status.isEnded()) return
+        if (!status.response.isLoggedIn) return
 
         // ── Neue Call-Session erstellen ────────────────────────────────────────────
-        val proxy = SearchProviderImpl(this, status.call().name(), status.settings(), status.call().details())
+        val proxy = SearchProviderImpl(this, status.profile()?.id.orEmpty(), status.response.crypto, status.profile())
         // Set first so that a later update with the same name takes the early path.
         activeCallProxy = proxy
-        val newCall = CallSession(proxy, micController, Dispatchers.Main.immediate, storage = storage)
+        val newCall = CallSession(proxy, callController, Dispatchers.Main.immediate, storage = storage)
         // Listeners are attached before the session is registered and refreshed, so its first
         // events reach callManager.
         newCall.setStateListener { forwardEvent(it) }
         newCall.setTimeoutListener { reason, isDeclined -> forwardStatus(reason, isDeclined) }
-        callManager.setActiveCall(newCall)
+        callManager.currentCall = newCall
         activeCall = newCall
 
         scope.launch { newCall.refresh() }
-        app.getAppScope().launch { micController.warmUpFactory() }
+        app.appScope.launch { callController.warmUpFactory() }
         scope.launch {
             // Fehler beim Laden werden ignoriert.
             try { newCall.fetchRouting() } catch (e: Exception) { }
         }
     }
 
-    private fun forwardEvent(state: CallStateEvent) {
+    private fun forwardEvent(state: CallEvent) {
         callManager.handleEvent(state)
     }
     private fun forwardStatus(reason: String, isDeclined: Boolean) {
@@ -227,16 +228,16 @@ class CallCoordinator(val app: HlaAnwendung) {
     private inner class RefreshOnSignal : FlowCollector<Unit> {
         override suspend fun emit(v: Unit) { refreshCallState() }
     }
-    private suspend fun listenEvents(u: UiState) {
+    private suspend fun listenEvents(u: EventStream) {
         u.events().collect(CallEventFilter())
     }
-    private suspend fun listenSignals(u: UiState) {
+    private suspend fun listenSignals(u: EventStream) {
         u.signals().collect(RefreshOnSignal())
     }
     /**
      * Returns after connect; the two child collectors keep pollJob active.
      */
-    private suspend fun CoroutineScope.pollingLoop(u: UiState) {
+    private suspend fun CoroutineScope.pollingLoop(u: EventStream) {
         launch { listenEvents(u) }
         launch { listenSignals(u) }
         // Both collectors are launched first; the 50 ms pause gives them time to subscribe before

@@ -333,7 +333,7 @@ public final class CredentialCodec {
         }
     }
 
-    public final boolean isValidHost(String host) {
+    public static boolean isValidHost(String host) {
         host.getClass();
         return CredentialCodec.HOSTNAME_PATTERN.matches(host) && !CredentialCodec.TRAILING_NUMBER_PATTERN.containsMatch(host);
     }
@@ -365,7 +365,7 @@ public final class CredentialCodec {
      * skipped, duplicates after normalising keep the first occurrence, and at most 10 hosts are
      * returned in input order.
      */
-    public final List<String> normalizeHosts(List hosts) {
+    public static List<String> normalizeHosts(List hosts) {
         List<String> result = new ArrayList<>();
         Iterable iterable = hosts;
 

@@ -38,82 +38,82 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 fun setTelefon(zustand: RegistrationViewModel, wert: String) {
-    zustand.setPhone(wert)
+    zustand.phone = wert
 }
 
 fun getMessenger(zustand: RegistrationViewModel): String {
-    return zustand.getMessenger()
+    return zustand.messenger
 }
 
 fun setMessenger(zustand: RegistrationViewModel, wert: String) {
-    zustand.setMessenger(wert)
+    zustand.messenger = wert
 }
 
 fun getPasswort(zustand: RegistrationViewModel): String {
-    return zustand.getPassword()
+    return zustand.password
 }
 
 fun setPasswort(zustand: RegistrationViewModel, wert: String) {
-    zustand.setPassword(wert)
+    zustand.password = wert
 }
 
 fun getPasswort2(zustand: RegistrationViewModel): String {
-    return zustand.getPasswordRepeat()
+    return zustand.passwordRepeat
 }
 
 fun setPhase(zustand: RegistrationViewModel, wert: String) {
-    zustand.setStage(wert)
+    zustand.stage = wert
 }
 
 fun setPasswort2(zustand: RegistrationViewModel, wert: String) {
-    zustand.setPasswordRepeat(wert)
+    zustand.passwordRepeat = wert
 }
 
 fun getError(zustand: RegistrationViewModel): String? {
-    return zustand.getError()
+    return zustand.error
 }
 
 fun setError(zustand: RegistrationViewModel, wert: String?) {
-    zustand.setError(wert)
+    zustand.error = wert
 }
 
 fun isLoading(zustand: RegistrationViewModel): Boolean {
-    return zustand.getLoading()
+    return zustand.loading
 }
 
 fun setLoading(zustand: RegistrationViewModel, laden: Boolean) {
-    zustand.setLoading(laden)
+    zustand.loading = laden
 }
 
 fun getRegistrierenText(zustand: RegistrationViewModel): String {
-    return zustand.getButtonText()
+    return zustand.buttonText
 }
 
-fun getAccount(zustand: RegistrationViewModel): InvitationResult? {
-    return zustand.getAccount()
+fun getAccount(zustand: RegistrationViewModel): RegisteredAccount? {
+    return zustand.account
 }
 
 fun getAnmeldePasswort(zustand: RegistrationViewModel): String {
-    return zustand.getSignInPassword()
+    return zustand.info
 }
 
 fun setAnmeldePasswort(zustand: RegistrationViewModel, wert: String) {
-    zustand.setSignInPassword(wert)
+    zustand.info = wert
 }
 
-fun getInvitationLine(zustand: RegistrationViewModel): MailInvitationLine? {
-    return zustand.getInvitationLine()
+fun getInvitationLine(zustand: RegistrationViewModel): EinladungMailZeile? {
+    return zustand.notice
 }
 
 fun getLinkOrCode(zustand: RegistrationViewModel): String {
-    return zustand.getEinladungLink()
+    return zustand.salutation
 }
 
 fun getBoolState(zustand: MutableState<Boolean>): Boolean {
     return zustand.value
 }
 
-fun setBoolState(zustand: MutableState<Boolean>, wert: Boolean) {
+private fun setBoolState(zustand: MutableState<Boolean>, wert: Boolean) {
     zustand.value = wert
 }
 
@@ -122,11 +122,11 @@ fun setBoolState(zustand: MutableState<Boolean>, wert: Boolean) {
  * incoming link was already taken over.
  */
 fun getEinladungId(zustand: RegistrationViewModel): Long {
-    return zustand.getTimestamp()
+    return zustand.timestamp
 }
 
 fun setEinladungId(zustand: RegistrationViewModel, wert: Long) {
-    zustand.setTimestamp(wert)
+    zustand.timestamp = wert
 }
 
 @Composable
@@ -181,13 +181,13 @@ fun BenutzernameContent(
         append("Merke dir: ")
         withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
             // Without an account the bold part stays empty, and only the lead-in text is shown.
-            append(getAccount(zugang)?.getUsername() ?: "")
+            append(getAccount(zugang)?.name ?: "")
         }
     }
     Text(
         text = text,
         modifier = Modifier.testTag("einladungBenutzername"),
-        color = farben.getTextPrimary(),
+        color = farben.text,
         style = MaterialTheme.typography.titleMedium,
     )
 }
@@ -224,11 +224,11 @@ fun onVornameChanged(zustand: RegistrationViewModel, wert: String) {
 @Composable
 fun HinweisContent(
     farben: MailColors,
-    zeile: MailInvitationLine
+    zeile: EinladungMailZeile
 ) {
     val text = buildAnnotatedString {
         append(zeile.getText())
-        val adresse = zeile.getAddress()
+        val adresse = zeile.getAdresse()
         // The address is appended, with a leading space, only when the line has one. Otherwise the
         // text stands alone without a trailing space.
         if (adresse != null) {
@@ -240,7 +240,7 @@ fun HinweisContent(
     }
     Text(
         text = text,
-        color = farben.getTextSecondary(),
+        color = farben.textSecondary,
         style = MaterialTheme.typography.bodyMedium,
     )
 }
@@ -279,23 +279,23 @@ fun closeDialog(dialogOffen: MutableState<Boolean>) {
 }
 
 fun setLinkOrCode(zustand: RegistrationViewModel, wert: String) {
-    zustand.setEinladungLink(wert)
+    zustand.salutation = wert
 }
 
 fun setEinladungCode(zustand: RegistrationViewModel, wert: String) {
-    zustand.setEinladungCode(wert)
+    zustand.username = wert
 }
 
 fun getVorname(zustand: RegistrationViewModel): String {
-    return zustand.getFirstName()
+    return zustand.firstName
 }
 
 fun setVorname(zustand: RegistrationViewModel, wert: String) {
-    zustand.setFirstName(wert)
+    zustand.firstName = wert
 }
 
 fun getNachname(zustand: RegistrationViewModel): String {
-    return zustand.getLastName()
+    return zustand.lastName
 }
 
 fun handleEinladungCode(
@@ -333,8 +333,8 @@ fun handleEinladungCode(
             setEinladungCode(code, einladungsCode)
             setPhase(phase, "formular")
             // The e-mail is pre-filled from the current input and the address the server returned.
-            // `SignupRules.prefillEmail` decides which of the two wins.
-            setEmail(email, SignupRules.prefillEmail(readEmail(email), geprueft.getEmail()))
+            // `SignupInput.prefillEmail` decides which of the two wins.
+            setEmail(email, SignupInput.prefillEmail(readEmail(email), geprueft.email))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -348,7 +348,7 @@ fun handleEinladungCode(
 }
 
 fun getPhase(zustand: RegistrationViewModel): String {
-    return zustand.getStage()
+    return zustand.stage
 }
 
 fun lookupEinladung(
@@ -362,7 +362,7 @@ fun lookupEinladung(
 ) {
     val konto = getAccount(zugang)
     if (konto != null) {
-        val benutzername = konto.getUsername()
+        val benutzername = konto.name
         // Sign-in needs an account with a username and no running request. Otherwise the tap does
         // nothing, and any earlier error stays on screen.
         if (benutzername != null && !isLoading(laden)) {
@@ -390,25 +390,25 @@ fun lookupEinladung(
 }
 
 fun readEmail(zustand: RegistrationViewModel): String {
-    return zustand.getEmail()
+    return zustand.email
 }
 
 fun setEmail(zustand: RegistrationViewModel, wert: String) {
-    zustand.setEmail(wert)
+    zustand.email = wert
 }
 
 fun setNachname(zustand: RegistrationViewModel, wert: String) {
-    zustand.setLastName(wert)
+    zustand.lastName = wert
 }
 
 fun getTelefon(zustand: RegistrationViewModel): String {
-    return zustand.getPhone()
+    return zustand.phone
 }
 
 fun registrieren(zustand: RegistrationViewModel) {
     // `fehlerText` is passed as the function that turns a failed registration into the message
     // shown.
-    zustand.register(::fehlerText)
+    zustand.submitRegistration(::fehlerText)
 }
 
 @Composable
@@ -420,17 +420,17 @@ fun EinladungEinloesen(
 ) {
     val farben = LocalMailColors.current
     val context = LocalContext.current
-    val scope = zustand.getScope()
+    val scope = zustand.scope
     // The service is created once and stored in the view model. Recomposition then reuses the same
     // instance instead of building a new one on every pass.
-    var gespeicherterDienst = zustand.getService()
+    var gespeicherterDienst = zustand.service
     if (gespeicherterDienst == null) {
         // This cast requires the application context to be an `HlaAnwendung`. With any other type
         // it throws `ClassCastException`.
         val anwendung = context.applicationContext as HlaAnwendung
-        val client = anwendung.getApiClient().getHttpClient()
+        val client = anwendung.apiClient.api
         gespeicherterDienst = AccountSignupService(client)
-        zustand.setService(gespeicherterDienst)
+        zustand.service = gespeicherterDienst
     }
     val dienst: AccountSignupService = gespeicherterDienst
     // The dialog flag is kept with `remember`, not in the view model. It survives recomposition
@@ -448,10 +448,10 @@ fun EinladungEinloesen(
             handleEinladungCode(scope, zustand, zustand, zustand, dienst, zustand, zustand, zustand)
         }
     }
-    val online = isNetworkOnline()
+    val online = netzOnline()
     Scaffold(
         topBar = { EinladungEinloesenEntry(zustand, zustand, zustand) },
-        containerColor = farben.getBackground(),
+        containerColor = farben.background,
     ) { padding ->
         EinladungScreenContent(
             farben, online, zustand, zustand, zustand, zustand, zustand, scope, dienst, zustand, zustand,
@@ -503,7 +503,7 @@ fun EinladungScreenContent(
             modifier = Modifier
                 .widthIn(max = 480.dp)
                 .fillMaxWidth()
-                .background(farben.getSurface())
+                .background(farben.surface)
                 .padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(14.dp),
         ) {
@@ -513,7 +513,7 @@ fun EinladungScreenContent(
             if (aktuellePhase == "eingabe") {
                 Text(
                     text = "Füge den Einladungslink oder den Code aus deiner Einladung ein.",
-                    color = farben.getTextSecondary(),
+                    color = farben.textSecondary,
                     style = MaterialTheme.typography.bodyMedium,
                 )
                 AppTextField(
@@ -534,7 +534,7 @@ fun EinladungScreenContent(
             } else if (aktuellePhase == "formular") {
                 AppTextField("Vorname", getVorname(vorname), { onVornameChanged(vorname, it) }, 60, "einladungVorname")
                 AppTextField("Nachname", getNachname(nachname), { onNachnameChanged(nachname, it) }, 60, "einladungNachname")
-                val vorschau = SignupRules.usernamePreview(getVorname(vorname), getNachname(nachname))
+                val vorschau = SignupInput.usernamePreview(getVorname(vorname), getNachname(nachname))
                 // An empty preview means there is not yet enough name input. The hint then shows
                 // the general rule with an example instead of a predicted name.
                 val hinweis = if (vorschau.length == 0) {
@@ -552,7 +552,7 @@ fun EinladungScreenContent(
                 }
                 Text(
                     text = hinweis,
-                    color = farben.getTextMuted(),
+                    color = farben.textMuted,
                     style = MaterialTheme.typography.bodySmall,
                 )
                 AppTextField(
@@ -573,7 +573,7 @@ fun EinladungScreenContent(
                 )
                 Text(
                     text = "Mindestens 10 Zeichen, nicht nur Ziffern.",
-                    color = farben.getTextMuted(),
+                    color = farben.textMuted,
                     style = MaterialTheme.typography.bodySmall,
                 )
                 PasswordField(
@@ -601,7 +601,7 @@ fun EinladungScreenContent(
                 StatusMessage("Dein Zugang ist angelegt.", "gut")
                 Text(
                     text = "Dein Benutzername für jede weitere Anmeldung:",
-                    color = farben.getTextSecondary(),
+                    color = farben.textSecondary,
                     style = MaterialTheme.typography.bodyMedium,
                 )
                 SelectionContainer {
@@ -613,7 +613,7 @@ fun EinladungScreenContent(
                         HinweisContent(farben, zeile)
                     }
                 }
-                var hinweisName = getAccount(zugang)?.getHint()
+                var hinweisName = getAccount(zugang)?.hint
                 // A blank hint is treated like a missing one. This way no empty text line is
                 // placed in the layout.
                 if (hinweisName != null && hinweisName.isBlank()) {
@@ -623,13 +623,13 @@ fun EinladungScreenContent(
                     Text(
                         text = hinweisName,
                         modifier = Modifier.testTag("einladungHinweisName"),
-                        color = farben.getAccent(),
+                        color = farben.accent,
                         style = MaterialTheme.typography.bodyMedium,
                     )
                 }
                 Text(
                     text = "Schreib ihn dir am besten gleich auf. Als Nächstes führt dich der Assistent durch die restlichen Schritte.",
-                    color = farben.getTextMuted(),
+                    color = farben.textMuted,
                     style = MaterialTheme.typography.bodySmall,
                 )
                 val meldung = getError(fehler)

@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
-object LoginPageApprover {
+object LoginPageMatcher {
 
     private val HEX_HASH_REGEX = Regex("^[0-9a-f]{64}$")
 
@@ -14,7 +14,7 @@ object LoginPageApprover {
 
     // ── Pure helpers ──────────────────────────────────────────────────────
 
-    fun computeDigest(siteBase: String, host: String): String {
+    fun sha256Hex(siteBase: String, host: String): String {
         // The "|" separator keeps distinct siteBase/host pairs from joining into the same input.
         val input = "$siteBase|$host"
         val bytes = MessageDigest.getInstance("SHA-256").digest(input.toByteArray())
@@ -32,7 +32,7 @@ object LoginPageApprover {
     /**
      * Unknown codes map to an empty message.
      */
-    fun messageFor(code: String): String = when (code) {
+    fun statusMessage(code: String): String = when (code) {
         "nicht-gebunden" -> "Die freigegebenen Anmeldeseiten passen nicht zu den gespeicherten Zugangsdaten \u2013 aus Sicherheitsgr\u00fcnden nichts eingetragen. Bitte die Verwaltung, die Zugangsdaten neu zu speichern."
         "nicht-bestaetigt" -> "Keine Anmeldeseite best\u00e4tigt \u2013 es wurde nichts eingetragen."
         else -> ""
@@ -41,22 +41,22 @@ object LoginPageApprover {
     // ── Core predicates ───────────────────────────────────────────────────
 
     data class Abgleich(
-        val schliessen: Set<String>,
-        val erlaubt: Map<String, List<String>>
+        val domains: Set<String>,
+        val pages: Map<String, List<String>>
     )
 
     fun matchLoginPages(
         approvals: Map<String, List<String>>,
-        logins: List<LoginPage>,
+        logins: List<PlatformAccount>,
         siteBase: String
     ): Abgleich {
-        val digestToLogin = mutableMapOf<String, LoginPage>()
+        val digestToLogin = mutableMapOf<String, PlatformAccount>()
         /**
          * Disabled logins are never indexed, so their pages end up in schliessen; a later login
          * with the same key replaces an earlier one.
          */
         logins.filter { it.enabled }.forEach { login ->
-            digestToLogin[LoginPageKeys.pageKey(siteBase, login.host, login.path)] = login
+            digestToLogin[AutoLoginHelper.computeDigest(siteBase, login.username, login.host)] = login
         }
 
         val schliessen = HashSet<String>()
@@ -64,7 +64,7 @@ object LoginPageApprover {
 
         for ((page, hosts) in approvals) {
             val login = digestToLogin[page]
-            val matched = login?.let { getCredentialFields(it).filter { host -> hosts.contains(host) } } ?: emptyList()
+            val matched = login?.let { candidateHosts(it).filter { host -> hosts.contains(host) } } ?: emptyList()
             // A page is allowed only when it has a login and at least one host in common; matched
             // keeps the login's host order.
             if (matched.isEmpty()) schliessen.add(page) else erlaubt[page] = matched
@@ -73,10 +73,10 @@ object LoginPageApprover {
         return Abgleich(schliessen, erlaubt)
     }
 
-    fun findBlockedPages(pages: Set<String>, logins: List<LoginPage>, siteBase: String): Set<String> {
-        val known = logins.map { LoginPageKeys.storedKey(LoginPageKeys.pageKey(siteBase, it.host, it.path)) }.toSet()
+    fun findBlockedPages(pages: Set<String>, logins: List<PlatformAccount>, siteBase: String): Set<String> {
+        val known = logins.map { AutoLoginHelper.withPzPrefix(AutoLoginHelper.computeDigest(siteBase, it.username, it.host)) }.toSet()
         // Only pages in stored-key form can be blocked; other entries are ignored.
-        return pages.filter { LoginPageKeys.isStoredKey(it) && !known.contains(it) }.toSet()
+        return pages.filter { AutoLoginHelper.isPzHash(it) && !known.contains(it) }.toSet()
     }
 
     /**
@@ -89,7 +89,7 @@ object LoginPageApprover {
         return prev != hash
     }
 
-    fun allowedHostsFor(stored: String?, page: String): List<String> =
+    fun getAllowedFor(stored: String?, page: String): List<String> =
         parseAllowedPages(stored)[page] ?: emptyList()
 
     /** Hosts of [hosts] that are also bound, or null when no binding is known. */
@@ -109,9 +109,9 @@ object LoginPageApprover {
 
     // ── Approval ──────────────────────────────────────────────────────────
 
-    data class Freigabe(val erlaubt: List<String>, val code: String?)
+    data class Freigabe(val hosts: List<String>, val reason: String?)
 
-    suspend fun approveHosts(
+    suspend fun resolveHosts(
         hosts: List<String?>,
         boundHosts: List<String>?,
         confirmedHosts: List<String>,
@@ -173,15 +173,15 @@ object LoginPageApprover {
 
     // ── Parsing ───────────────────────────────────────────────────────────
 
-    fun getCredentialFields(login: LoginPage): List<String> =
-        CredentialCodec.normalizeHosts(login.settings?.allowedHosts)
+    fun candidateHosts(login: PlatformAccount): List<String> =
+        CredentialCodec.normalizeHosts(login.loginOptions?.allowedHosts)
 
     /** Returns null when [json] is present but not a readable JSON object. */
     fun parseStoredPairs(json: String?): LinkedHashMap<String, String>? {
         val map = LinkedHashMap<String, String>()
         // Null input gives an empty map, not null.
         if (json != null) {
-            val obj = try { LoginPageApprover.json.parseToJsonElement(json) as? JsonObject } catch (_: Exception) { null }
+            val obj = try { LoginPageMatcher.json.parseToJsonElement(json) as? JsonObject } catch (_: Exception) { null }
                 ?: return null
             obj.forEach { (key, v) ->
                 val value = (v as? JsonPrimitive)?.takeIf { it.isString }?.content ?: return@forEach
@@ -197,7 +197,7 @@ object LoginPageApprover {
     fun parseAllowedPages(json: String?): LinkedHashMap<String, List<String>> {
         val map = LinkedHashMap<String, List<String>>()
         // Unlike parseStoredPairs, unreadable input yields an empty map rather than null.
-        val obj = try { json?.let { LoginPageApprover.json.parseToJsonElement(it) as? JsonObject } } catch (_: Exception) { null }
+        val obj = try { json?.let { LoginPageMatcher.json.parseToJsonElement(it) as? JsonObject } } catch (_: Exception) { null }
             ?: return map
         obj.forEach { (key, value) ->
             if (key.matches(HEX_HASH_REGEX)) {

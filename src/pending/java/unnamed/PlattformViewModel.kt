@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  * isolated cookie/storage profile; otherwise all entries share the default
  * WebView storage.
  */
-object PlattformViewModel {
+object ProfileManager {
     /**
      * Cancels JavaScript dialogs while [isLoggedIn] is set.
      */
@@ -175,7 +175,7 @@ object PlattformViewModel {
         // The old watcher is dropped before the rate-limit check, so even a throttled or failed
         // start never leaves a stale watcher reporting into loginStates.
         contexts.remove(profile.key)?.deactivate()
-        if (!limiter.tryAcquire(profile.key)) {
+        if (!limiter.tryAcquire(profile.key, System.currentTimeMillis())) {
             loginStates[profile.key] = AutoLoginHelper.describeState("gedrosselt")
             return
         }
@@ -267,7 +267,7 @@ object PlattformViewModel {
     /**
      * Schedules the deletion of old profiles if one was requested earlier.
      */
-    fun startupCleanup(context: Context) {
+    fun scheduleCleanup(context: Context) {
         val appCtx = context.applicationContext
         if (!appCtx.getSharedPreferences("plattform_fenster", Context.MODE_PRIVATE).getBoolean("profileLoeschen", false)) {
             return
@@ -325,9 +325,9 @@ object PlattformViewModel {
         gt.viewModelScope.launch {
             try {
                 val accts = try {
-                    CredentialRepositoryHolder.repo(gt).createClient(pw, gt.resolveAuthToken(), currentUser).entries
+                    CredentialRepositoryHolder.repo(gt).createClient(pw, gt.resolveAuthToken(), currentUser).hosts
                 } catch (e: CredentialCodec.CredentialException) {
-                    errors[digest] = e.state
+                    errors[digest] = e.reason
                     return@launch
                 } catch (e: Exception) {
                     errors[digest] = AutoLoginHelper.describeState("fehler")
@@ -680,7 +680,7 @@ object PlattformViewModel {
             }
         } else if (removed.isNotEmpty()) {
             clearWebData(context)
-            WebSessionManager.logout()
+            WebSessionManager.INSTANCE.logout()
         }
     }
 
@@ -688,8 +688,8 @@ object PlattformViewModel {
      * Computes the start URL for a profile.
      */
     fun buildStartUrl(profile: ProfileEntry): String {
-        val link = AccountLinks.validateLink(profile.account.link)
-        if (link != null && AutoLoginHelper.isSafeUrl(link, profile.hosts)) {
+        val link = AccountLinks.INSTANCE.toValidLink(profile.account.link)
+        if (link != null && AutoLoginHelper.isSafeUrl(link, profile.hosts, "https:")) {
             return link
         }
         // Requires a non-empty hosts list; first() throws NoSuchElementException otherwise.
@@ -754,7 +754,7 @@ object PlattformViewModel {
         // Views are destroyed before the shared cookies and storage are cleared.
         releaseAll()
         clearWebData(context)
-        WebSessionManager.logout()
+        WebSessionManager.INSTANCE.logout()
         loadScript(context)
         // The digest is recomputed from the current label.
         launchLogin(context, gt, pw, AutoLoginHelper.computeDigest(gt.label, pw.username, pw.host))

@@ -215,7 +215,7 @@ internal fun readBoolState(state: MutableState<Boolean>): Boolean {
     return state.value
 }
 
-internal fun setBoolState(state: MutableState<Boolean>, value: Boolean) {
+private fun setBoolState(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 

@@ -16,7 +16,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 /**
  * Singleton that keeps AlarmManager alarms and the stored "geplant" set in step. The public
  * methods that change both are synchronized.
@@ -51,7 +53,7 @@ public final class ShiftReminderScheduler {
             stringSet = c4b.e();
         }
         Iterable iterable = (Iterable) stringSet;
-        Map linkedHashMap = new LinkedHashMap(RangeMath.atLeast(JsonMapFactory.capacity(CollectionSizes.sizeOrDefault(iterable, 10)), 16));
+        Map linkedHashMap = new LinkedHashMap(RangeMath.atLeast(MapsKt.mapCapacity(CollectionSizes.sizeOrDefault(iterable, 10)), 16));
         for (Object obj : iterable) {
             String str = (String) obj;
             str.getClass();
@@ -64,8 +66,8 @@ public final class ShiftReminderScheduler {
             Long time = timeText != null ? StringNumbers.toLongOrNull(timeText) : null;
             String stageText = (String) CollectionsKt.getOrNull(parts, 3);
             Integer stage = stageText != null ? StringNumbers.toIntOrNull(stageText) : null;
-            Pair2 pair = PairFactory.of(parts.get(0), new ReminderEntry(1 < parts.size() ? (String) parts.get(1) : "", time != null ? time : 0L, stage != null ? stage : 0));
-            linkedHashMap.put(pair.first(), pair.second());
+            Pair pair = PairFactory.of(parts.get(0), new ReminderEntry(1 < parts.size() ? (String) parts.get(1) : "", time != null ? time : 0L, stage != null ? stage : 0));
+            linkedHashMap.put(pair.getFirst(), pair.getSecond());
         }
         return linkedHashMap;
     }
@@ -78,7 +80,7 @@ public final class ShiftReminderScheduler {
             Map.Entry entry = (Map.Entry) it.next();
             // Joined as key|start|time|stage, matching the order split in loadScheduled. Fields
             // must not contain "|" or they will not parse back the same.
-            arrayList.add(CollectionsKt.joinToString$default(ListFactory.of((String) entry.getKey(), ((ReminderEntry) entry.getValue()).getStart(), String.valueOf(((ReminderEntry) entry.getValue()).getTime()), String.valueOf(((ReminderEntry) entry.getValue()).getStage())), "|", null, null, 0, null, null, 62, null));
+            arrayList.add(CollectionOps.joinToString(ListFactory.of((String) entry.getKey(), ((ReminderEntry) entry.getValue()).getStart(), String.valueOf(((ReminderEntry) entry.getValue()).getTime()), String.valueOf(((ReminderEntry) entry.getValue()).getStage())), "|", null, null, 0, null, null, 62, null));
         }
         // Replaces the whole stored set. apply() writes in the background.
         editor.putStringSet("geplant", CollectionsKt.toSet((Iterable) arrayList)).apply();
@@ -164,12 +166,12 @@ public final class ShiftReminderScheduler {
             cancelAll(context);
             return;
         }
-        List<ShiftReminderBuilder.ShiftAlert> buildAlerts = ShiftReminderBuilder.buildAlerts$default(ShiftReminderBuilder.INSTANCE, list, str, 0L, 4, null);
-        Map linkedHashMap = new LinkedHashMap(RangeMath.atLeast(JsonMapFactory.capacity(CollectionSizes.sizeOrDefault(buildAlerts, 10)), 16));
+        List<ShiftReminderBuilder.ShiftAlert> buildAlerts = ShiftReminderBuilder.buildReminderEntries$default(ShiftReminderBuilder.INSTANCE, list, str, 0L, 4, null);
+        Map linkedHashMap = new LinkedHashMap(RangeMath.atLeast(MapsKt.mapCapacity(CollectionSizes.sizeOrDefault(buildAlerts, 10)), 16));
         for (ShiftReminderBuilder.ShiftAlert shiftAlert : buildAlerts) {
             // With duplicate keys, the map keeps the last alert.
-            Pair2 pair = PairFactory.of(shiftAlert.getKey(), new ReminderEntry(shiftAlert.getStart(), shiftAlert.getTimeMillis(), shiftAlert.getLevel()));
-            linkedHashMap.put(pair.first(), pair.second());
+            Pair pair = PairFactory.of(shiftAlert.getKennung(), new ReminderEntry(shiftAlert.getBeginn(), shiftAlert.getTimeMillis(), shiftAlert.getLevel()));
+            linkedHashMap.put(pair.getFirst(), pair.getSecond());
         }
         // cancel alarms that are no longer part of the new plan
         Iterator it = SetOps.minus(loadScheduled(context).keySet(), (Iterable) linkedHashMap.keySet()).iterator();
@@ -185,7 +187,7 @@ public final class ShiftReminderScheduler {
         for (ShiftReminderBuilder.ShiftAlert shiftAlert2 : buildAlerts) {
             // Re-setting an existing key replaces its alarm, so for a duplicated key the last
             // alert is the one that stays.
-            alarmManager.setAndAllowWhileIdle(0, shiftAlert2.getTimeMillis(), createPendingIntent(context, shiftAlert2.getKey(), shiftAlert2.getLevel(), shiftAlert2.getStart()));
+            alarmManager.setAndAllowWhileIdle(0, shiftAlert2.getTimeMillis(), createPendingIntent(context, shiftAlert2.getKennung(), shiftAlert2.getLevel(), shiftAlert2.getBeginn()));
         }
         saveScheduled(context, linkedHashMap);
     }

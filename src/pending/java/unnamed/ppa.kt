@@ -166,8 +166,8 @@ class PlatformRepository(
         lastKey = null
         jobs.reset()
 
-        // Cancel widget content
-        runCatching { WidgetProvider.cancelAll(context) }
+        // Cancel the shift reminders
+        runCatching { ShiftReminderScheduler.INSTANCE.cancelAll(context) }
     }
 
     // MARK: - Widget Refresh
@@ -182,7 +182,7 @@ class PlatformRepository(
         val key = shifts to RefreshClock.current()
         if (force || key != lastKey) {
             lastKey = key
-            runCatching { WidgetProvider.scheduleUpcoming(context, shifts, slot.platform, host.isRefreshing) }
+            runCatching { ShiftReminderScheduler.INSTANCE.rescheduleAll(context, shifts, slot.platform, host.isRefreshing) }
         }
     }
 

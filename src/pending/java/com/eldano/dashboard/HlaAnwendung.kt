@@ -16,14 +16,14 @@ import unnamed.AccountSession
 import unnamed.ApiClient2
 import unnamed.ApiConfig
 import unnamed.AppInitializer
-import unnamed.AttachmentCache
+import unnamed.NotificationPoster
 import unnamed.CacheCleaner
 import unnamed.CallCoordinator
 import unnamed.DirUtils
 import unnamed.Listener
 import unnamed.NetworkListener
 import unnamed.ProfileImageCache
-import unnamed.PlattformViewModel
+import unnamed.ProfileManager
 import unnamed.Settings
 import unnamed.SessionController
 import unnamed.SyncQueue
@@ -145,10 +145,9 @@ class HlaAnwendung : Application() {
         Settings.load(this)
         AppInitializer.initialize(this)
         ProfileImageCache.initialize(apiClient.api, cacheDir)
-        attachmentCache.start()
         AnrufDienst.initialize(this)
         HintergrundDienst.initialize(this)
-        PlattformViewModel.startupCleanup(this)
+        ProfileManager.scheduleCleanup(this)
     }
 
     companion object {
@@ -174,8 +173,8 @@ class HlaAnwendung : Application() {
                 session = NetworkListener(anwendung),
             )
 
-        private fun createMediaCache(anwendung: HlaAnwendung): AttachmentCache =
-            AttachmentCache(
+        private fun createMediaCache(anwendung: HlaAnwendung): NotificationPoster =
+            NotificationPoster(
                 context = anwendung,
             )
 

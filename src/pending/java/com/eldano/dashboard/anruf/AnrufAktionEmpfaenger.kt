@@ -16,11 +16,11 @@ class AnrufAktionEmpfaenger : BroadcastReceiver() {
         // goAsync keeps the broadcast alive while the coroutine runs; every path must reach
         // finish.
         val pending = goAsync()
-        app.container.scope.launch {
+        app.notificationHub.scope.launch {
             try {
                 when (intent.action) {
                     ACTION_ENDE, ACTION_ABLEHNEN -> {
-                        app.container.socketManager.beendeAnruf(anrufId)
+                        app.notificationHub.callManager.leaveCall(anrufId)
                     }
                 }
             } finally {

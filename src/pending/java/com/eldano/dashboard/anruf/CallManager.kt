@@ -24,7 +24,7 @@ import unnamed.qg6
 import unnamed.sk8
 
 class CallManager(
-    private val app: HlaAnwendung,
+    val app: HlaAnwendung,
     private val repository: CallCoordinator
 ) : SpeakerRouting {
 
@@ -99,7 +99,7 @@ class CallManager(
         if (hasOtherConnected(entries.values.map { it.id to it.connected }, anrufId)) {
             AnrufDienst.showCallNotification(app, state)
         } else {
-            repository.ringingPoll.startPushing()
+            repository.tonePlayer.startRinging()
             AnrufDienst.applyState(app, state)
         }
         startTimer(entry, 1)
@@ -125,7 +125,7 @@ class CallManager(
     }
 
     fun runWithCallback(anrufId: String, callback: () -> Boolean) {
-        repository.scope.launch { repository.ringingPoll.watch(callback, anrufId) }
+        repository.scope.launch { ringingPollCoroutine(callback, this@CallManager, anrufId) }
     }
 
     fun holdCall(anrufId: String, expectedToken: String? = null) {
@@ -133,11 +133,11 @@ class CallManager(
         if (expectedToken != null && entry.token != expectedToken) return
         if (entry.connected) return
         entry.connected = true
-        repository.ringingPoll.stopPushing()
+        repository.tonePlayer.stop()
         val token = entry.token
         repository.scope.launch {
             try {
-                app.serverApi.client.request("POST", "/api/anrufe/$anrufId/haelt", null)
+                app.apiClient.api.requestWithBody("POST", "/api/anrufe/$anrufId/haelt", null)
             } catch (e: CancellationException) {
                 // Rethrown so cancellation of the scope still stops the coroutine; other failures
                 // are ignored.
@@ -345,7 +345,7 @@ class CallManager(
             val session = awaitCallReadyLoop()
             if (session == null) {
                 try {
-                    app.serverApi.client.request("POST", "/api/anrufe/$anrufId/verlassen", qg6(emptyMap()))
+                    app.apiClient.api.requestWithBody("POST", "/api/anrufe/$anrufId/verlassen", qg6(emptyMap()))
                 } catch (e: Exception) {}
                 return@launch
             }
@@ -525,9 +525,9 @@ class CallManager(
 
         // Polling stops when nothing is left ringing and restarts when only ringing calls remain.
         if (entries.isEmpty() || entries.values.all { it.connected }) {
-            repository.ringingPoll.stopPushing()
+            repository.tonePlayer.stop()
         } else if (hasOnlyRinging(entries.values.map { it.id to it.connected })) {
-            repository.ringingPoll.startPushing()
+            repository.tonePlayer.startRinging()
         }
 
         if (AnrufDienst.currentCallId == anrufId) AnrufDienst.showCallNotification(app, null)

@@ -15,14 +15,14 @@ suspend fun ringingPollCoroutine(callback: () -> Boolean, manager: CallManager, 
         // retries.
         if (!callback()) return
         try {
-            val client = manager.getApp().getServices().getApiClient()
-            client.request("POST", "/api/anrufe/$id/klingelt", null)
+            val client = manager.app.apiClient.api
+            client.requestWithBody("POST", "/api/anrufe/$id/klingelt", null)
             return
         } catch (e: CancellationException) {
             throw e
-        } catch (e: ApiException.HttpError) {
+        } catch (e: ApiException.Http) {
             // A 404 or 409 ends the retries; other errors wait for the next delay.
-            if (e.getStatusCode() == 404 || e.getStatusCode() == 409) return
+            if (e.statusCode == 404 || e.statusCode == 409) return
         } catch (ignored: Exception) {
         }
     }

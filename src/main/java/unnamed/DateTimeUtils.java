@@ -8,6 +8,7 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 public final class DateTimeUtils {
     public static final ZoneId berlinZone;
@@ -52,7 +53,7 @@ public final class DateTimeUtils {
             try {
                 // A time inside a daylight-saving gap moves forward; a time in an overlap takes
                 // the earlier offset.
-                Instant instant = LocalDateTime.parse(StringSlicing.take(lokaleZeit, 16), isoLocalDateTimeFormatter).atZone(berlinZone).toInstant();
+                Instant instant = LocalDateTime.parse(StringsKt.take(lokaleZeit, 16), isoLocalDateTimeFormatter).atZone(berlinZone).toInstant();
                 result = instant.toEpochMilli();
             } catch (Exception e) {
                 result = null;
@@ -66,8 +67,8 @@ public final class DateTimeUtils {
         int length = iso.length();
         Long result = null;
         // Only strings ending in "Z" or in a numeric zone offset are parsed
-        if (length != 0 && (StringsKt.endsWith$default(iso, "Z", false, 2, null)
-                || new PatternMatcher("[+-]\\d{2}:?\\d{2}$").containsMatchIn(iso))) {
+        if (length != 0 && (StringTransforms.endsWith(iso, "Z", false, 2, null)
+                || new Regex("[+-]\\d{2}:?\\d{2}$").containsMatchIn(iso))) {
             try {
                 // OffsetDateTime is tried first and Instant.parse second; if both fail, or the
                 // suffix check fails, the result is null.

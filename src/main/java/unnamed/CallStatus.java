@@ -24,7 +24,7 @@ public final class CallStatus {
      * Elements are expected to be CallParticipant; getActiveParticipants casts each one, so any
      * other element type throws ClassCastException there.
      */
-    public final List participants;
+    public final List<CallParticipant> participants;
     public final boolean muted;
     public final boolean released;
     public final boolean selfMuted;
@@ -134,7 +134,7 @@ public final class CallStatus {
     public String getFromId() { return fromId; }
     public String getStatus() { return status; }
     public String getDevice() { return device; }
-    public List getParticipants() { return participants; }
+    public List<CallParticipant> getParticipants() { return participants; }
     public boolean getMuted() { return muted; }
     public boolean getReleased() { return released; }
     public boolean getSelfMuted() { return selfMuted; }

@@ -161,7 +161,7 @@ public final class CallRingtonePlayer {
     public final void playBusyTone() {
         // 3 s buffer: one 1 s sine at 420 Hz and 55 % volume, then 2 s of silence, repeated. Usage
         // 3 is USAGE_VOICE_COMMUNICATION_SIGNALLING.
-        playPcm(Companion.synthesize(3.0d, ListHelpers.singletonList(PairFactory.of(Double.valueOf(0.0d), 420.0d)), 1.0d, 0.55d, false), 3);
+        playPcm(Companion.synthesize(3.0d, java.util.Collections.singletonList(PairFactory.of(Double.valueOf(0.0d), 420.0d)), 1.0d, 0.55d, false), 3);
     }
 
     public final void playPcm(short[] pcm, int usage) {
@@ -262,7 +262,7 @@ public final class CallRingtonePlayer {
                     double p = buf[idx] + y * env * amp * 32767.0d;
                     // Clamping before the narrowing cast keeps overlapping tones from wrapping
                     // around the short range.
-                    buf[idx] = (short) (int) NumberBounds.coerceIn(p, -32767.0d, 32767.0d);
+                    buf[idx] = (short) (int) kotlin.ranges.RangesKt.coerceIn(p, -32767.0d, 32767.0d);
                 }
             }
             return buf;

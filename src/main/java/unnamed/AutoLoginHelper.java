@@ -11,6 +11,10 @@ import java.util.Set;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
@@ -72,10 +76,10 @@ public final class AutoLoginHelper {
     public static final AutoLoginHelper INSTANCE;
     public static final List retryDelays;
     public static final Set KNOWN_STATES;
-    public static final PatternMatcher blockedHostPattern;
-    public static final PatternMatcher ipAddressPattern;
-    public static final PatternMatcher pzHashPattern;
-    public static final PatternMatcher hostnamePattern;
+    public static final Regex blockedHostPattern;
+    public static final Regex ipAddressPattern;
+    public static final Regex pzHashPattern;
+    public static final Regex hostnamePattern;
 
     static {
         INSTANCE = new AutoLoginHelper();
@@ -85,31 +89,31 @@ public final class AutoLoginHelper {
         retryDelays = ListFactory.listOf(delays);
         // Result states accepted from the page; parseResultState turns anything else into fehler.
         KNOWN_STATES = ArraysKt.toSet(new String[]{"fremd", "pruefung-noetig", "angemeldet", "warten", "kein-formular", "ausgefuellt", "abgeschickt", "fehler"});
-        blockedHostPattern = new PatternMatcher("(^|\\.)platform\\.example$");
-        ipAddressPattern = new PatternMatcher("^[0-9.]+$");
+        blockedHostPattern = new Regex("(^|\\.)platform\\.example$");
+        ipAddressPattern = new Regex("^[0-9.]+$");
         // Matches withPzPrefix applied to a computeDigest result: pz- followed by 64 lowercase hex
         // characters.
-        pzHashPattern = new PatternMatcher("^pz-[0-9a-f]{64}$");
+        pzHashPattern = new Regex("^pz-[0-9a-f]{64}$");
         // Labels must be lowercase and there must be at least one dot, so callers lowercase hosts
         // first.
-        hostnamePattern = new PatternMatcher("^[a-z0-9]([a-z0-9-]*[a-z0-9])?(\\.[a-z0-9]([a-z0-9-]*[a-z0-9])?)+$");
+        hostnamePattern = new Regex("^[a-z0-9]([a-z0-9-]*[a-z0-9])?(\\.[a-z0-9]([a-z0-9-]*[a-z0-9])?)+$");
     }
 
     /**
      * SHA-256 over the three values joined with "|", returned as 64 lowercase hex characters.
      * Checked digest exceptions are rethrown unchecked.
      */
-    public final String computeDigest(String wifiBssid, String cellCell, String deviceInstallId) {
+    public static String computeDigest(String wifiBssid, String cellCell, String deviceInstallId) {
         try {
             wifiBssid.getClass();
             cellCell.getClass();
             deviceInstallId.getClass();
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
-            byte[] bytes = (wifiBssid + "|" + cellCell + "|" + deviceInstallId).getBytes(TextCharsets.UTF_8);
+            byte[] bytes = (wifiBssid + "|" + cellCell + "|" + deviceInstallId).getBytes(Charsets.UTF_8);
             bytes.getClass();
             byte[] hash = digest.digest(bytes);
             hash.getClass();
-            return ByteArrayUtil.joinToString(hash, "", null, null, 0, null, value -> toHex((Byte) value), 30, null);
+            return CollectionUtils.joinToString(hash, "", null, null, 0, null, value -> toHex((Byte) value), 30, null);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -131,7 +135,7 @@ public final class AutoLoginHelper {
         return "(\n" + function + "\n)(" + argument + ")";
     }
 
-    public final String buildLoginPayload(String username, String password, LoginSettings settings, boolean lastAttempt, String scheme, boolean openPage) {
+    public final String buildLoginPayload(String username, String password, WatcherOptions settings, boolean lastAttempt, String scheme, boolean openPage) {
         username.getClass();
         password.getClass();
         settings.getClass();
@@ -141,7 +145,7 @@ public final class AutoLoginHelper {
         JsonBuilders.putString(payload, "passwort", password);
         // Only the first ten hosts are sent, the same limit as in validateSettings and
         // matchesAllowedAddress.
-        Iterable hosts = CollectionsKt.take(settings.getHosts(), 10);
+        Iterable hosts = CollectionsKt.take(settings.getAllowedHosts(), 10);
         Collection list = new ArrayList(CollectionSizes.collectionSizeOrDefault(hosts, 10));
         for(Object host: hosts) {
             ((List)list).add(JsonUtils.primitive(((String)host)));
@@ -158,7 +162,7 @@ public final class AutoLoginHelper {
             JsonBuilders.putString(selectors, "oeffnen", settings.getSelectors().getOpenerSelector());
         }
 
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         payload.put("sel", selectors.build());
         JsonBuilders.putBoolean(payload, "absenden", settings.shouldSubmit());
         JsonBuilders.putString(payload, "schema", scheme);
@@ -166,7 +170,7 @@ public final class AutoLoginHelper {
         // The page is never asked to open anything on the last attempt.
         JsonBuilders.putBoolean(payload, "oeffnen", (lastAttempt ? false : openPage));
         // Line and paragraph separators are escaped so the JSON can be embedded in script source
-        return StringExtensionsKt.replace(StringExtensionsKt.replace(payload.build().toString(), "\u2028", "\\u2028", false, 4, null), "\u2029", "\\u2029", false, 4, null);
+        return StringTransforms.replace(StringTransforms.replace(payload.build().toString(), "\u2028", "\\u2028", false, 4, null), "\u2029", "\\u2029", false, 4, null);
     }
 
     /**
@@ -272,7 +276,7 @@ public final class AutoLoginHelper {
      * Unknown states, fehler included, get the generic failure message. parseResultState never
      * returns gedrosselt.
      */
-    public final String describeState(String state) {
+    public static String describeState(String state) {
         state.getClass();
         switch(state) {
             case "gedrosselt":
@@ -313,7 +317,7 @@ public final class AutoLoginHelper {
         url.getClass();
         try {
             URI uri = new URI(StringSearch.trim(url).toString());
-            URI httpsUri = !StringExtensionsKt.equalsMaybeIgnoreCase(uri.getScheme(), "https", true) ? null : uri;
+            URI httpsUri = !StringsKt.equals(uri.getScheme(), "https", true) ? null : uri;
             if(httpsUri != null) {
                 String host = httpsUri.getHost();
                 if(host != null) {
@@ -331,7 +335,7 @@ public final class AutoLoginHelper {
 
     public final List parseAddressList(String text) {
         text.getClass();
-        Iterable parts = new PatternMatcher("[\\s,;]+").split(text, 0);
+        Iterable parts = new Regex("[\\s,;]+").split(text, 0);
         Collection list = new ArrayList(CollectionSizes.collectionSizeOrDefault(parts, 10));
         for(Object part: parts) {
             ((List)list).add(StringSearch.trim(((String)part)).toString());
@@ -389,7 +393,7 @@ public final class AutoLoginHelper {
      * When https is expected, the scheme must be https, the port default or 0x1BB, and the host a
      * dotted name that is not an IP literal and has no trailing dot.
      */
-    public final boolean isSafeUrl(String url, List allowedHosts, String expectedScheme) {
+    public static boolean isSafeUrl(String url, List allowedHosts, String expectedScheme) {
         url.getClass();
         allowedHosts.getClass();
         if(expectedScheme == null) {
@@ -428,7 +432,7 @@ public final class AutoLoginHelper {
             if(!ObjectUtils.safeEquals(expectedScheme, "http:") || !ObjectUtils.safeEquals(scheme, "http:") || !ObjectUtils.safeEquals(lowerCase1, "127.0.0.1")) {
                 return false;
             }
-            return this.matchesAllowedAddress(lowerCase1, allowedHosts);
+            return matchesAllowedAddress(lowerCase1, allowedHosts);
         }
         if(!ObjectUtils.safeEquals(scheme, "https:")) {
             return false;
@@ -438,23 +442,23 @@ public final class AutoLoginHelper {
             return false;
         }
         // Bracketed hosts and hosts containing a colon are IPv6 literals and are rejected.
-        if(!StringSearch.containsChar(lowerCase1, '.', false, 2, null) || StringExtensionsKt.startsWith(lowerCase1, "[", false, 2, null) || StringSearch.containsChar(lowerCase1, ':', false, 2, null)) {
+        if(!StringSearch.containsChar(lowerCase1, '.', false, 2, null) || StringTransforms.startsWith(lowerCase1, "[", false, 2, null) || StringSearch.containsChar(lowerCase1, ':', false, 2, null)) {
             return false;
         }
         if(AutoLoginHelper.ipAddressPattern.matches(lowerCase1)) {
             return false;
         }
-        if(StringExtensionsKt.endsWith(lowerCase1, ".", false, 2, null)) {
+        if(StringTransforms.endsWith(lowerCase1, ".", false, 2, null)) {
             return false;
         }
-        return this.matchesAllowedAddress(lowerCase1, allowedHosts);
+        return matchesAllowedAddress(lowerCase1, allowedHosts);
     }
 
     /**
      * Exact, case-insensitive match against the first ten trimmed entries, so subdomains do not
      * match. Null, empty or blocked hosts and an empty list give false.
      */
-    public final boolean matchesAllowedAddress(String host, List allowedHosts) {
+    public static boolean matchesAllowedAddress(String host, List allowedHosts) {
         allowedHosts.getClass();
         if(host != null) {
             host = host.toLowerCase(Locale.ROOT);
@@ -479,17 +483,17 @@ public final class AutoLoginHelper {
     /**
      * Returns null when the settings are valid, otherwise the first error message in check order.
      */
-    public final String validateSettings(LoginSettings settings) {
+    public final String validateSettings(WatcherOptions settings) {
         settings.getClass();
-        if(settings.getHosts().size() > 10) {
+        if(settings.getAllowedHosts().size() > 10) {
             return "Höchstens 10 Adressen.";
         }
-        for(Object host: settings.getHosts()) {
+        for(Object host: settings.getAllowedHosts()) {
             if(!AutoLoginHelper.INSTANCE.isValidHost(((String)host))) {
                 return "Ungültige Adresse: " + ((String)host) + " (nur Domainnamen wie www.example.com, nie platform.example).";
             }
         }
-        if(settings.isAutoLoginEnabled() && settings.getHosts().isEmpty()) {
+        if(settings.isAutoLoginEnabled() && settings.getAllowedHosts().isEmpty()) {
             return "Für die automatische Anmeldung mindestens eine Adresse eintragen.";
         }
         List list = ListFactory.listOf(new String[]{settings.getSelectors().getUserSelector(), settings.getSelectors().getPasswordSelector(), settings.getSelectors().getSubmitSelector(), settings.getSelectors().getLoggedInSelector()});
@@ -503,7 +507,7 @@ public final class AutoLoginHelper {
         return null;
     }
 
-    public final boolean isPzHash(String value) {
+    public static boolean isPzHash(String value) {
         value.getClass();
         return AutoLoginHelper.pzHashPattern.matches(value);
     }
@@ -512,7 +516,7 @@ public final class AutoLoginHelper {
      * Does not check the value. isPzHash holds for the result only if the value is 64 lowercase
      * hex characters.
      */
-    public final String withPzPrefix(String value) {
+    public static String withPzPrefix(String value) {
         value.getClass();
         return "pz-" + value;
     }

@@ -13,7 +13,7 @@ public final class IntentFactory {
      * Any failure, including the checked UnsupportedEncodingException that URLEncoder.encode
      * declares, is rethrown unchanged through sneakyThrow.
      */
-    public final Intent2 buildIntent(Notification2 notification) {
+    public final Intent2 buildIntent(NotificationRequest notification) {
         try {
             return new Intent2(
                     intentCode(notification.getKey()),
@@ -36,13 +36,13 @@ public final class IntentFactory {
     /**
      * Picks the in-app jump target for a notification.
      */
-    public final String resolveJumpTarget(Notification2 notification) {
+    public final String resolveJumpTarget(NotificationRequest notification) {
         // Checks run in order and the first match wins. A non-empty explicit target always takes
         // precedence over the key and channel rules.
         if (notification.getJumpTarget().length() > 0) {
             return notification.getJumpTarget();
         }
-        if (StringExtensionsKt.contains(notification.getKey(), "schicht", false, 2, null)) {
+        if (StringSearch.contains(notification.getKey(), "schicht", false, 2, null)) {
             return "schicht";
         }
         if (ObjectUtils.safeEquals(notification.getChannel(), "nachrichten")) {

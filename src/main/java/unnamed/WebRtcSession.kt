@@ -10,6 +10,7 @@
  */
 package unnamed
 
+import kotlin.Result
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.webrtc.AddIceObserver
@@ -56,7 +57,7 @@ class WebRtcSession(
     /**
      * Receives each local ICE candidate as JSON; while it is unset, candidates are dropped.
      */
-    private var candidateListener: Transformer? = null
+    private var candidateListener: ((qg6) -> Unit)? = null
     private var renegotiationListener: Callback? = null
     private var remoteSdpListener: Callback? = null
     private var connectionChangeListener: Callback? = null
@@ -85,7 +86,7 @@ class WebRtcSession(
         override fun onIceCandidate(candidate: IceCandidate) {
             // Passes the candidate's three fields to SdpJson; addIceCandidate reads a peer's
             // candidate back from the keys candidate, sdpMid and sdpMLineIndex.
-            candidateListener?.apply2(SdpJson.candidateToJson(candidate.sdp, candidate.sdpMid, candidate.sdpMLineIndex))
+            candidateListener?.invoke(SdpJson.candidateToJson(candidate.sdp, candidate.sdpMid, candidate.sdpMLineIndex))
         }
 
         override fun onIceCandidatesRemoved(candidates: Array<out IceCandidate>) {
@@ -284,7 +285,7 @@ class WebRtcSession(
         this.closeListener = listener
     }
 
-    override fun setCandidateListener(listener: Transformer) {
+    override fun setCandidateListener(listener: (qg6) -> Unit) {
         this.candidateListener = listener
     }
 
@@ -305,7 +306,7 @@ class WebRtcSession(
         if (this.audioTrack != null) return
         val track = this.trackFactory.createAudioTrack()
         this.audioTrack = track
-        this.audioSender = pc.addTrack(track, ListUtils.singletonList("ton"))
+        this.audioSender = pc.addTrack(track, listOf("ton"))
         // When the feature is on, every encoding of the sender is capped at 16000 bits per second;
         // any failure while reading or applying the parameters is ignored and the track keeps its
         // default bitrate.

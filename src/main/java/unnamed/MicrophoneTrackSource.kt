@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.media.AudioAttributes
+import androidx.core.content.ContextCompat.checkSelfPermission
 import java.lang.ref.WeakReference
 import java.util.UUID
 import org.webrtc.AudioSource
@@ -15,13 +16,13 @@ import org.webrtc.audio.JavaAudioDeviceModule
 
 class MicrophoneTrackSource(
     private val context: Context,
-    private val config: AudioController,
-) : CallTimer {
+    private val config: SpeakerRouting,
+) : CallMedia {
 
     class MicrophoneException(message: String) : Exception(message)
 
     @Volatile
-    var permissionRequester: Transformer? = null
+    var listener: (suspend () -> Boolean)? = null
 
     @Volatile
     private var started = false
@@ -50,7 +51,7 @@ class MicrophoneTrackSource(
             checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
         if (!granted) {
             // With no requester set, missing permission counts as denied.
-            granted = permissionRequester?.request() == true
+            granted = listener?.invoke() == true
         }
 
         if (!granted) throw MicrophoneException("Kein Zugriff auf das Mikrofon.")
@@ -71,7 +72,7 @@ class MicrophoneTrackSource(
         muted = false
     }
 
-    override fun setRecordingEnabled(enabled: Boolean) = config.setRecordingEnabled(enabled)
+    override fun setRecordingEnabled(enabled: Boolean) = config.setSpeakerRouting(enabled)
     override fun setActive(active: Boolean) = Unit
 
     @Synchronized
@@ -82,7 +83,7 @@ class MicrophoneTrackSource(
 
     /** Baut eine PeerConnection für den Raum mit dessen ICE-Servern. */
     @Synchronized
-    override fun createConnection(room: CallRoom, muted: Boolean): CallConnection? {
+    override fun createConnection(room: CallRoom, muted: Boolean): PeerConnection2? {
         // Servers without URLs are skipped; empty username or password is left unset.
         val rtcIce = room.iceServers
             .filter { it.urls.isNotEmpty() }

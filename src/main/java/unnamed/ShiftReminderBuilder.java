@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 /**
  * Builds the reminder notifications for a user's upcoming shifts.
  */
@@ -109,7 +110,7 @@ public final class ShiftReminderBuilder {
 
     public final String shiftBodyText(int minutes, String startIso) {
         // Characters 11..15 of the ISO timestamp hold the time of day (HH:mm).
-        return "Deine Schicht beginnt um " + CharUtilsKt.take(CharUtilsKt.drop(startIso, 11), 5) + " Uhr – in " + minutes + " Minuten.";
+        return "Deine Schicht beginnt um " + StringsKt.take(StringsKt.drop(startIso, 11), 5) + " Uhr – in " + minutes + " Minuten.";
     }
 
     /**

@@ -109,14 +109,14 @@ public final class CallRequest {
 		public final CallRequest parse(JsonObject obj) {
 			// the trailing "2, null" selects the readers' default third argument
 			return new CallRequest(
-					JsonFieldReader.getString(obj, "id", null, 2, null),
-					JsonFieldReader.getString(obj, "vonId", null, 2, null),
-					JsonFieldReader.getString(obj, "vonName", null, 2, null),
-					JsonFieldReader.getString(obj, "zielId", null, 2, null),
-					JsonFieldReader.getString(obj, "zielName", null, 2, null),
-					JsonFieldReader.getString(obj, "fristBis", null, 2, null),
-					JsonFieldReader.getBoolean(obj, "ichFrage", false, 2, null),
-					JsonFieldReader.getBoolean(obj, "ichBestaetige", false, 2, null),
+					JsonFieldReader.readStringDefault(obj, "id", null, 2, null),
+					JsonFieldReader.readStringDefault(obj, "vonId", null, 2, null),
+					JsonFieldReader.readStringDefault(obj, "vonName", null, 2, null),
+					JsonFieldReader.readStringDefault(obj, "zielId", null, 2, null),
+					JsonFieldReader.readStringDefault(obj, "zielName", null, 2, null),
+					JsonFieldReader.readStringDefault(obj, "fristBis", null, 2, null),
+					JsonFieldReader.readBooleanDefault(obj, "ichFrage", false, 2, null),
+					JsonFieldReader.readBooleanDefault(obj, "ichBestaetige", false, 2, null),
 					JsonFieldReader.getStringList(obj, "wartetAuf")
 			);
 		}

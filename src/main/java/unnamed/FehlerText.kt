@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Der Text, den eine Oberfläche zu einem gescheiterten Aufruf zeigt: bei einer [ApiException] deren
+ * Meldung, sonst ein allgemeiner Hinweis.
+ */
+fun fehlerText(e: Throwable): String =
+    (e as? ApiException)?.userMessage ?: "Unerwarteter Fehler. Bitte versuche es erneut."

@@ -1,0 +1,238 @@
+package unnamed
+
+import java.util.UUID
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+/**
+ * Die Anrufe eines angemeldeten Kontos auf diesem Gerät: welche Anrufe laufen ([participants]),
+ * in welchem das Gerät dabei ist ([currentCall]), Beitreten, Verlassen, Stummschalten und
+ * Lautsprecher. Änderungen gehen als [CallEvent] an den State-Listener (den CallManager).
+ *
+ * [api] führt die Anfragen für das Konto aus, [media] ist Mikrofon/Lautsprecher, [storage] hält
+ * die Geräte-Kennung (`geraet`) über Neustarts.
+ */
+class CallSession(
+    val api: SearchProviderImpl,
+    private val media: CallMedia,
+    dispatcher: CoroutineDispatcher,
+    private val storage: KeyValueStore,
+) {
+    /** Der Server lässt den Beitritt in diesem Zustand des Anrufs nicht zu. */
+    class CallStateException(message: String) : Exception(message)
+
+    private val scope = CoroutineScope(SupervisorJob() + dispatcher)
+    private val statusParser = CallStatus.Companion()
+    private var stateListener: ((CallEvent) -> Unit)? = null
+    private var speakerListener: ((String, Boolean) -> Unit)? = null
+
+    /** Die Kennung dieses Geräts für Anrufe (`geraet`); leer, bis [refresh] sie geladen hat. */
+    var localId2: String = ""
+        private set
+
+    /** Der Anruf, dem dieses Gerät gerade beitritt; leer, wenn keiner. */
+    var localId: String = ""
+        private set
+
+    /** Alle Anrufe des Kontos, wie der Server sie zuletzt gemeldet hat. */
+    var participants: List<CallStatus> = emptyList()
+        private set
+
+    /** Der Anruf, in dem dieses Gerät ist, oder null. */
+    var currentCall: CallStatus? = null
+        private set
+
+    /** true, sobald das Gerät im [currentCall] dabei ist. */
+    var isJoined: Boolean = false
+        private set
+
+    /** Beginn des laufenden Anrufs in ms, oder null. */
+    var startedAt: Long? = null
+        private set
+
+    /** Ein Hinweis zum Anruf für die Oberfläche (etwa ein Fehler beim Beitreten), oder null. */
+    var statusText: String? = null
+
+    /** Die Id des Anrufs, in dem dieses Gerät dabei ist; leer, wenn keiner. */
+    val accountId: String
+        get() = if (isJoined) currentCall?.id.orEmpty() else ""
+
+    fun hasAccountId(): Boolean = accountId.isNotEmpty()
+
+    /** Klingelt bei mir gerade ein Anruf? */
+    fun isRinging(): Boolean = participants.any { it.status == "gerufen" }
+
+    fun setStateListener(listener: (CallEvent) -> Unit) {
+        stateListener = listener
+    }
+
+    /** Meldet für einen Anruf, ob der Lautsprecher an ist. */
+    fun setTimeoutListener(listener: (String, Boolean) -> Unit) {
+        speakerListener = listener
+    }
+
+    /**
+     * Lädt die Geräte-Kennung (beim ersten Mal wird sie erzeugt und gespeichert) und meldet den
+     * bekannten Stand aller Anrufe neu, damit der CallManager seine Einträge abgleicht.
+     */
+    suspend fun refresh() {
+        if (localId2.isEmpty()) {
+            localId2 = storage.read(KEY_DEVICE) ?: UUID.randomUUID().toString().also { storage.write(KEY_DEVICE, it) }
+        }
+        publishSnapshot()
+    }
+
+    /**
+     * Nimmt ein Ereignis des Servers entgegen: `anruf` bringt den neuen Stand eines Anrufs oder
+     * aller Anrufe; `anrufsignal` (WebRTC-Signal, verschlüsselt) wird zurückgelegt, höchstens 50.
+     */
+    fun dispatchCallAction(action: String, payload: JsonObject) {
+        when (action) {
+            "anruf" -> {
+                val list = payload["anrufe"] as? JsonArray
+                if (list != null) {
+                    participants = list.mapNotNull { statusParser.fromJsonOrNull(it) }
+                } else {
+                    val status = statusParser.fromJsonOrNull(payload["anruf"] ?: payload) ?: return
+                    participants = participants.filter { it.id != status.id } + status
+                    if (currentCall?.id == status.id) applyCurrent(status)
+                }
+                publishSnapshot()
+            }
+            "anrufsignal" -> {
+                pendingSignals.add(payload)
+                if (pendingSignals.size > 50) pendingSignals.removeAt(0)
+            }
+        }
+    }
+
+    /** Zurückgelegte Anruf-Signale, bis die Medienverbindung sie verarbeitet. */
+    val pendingSignals = ArrayList<JsonObject>()
+
+    /**
+     * Tritt dem Anruf [id] bei: Mikrofon-Berechtigung, dann `POST /api/anrufe/<id>/beitreten`.
+     * [audioOn] schaltet danach den Lautsprecher.
+     */
+    suspend fun joinCall(id: String, audioOn: Boolean) {
+        localId = id
+        try {
+            media.startRecording()
+            val answer = api.request(
+                "POST",
+                "/api/anrufe/$id/beitreten",
+                buildJsonObject {
+                    put("geraet", localId2)
+                    put("entstummen", true)
+                },
+            )
+            val joined = statusParser.fromJsonOrNull(answer["anruf"])
+                ?: throw CallStateException("Der Anruf ist nicht mehr verfügbar.")
+            participants = participants.filter { it.id != joined.id } + joined
+            applyCurrent(joined)
+            startedAt = System.currentTimeMillis()
+            statusText = null
+            media.setMuted(joined.muted || joined.selfMuted)
+            updateActiveCall(audioOn)
+            stateListener?.invoke(CallEvent.Joined(id))
+            publishSnapshot()
+        } finally {
+            localId = ""
+        }
+    }
+
+    /** Legt auf: verlässt den Anruf, in dem dieses Gerät dabei ist. */
+    suspend fun handleCallEnded() {
+        val id = accountId
+        if (id.isEmpty()) return
+        try {
+            leaveRequest(id)
+        } finally {
+            endLocally()
+            participants = participants.filter { it.id != id }
+            stateListener?.invoke(CallEvent.Removed(id))
+        }
+    }
+
+    /** Lehnt den Anruf [id] ab, in dem dieses Gerät nicht dabei ist (verlässt ihn ohne Ton). */
+    suspend fun startCall(id: String) {
+        if (id.isEmpty()) return
+        try {
+            leaveRequest(id)
+        } finally {
+            participants = participants.filter { it.id != id }
+            stateListener?.invoke(CallEvent.Left(id))
+        }
+    }
+
+    fun setCallTarget(text: String?) {
+        statusText = text
+    }
+
+    /** Lautsprecher an/aus für den laufenden Anruf. */
+    fun updateActiveCall(audioOn: Boolean) {
+        media.setRecordingEnabled(audioOn)
+        currentCall?.id?.let { speakerListener?.invoke(it, audioOn) }
+    }
+
+    fun setMuted(muted: Boolean) {
+        media.setMuted(muted)
+    }
+
+    /**
+     * Lädt die Raum-Angaben (ICE-Server) für die Medienverbindung. Den Pfad nennen die Quellen
+     * nicht; der Aufrufer ([CallCoordinator]) übergeht den Fehler.
+     */
+    suspend fun fetchRouting() {
+        throw IllegalStateException("Raum-Angaben: Server-Pfad unbekannt")
+    }
+
+    /** Beendet Ton und Zustand dieses Geräts, ohne den Server zu fragen. */
+    fun reset2() {
+        endLocally()
+        participants = emptyList()
+        pendingSignals.clear()
+    }
+
+    /** Beendet alle Arbeiten der Sitzung; danach ist sie nicht mehr zu benutzen. */
+    fun cancelScope() {
+        scope.cancel()
+    }
+
+    private suspend fun leaveRequest(id: String) {
+        api.request("POST", "/api/anrufe/$id/verlassen", buildJsonObject { put("geraet", localId2) })
+    }
+
+    private fun applyCurrent(status: CallStatus) {
+        currentCall = status
+        isJoined = status.status == "dabei"
+        if (!isJoined && status.status == "weg") endLocally()
+    }
+
+    private fun endLocally() {
+        media.stop()
+        currentCall = null
+        isJoined = false
+        startedAt = null
+    }
+
+    private fun publishSnapshot() {
+        stateListener?.invoke(
+            CallEvent.Snapshot(
+                calls = participants.filter { it.status != "weg" },
+                extraIds = emptyList(),
+                ringingIds = participants.filter { it.status == "gerufen" }.map { it.id }.toSet(),
+                timestamp = System.currentTimeMillis(),
+            )
+        )
+    }
+
+    private companion object {
+        const val KEY_DEVICE = "geraet"
+    }
+}

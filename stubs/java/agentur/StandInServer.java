@@ -1,0 +1,1058 @@
+/*
+ * Stand-in for the agency's server https://chatting.agentur.example (jobs.md §5), which can't be
+ * had here. It runs on this machine (127.0.0.1, a free port) and serves the session / account
+ * endpoints the app calls (jobs.md §5b): /api/anmelde-vorbereitung, /api/anmelden,
+ * /api/anmelden/zweiter-faktor, /api/ich, /api/passwort, /api/abmelden, /api/app-geraet,
+ * /api/app-version. It keeps users, sessions (cookie hla_sitzung), second-factor tokens, devices
+ * and every request it is sent in memory and answers from them; password hashes are PBKDF2 as the
+ * app derives them, second-factor codes are TOTP (RFC 6238). Transport as in jobs.md §5a: JSON,
+ * cookies hla_*, errors {fehler, hinweis, code}, 426 while an app update is required (all paths
+ * but the public ones), 429 with Retry-After after too many failed logins.
+ *
+ * Test-only code (on the test class path through build-helper add-test-source for stubs/java).
+ * Manual start: java stubs/java/agentur/StandInServer.java [user password name]...
+ */
+package agentur;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import javax.crypto.Mac;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class StandInServer implements AutoCloseable {
+
+    /** Paths that stay usable while an app update is required (ApiClient2.PUBLIC_PATHS). */
+    public static final List<String> PUBLIC_PATHS = List.of(
+            "/api/app-version", "/api/ich", "/api/anmelden", "/api/anmelde-vorbereitung", "/api/abmelden");
+
+    public static final String SESSION_COOKIE = "hla_sitzung";
+    /** Seconds a second-factor token stays valid. */
+    public static final int SECOND_FACTOR_SECONDS = 300;
+    /** Wrong codes after which a second-factor token is used up. */
+    public static final int SECOND_FACTOR_ATTEMPTS = 5;
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private final HttpServer http;
+    private final ExecutorService executor;
+    private final Object lock = new Object();
+
+    private final Map<String, User> users = new LinkedHashMap<>();
+    private final Map<String, String> unknownSalts = new HashMap<>();
+    private final Map<String, Session> sessions = new HashMap<>();
+    private final Map<String, Session> expiredSessions = new HashMap<>();
+    private final Map<String, Challenge> challenges = new HashMap<>();
+    private final Map<String, Route> routes = new LinkedHashMap<>();
+    private final List<Recorded> requests = new ArrayList<>();
+    private int nextId = 1;
+    private int rounds = 1000;
+    private String updateMessage;
+    private int maxFailedLogins = 5;
+    private int lockSeconds = 300;
+
+    // ───────────────────────────── start / stop ─────────────────────────────
+
+    private StandInServer() throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stand-in-server");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(executor);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    /** Starts a new server on 127.0.0.1 with a free port. */
+    public static StandInServer start() {
+        try {
+            return new StandInServer();
+        } catch (IOException e) {
+            throw new IllegalStateException("Stand-in server could not start", e);
+        }
+    }
+
+    /** e.g. "http://127.0.0.1:41234" (no trailing slash). */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    @Override
+    public void close() {
+        stop();
+    }
+
+    public static void main(String[] args) throws Exception {
+        StandInServer server = start();
+        if (args.length == 0) {
+            server.addUser("test", "testpasswort1", "Test Nutzer");
+            System.out.println("user: test / testpasswort1");
+        }
+        for (int i = 0; i + 2 < args.length; i += 3) {
+            server.addUser(args[i], args[i + 1], args[i + 2]);
+            System.out.println("user: " + args[i] + " / " + args[i + 1]);
+        }
+        System.out.println(server.baseUrl());
+        System.out.flush();
+        Thread.currentThread().join();
+    }
+
+    // ───────────────────────────── test API: users ─────────────────────────────
+
+    /** A user whose password is hashed with a salt and the rounds the server picks. */
+    public User addUser(String username, String password, String name) {
+        synchronized (lock) {
+            User user = new User(String.valueOf(nextId++), username, name);
+            user.salt = newSalt();
+            user.rounds = rounds;
+            user.hash = pbkdf2(password, user.salt, user.rounds);
+            users.put(username, user);
+            return user;
+        }
+    }
+
+    /**
+     * A user who only has a start password: it is sent in plain ("startpasswort") and the account
+     * answers passwortWechselNoetig:true until POST /api/passwort.
+     */
+    public User addUserWithStartPassword(String username, String startPassword, String name) {
+        synchronized (lock) {
+            User user = new User(String.valueOf(nextId++), username, name);
+            user.salt = newSalt();
+            user.rounds = rounds;
+            user.startPassword = startPassword;
+            users.put(username, user);
+            return user;
+        }
+    }
+
+    public User user(String username) {
+        synchronized (lock) {
+            return users.get(username);
+        }
+    }
+
+    /** The TOTP code the user's authenticator shows now (user needs {@link User#secondFactor()}). */
+    public String currentCode(String username) {
+        User user = user(username);
+        if (user == null || user.totpSecret == null) throw new IllegalArgumentException("no second factor: " + username);
+        return totp(user.totpSecret, System.currentTimeMillis() / 30000L);
+    }
+
+    /** Rounds for the salts of users added from now on (default 1000). */
+    public void setRounds(int rounds) {
+        synchronized (lock) {
+            this.rounds = rounds;
+        }
+    }
+
+    // ───────────────────────────── test API: switches ─────────────────────────────
+
+    /** From now on every path but the public ones answers 426 with this message (fehler). */
+    public void requireAppUpdate(String message) {
+        synchronized (lock) {
+            updateMessage = message;
+        }
+    }
+
+    public void clearAppUpdate() {
+        synchronized (lock) {
+            updateMessage = null;
+        }
+    }
+
+    /** Ends every session: their next calls answer 401 code "sitzung_abgelaufen". */
+    public void expireSessions() {
+        synchronized (lock) {
+            expiredSessions.putAll(sessions);
+            sessions.clear();
+        }
+    }
+
+    /** Lets every open second-factor token run out: sending a code answers 410. */
+    public void expireSecondFactors() {
+        synchronized (lock) {
+            for (Challenge c : challenges.values()) c.validUntil = 0;
+        }
+    }
+
+    /** After maxFailed wrong logins in a row a user name is locked for lockSeconds (429). Default 5 / 300. */
+    public void setLoginLimit(int maxFailed, int lockSeconds) {
+        synchronized (lock) {
+            this.maxFailedLogins = maxFailed;
+            this.lockSeconds = lockSeconds;
+        }
+    }
+
+    /** Number of open sessions of a user. */
+    public int sessionCount(String username) {
+        synchronized (lock) {
+            int n = 0;
+            for (Session s : sessions.values()) if (s.user.username.equals(username)) n++;
+            return n;
+        }
+    }
+
+    /** The session tokens (cookie values) open now. */
+    public List<String> sessionTokens() {
+        synchronized (lock) {
+            return new ArrayList<>(sessions.keySet());
+        }
+    }
+
+    /** The user a session cookie value belongs to, null if none is open. */
+    public String sessionUser(String token) {
+        synchronized (lock) {
+            Session s = sessions.get(token);
+            return s == null ? null : s.user.username;
+        }
+    }
+
+    /** Device ids ("geraet" of the login) registered for the user and not yet signed off. */
+    public List<String> devices(String username) {
+        User user = user(username);
+        if (user == null) return List.of();
+        synchronized (lock) {
+            return new ArrayList<>(user.devices.keySet());
+        }
+    }
+
+    // ───────────────────────────── test API: what was sent ─────────────────────────────
+
+    public List<Recorded> requests() {
+        synchronized (lock) {
+            return new ArrayList<>(requests);
+        }
+    }
+
+    /** The last request to this method and path (without query), null if none. */
+    public Recorded lastRequest(String method, String path) {
+        synchronized (lock) {
+            for (int i = requests.size() - 1; i >= 0; i--) {
+                Recorded r = requests.get(i);
+                if (r.method.equals(method) && r.path.equals(path)) return r;
+            }
+            return null;
+        }
+    }
+
+    public void clearRequests() {
+        synchronized (lock) {
+            requests.clear();
+        }
+    }
+
+    /**
+     * Adds an endpoint (for other stand-in parts). path is exact, or a prefix when it ends in "/*".
+     * Routes sit behind the same 426 and session checks as /api/passwort: req.user is never null.
+     */
+    public void route(String method, String path, Route route) {
+        synchronized (lock) {
+            routes.put(method.toUpperCase(Locale.ROOT) + " " + path, route);
+        }
+    }
+
+    // ───────────────────────────── types ─────────────────────────────
+
+    /** A user account; the setters may be called at any time and show in the next answers. */
+    public final class User {
+        public final String id;
+        public final String username;
+        private String name;
+        private String salt;
+        private int rounds;
+        private String hash;
+        private String startPassword;
+        private byte[] totpSecret;
+        private boolean mustChangePassword;
+        private String publicKey;
+        private String privateKey;
+        private int failedLogins;
+        private long lockedUntil;
+        private final Map<String, Object> me = new LinkedHashMap<>();
+        private final Map<String, String> devices = new LinkedHashMap<>();
+
+        private User(String id, String username, String name) {
+            this.id = id;
+            this.username = username;
+            this.name = name;
+            me.put("rolle", "nutzer");
+            me.put("nurLesen", false);
+            me.put("gesperrt", false);
+            me.put("zusatzSperre", false);
+            me.put("onboardingNoetig", false);
+            me.put("onboardingStatus", "");
+            me.put("stammdatenNoetig", false);
+            me.put("vertragNoetig", false);
+            me.put("vertragArt", "");
+            me.put("schulungNoetig", false);
+        }
+
+        /** Turns on the second factor (TOTP, random secret); see {@link StandInServer#currentCode}. */
+        public User secondFactor() {
+            synchronized (lock) {
+                totpSecret = new byte[20];
+                RANDOM.nextBytes(totpSecret);
+            }
+            return this;
+        }
+
+        public User readOnly(boolean on, String text) {
+            set("nurLesen", on);
+            return set("nurLesenText", text);
+        }
+
+        public User role(String rolle) {
+            return set("rolle", rolle);
+        }
+
+        public User onboarding(boolean needed) {
+            return set("onboardingNoetig", needed);
+        }
+
+        public User stammdaten(boolean needed) {
+            return set("stammdatenNoetig", needed);
+        }
+
+        public User vertrag(boolean needed, String art) {
+            set("vertragNoetig", needed);
+            return set("vertragArt", art == null ? "" : art);
+        }
+
+        public User schulung(boolean needed) {
+            return set("schulungNoetig", needed);
+        }
+
+        public User zusatzSperre(boolean on) {
+            return set("zusatzSperre", on);
+        }
+
+        /** Asks for a new password (passwortWechselNoetig) without a start password. */
+        public User mustChangePassword(boolean on) {
+            synchronized (lock) {
+                mustChangePassword = on;
+            }
+            return this;
+        }
+
+        /** The account's keys, answered as "krypto":{oeffentlich, privat}; absent until set. */
+        public User crypto(String oeffentlich, String privat) {
+            synchronized (lock) {
+                publicKey = oeffentlich;
+                privateKey = privat;
+            }
+            return this;
+        }
+
+        /** Any other field of "ich" (String, Boolean, Number, Map, List or null). */
+        public User set(String key, Object value) {
+            synchronized (lock) {
+                me.put(key, value);
+            }
+            return this;
+        }
+
+        public User name(String name) {
+            synchronized (lock) {
+                this.name = name;
+            }
+            return this;
+        }
+
+        public String salt() {
+            synchronized (lock) {
+                return salt;
+            }
+        }
+
+        public int rounds() {
+            synchronized (lock) {
+                return rounds;
+            }
+        }
+
+        public boolean hasStartPassword() {
+            synchronized (lock) {
+                return startPassword != null;
+            }
+        }
+    }
+
+    /** One request as the server received it. Header names are lower case. */
+    public static final class Recorded {
+        public final String method;
+        public final String path;
+        public final String query;
+        public final Map<String, List<String>> headers;
+        public final String body;
+        public volatile int status;
+
+        Recorded(String method, String path, String query, Map<String, List<String>> headers, String body) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.headers = headers;
+            this.body = body;
+        }
+
+        public String header(String name) {
+            List<String> values = headers.get(name.toLowerCase(Locale.ROOT));
+            return values == null || values.isEmpty() ? null : values.get(0);
+        }
+
+        /** The body parsed as JSON (Map/List/String/Long/Double/Boolean/null); null when empty. */
+        public Object json() {
+            return body.isBlank() ? null : Json.parse(body);
+        }
+
+        @SuppressWarnings("unchecked")
+        public Map<String, Object> jsonObject() {
+            Object json = json();
+            return json instanceof Map ? (Map<String, Object>) json : Map.of();
+        }
+
+        @Override
+        public String toString() {
+            return method + " " + path + (query == null ? "" : "?" + query) + " -> " + status + " " + body;
+        }
+    }
+
+    /** A request handed to a {@link Route}. */
+    public static final class Request {
+        public final String method;
+        public final String path;
+        public final String query;
+        public final Map<String, Object> json;
+        public final User user;
+
+        Request(String method, String path, String query, Map<String, Object> json, User user) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.json = json;
+            this.user = user;
+        }
+    }
+
+    /** An answer: status, JSON body (null for none) and extra headers. */
+    public static final class Reply {
+        public final int status;
+        public final Object body;
+        public final Map<String, String> headers = new LinkedHashMap<>();
+
+        public Reply(int status, Object body) {
+            this.status = status;
+            this.body = body;
+        }
+
+        public static Reply json(int status, Object body) {
+            return new Reply(status, body);
+        }
+
+        public static Reply error(int status, String fehler) {
+            return new Reply(status, Json.obj("fehler", fehler));
+        }
+
+        public Reply header(String name, String value) {
+            headers.put(name, value);
+            return this;
+        }
+    }
+
+    public interface Route {
+        Reply handle(Request request) throws Exception;
+    }
+
+    private static final class Session {
+        final String token;
+        final User user;
+        final String device;
+        final String platform;
+        final boolean stay;
+
+        Session(String token, User user, String device, String platform, boolean stay) {
+            this.token = token;
+            this.user = user;
+            this.device = device;
+            this.platform = platform;
+            this.stay = stay;
+        }
+    }
+
+    private static final class Challenge {
+        final User user;
+        final boolean stay;
+        final String device;
+        final String platform;
+        long validUntil;
+        int wrong;
+
+        Challenge(User user, boolean stay, String device, String platform, long validUntil) {
+            this.user = user;
+            this.stay = stay;
+            this.device = device;
+            this.platform = platform;
+            this.validUntil = validUntil;
+        }
+    }
+
+    // ───────────────────────────── HTTP ─────────────────────────────
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String method = exchange.getRequestMethod().toUpperCase(Locale.ROOT);
+            URI uri = exchange.getRequestURI();
+            String path = uri.getRawPath();
+            String body = readBody(exchange.getRequestBody());
+            Map<String, List<String>> headers = new TreeMap<>();
+            exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(Locale.ROOT), List.copyOf(v)));
+            Recorded recorded = new Recorded(method, path, uri.getRawQuery(), Collections.unmodifiableMap(headers), body);
+            synchronized (lock) {
+                requests.add(recorded);
+            }
+            Reply reply;
+            try {
+                reply = answer(method, path, uri.getRawQuery(), recorded);
+            } catch (Exception e) {
+                reply = Reply.error(500, "Interner Fehler: " + e);
+            }
+            recorded.status = reply.status;
+            send(exchange, reply, recorded);
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private Reply answer(String method, String path, String query, Recorded req) throws Exception {
+        Map<String, Object> json;
+        try {
+            json = req.jsonObject();
+        } catch (IllegalArgumentException e) {
+            return Reply.error(400, "Ungültiges JSON.");
+        }
+        String update;
+        synchronized (lock) {
+            update = updateMessage;
+        }
+        if (update != null && !PUBLIC_PATHS.contains(path)) {
+            return Reply.json(426, Json.obj("fehler", update, "aktualisierungNoetig", true));
+        }
+        String token = cookie(req.header("cookie"), SESSION_COOKIE);
+        String key = method + " " + path;
+        switch (key) {
+            case "GET /api/app-version":
+                return Reply.json(200, appState(update));
+            case "POST /api/anmelde-vorbereitung":
+                return prepareLogin(json);
+            case "POST /api/anmelden":
+                return login(json);
+            case "POST /api/anmelden/zweiter-faktor":
+                return secondFactor(json);
+            case "POST /api/abmelden":
+                return logout(token);
+            default:
+                break;
+        }
+        // Everything below needs a session.
+        Session session;
+        synchronized (lock) {
+            session = token == null ? null : sessions.get(token);
+            if (session == null) {
+                if (token != null && expiredSessions.containsKey(token)) {
+                    return Reply.json(401, Json.obj("fehler", "Deine Sitzung ist abgelaufen. Bitte melde dich erneut an.",
+                            "code", "sitzung_abgelaufen"));
+                }
+                return Reply.json(401, Json.obj("fehler", "Bitte melde dich an.", "code", "nicht_angemeldet"));
+            }
+        }
+        switch (key) {
+            case "GET /api/ich": {
+                Map<String, Object> me = myResponse(session.user);
+                me.put("app", appState(update));
+                String etag = "\"" + sha256(Json.write(me)) + "\"";
+                if (etag.equals(req.header("if-none-match"))) return new Reply(304, null).header("ETag", etag);
+                return Reply.json(200, me).header("ETag", etag);
+            }
+            case "POST /api/passwort":
+                return changePassword(session.user, json);
+            case "DELETE /api/app-geraet":
+                synchronized (lock) {
+                    if (session.device != null) session.user.devices.remove(session.device);
+                }
+                return Reply.json(200, Json.obj("ok", true));
+            default:
+                break;
+        }
+        Route route = findRoute(method, path);
+        if (route != null) return route.handle(new Request(method, path, query, json, session.user));
+        return Reply.error(404, "Nicht gefunden.");
+    }
+
+    private Route findRoute(String method, String path) {
+        synchronized (lock) {
+            Route exact = routes.get(method + " " + path);
+            if (exact != null) return exact;
+            for (Map.Entry<String, Route> e : routes.entrySet()) {
+                String k = e.getKey();
+                if (k.endsWith("/*") && (method + " " + path).startsWith(k.substring(0, k.length() - 1))) return e.getValue();
+            }
+            return null;
+        }
+    }
+
+    // ───────────────────────────── endpoints ─────────────────────────────
+
+    private Reply prepareLogin(Map<String, Object> json) {
+        String username = text(json, "benutzername").trim();
+        if (username.isEmpty()) return Reply.error(400, "Benutzername fehlt.");
+        synchronized (lock) {
+            User user = users.get(username);
+            if (user != null) return Reply.json(200, Json.obj("salz", user.salt, "runden", user.rounds));
+            // Unknown names get a salt too, the same one each time, so they can't be told apart.
+            String salt = unknownSalts.computeIfAbsent(username, u -> newSalt());
+            return Reply.json(200, Json.obj("salz", salt, "runden", rounds));
+        }
+    }
+
+    private Reply login(Map<String, Object> json) {
+        String username = text(json, "benutzername").trim();
+        String hash = json.get("passwort") instanceof String ? (String) json.get("passwort") : null;
+        String start = json.get("startpasswort") instanceof String ? (String) json.get("startpasswort") : null;
+        boolean stay = Boolean.TRUE.equals(json.get("bleiben"));
+        String device = json.get("geraet") instanceof String ? (String) json.get("geraet") : null;
+        String platform = json.get("plattform") instanceof String ? (String) json.get("plattform") : null;
+        if (username.isEmpty() || (hash == null && start == null)) {
+            return Reply.error(400, "Benutzername und Passwort angeben.");
+        }
+        synchronized (lock) {
+            User user = users.get(username);
+            long now = System.currentTimeMillis();
+            if (user != null && user.lockedUntil > now) {
+                long seconds = Math.max(1, (user.lockedUntil - now + 999) / 1000);
+                return Reply.error(429, "Zu viele fehlgeschlagene Anmeldungen.").header("Retry-After", String.valueOf(seconds));
+            }
+            boolean ok = user != null && (
+                    (hash != null && user.hash != null && MessageDigest.isEqual(
+                            hash.getBytes(StandardCharsets.UTF_8), user.hash.getBytes(StandardCharsets.UTF_8)))
+                    || (start != null && user.startPassword != null && MessageDigest.isEqual(
+                            start.getBytes(StandardCharsets.UTF_8), user.startPassword.getBytes(StandardCharsets.UTF_8))));
+            if (!ok) {
+                if (user != null && ++user.failedLogins >= maxFailedLogins) {
+                    user.failedLogins = 0;
+                    user.lockedUntil = now + lockSeconds * 1000L;
+                }
+                return Reply.error(401, "Benutzername oder Passwort stimmt nicht.");
+            }
+            user.failedLogins = 0;
+            if (user.totpSecret != null) {
+                String challenge = newToken();
+                challenges.put(challenge, new Challenge(user, stay, device, platform, now + SECOND_FACTOR_SECONDS * 1000L));
+                return Reply.json(200, Json.obj("angemeldet", false, "zweiterFaktor",
+                        Json.obj("token", challenge, "art", "totp", "gueltigSekunden", SECOND_FACTOR_SECONDS)));
+            }
+            return openSession(user, stay, device, platform);
+        }
+    }
+
+    private Reply secondFactor(Map<String, Object> json) {
+        String token = text(json, "token");
+        String code = text(json, "code").trim();
+        synchronized (lock) {
+            Challenge c = challenges.get(token);
+            if (c == null || c.validUntil < System.currentTimeMillis()) {
+                challenges.remove(token);
+                return Reply.error(410, "Die Anmeldung ist abgelaufen. Bitte melde dich erneut an.");
+            }
+            if (!code.matches("\\d{6}")) return Reply.error(400, "Bitte gib den sechsstelligen Code ein.");
+            long step = System.currentTimeMillis() / 30000L;
+            boolean ok = false;
+            for (long s = step - 1; s <= step + 1; s++) ok |= totp(c.user.totpSecret, s).equals(code);
+            if (!ok) {
+                if (++c.wrong >= SECOND_FACTOR_ATTEMPTS) c.validUntil = 0;
+                return Reply.error(401, "Der Code stimmt nicht.");
+            }
+            challenges.remove(token);
+            return openSession(c.user, c.stay, c.device, c.platform);
+        }
+    }
+
+    /** Caller holds lock. */
+    private Reply openSession(User user, boolean stay, String device, String platform) {
+        String token = newToken();
+        sessions.put(token, new Session(token, user, device, platform, stay));
+        if (device != null) user.devices.put(device, platform == null ? "" : platform);
+        String cookie = SESSION_COOKIE + "=" + token + "; Path=/; HttpOnly; SameSite=Lax" + (stay ? "; Max-Age=2592000" : "");
+        return Reply.json(200, myResponse(user)).header("Set-Cookie", cookie);
+    }
+
+    private Reply logout(String token) {
+        synchronized (lock) {
+            if (token != null) {
+                sessions.remove(token);
+                expiredSessions.remove(token);
+            }
+        }
+        return Reply.json(200, Json.obj("ok", true)).header("Set-Cookie", SESSION_COOKIE + "=; Path=/; Max-Age=0");
+    }
+
+    private Reply changePassword(User user, Map<String, Object> json) {
+        String old = text(json, "alt");
+        String hash = text(json, "passwort");
+        String salt = text(json, "salz");
+        Object roundsValue = json.get("runden");
+        if (hash.isEmpty() || salt.isEmpty() || !(roundsValue instanceof Long) || (Long) roundsValue < 1) {
+            return Reply.error(400, "Passwort, Salz und Runden angeben.");
+        }
+        String storedHash;
+        String storedSalt;
+        int storedRounds;
+        String start;
+        synchronized (lock) {
+            storedHash = user.hash;
+            storedSalt = user.salt;
+            storedRounds = user.rounds;
+            start = user.startPassword;
+        }
+        boolean oldOk = start != null ? start.equals(old)
+                : storedHash != null && storedHash.equals(pbkdf2(old, storedSalt, storedRounds));
+        if (!oldOk) return Reply.error(400, "Das bisherige Passwort stimmt nicht.");
+        synchronized (lock) {
+            user.hash = hash;
+            user.salt = salt;
+            user.rounds = ((Long) roundsValue).intValue();
+            user.startPassword = null;
+            user.mustChangePassword = false;
+            return Reply.json(200, myResponse(user));
+        }
+    }
+
+    // ───────────────────────────── answers ─────────────────────────────
+
+    private Map<String, Object> myResponse(User user) {
+        synchronized (lock) {
+            boolean change = user.startPassword != null || user.mustChangePassword;
+            Map<String, Object> me = new LinkedHashMap<>();
+            me.put("id", user.id);
+            me.put("name", user.name);
+            me.put("benutzername", user.username);
+            me.putAll(user.me);
+            me.put("passwortWechselNoetig", change);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("angemeldet", true);
+            answer.put("ich", me);
+            if (user.publicKey != null) answer.put("krypto", Json.obj("oeffentlich", user.publicKey, "privat", user.privateKey));
+            answer.put("nurLesen", Boolean.TRUE.equals(user.me.get("nurLesen")));
+            answer.put("passwortWechselNoetig", change);
+            return answer;
+        }
+    }
+
+    private static Map<String, Object> appState(String updateMessage) {
+        Map<String, Object> app = new LinkedHashMap<>();
+        app.put("aktualisierungNoetig", updateMessage != null);
+        if (updateMessage != null) app.put("hinweis", updateMessage);
+        return app;
+    }
+
+    private static void send(HttpExchange exchange, Reply reply, Recorded req) throws IOException {
+        reply.headers.forEach((k, v) -> exchange.getResponseHeaders().add(k, v));
+        if (reply.body == null) {
+            exchange.sendResponseHeaders(reply.status, -1);
+            return;
+        }
+        byte[] bytes = Json.write(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (req.method.equals("HEAD")) {
+            exchange.sendResponseHeaders(reply.status, -1);
+            return;
+        }
+        exchange.sendResponseHeaders(reply.status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    // ───────────────────────────── helpers ─────────────────────────────
+
+    private static String readBody(InputStream in) throws IOException {
+        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    private static String cookie(String header, String name) {
+        if (header == null) return null;
+        for (String part : header.split(";")) {
+            int eq = part.indexOf('=');
+            if (eq > 0 && part.substring(0, eq).trim().equals(name)) return part.substring(eq + 1).trim();
+        }
+        return null;
+    }
+
+    private static String text(Map<String, Object> json, String key) {
+        Object v = json.get(key);
+        return v instanceof String ? (String) v : "";
+    }
+
+    private static String newSalt() {
+        byte[] b = new byte[16];
+        RANDOM.nextBytes(b);
+        return Base64.getEncoder().encodeToString(b);
+    }
+
+    private static String newToken() {
+        byte[] b = new byte[32];
+        RANDOM.nextBytes(b);
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(b);
+    }
+
+    /** As the app derives it: PBKDF2WithHmacSHA256(password, UTF-8 bytes of the salt text, rounds, 256 bit), Base64. */
+    public static String pbkdf2(String password, String salt, int rounds) {
+        try {
+            PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), salt.getBytes(StandardCharsets.UTF_8), rounds, 256);
+            byte[] key = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).getEncoded();
+            return Base64.getEncoder().encodeToString(key);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** RFC 6238 TOTP: HMAC-SHA1, 6 digits, for the given 30-second step. */
+    static String totp(byte[] secret, long step) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(secret, "HmacSHA1"));
+            byte[] h = mac.doFinal(ByteBuffer.allocate(8).putLong(step).array());
+            int o = h[h.length - 1] & 0x0f;
+            int bin = ((h[o] & 0x7f) << 24) | ((h[o + 1] & 0xff) << 16) | ((h[o + 2] & 0xff) << 8) | (h[o + 3] & 0xff);
+            return String.format("%06d", bin % 1_000_000);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String sha256(String s) {
+        try {
+            byte[] d = MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8));
+            return Base64.getUrlEncoder().withoutPadding().encodeToString(d).substring(0, 22);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ───────────────────────────── JSON ─────────────────────────────
+
+    /** Minimal JSON: objects → LinkedHashMap, arrays → ArrayList, whole numbers → Long, others → Double. */
+    public static final class Json {
+        private final String s;
+        private int i;
+
+        private Json(String s) {
+            this.s = s;
+        }
+
+        /** obj("a", 1, "b", true) → {"a":1,"b":true} */
+        public static Map<String, Object> obj(Object... keyValues) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            for (int k = 0; k + 1 < keyValues.length; k += 2) m.put((String) keyValues[k], keyValues[k + 1]);
+            return m;
+        }
+
+        public static Object parse(String text) {
+            Json p = new Json(text);
+            try {
+                Object v = p.value();
+                p.ws();
+                if (p.i != text.length()) throw p.fail();
+                return v;
+            } catch (IndexOutOfBoundsException | NumberFormatException e) {
+                throw p.fail();
+            }
+        }
+
+        public static String write(Object value) {
+            StringBuilder sb = new StringBuilder();
+            write(sb, value);
+            return sb.toString();
+        }
+
+        private static void write(StringBuilder sb, Object v) {
+            if (v == null) {
+                sb.append("null");
+            } else if (v instanceof String) {
+                sb.append('"');
+                for (char c : ((String) v).toCharArray()) {
+                    switch (c) {
+                        case '"': sb.append("\\\""); break;
+                        case '\\': sb.append("\\\\"); break;
+                        case '\n': sb.append("\\n"); break;
+                        case '\r': sb.append("\\r"); break;
+                        case '\t': sb.append("\\t"); break;
+                        default:
+                            if (c < 0x20) sb.append(String.format("\\u%04x", (int) c));
+                            else sb.append(c);
+                    }
+                }
+                sb.append('"');
+            } else if (v instanceof Map) {
+                sb.append('{');
+                boolean first = true;
+                for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) {
+                    if (!first) sb.append(',');
+                    first = false;
+                    write(sb, String.valueOf(e.getKey()));
+                    sb.append(':');
+                    write(sb, e.getValue());
+                }
+                sb.append('}');
+            } else if (v instanceof Iterable) {
+                sb.append('[');
+                boolean first = true;
+                for (Object o : (Iterable<?>) v) {
+                    if (!first) sb.append(',');
+                    first = false;
+                    write(sb, o);
+                }
+                sb.append(']');
+            } else if (v instanceof Boolean || v instanceof Number) {
+                sb.append(v);
+            } else {
+                write(sb, v.toString());
+            }
+        }
+
+        private IllegalArgumentException fail() {
+            return new IllegalArgumentException("bad JSON at " + i);
+        }
+
+        private void ws() {
+            while (i < s.length() && Character.isWhitespace(s.charAt(i))) i++;
+        }
+
+        private Object value() {
+            ws();
+            if (i >= s.length()) throw fail();
+            char c = s.charAt(i);
+            if (c == '{') {
+                i++;
+                Map<String, Object> m = new LinkedHashMap<>();
+                ws();
+                if (s.charAt(i) == '}') {
+                    i++;
+                    return m;
+                }
+                while (true) {
+                    ws();
+                    if (s.charAt(i) != '"') throw fail();
+                    String k = string();
+                    ws();
+                    if (s.charAt(i++) != ':') throw fail();
+                    m.put(k, value());
+                    ws();
+                    char d = s.charAt(i++);
+                    if (d == '}') return m;
+                    if (d != ',') throw fail();
+                }
+            }
+            if (c == '[') {
+                i++;
+                List<Object> l = new ArrayList<>();
+                ws();
+                if (s.charAt(i) == ']') {
+                    i++;
+                    return l;
+                }
+                while (true) {
+                    l.add(value());
+                    ws();
+                    char d = s.charAt(i++);
+                    if (d == ']') return l;
+                    if (d != ',') throw fail();
+                }
+            }
+            if (c == '"') return string();
+            if (s.startsWith("true", i)) {
+                i += 4;
+                return true;
+            }
+            if (s.startsWith("false", i)) {
+                i += 5;
+                return false;
+            }
+            if (s.startsWith("null", i)) {
+                i += 4;
+                return null;
+            }
+            int start = i;
+            while (i < s.length() && "+-0123456789.eE".indexOf(s.charAt(i)) >= 0) i++;
+            String num = s.substring(start, i);
+            if (num.isEmpty()) throw fail();
+            try {
+                if (num.matches("-?\\d+")) return Long.parseLong(num);
+                return Double.parseDouble(num);
+            } catch (NumberFormatException e) {
+                throw fail();
+            }
+        }
+
+        private String string() {
+            i++;
+            StringBuilder sb = new StringBuilder();
+            while (true) {
+                if (i >= s.length()) throw fail();
+                char c = s.charAt(i++);
+                if (c == '"') return sb.toString();
+                if (c != '\\') {
+                    sb.append(c);
+                    continue;
+                }
+                char e = s.charAt(i++);
+                switch (e) {
+                    case 'n': sb.append('\n'); break;
+                    case 't': sb.append('\t'); break;
+                    case 'r': sb.append('\r'); break;
+                    case 'b': sb.append('\b'); break;
+                    case 'f': sb.append('\f'); break;
+                    case 'u':
+                        sb.append((char) Integer.parseInt(s.substring(i, i + 4), 16));
+                        i += 4;
+                        break;
+                    default: sb.append(e);
+                }
+            }
+        }
+    }
+}
