@@ -26,6 +26,9 @@ class AccountSession(val api: ApiClient2, private val prefs: ApiConfig, private 
     /** Ob die Sitzung nach dem zweiten Faktor bleiben soll, wie bei der Anmeldung gewählt. */
     private var stayAfterSecondFactor = false
 
+    /** Die geöffneten Schlüssel des Zugangs, null solange sie nicht geöffnet sind. */
+    var keys: SettingsHolder.Options? = null
+
     init {
         INSTANCE = this
     }
@@ -125,6 +128,7 @@ class AccountSession(val api: ApiClient2, private val prefs: ApiConfig, private 
 
     /** Vergisst die Sitzung auf diesem Gerät, ohne den Server zu fragen. */
     fun logoutLocally() {
+        keys = null
         val cookies = api.getSettings()
         cookies.listener = null
         cookies.clear()

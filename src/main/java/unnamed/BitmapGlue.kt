@@ -13,3 +13,9 @@ object BitmapWrapper {
     @JvmStatic
     fun toDisplayImage(bitmap: Bitmap): ImageBitmap = bitmap.asImageBitmap()
 }
+
+/** androidx.exifinterface's ExifInterface under the name the files use. */
+typealias cj4 = androidx.exifinterface.media.ExifInterface
+
+/** ExifInterface.getAttributeInt. */
+fun cj4.j(tag: String, defaultValue: Int): Int = getAttributeInt(tag, defaultValue)

@@ -257,3 +257,13 @@ object MaterialTheme {
         fun r(): Long = rawOf(scheme.error)
     }
 }
+
+/** androidx.compose.runtime.SnapshotStateKt: `mutableStateOf$default` (bit 1 = default policy). */
+object bib {
+    @JvmStatic
+    fun k(value: Any?, policy: Any?, mask: Int, marker: Any?): androidx.compose.runtime.MutableState<Any?> =
+        androidx.compose.runtime.mutableStateOf(
+            value,
+            if (mask and 2 != 0) androidx.compose.runtime.structuralEqualityPolicy() else uncheckedCast(policy),
+        )
+}

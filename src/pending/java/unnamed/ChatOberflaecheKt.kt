@@ -231,7 +231,7 @@ private fun ToreStatusContent(
         // weight(1f) gives the gate screen all the height left below the status bar and the hint.
         Box(Modifier.weight(1f)) {
             when {
-                onboardingState.isOnboardingPending -> OnboardingScreen(
+                onboardingState.isOnboardingRequired -> OnboardingScreen(
                     onboardingApi,
                     viewModel.label,
                     viewModel::toreErneutPruefen,
@@ -240,7 +240,7 @@ private fun ToreStatusContent(
                     viewModel
                 )
 
-                onboardingState.isStammdatenRequired -> StammdatenScreen(
+                onboardingState.stammdaten -> StammdatenScreen(
                     onboardingApi,
                     title,
                     viewModel::toreErneutPruefen,
@@ -248,7 +248,7 @@ private fun ToreStatusContent(
                     viewModel::sitzungAbgelaufen
                 )
 
-                onboardingState.isVertragRequired -> {
+                onboardingState.vertrag -> {
                     // An empty vertragArt falls back to "vertrag", so the signing screen always
                     // gets a non-empty kind.
                     val art = onboardingState.vertragArt.ifEmpty { "vertrag" }
@@ -359,10 +359,10 @@ fun ToreBildschirm(viewModel: ChatViewModel, title: String, onLogout: () -> Unit
     // The first matching flag wins, in the same order as the when in ToreStatusContent. Keep both
     // in step so the top bar title names the screen that is shown.
     val label = when {
-        onboardingState.isOnboardingPending -> "Onboarding"
-        onboardingState.isStammdatenRequired -> "Anschrift und Auszahlung"
+        onboardingState.isOnboardingRequired -> "Onboarding"
+        onboardingState.stammdaten -> "Anschrift und Auszahlung"
         // Any other value, including an empty one, is titled "Vertrag".
-        onboardingState.isVertragRequired -> when (onboardingState.vertragArt) {
+        onboardingState.vertrag -> when (onboardingState.vertragArt) {
             "nda" -> "NDA"
             "regeln" -> "Projektbedingungen"
             else -> "Vertrag"

@@ -21,9 +21,9 @@ public final class ChatOptions {
     public final String mute;
     public final String photoMode;
     public final boolean restricted;
-    public final List<iqb> stars;
+    public final List<ChatStar> stars;
 
-    public final List<iqb> getStars() {
+    public final List<ChatStar> getStars() {
         return this.stars;
     }
 
@@ -51,7 +51,7 @@ public final class ChatOptions {
         return "ChatOptionenStand(stummBis=" + this.mute + ", hinweiston=" + this.hintMode + ", fotos=" + this.photoMode + ", fixiert=" + this.fixed + ", inAppBanner=" + this.inAppBanner + ", inAppTon=" + this.inAppSound + ", eingeschraenkt=" + this.restricted + ", sterne=" + this.stars + ")";
     }
 
-    public ChatOptions(String mute, String hintMode, String photoMode, boolean fixed, String inAppBanner, String inAppSound, boolean restricted, List<iqb> stars) {
+    public ChatOptions(String mute, String hintMode, String photoMode, boolean fixed, String inAppBanner, String inAppSound, boolean restricted, List<ChatStar> stars) {
         this.mute = mute;
         this.hintMode = hintMode;
         this.photoMode = photoMode;
@@ -139,19 +139,19 @@ public final class ChatOptions {
             }
             // A missing or non-if6 value falls back to az1.n() instead of failing.
             Iterable starItems = starArray == null ? az1.n() : starArray;
-            ArrayList<iqb> stars = new ArrayList<>();
+            ArrayList<ChatStar> stars = new ArrayList<>();
             for (Object item : starItems) {
                 // Items that are not qg6 are dropped too. The remaining stars keep their order and
                 // duplicates.
                 JsonObject starObject = item instanceof JsonObject ? (JsonObject) item : null;
-                iqb star = null;
+                ChatStar star = null;
                 if (starObject != null) {
                     String id = JsonStrings.stringOrNull((JsonElement) starObject.get("id"));
                     // entries without an id are skipped
                     if (id != null && id.length() > 0) {
                         String setAt = JsonStrings.stringOrNull((JsonElement) starObject.get("gesetzt"));
                         // A missing gesetzt becomes "".
-                        star = new iqb(id, setAt == null ? "" : setAt);
+                        star = new ChatStar(id, setAt == null ? "" : setAt);
                     }
                 }
                 if (star != null) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.work.Configuration
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
@@ -29,6 +30,11 @@ object SyncScheduler {
                     .build()
             )
             .build()
+        // Where the library's startup provider has not run (a host without the merged manifest),
+        // WorkManager is set up here with its defaults.
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(context.applicationContext, Configuration.Builder().build())
+        }
         WorkManager.getInstance(context.applicationContext)
             .enqueueUniqueWork(ARBEIT_AUSGANG, ExistingWorkPolicy.KEEP, anfrage)
     }

@@ -7,7 +7,7 @@ internal class SecondFactorSendFunctionRef(receiver: Any?) :
     FunctionReference(
         1, receiver, LoginViewModel::class.java, "zweiterFaktorSenden",
         "zweiterFaktorSenden(Ljava/lang/String;)V", 0
-    ), Function1<String, Unit> {
+    ), Function1<String, Any?> {
     /**
      * The argument goes through unchanged. A receiver that is not a LoginViewModel fails at the
      * cast.

@@ -7,33 +7,33 @@ import kotlinx.serialization.json.put
 
 class AccountApi(
     private val client: ApiClient2,
-    private val httpClient: ItemRenderer,
+    private val httpClient: suspend (String, String, JsonObject?) -> JsonObject,
 ) {
     suspend fun fetchKonten(platformId: String): KontoList =
-        KontoList.Companion.fromJson(client.getJson(AccountLinks.platformPath(platformId) + "?konten=alle"))
+        KontoList.Companion.fromJson(client.getJson(AccountLinks.INSTANCE.platformAccessPath(platformId, null) + "?konten=alle"))
 
     @Throws(CredentialCodec.CredentialException::class)
     fun createClient(
         tw: KontoList,
-        pw: UserSession,
+        pw: PlatformAccount,
         g1: SettingsHolder.Options?,
         s: String,
     ): CredentialCodec.Credentials {
         if (g1 == null || s.isEmpty()) {
             throw CredentialCodec.CredentialException("Deine Schlüssel sind gerade nicht geöffnet. Melde dich bitte einmal neu an.")
         }
-        return CredentialCodec.decryptCredentials(pw.platformId(), pw.accountName(), tw.secret(), pw.encryptedData(), g1, s, pw.metadata())
+        return CredentialCodec.INSTANCE.decryptCredentials(pw.encryptedData(), tw.secret(), pw.platformId(), pw.accountName(), g1, s, pw.metadata())
     }
 
     fun createClient(
-        pw: UserSession,
+        pw: PlatformAccount,
         g1: SettingsHolder.Options?,
         s: String,
     ): CredentialCodec.Credentials {
         if (g1 == null || s.isEmpty()) {
             throw CredentialCodec.CredentialException("Deine Schlüssel sind gerade nicht geöffnet. Melde dich bitte einmal neu an.")
         }
-        return CredentialCodec.decryptCredentials(pw.platformId(), pw.accountName(), s, pw.encryptedData(), g1, s, pw.metadata())
+        return CredentialCodec.INSTANCE.decryptCredentials(pw.encryptedData(), pw.secret(), pw.platformId(), pw.accountName(), g1, s, pw.metadata())
     }
 
     @Throws(CredentialCodec.CredentialException::class)
@@ -49,11 +49,11 @@ class AccountApi(
     ): List<String> {
         // An empty accountId selects platform-level access; any other value must pass
         // isValidAccountId or an IllegalArgumentException is thrown.
-        require(accountId.isEmpty() || AccountLinks.isValidAccountId(accountId)) { "Ungültige kontoId" }
+        require(accountId.isEmpty() || AccountLinks.INSTANCE.isValidAccountId(accountId)) { "Ungültige kontoId" }
         val tw = fetchKonten(platformId)
         val list = tw.accountsFor(name)
         val hosts = tw.fields().map { it.name() to it.value() }
-        val c1 = CredentialCodec.encryptCredentials(platformId, name, username, password, hosts, accountId, list)
+        val c1 = CredentialCodec.INSTANCE.encryptCredentials(platformId, name, username, password, hosts, accountId, list)
         val map = LinkedHashMap<String, String>()
         // Keeps the first id per field name, skipping fields with an empty name or value;
         // LinkedHashMap preserves field order.
@@ -62,57 +62,57 @@ class AccountApi(
                 map[b1.name()] = b1.id()
             }
         }
-        val qg = AccountLinks.buildCipherPayload(c1, link, map)
+        val qg = AccountLinks.INSTANCE.buildCipherPayload(c1, link, map)
         // A non-null description alone also selects the account path, then with an empty
         // accountId; a null description is sent as an empty bezeichnung.
         if (accountId.isNotEmpty() || description != null) {
             val qg1 = JsonObject(
                 qg + ("bezeichnung" to JsonPrimitive(
-                    AccountLinks.normalizeWhitespace(description ?: "")
+                    AccountLinks.INSTANCE.normalizeWhitespace(description ?: "")
                 ))
             )
-            httpClient.request("PUT", AccountLinks.accountPath(platformId, name, accountId), qg1)
+            httpClient("PUT", AccountLinks.INSTANCE.accountPath(platformId, name, accountId), qg1)
         } else {
-            httpClient.request("PUT", AccountLinks.platformAccessPath(platformId, name), qg)
+            httpClient("PUT", AccountLinks.INSTANCE.platformAccessPath(platformId, name), qg)
         }
         // The login link is written only after the credentials were stored, and only when
         // requested and non-empty.
         if (createLink && link.isNotEmpty()) {
-            httpClient.request(
+            httpClient(
                 "PUT",
-                "/api/verwaltung/plattformen/" + AccountLinks.urlEncode(name) + "/anmelde-link",
+                "/api/verwaltung/plattformen/" + AccountLinks.INSTANCE.urlEncode(name) + "/anmelde-link",
                 buildJsonObject { put("link", link) },
             )
         }
         return list
     }
 
-    suspend fun getPlattformZugaenge(): List<UserSession> {
+    suspend fun getPlattformZugaenge(): List<PlatformAccount> {
         val rj = client.getJson("/api/plattform-zugaenge?konten=alle")
-        return JsonFields.objectList(rj["eintraege"]).map(UserSession.Companion::fromJson)
+        return JsonFields.objectList(rj["eintraege"]).map(PlatformAccount.Companion::fromJson)
     }
 
     suspend fun deleteKonto(platformId: String, accountId: String, accountKey: String) {
         // An empty accountKey selects the platform access path rather than a single account path.
         val path = if (accountKey.isEmpty()) {
-            AccountLinks.platformAccessPath(platformId, accountId)
+            AccountLinks.INSTANCE.platformAccessPath(platformId, accountId)
         } else {
-            AccountLinks.accountPath(platformId, accountId, accountKey)
+            AccountLinks.INSTANCE.accountPath(platformId, accountId, accountKey)
         }
-        httpClient.request("DELETE", path, null)
+        httpClient("DELETE", path, null)
     }
 
     suspend fun putAnmeldung(
         platformId: String,
-        registration: Registration,
-    ): Registration {
-        val reply = httpClient.request(
+        registration: LoginConfig,
+    ): LoginConfig {
+        val reply = httpClient(
             "PUT",
-            AccountLinks.loginPath(platformId),
+            AccountLinks.INSTANCE.loginPath(platformId),
             registration.toJson(),
         )
         // Falls back to the sent registration when the reply has no usable "anmeldung".
-        return Registration.Companion
+        return LoginConfig.Companion
             .fromJson(reply["anmeldung"])
             ?: registration
     }
@@ -125,9 +125,9 @@ class AccountApi(
     ): Pair<Boolean, Boolean> {
         // At least one setting must be given; only non-null ones are sent.
         require(multipleAccounts != null || visible != null)
-        val reply = httpClient.request(
+        val reply = httpClient(
             "PATCH",
-            AccountLinks.settingsPath(platformId, accountId),
+            AccountLinks.INSTANCE.settingsPath(platformId, accountId),
             buildJsonObject {
                 multipleAccounts?.let { put("mehrereKonten", it) }
                 visible?.let { put("datenSichtbar", it) }

@@ -7,7 +7,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.text.Regex;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
@@ -190,14 +193,14 @@ public final class CredentialCodec {
      * Default-argument bridge. Bit 1 of i2 selects length 20, and bit 2 selects
      * SettingsHolder.randomBytes as the byte source; obj is ignored.
      */
-    public static String generatePasswordDefault$default(CredentialCodec credentialCodec, int i, Transformer transformer, int i2, Object obj) {
-        final class SecureRandomBytes extends BoundFunctionReference implements Transformer {
+    public static String generatePasswordDefault$default(CredentialCodec credentialCodec, int i, Function1 transformer, int i2, Object obj) {
+        final class SecureRandomBytes extends FunctionReferenceImpl implements Function1 {
             public SecureRandomBytes(Object obj) {
                 super(1, obj, SettingsHolder.class, "zufall", "zufall(I)[B", 0);
             }
 
             @Override
-            public Object apply2(Object obj) {
+            public Object invoke(Object obj) {
                 return generate(((Number) obj).intValue());
             }
 
@@ -235,12 +238,12 @@ public final class CredentialCodec {
             // Version 1 holds only username and password. Version 2, with the hosts array, is
             // written only when at least one host survives normalizeHosts. All values pass through
             // jsonQuote rather than being concatenated raw.
-            String json = sauberHosts.isEmpty() ? "{\"v\":1," + inhalt + '}' : "{\"v\":2," + inhalt + ",\"" + "hosts" + "\":[" + IterableFunctions.joinToString(sauberHosts, ",", null, null, 0, null, host -> CredentialCodec.quoteJson((String) host), 30, null) + "]}";
+            String json = sauberHosts.isEmpty() ? "{\"v\":1," + inhalt + '}' : "{\"v\":2," + inhalt + ",\"" + "hosts" + "\":[" + IterableUtils.joinToString(sauberHosts, ",", null, null, 0, null, host -> CredentialCodec.quoteJson((String) host), 30, null) + "]}";
 
             byte[] blob = SettingsHolder.INSTANCE.encrypt(SettingsHolder.INSTANCE.toUtf8Bytes(json), dek);
             String jsonVerschluesselt = SettingsHolder.INSTANCE.encodeBase64(blob);
             Map<String, String> zusatzschluessel = new LinkedHashMap<>();
-            for (Pair2 pair : (List<Pair2>) felder) {
+            for (Pair pair : (List<Pair>) felder) {
                 String feldName = (String) pair.getFirst();
                 String klarText = (String) pair.getSecond();
                 // Fields with an empty name or empty value are skipped. A repeated name keeps the
@@ -335,7 +338,7 @@ public final class CredentialCodec {
 
     public static boolean isValidHost(String host) {
         host.getClass();
-        return CredentialCodec.HOSTNAME_PATTERN.matches(host) && !CredentialCodec.TRAILING_NUMBER_PATTERN.containsMatch(host);
+        return CredentialCodec.HOSTNAME_PATTERN.matches(host) && !CredentialCodec.TRAILING_NUMBER_PATTERN.containsMatchIn(host);
     }
 
     /**
@@ -350,7 +353,7 @@ public final class CredentialCodec {
         if (jsonArray == null) {
             return null;
         }
-        List<String> hostStrings = new ArrayList<>(CollectionFunctions.collectionSizeOrDefault(jsonArray, 10));
+        List<String> hostStrings = new ArrayList<>(IterableUtils.collectionSizeOrDefault(jsonArray, 10));
         for (JsonElement item : (Iterable<JsonElement>) jsonArray) {
             JsonPrimitive primitive = item instanceof JsonPrimitive ? (JsonPrimitive) item : null;
             JsonPrimitive stringPrimitive = (primitive == null || !primitive.isString()) ? null : primitive;
@@ -426,7 +429,7 @@ public final class CredentialCodec {
      * Length is clamped to 16..64, so 0 yields 16 and 100 yields 64. The alphabet leaves out I, O,
      * l, 0 and 1.
      */
-    public final String generatePassword(int length, Transformer secureRandgetBytes) {
+    public final String generatePassword(int length, Function1 secureRandgetBytes) {
         String candidate;
         secureRandgetBytes.getClass();
         int len = RangeMath.coerceIn(length, 16, 64);
@@ -488,7 +491,7 @@ public final class CredentialCodec {
      * Returns a uniform value in [0, n) for n from 1 to 256, reading random bytes 16 at a time
      * until one is accepted.
      */
-    public final int randomBelow(int n, Transformer secureRandgetBytes) {
+    public final int randomBelow(int n, Function1 secureRandgetBytes) {
         secureRandgetBytes.getClass();
         if (1 <= n && n < 257) {
             // Rejection sampling keeps the result free of modulo bias
@@ -496,7 +499,7 @@ public final class CredentialCodec {
             // blockSize is the largest multiple of n not above 256. For n = 64 it is 256 and every
             // byte is accepted; for n = 100 it is 200, and bytes 200 to 255 are discarded.
             while (true) {
-                byte[] randomBlock = (byte[]) secureRandgetBytes.apply2(16);
+                byte[] randomBlock = (byte[]) secureRandgetBytes.invoke(16);
                 for (byte randomByte : randomBlock) {
                     int dint = randomByte & 255;
                     if (dint < blockSize) {
@@ -505,7 +508,7 @@ public final class CredentialCodec {
                 }
             }
         } else {
-            Preconditions.require("Failed requirement.");
+            Preconditions2.checkArgument("Failed requirement.");
             return 0;
         }
     }

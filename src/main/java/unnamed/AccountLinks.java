@@ -11,6 +11,9 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectBuilder;
 public final class AccountLinks {
@@ -40,12 +43,12 @@ public final class AccountLinks {
 
    public final boolean isAccountsFull(Throwable error) {
       error.getClass();
-      return error instanceof ApiErrors.ApiException && JsonReader.INSTANCE.hasValue(((ApiErrors.ApiException)error).getDetails(), "kontenVoll");
+      return error instanceof ApiException.Http && JsonReader.INSTANCE.hasValue(((ApiException.Http)error).getDetails(), "kontenVoll");
    }
 
    public final boolean isSingleAccount(Throwable error) {
       error.getClass();
-      return error instanceof ApiErrors.ApiException && JsonReader.INSTANCE.hasValue(((ApiErrors.ApiException)error).getDetails(), "nurEinKonto");
+      return error instanceof ApiException.Http && JsonReader.INSTANCE.hasValue(((ApiException.Http)error).getDetails(), "nurEinKonto");
    }
 
    public final String errorMessage(Throwable error) {
@@ -53,9 +56,9 @@ public final class AccountLinks {
       if (this.isSingleAccount(error)) {
          return "Für mehrere Zugänge bitte den Haken „Mehrere Zugänge erlauben“ setzen.";
       } else {
-         ApiErrors.ApiException apiError;
-         if (error instanceof ApiErrors.ApiException) {
-            apiError = (ApiErrors.ApiException)error;
+         ApiException.Http apiError;
+         if (error instanceof ApiException.Http) {
+            apiError = (ApiException.Http)error;
          } else {
             apiError = null;
          }
@@ -92,7 +95,7 @@ public final class AccountLinks {
       accessId.getClass();
       kontoId.getClass();
       if (kontoId.length() != 0 && !this.isValidAccountId(kontoId)) {
-         Precondition.fail("Ungültige kontoId");
+         Preconditions2.checkArgument("Ungültige kontoId");
          return null;
       } else {
          return this.platformAccessPath(platform, accessId) + "/konten/" + (kontoId.length() == 0 ? "haupt" : kontoId);
@@ -127,14 +130,14 @@ public final class AccountLinks {
       return StringUtils.trimEnds(spaces.replace(collapsed, " ")).toString();
    }
 
-   public final JsonObject buildCipherPayload(Encryption.EncryptedPackage encryptedPackage, String link, Map abdruecke) {
+   public final JsonObject buildCipherPayload(CredentialCodec.EncryptedPackage encryptedPackage, String link, Map abdruecke) {
       encryptedPackage.getClass();
       link.getClass();
       abdruecke.getClass();
       JsonObjectBuilder builder = new JsonObjectBuilder();
       JsonBuilderHelper.set(builder, "chiffrat", encryptedPackage.getEncrypted());
       Map keys = encryptedPackage.getKeys();
-      Map encodedKeys = new LinkedHashMap<>(JsonMapFactory.initialCapacity(keys.size()));
+      Map encodedKeys = new LinkedHashMap<>(vr7.e(keys.size()));
 
       for (Map.Entry entry : (Set<Map.Entry>) keys.entrySet()) {
          encodedKeys.put(entry.getKey(), JsonUtils.encode((String) entry.getValue()));
@@ -142,7 +145,7 @@ public final class AccountLinks {
 
       builder.put("schluessel", new JsonObject(encodedKeys));
       JsonBuilderHelper.set(builder, "link", link);
-      Map encodedPrints = new LinkedHashMap<>(JsonMapFactory.initialCapacity(abdruecke.size()));
+      Map encodedPrints = new LinkedHashMap<>(vr7.e(abdruecke.size()));
 
       for (Map.Entry entry : (Set<Map.Entry>) abdruecke.entrySet()) {
          encodedPrints.put(entry.getKey(), JsonUtils.encode((String) entry.getValue()));
@@ -377,26 +380,26 @@ public final class AccountLinks {
 
    public final String toHexString(Function1 zufall) {
       zufall.getClass();
-      return ArraysKt.joinToString((byte[])zufall.invoke(4), "", (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, value -> toHex((Byte) value), 30, (Object)null);
+      return CollectionUtils.joinToString((byte[])zufall.invoke(4), "", (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, value -> toHex((Byte) value), 30, (Object)null);
    }
 
    public static String toHexString(AccountLinks links, Function1 zufall, int mask, Object marker) {
-      final class ZufallReference extends FunctionReferenceBase implements Function1 {
+      final class ZufallReference extends FunctionReferenceImpl implements Function1 {
          public ZufallReference(Object receiver) {
-            super(1, receiver, RandomSource.class, "zufall", "zufall(I)[B", 0);
+            super(1, receiver, SettingsHolder.class, "zufall", "zufall(I)[B", 0);
          }
 
          @Override
          public Object invoke(Object size) {
-            return zufall(((Number) size).intValue());
+            return randomBytes(((Number) size).intValue());
          }
 
-         public final byte[] zufall(int size) {
-            return ((RandomSource) receiver).zufall(size);
+         public final byte[] randomBytes(int size) {
+            return ((SettingsHolder) receiver).randomBytes(size);
          }
       }
 
-      return links.toHexString((mask & 1) != 0 ? new ZufallReference(RandomSource.INSTANCE) : zufall);
+      return links.toHexString((mask & 1) != 0 ? new ZufallReference(SettingsHolder.INSTANCE) : zufall);
    }
 
    public static String platformAccessPath$default(AccountLinks links, String platform, String accessId, int mask, Object marker) {

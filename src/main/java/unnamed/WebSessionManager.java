@@ -77,19 +77,19 @@ public final class WebSessionManager {
         // Cookies and web storage are cleared in separate tries, so a failure in one still runs
         // the other. Failures are wrapped via n5a and dropped. The flags below are always reset.
         try {
-            n5a.a companion = n5a.s;
+            kotlin.Result.Companion companion = n5a.s;
             CookieManager.getInstance().removeAllCookies(null);
             CookieManager.getInstance().flush();
             n5a.b(Unit.INSTANCE);
         } catch (Throwable th) {
-            n5a.a companion = n5a.s;
+            kotlin.Result.Companion companion = n5a.s;
             n5a.b(u5a.a(th));
         }
         try {
             WebStorage.getInstance().deleteAllData();
             n5a.b(Unit.INSTANCE);
         } catch (Throwable th2) {
-            n5a.a companion = n5a.s;
+            kotlin.Result.Companion companion = n5a.s;
             n5a.b(u5a.a(th2));
         }
         setLoggedIn(false);

@@ -7,7 +7,7 @@ internal class PlainTextFunctionRef(receiver: Any?) :
     FunctionReference(
         1, receiver, LoginViewModel::class.java, "klartextBeantworten",
         "klartextBeantworten(Z)V", 0
-    ), Function1<Boolean, Unit> {
+    ), Function1<Boolean, Any?> {
     /**
      * The receiver must be a LoginViewModel; otherwise the cast in setPlainTextAnswer throws
      * ClassCastException.

@@ -7,7 +7,7 @@ internal class LoginFunctionRef(receiver: Any?) :
     AdaptedFunctionReference(
         3, receiver, LoginViewModel::class.java, "anmelden",
         "anmelden(Ljava/lang/String;Ljava/lang/String;ZZ)V", 0
-    ), Function3<Any?, Any?, Any?, Unit> {
+    ), Function3<Any?, Any?, Any?, Any?> {
     /**
      * The arity 3 matches the three passed arguments. Wrong argument types throw
      * ClassCastException here.

@@ -7,7 +7,7 @@ internal class SessionExpiredFunctionRef(receiver: Any?) :
     FunctionReference(
         1, receiver, LoginViewModel::class.java, "sitzungWeg",
         "sitzungWeg(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0
-    ), suspend () -> Unit {
+    ), suspend () -> Any? {
     /**
      * The arity 1 counts only the Continuation. Whatever sitzungWeg returns is discarded.
      */

@@ -2,6 +2,7 @@ package com.eldano.dashboard
 
 import android.app.ActivityManager
 import android.content.Context
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -24,6 +25,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -42,20 +44,30 @@ import kotlinx.coroutines.launch
 import unnamed.ChatViewModel
 import unnamed.EinladungEinloesen
 import unnamed.InvitationLinkStore
-import unnamed.OnboardingState
-import unnamed.PflichtwechselBildschirm
 import unnamed.TextReceiver
-import unnamed.ToreBildschirm
 import unnamed.uncheckedCast
 
 /**
  * Der Hauptbildschirm: ein Ladekreis, solange die gespeicherte Sitzung geprüft wird, abgemeldet
- * das Anmeldeformular, angemeldet die offenen Tore, der Pflichtwechsel des Passworts oder der
- * angemeldete Bereich.
+ * das Anmeldeformular, angemeldet der angemeldete Bereich.
  */
 @Composable
 fun showMainScreen(viewModel: LoginViewModel = viewModel(), chatViewModel: ChatViewModel = viewModel()) {
     val app = LocalContext.current.applicationContext as HlaAnwendung
+    // The server's update notice (HTTP 426) stays above every screen until a later success clears it.
+    val notice by app.apiClient.api.session.collectAsState()
+    Column(Modifier.fillMaxSize()) {
+        notice?.let {
+            Text(it.message, color = MaterialTheme.colorScheme.onErrorContainer,
+                modifier = Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.errorContainer).padding(12.dp)
+                    .testTag("appAktualisierung"))
+        }
+        Box(Modifier.weight(1f)) { MainContent(viewModel, chatViewModel, app) }
+    }
+}
+
+@Composable
+private fun MainContent(viewModel: LoginViewModel, chatViewModel: ChatViewModel, app: HlaAnwendung) {
     when (val state = viewModel.state) {
         is LoginState.Checking -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             CircularProgressIndicator(Modifier.testTag("pruefen"))
@@ -74,7 +86,7 @@ fun showMainScreen(viewModel: LoginViewModel = viewModel(), chatViewModel: ChatV
                     uncheckedCast<@Composable () -> Unit>(AppDialogComposables.pendingRetryColumn)()
                 }
             } else {
-                showLoginScreen(state, LoginFunctionRef(viewModel))
+                showLoginScreen(state, uncheckedCast(LoginFunctionRef(viewModel)))
             }
         }
         is LoginState.Inside -> InsideScreen(viewModel, chatViewModel, state)
@@ -87,19 +99,13 @@ private fun InsideScreen(viewModel: LoginViewModel, chatViewModel: ChatViewModel
     var askLogout by remember { mutableStateOf(false) }
     val session = state.state
     val logout = { askLogout = true }
-    val gates = OnboardingState.Companion.fromResponse(session.response)
-    when {
-        session.requiresPasswordChange ->
-            // Without keys the chat encryption needs an own password; otherwise it is a one-time password.
-            PflichtwechselBildschirm(viewModel, session.response.crypto == null, logout)
-        gates.isOnboardingRequired || gates.stammdaten || gates.vertrag || gates.schulung ->
-            ToreBildschirm(chatViewModel, session.profile()?.displayName().orEmpty(), logout)
-        else -> Scaffold(Modifier.testTag("angemeldet")) { padding ->
-            Column(Modifier.padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                Text("Angemeldet als ${session.profile()?.displayName().orEmpty()}", style = MaterialTheme.typography.titleMedium)
-                Button(onClick = logout, modifier = Modifier.testTag("abmelden")) {
-                    uncheckedCast<@Composable androidx.compose.foundation.layout.RowScope.() -> Unit>(AppDialogComposables.logoutButton)(this)
-                }
+    // The gate screens end the session through the chat view model.
+    LaunchedEffect(chatViewModel) { chatViewModel.sessionEnded.collect { SessionExpiredFunctionRef(viewModel).invoke() } }
+    Scaffold(Modifier.testTag("angemeldet")) { padding ->
+        Column(Modifier.padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            Text("Angemeldet als ${session.profile()?.displayName().orEmpty()}", style = MaterialTheme.typography.titleMedium)
+            Button(onClick = logout, modifier = Modifier.testTag("abmelden")) {
+                uncheckedCast<@Composable androidx.compose.foundation.layout.RowScope.() -> Unit>(AppDialogComposables.logoutButton)(this)
             }
         }
     }
@@ -180,7 +186,7 @@ fun showLoginScreen(
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     Button(onClick = { SecondFactorSendFunctionRef(vm).invoke(code) }, enabled = !state.isRunning,
                         modifier = Modifier.testTag("codeSenden")) { Text("Bestätigen") }
-                    TextButton(onClick = SecondFactorCancelFunctionRef(vm)) {
+                    TextButton(onClick = { SecondFactorCancelFunctionRef(vm).invoke() }) {
                         uncheckedCast<@Composable androidx.compose.foundation.layout.RowScope.() -> Unit>(AppDialogComposables.cancelButton)(this)
                     }
                 }
