@@ -585,3 +585,18 @@ object CollectionAddKt {
 object StringBuilderUtilsKt {
     @JvmStatic fun clear(sb: StringBuilder): StringBuilder = sb.clear()
 }
+
+// The names InvitationLinkParser.java uses for kotlin.Result.
+/** kotlin.Result (static *-impl members) */
+object Outcome {
+    @JvmField val COMPANION: kotlin.Result.Companion = kotlin.Result
+    /** constructor-impl: the library's Result constructor stores the raw value unchanged (identity). */
+    @JvmStatic fun makeValue(value: Any?): Any? = value
+    /** isFailure-impl */
+    @JvmStatic fun isFailure(result: Any?): Boolean = kotlin.Result<Any?>(result).isFailure
+}
+
+/** kotlin.ResultKt */
+object OutcomeKt {
+    @JvmStatic fun createFailure(exception: Throwable): Any = kotlin.createFailure(exception)
+}
