@@ -500,6 +500,9 @@ object CollectionExtensions {
 
 /** kotlin.collections.CollectionsKt / ArraysKt members */
 object CollectionUtils {
+    @JvmStatic fun <T> joinToString(it: Iterable<T>, sep: CharSequence?, pre: CharSequence?, post: CharSequence?, limit: Int,
+                                    trunc: CharSequence?, transform: Function1<T, CharSequence>?, mask: Int, marker: Any?): String =
+        joinIt(it, sep, pre, post, limit, trunc, transform, mask)
     @JvmStatic fun sizeOrDefault(it: Iterable<*>, default: Int): Int = it.collectionSizeOrDefault(default)
     @JvmStatic fun joinToString(a: ByteArray, sep: CharSequence?, pre: CharSequence?, post: CharSequence?, limit: Int,
                                 trunc: CharSequence?, transform: Function1<Byte, CharSequence>?, mask: Int, marker: Any?): String =
@@ -590,6 +593,10 @@ object StringBuilderUtilsKt {
 /** kotlin.Result (static *-impl members) */
 object Outcome {
     @JvmField val COMPANION: kotlin.Result.Companion = kotlin.Result
+    /** constructor-impl (identity on the raw value) */
+    @JvmStatic fun wrap(value: Any?): Any? = value
+    /** exceptionOrNull-impl */
+    @JvmStatic fun exceptionOrNull(result: Any?): Throwable? = kotlin.Result<Any?>(result).exceptionOrNull()
     /** constructor-impl: the library's Result constructor stores the raw value unchanged (identity). */
     @JvmStatic fun makeValue(value: Any?): Any? = value
     /** isFailure-impl */
@@ -599,4 +606,315 @@ object Outcome {
 /** kotlin.ResultKt */
 object OutcomeKt {
     @JvmStatic fun createFailure(exception: Throwable): Any = kotlin.createFailure(exception)
+}
+
+// ===================================== later additions (h20) =====================================
+
+/** kotlin.Result (static *-impl members) */
+object ResultValue {
+    @JvmField val COMPANION: kotlin.Result.Companion = kotlin.Result
+    /** constructor-impl: identity on the raw value. */
+    @JvmStatic fun makeValue(value: Any?): Any? = value
+    /** exceptionOrNull-impl */
+    @JvmStatic fun exceptionOrNull(result: Any?): Throwable? = kotlin.Result<Any?>(result).exceptionOrNull()
+}
+
+/** kotlin.ResultKt.createFailure */
+object Outcomes {
+    @JvmStatic fun createFailure(exception: Throwable): Any = kotlin.createFailure(exception)
+}
+
+/** kotlin.jvm.internal.Intrinsics.areEqual (only the Kotlin member; checkNotNull/checkArgument/checkState are media3 Assertions) */
+object Checks {
+    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = kotlin.jvm.internal.Intrinsics.areEqual(a, b)
+}
+
+/** kotlin.text.StringsKt take/drop/takeLast */
+object CharUtilsKt {
+    @JvmStatic fun take(s: String, n: Int): String = s.take(n)
+    @JvmStatic fun takeFirst(s: String, n: Int): String = s.take(n)
+    @JvmStatic fun drop(s: String, n: Int): String = s.drop(n)
+    @JvmStatic fun takeLast(s: String, n: Int): String = s.takeLast(n)
+}
+
+/** kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity (check(x) is not decided) */
+object TypeChecks {
+    @JvmStatic fun asFunctionOfArity(obj: Any?, arity: Int): Any? = kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(obj, arity)
+}
+
+/** kotlin.collections.MapsKt: mapCapacity and the buildMap(capacity) pair createMapBuilder/build */
+object JsonMapFactory {
+    @JvmStatic fun capacityFor(expectedSize: Int): Int = kotlin.collections.mapCapacity(expectedSize)
+    @JvmStatic fun <K, V> createWithCapacity(capacity: Int): MutableMap<K, V> = kotlin.collections.createMapBuilder(capacity)
+    @JvmStatic fun <K, V> build(builder: MutableMap<K, V>): Map<K, V> = kotlin.collections.build(builder)
+}
+
+/** kotlin.collections.MapsKt.mapCapacity */
+object MapSizing {
+    @JvmStatic fun mapCapacity(expectedSize: Int): Int = kotlin.collections.mapCapacity(expectedSize)
+}
+
+/** kotlin.text.Charsets.UTF_8 (the default charset of String(ByteArray)) */
+object TextCharsets {
+    @JvmField val DEFAULT: java.nio.charset.Charset = Charsets.UTF_8
+}
+
+/** kotlin.text.StringsKt.toIntOrNull */
+object IntParser {
+    @JvmStatic fun toIntOrNull(s: String): Int? = s.toIntOrNull()
+}
+
+/** kotlin.math.MathKt.roundToInt */
+object MathUtils {
+    @JvmStatic fun roundToInt(x: Double): Int = x.roundToInt()
+}
+
+/** kotlin.text.StringsKt.trim */
+object TextOps {
+    @JvmStatic fun trim(cs: CharSequence): CharSequence = cs.trim()
+}
+
+/** kotlin.collections.CollectionsKt.last(List) */
+object RangeDsl {
+    @JvmStatic fun <T> last(l: List<T>): T = l.last()
+}
+
+/** kotlin.collections.CollectionsKt.collectionSizeOrDefault */
+object CollectionsKt2 {
+    @JvmStatic fun sizeOrDefault(it: Iterable<*>, default: Int): Int = it.collectionSizeOrDefault(default)
+}
+
+/** kotlin.collections.CollectionsKt.collectionSizeOrDefault */
+object IterablesKt {
+    @JvmStatic fun collectionSizeOrDefault(it: Iterable<*>, default: Int): Int = it.collectionSizeOrDefault(default)
+}
+
+/** kotlin.collections.ArraysKt.asList */
+object ArrayLists {
+    @JvmStatic fun <T> asList(a: Array<out T>): List<T> = a.asList()
+}
+
+/** kotlin.collections.CollectionsKt.singleOrNull(List) */
+object CollectionPicks {
+    @JvmStatic fun <T> singleOrNull(l: List<T>): T? = l.singleOrNull()
+}
+
+/** kotlin.text.StringsKt.equals(String?, String?, ignoreCase) */
+object StringMatching {
+    @JvmStatic fun equals(a: String?, b: String?, ignoreCase: Boolean): Boolean = a.equals(b, ignoreCase)
+}
+
+/** kotlin.collections.CollectionsKt.joinToString$default */
+object CollectionFormatting {
+    @JvmStatic fun <T> joinToString(it: Iterable<T>, sep: CharSequence?, pre: CharSequence?, post: CharSequence?, limit: Int,
+                                    trunc: CharSequence?, transform: Function1<T, CharSequence>?, mask: Int, marker: Any?): String =
+        joinIt(it, sep, pre, post, limit, trunc, transform, mask)
+}
+
+/** kotlin.ranges.RangesKt (part ___RangesKt): e = coerceAtLeast(Int), as jt9.e */
+object RangesKt {
+    @JvmStatic fun e(v: Int, min: Int): Int = v.coerceAtLeast(min)
+}
+
+/** kotlin.text.StringsKt.contains$default */
+object TextSearch {
+    @JvmStatic fun contains(cs: CharSequence, other: CharSequence, ic: Boolean, mask: Int, marker: Any?): Boolean = containsDef(cs, other, ic, mask)
+}
+
+/** kotlin.text.StringsKt.startsWith$default */
+object TextPrefix {
+    @JvmStatic fun startsWith(s: String, prefix: String, ic: Boolean, mask: Int, marker: Any?): Boolean = startsWithDef(s, prefix, ic, mask)
+}
+
+/** kotlin.ExceptionsKt.addSuppressed */
+object ErrorChains {
+    @JvmStatic fun addSuppressed(t: Throwable, exception: Throwable) { t.addSuppressed(exception) }
+}
+
+/** kotlin.comparisons.ComparisonsKt.compareValues */
+object OrderUtils {
+    @JvmStatic fun <T : Comparable<*>> compareValues(a: T?, b: T?): Int = kotlin.comparisons.compareValues(a, b)
+}
+
+/** kotlin.collections.MapsKt.toMap(Iterable<Pair>) */
+object EmptyMaps {
+    @JvmStatic fun <K, V> toMap(pairs: Iterable<Pair<K, V>>): Map<K, V> = pairs.toMap()
+}
+
+/** kotlin.collections.SetsKt.setOf */
+object SetsJVM {
+    @JvmStatic fun <T> of(vararg elements: T): Set<T> = kotlin.collections.setOf(*elements)
+}
+
+/** kotlin.sequences.SequencesKt.toList */
+object Sequences {
+    @JvmStatic fun <T> toList(s: Sequence<T>): List<T> = s.toList()
+}
+
+/** kotlin.sequences.SequencesKt.asSequence(Iterator) */
+object Iterators {
+    @JvmStatic fun <T> asSequence(it: Iterator<T>): Sequence<T> = it.asSequence()
+}
+
+/** kotlin.LazyKt (part __LazyJVMKt): a = lazy(initializer) */
+object LazyKt {
+    @JvmStatic fun <T> a(initializer: Function0<T>): Lazy<T> = lazy(initializer)
+}
+
+/** kotlin.collections.CollectionsKt.removeLastOrNull */
+object ListExtensions {
+    @JvmStatic fun <T> removeLastOrNull(l: MutableList<T>): T? = l.removeLastOrNull()
+}
+
+/** kotlin.collections.CollectionsKt.getLastIndex */
+object ListIndices {
+    @JvmStatic fun lastIndex(l: List<*>): Int = l.lastIndex
+}
+
+/** kotlin.collections.ArraysKt.copyOfRange */
+object ArrayUtils {
+    @JvmStatic fun copyOfRange(a: ByteArray, from: Int, to: Int): ByteArray = a.copyOfRange(from, to)
+}
+
+/** kotlin.collections.ArraysKt.plus(ByteArray, ByteArray) */
+object ArrayHelpers {
+    @JvmStatic fun concat(a: ByteArray, b: ByteArray): ByteArray = a + b
+}
+
+/** kotlin.collections.ArraysKt.contentEquals / contentHashCode (FloatArray) */
+object FloatArrays {
+    @JvmStatic fun contentEquals(a: FloatArray?, b: FloatArray?): Boolean = a.contentEquals(b)
+    @JvmStatic fun contentHashCode(a: FloatArray?): Int = a.contentHashCode()
+}
+
+/** kotlin.collections.ArraysKt take/toList/contains/toSet */
+object ByteArrayUtil {
+    @JvmStatic fun takeFirst(a: ByteArray, n: Int): List<Byte> = a.take(n)
+    @JvmStatic fun <T> toList(a: Array<out T>): List<T> = a.toList()
+    @JvmStatic fun contains(a: IntArray, element: Int): Boolean = a.contains(element)
+    @JvmStatic fun <T> toSet(a: Array<out T>): Set<T> = a.toSet()
+}
+
+/** kotlin.UShortArray (static *-impl members on the raw ShortArray) */
+object UShortArrayOps {
+    /** constructor-impl(Int) */
+    @JvmStatic fun allocate(size: Int): ShortArray = UShortArray(size).storage
+    /** constructor-impl(ShortArray): identity on the storage */
+    @JvmStatic fun wrap(storage: ShortArray): ShortArray = UShortArray(storage).storage
+    /** getSize-impl */
+    @JvmStatic fun size(storage: ShortArray): Int = UShortArray(storage).size
+    /** set-impl */
+    @JvmStatic fun set(storage: ShortArray, index: Int, value: Short) { UShortArray(storage)[index] = value.toUShort() }
+    /** box-impl */
+    @JvmStatic fun box(storage: ShortArray): Any = UShortArray(storage)
+}
+
+/** kotlin.jvm.internal.CallableReference.NO_RECEIVER */
+object NoReceiver {
+    @JvmField val NO_RECEIVER: Any = kotlin.jvm.internal.CallableReference.NO_RECEIVER
+}
+
+/** kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context) */
+object CoroutineScopeFactory {
+    @JvmStatic fun create(context: CoroutineContext): CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
+}
+
+/** kotlinx.coroutines.SupervisorKt.SupervisorJob$default (childJob(ConnectionRef) is not a library shape) */
+object JobFactory {
+    @JvmStatic fun supervisorJob(parent: Job?, mask: Int, marker: Any?): kotlinx.coroutines.CompletableJob =
+        kotlinx.coroutines.SupervisorJob(if (bit(mask, 0)) null else parent)
+}
+
+/** kotlinx.coroutines.channels.SendChannel.close$default */
+object ChannelCloseDefaults {
+    @JvmStatic fun close(channel: kotlinx.coroutines.channels.SendChannel<*>, cause: Throwable?, mask: Int, marker: Any?): Boolean =
+        channel.close(if (bit(mask, 0)) null else cause)
+}
+
+// ---- shrinker-outlined throw helpers (each only throws the library exception the inlined check throws) ----
+
+/** check(...) { msg } / error(msg): IllegalStateException */
+object CoroutineErrors {
+    @JvmStatic fun fail(message: Any?): Nothing = throw IllegalStateException(message.toString())
+}
+
+/** check(...) { msg }: IllegalStateException */
+object Check {
+    @JvmStatic fun fail(message: Any?): Nothing = throw IllegalStateException(message.toString())
+}
+
+/** check(...) { msg + value }: IllegalStateException */
+object ThreadChecks {
+    @JvmStatic fun fail(message: String, value: Any?): Nothing = throw IllegalStateException(message + value)
+}
+
+/** require(...) { msg }: IllegalArgumentException */
+object Requirements {
+    @JvmStatic fun fail(message: Any?): Nothing = throw IllegalArgumentException(message.toString())
+    @JvmStatic fun checkArgument(value: Boolean, message: Any?) { require(value) { message.toString() } }
+}
+
+/** require(...) { msg } / requireNotNull(...) { msg }: IllegalArgumentException */
+object Precondition {
+    @JvmStatic fun require(message: Any?): Nothing = throw IllegalArgumentException(message.toString())
+    @JvmStatic fun fail(message: Any?): Nothing = throw IllegalArgumentException(message.toString())
+}
+
+/** require(...) { msg + value }: IllegalArgumentException */
+object ArgumentChecks {
+    @JvmStatic fun reject(message: String, value: Int): Nothing = throw IllegalArgumentException(message + value)
+}
+
+/** require(cond): IllegalArgumentException("Failed requirement.") */
+object Conditions {
+    @JvmStatic fun assertTrue(value: Boolean) { require(value) }
+}
+
+/** throw IllegalStateException() / IllegalArgumentException(prefix + value + char) / UnsupportedOperationException(msg) */
+object Failures {
+    @JvmStatic fun illegalState(): Nothing = throw IllegalStateException()
+    @JvmStatic fun invalidArgument(prefix: String, value: Int, suffix: Int): Nothing =
+        throw IllegalArgumentException(prefix + value + suffix.toChar())
+    @JvmStatic fun unsupported(message: String): Nothing = throw UnsupportedOperationException(message)
+}
+
+/** "Super calls with default arguments not supported": UnsupportedOperationException(msg) */
+object ExceptionFactory {
+    @JvmStatic fun throwUnsupported(message: String): Nothing = throw UnsupportedOperationException(message)
+}
+
+/** "Super calls with default arguments not supported": UnsupportedOperationException(msg) */
+object DefaultArgsSupport {
+    @JvmStatic fun unsupported(message: String): Nothing = throw UnsupportedOperationException(message)
+}
+
+/** kotlin.collections.ArrayDeque empty / iterator exhausted: NoSuchElementException */
+object Exceptions {
+    @JvmStatic fun throwEmpty(): Nothing = throw NoSuchElementException("ArrayDeque is empty.")
+    @JvmStatic fun throwNoSuchElement(): Nothing = throw NoSuchElementException()
+}
+
+/** Iterator.next() past the end: NoSuchElementException */
+object IteratorErrors {
+    @JvmStatic fun noSuchElement(): Nothing = throw NoSuchElementException()
+}
+
+/** kotlin.collections.CollectionsKt.throwCountOverflow */
+object CollectionErrors {
+    @JvmStatic fun throwCountOverflow() { kotlin.collections.throwCountOverflow() }
+}
+
+/** compiler-emitted `throw NoWhenBranchMatchedException()` */
+object BranchErrors {
+    @JvmStatic fun noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
+}
+
+/** compiler-emitted `throw KotlinNothingValueException()` after a call returning Nothing */
+object NothingGuard {
+    @JvmStatic fun fail(): Nothing = throw KotlinNothingValueException()
+}
+
+/** media3 `default: throw new IllegalStateException()` */
+object SpecialKt {
+    @JvmStatic fun fail(): Nothing = throw IllegalStateException()
 }

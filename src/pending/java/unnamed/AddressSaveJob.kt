@@ -35,7 +35,7 @@ suspend fun AddressSaveJob(onboardingApi: OnboardingApi, validation: ValidationG
             throw cancelled
         } catch (failure: ValidationFailure) {
             validation.showError(failure.errorMessage)
-        } catch (e: ApiException.ShareFailure) {
+        } catch (e: ApiException.Unauthorized) {
             // Must stay above the ApiException catch, or share failures would get the generic
             // message.
             onShareFailure()

@@ -39,7 +39,7 @@ suspend fun AddressUpdateJob(onboardingApi: OnboardingApi, validation: Validatio
             throw cancelled
         } catch (failure: ValidationFailure) {
             validation.showError(failure.errorMessage)
-        } catch (e: ApiException.ShareFailure) {
+        } catch (e: ApiException.Unauthorized) {
             // Must stay above the ApiException catch.
             onShareFailure()
         } catch (e: ApiException) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.Unit;
 /**
  * Fixed composable content lambdas used by the call screen's dialogs and buttons.
  */
@@ -19,7 +21,7 @@ public final class AnrufComposables {
     public static ThreeArgFunction okText = LambdaRegistry.create(-403159969, false, (ThreeArgFunction) new ThreeArgFunction() {
         @Override
         public final Object invoke(Object scope, Object composer, Object changed) {
-            UnitValue result;
+            Unit result;
             result = AnrufComposables.okTextContent((ButtonRowScope) scope, (UiComposer) composer, ((Integer) changed).intValue());
             return result;
         }
@@ -31,7 +33,7 @@ public final class AnrufComposables {
     public static TwoArgFunction failedTitle = LambdaRegistry.create(2002354982, false, (TwoArgFunction) new TwoArgFunction() {
         @Override
         public final Object invoke(Object composer, Object changed) {
-            UnitValue result;
+            Unit result;
             result = AnrufComposables.failedTitleContent((UiComposer) composer, ((Integer) changed).intValue());
             return result;
         }
@@ -43,7 +45,7 @@ public final class AnrufComposables {
     public static ThreeArgFunction connectAnywayText = LambdaRegistry.create(-1709889161, false, (ThreeArgFunction) new ThreeArgFunction() {
         @Override
         public final Object invoke(Object scope, Object composer, Object changed) {
-            UnitValue result;
+            Unit result;
             result = AnrufComposables.connectAnywayTextContent((ButtonRowScope) scope, (UiComposer) composer, ((Integer) changed).intValue());
             return result;
         }
@@ -51,7 +53,7 @@ public final class AnrufComposables {
     public static ThreeArgFunction securityCancelText = LambdaRegistry.create(-1580024583, false, (ThreeArgFunction) new ThreeArgFunction() {
         @Override
         public final Object invoke(Object scope, Object composer, Object changed) {
-            UnitValue result;
+            Unit result;
             result = AnrufComposables.securityCancelTextContent((ButtonRowScope) scope, (UiComposer) composer, ((Integer) changed).intValue());
             return result;
         }
@@ -59,7 +61,7 @@ public final class AnrufComposables {
     public static TwoArgFunction securityNumberChangedTitle = LambdaRegistry.create(524679742, false, (TwoArgFunction) new TwoArgFunction() {
         @Override
         public final Object invoke(Object composer, Object changed) {
-            UnitValue result;
+            Unit result;
             result = AnrufComposables.securityNumberChangedTitleContent((UiComposer) composer, ((Integer) changed).intValue());
             return result;
         }
@@ -67,7 +69,7 @@ public final class AnrufComposables {
     public static ThreeArgFunction addText = LambdaRegistry.create(1309439779, false, (ThreeArgFunction) new ThreeArgFunction() {
         @Override
         public final Object invoke(Object scope, Object composer, Object changed) {
-            UnitValue result;
+            Unit result;
             result = AnrufComposables.addTextContent((ButtonRowScope) scope, (UiComposer) composer, ((Integer) changed).intValue());
             return result;
         }
@@ -75,7 +77,7 @@ public final class AnrufComposables {
     public static ThreeArgFunction declineText = LambdaRegistry.create(-658365147, false, (ThreeArgFunction) new ThreeArgFunction() {
         @Override
         public final Object invoke(Object scope, Object composer, Object changed) {
-            UnitValue result;
+            Unit result;
             result = AnrufComposables.declineTextContent((ButtonRowScope) scope, (UiComposer) composer, ((Integer) changed).intValue());
             return result;
         }
@@ -83,7 +85,7 @@ public final class AnrufComposables {
     public static ThreeArgFunction whoMayEnterText = LambdaRegistry.create(863175960, false, (ThreeArgFunction) new ThreeArgFunction() {
         @Override
         public final Object invoke(Object scope, Object composer, Object changed) {
-            UnitValue result;
+            Unit result;
             result = AnrufComposables.whoMayEnterTextContent((ButtonRowScope) scope, (UiComposer) composer, ((Integer) changed).intValue());
             return result;
         }
@@ -91,7 +93,7 @@ public final class AnrufComposables {
     public static ThreeArgFunction closeRoomText = LambdaRegistry.create(872946521, false, (ThreeArgFunction) new ThreeArgFunction() {
         @Override
         public final Object invoke(Object scope, Object composer, Object changed) {
-            UnitValue result;
+            Unit result;
             result = AnrufComposables.closeRoomTextContent((ButtonRowScope) scope, (UiComposer) composer, ((Integer) changed).intValue());
             return result;
         }
@@ -99,7 +101,7 @@ public final class AnrufComposables {
     public static ThreeArgFunction closeRoomConfirmText = LambdaRegistry.create(-966119898, false, (ThreeArgFunction) new ThreeArgFunction() {
         @Override
         public final Object invoke(Object scope, Object composer, Object changed) {
-            UnitValue result;
+            Unit result;
             result = AnrufComposables.closeRoomConfirmTextContent((ButtonRowScope) scope, (UiComposer) composer, ((Integer) changed).intValue());
             return result;
         }
@@ -107,7 +109,7 @@ public final class AnrufComposables {
     public static ThreeArgFunction closeRoomCancelText = LambdaRegistry.create(14834916, false, (ThreeArgFunction) new ThreeArgFunction() {
         @Override
         public final Object invoke(Object scope, Object composer, Object changed) {
-            UnitValue result;
+            Unit result;
             result = AnrufComposables.closeRoomCancelTextContent((ButtonRowScope) scope, (UiComposer) composer, ((Integer) changed).intValue());
             return result;
         }
@@ -115,7 +117,7 @@ public final class AnrufComposables {
     public static TwoArgFunction closeRoomTitle = LambdaRegistry.create(792696127, false, (TwoArgFunction) new TwoArgFunction() {
         @Override
         public final Object invoke(Object composer, Object changed) {
-            UnitValue result;
+            Unit result;
             result = AnrufComposables.closeRoomTitleContent((UiComposer) composer, ((Integer) changed).intValue());
             return result;
         }
@@ -123,7 +125,7 @@ public final class AnrufComposables {
     public static ThreeArgFunction undoText = LambdaRegistry.create(-159315133, false, (ThreeArgFunction) new ThreeArgFunction() {
         @Override
         public final Object invoke(Object scope, Object composer, Object changed) {
-            UnitValue result;
+            Unit result;
             result = AnrufComposables.undoTextContent((ButtonRowScope) scope, (UiComposer) composer, ((Integer) changed).intValue());
             return result;
         }
@@ -131,7 +133,7 @@ public final class AnrufComposables {
     public static ThreeArgFunction addPersonButton = LambdaRegistry.create(1868995594, false, (ThreeArgFunction) new ThreeArgFunction() {
         @Override
         public final Object invoke(Object scope, Object composer, Object changed) {
-            UnitValue result;
+            Unit result;
             result = AnrufComposables.addPersonButtonContent((ButtonRowScope) scope, (UiComposer) composer, ((Integer) changed).intValue());
             return result;
         }
@@ -139,7 +141,7 @@ public final class AnrufComposables {
     public static ThreeArgFunction laterText = LambdaRegistry.create(1552428661, false, (ThreeArgFunction) new ThreeArgFunction() {
         @Override
         public final Object invoke(Object scope, Object composer, Object changed) {
-            UnitValue result;
+            Unit result;
             result = AnrufComposables.laterTextContent((ButtonRowScope) scope, (UiComposer) composer, ((Integer) changed).intValue());
             return result;
         }
@@ -147,7 +149,7 @@ public final class AnrufComposables {
     public static ThreeArgFunction joinText = LambdaRegistry.create(873237585, false, (ThreeArgFunction) new ThreeArgFunction() {
         @Override
         public final Object invoke(Object scope, Object composer, Object changed) {
-            UnitValue result;
+            Unit result;
             result = AnrufComposables.joinTextContent((ButtonRowScope) scope, (UiComposer) composer, ((Integer) changed).intValue());
             return result;
         }
@@ -155,7 +157,7 @@ public final class AnrufComposables {
     public static ThreeArgFunction closeRoomForAllCancelText = LambdaRegistry.create(847539905, false, (ThreeArgFunction) new ThreeArgFunction() {
         @Override
         public final Object invoke(Object scope, Object composer, Object changed) {
-            UnitValue result;
+            Unit result;
             result = AnrufComposables.closeRoomForAllCancelTextContent((ButtonRowScope) scope, (UiComposer) composer, ((Integer) changed).intValue());
             return result;
         }
@@ -163,7 +165,7 @@ public final class AnrufComposables {
     public static TwoArgFunction closeRoomForAllTitle = LambdaRegistry.create(-989384356, false, (TwoArgFunction) new TwoArgFunction() {
         @Override
         public final Object invoke(Object composer, Object changed) {
-            UnitValue result;
+            Unit result;
             result = AnrufComposables.closeRoomForAllTitleContent((UiComposer) composer, ((Integer) changed).intValue());
             return result;
         }
@@ -171,7 +173,7 @@ public final class AnrufComposables {
     public static ThreeArgFunction searchPersonCancelText = LambdaRegistry.create(548879125, false, (ThreeArgFunction) new ThreeArgFunction() {
         @Override
         public final Object invoke(Object scope, Object composer, Object changed) {
-            UnitValue result;
+            Unit result;
             result = AnrufComposables.searchPersonCancelTextContent((ButtonRowScope) scope, (UiComposer) composer, ((Integer) changed).intValue());
             return result;
         }
@@ -179,7 +181,7 @@ public final class AnrufComposables {
     public static TwoArgFunction searchPersonTitle = LambdaRegistry.create(-2029898007, false, (TwoArgFunction) new TwoArgFunction() {
         @Override
         public final Object invoke(Object composer, Object changed) {
-            UnitValue result;
+            Unit result;
             result = AnrufComposables.searchPersonTitleContent((UiComposer) composer, ((Integer) changed).intValue());
             return result;
         }
@@ -187,7 +189,7 @@ public final class AnrufComposables {
     public static ThreeArgFunction applyText = LambdaRegistry.create(1942399025, false, (ThreeArgFunction) new ThreeArgFunction() {
         @Override
         public final Object invoke(Object scope, Object composer, Object changed) {
-            UnitValue result;
+            Unit result;
             result = AnrufComposables.applyTextContent((ButtonRowScope) scope, (UiComposer) composer, ((Integer) changed).intValue());
             return result;
         }
@@ -195,7 +197,7 @@ public final class AnrufComposables {
     public static ThreeArgFunction admitCancelText = LambdaRegistry.create(-421442637, false, (ThreeArgFunction) new ThreeArgFunction() {
         @Override
         public final Object invoke(Object scope, Object composer, Object changed) {
-            UnitValue result;
+            Unit result;
             result = AnrufComposables.admitCancelTextContent((ButtonRowScope) scope, (UiComposer) composer, ((Integer) changed).intValue());
             return result;
         }
@@ -203,7 +205,7 @@ public final class AnrufComposables {
     public static TwoArgFunction whoMayEnterRoomTitle = LambdaRegistry.create(-1587465992, false, (TwoArgFunction) new TwoArgFunction() {
         @Override
         public final Object invoke(Object composer, Object changed) {
-            UnitValue result;
+            Unit result;
             result = AnrufComposables.whoMayEnterRoomTitleContent((UiComposer) composer, ((Integer) changed).intValue());
             return result;
         }
@@ -211,7 +213,7 @@ public final class AnrufComposables {
     public static TwoArgFunction admitSearchPersonText = LambdaRegistry.create(1152201607, false, (TwoArgFunction) new TwoArgFunction() {
         @Override
         public final Object invoke(Object composer, Object changed) {
-            UnitValue result;
+            Unit result;
             result = AnrufComposables.admitSearchPersonTextContent((UiComposer) composer, ((Integer) changed).intValue());
             return result;
         }
@@ -219,7 +221,7 @@ public final class AnrufComposables {
     public static ThreeArgFunction addPersonCancelText = LambdaRegistry.create(1138544667, false, (ThreeArgFunction) new ThreeArgFunction() {
         @Override
         public final Object invoke(Object scope, Object composer, Object changed) {
-            UnitValue result;
+            Unit result;
             result = AnrufComposables.addPersonCancelTextContent((ButtonRowScope) scope, (UiComposer) composer, ((Integer) changed).intValue());
             return result;
         }
@@ -227,7 +229,7 @@ public final class AnrufComposables {
     public static TwoArgFunction addPersonTitle = LambdaRegistry.create(673500322, false, (TwoArgFunction) new TwoArgFunction() {
         @Override
         public final Object invoke(Object composer, Object changed) {
-            UnitValue result;
+            Unit result;
             result = AnrufComposables.addPersonTitleContent((UiComposer) composer, ((Integer) changed).intValue());
             return result;
         }
@@ -235,7 +237,7 @@ public final class AnrufComposables {
     public static TwoArgFunction searchNameText = LambdaRegistry.create(1453499633, false, (TwoArgFunction) new TwoArgFunction() {
         @Override
         public final Object invoke(Object composer, Object changed) {
-            UnitValue result;
+            Unit result;
             result = AnrufComposables.searchNameTextContent((UiComposer) composer, ((Integer) changed).intValue());
             return result;
         }
@@ -248,7 +250,7 @@ public final class AnrufComposables {
     public static ThreeArgFunction searchProgress = LambdaRegistry.create(-2105321296, false, (ThreeArgFunction) new ThreeArgFunction() {
         @Override
         public final Object invoke(Object scope, Object composer, Object changed) {
-            UnitValue result;
+            Unit result;
             result = AnrufComposables.searchProgressContent((SlotScope) scope, (UiComposer) composer, ((Integer) changed).intValue());
             return result;
         }
@@ -256,7 +258,7 @@ public final class AnrufComposables {
     public static ThreeArgFunction retryText = LambdaRegistry.create(888505686, false, (ThreeArgFunction) new ThreeArgFunction() {
         @Override
         public final Object invoke(Object scope, Object composer, Object changed) {
-            UnitValue result;
+            Unit result;
             result = AnrufComposables.retryTextContent((ButtonRowScope) scope, (UiComposer) composer, ((Integer) changed).intValue());
             return result;
         }
@@ -267,7 +269,7 @@ public final class AnrufComposables {
      * composer and the changed flags affect the result. The method always returns
      * UnitValue.INSTANCE, whether it renders or skips.
      */
-    public static UnitValue okTextContent(ButtonRowScope TextButton, UiComposer composer, int i) {
+    public static Unit okTextContent(ButtonRowScope TextButton, UiComposer composer, int i) {
         // Rendering is requested unless the bits selected by 17 equal exactly 16. Examples: i = 16
         // gives 16 & 17 = 16, so false is passed. i = 17 gives 17, so true. i = 0 gives 0, so
         // true. The low bit i & 1 is passed separately. If shouldRender returns false, nothing is
@@ -291,14 +293,14 @@ public final class AnrufComposables {
             // group, so the previously emitted content stays as it was.
             composer.skipRemaining();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Title content for a failure dialog. Rendering is requested unless i & 3 equals exactly 2.
      * Examples: i = 2 gives false, i = 3 gives true, i = 0 gives true.
      */
-    public static UnitValue failedTitleContent(UiComposer composer, int i) {
+    public static Unit failedTitleContent(UiComposer composer, int i) {
         if (composer.shouldRender((i & 3) != 2, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(2002354982, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$2002354982.<anonymous> (AnrufOberflaeche.kt:170)");
@@ -310,13 +312,13 @@ public final class AnrufComposables {
         } else {
             composer.skipRemaining();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * The scope parameter's name is not used in the body. Only composer and i matter here.
      */
-    public static UnitValue connectAnywayTextContent(ButtonRowScope AlertDialog, UiComposer composer, int i) {
+    public static Unit connectAnywayTextContent(ButtonRowScope AlertDialog, UiComposer composer, int i) {
         if (composer.shouldRender((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(-1709889161, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$-1709889161.<anonymous> (AnrufOberflaeche.kt:178)");
@@ -333,10 +335,10 @@ public final class AnrufComposables {
         } else {
             composer.skipRemaining();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue securityCancelTextContent(ButtonRowScope TextButton, UiComposer composer, int i) {
+    public static Unit securityCancelTextContent(ButtonRowScope TextButton, UiComposer composer, int i) {
         if (composer.shouldRender((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(-1580024583, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$-1580024583.<anonymous> (AnrufOberflaeche.kt:179)");
@@ -348,14 +350,14 @@ public final class AnrufComposables {
         } else {
             composer.skipRemaining();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Title shown with the security-related buttons above. Same two-argument mask rule as
      * failedTitleContent.
      */
-    public static UnitValue securityNumberChangedTitleContent(UiComposer composer, int i) {
+    public static Unit securityNumberChangedTitleContent(UiComposer composer, int i) {
         if (composer.shouldRender((i & 3) != 2, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(524679742, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$524679742.<anonymous> (AnrufOberflaeche.kt:176)");
@@ -367,10 +369,10 @@ public final class AnrufComposables {
         } else {
             composer.skipRemaining();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue addTextContent(ButtonRowScope TextButton, UiComposer composer, int i) {
+    public static Unit addTextContent(ButtonRowScope TextButton, UiComposer composer, int i) {
         if (composer.shouldRender((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(1309439779, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$1309439779.<anonymous> (AnrufOberflaeche.kt:186)");
@@ -382,10 +384,10 @@ public final class AnrufComposables {
         } else {
             composer.skipRemaining();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue declineTextContent(ButtonRowScope TextButton, UiComposer composer, int i) {
+    public static Unit declineTextContent(ButtonRowScope TextButton, UiComposer composer, int i) {
         if (composer.shouldRender((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(-658365147, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$-658365147.<anonymous> (AnrufOberflaeche.kt:187)");
@@ -397,10 +399,10 @@ public final class AnrufComposables {
         } else {
             composer.skipRemaining();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue whoMayEnterTextContent(ButtonRowScope Button, UiComposer composer, int i) {
+    public static Unit whoMayEnterTextContent(ButtonRowScope Button, UiComposer composer, int i) {
         if (composer.shouldRender((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(863175960, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$863175960.<anonymous> (AnrufOberflaeche.kt:359)");
@@ -415,10 +417,10 @@ public final class AnrufComposables {
         } else {
             composer.skipRemaining();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue closeRoomTextContent(ButtonRowScope Button, UiComposer composer, int i) {
+    public static Unit closeRoomTextContent(ButtonRowScope Button, UiComposer composer, int i) {
         if (composer.shouldRender((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(872946521, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$872946521.<anonymous> (AnrufOberflaeche.kt:360)");
@@ -433,14 +435,14 @@ public final class AnrufComposables {
         } else {
             composer.skipRemaining();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Same label and color as closeRoomTextContent, but registered under its own key and trace
      * key. The two entries are not interchangeable with respect to those keys.
      */
-    public static UnitValue closeRoomConfirmTextContent(ButtonRowScope Button, UiComposer composer, int i) {
+    public static Unit closeRoomConfirmTextContent(ButtonRowScope Button, UiComposer composer, int i) {
         if (composer.shouldRender((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(-966119898, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$-966119898.<anonymous> (AnrufOberflaeche.kt:364)");
@@ -452,10 +454,10 @@ public final class AnrufComposables {
         } else {
             composer.skipRemaining();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue closeRoomCancelTextContent(ButtonRowScope TextButton, UiComposer composer, int i) {
+    public static Unit closeRoomCancelTextContent(ButtonRowScope TextButton, UiComposer composer, int i) {
         if (composer.shouldRender((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(14834916, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$14834916.<anonymous> (AnrufOberflaeche.kt:365)");
@@ -467,14 +469,14 @@ public final class AnrufComposables {
         } else {
             composer.skipRemaining();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Emits the same question text as closeRoomForAllTitleContent, under a different key. Editing
      * one string leaves the other unchanged.
      */
-    public static UnitValue closeRoomTitleContent(UiComposer composer, int i) {
+    public static Unit closeRoomTitleContent(UiComposer composer, int i) {
         if (composer.shouldRender((i & 3) != 2, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(792696127, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$792696127.<anonymous> (AnrufOberflaeche.kt:363)");
@@ -486,10 +488,10 @@ public final class AnrufComposables {
         } else {
             composer.skipRemaining();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue undoTextContent(ButtonRowScope TextButton, UiComposer composer, int i) {
+    public static Unit undoTextContent(ButtonRowScope TextButton, UiComposer composer, int i) {
         if (composer.shouldRender((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(-159315133, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$-159315133.<anonymous> (AnrufOberflaeche.kt:378)");
@@ -501,7 +503,7 @@ public final class AnrufComposables {
         } else {
             composer.skipRemaining();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -509,7 +511,7 @@ public final class AnrufComposables {
      * icon and text if it stays between them. Icon and label both use colors.standard() from the
      * same constants object, so their colors always match.
      */
-    public static UnitValue addPersonButtonContent(ButtonRowScope Button, UiComposer composer, int i) {
+    public static Unit addPersonButtonContent(ButtonRowScope Button, UiComposer composer, int i) {
         if (composer.shouldRender((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(1868995594, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$1868995594.<anonymous> (AnrufOberflaeche.kt:385)");
@@ -532,14 +534,14 @@ public final class AnrufComposables {
         } else {
             composer.skipRemaining();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Secondary action label drawn at 13 sp, matching the size used by joinTextContent so the two
      * labels line up.
      */
-    public static UnitValue laterTextContent(ButtonRowScope TextButton, UiComposer composer, int i) {
+    public static Unit laterTextContent(ButtonRowScope TextButton, UiComposer composer, int i) {
         if (composer.shouldRender((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(1552428661, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$1552428661.<anonymous> (AnrufOberflaeche.kt:473)");
@@ -554,14 +556,14 @@ public final class AnrufComposables {
         } else {
             composer.skipRemaining();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Primary action label. Same 13 sp size as laterTextContent, plus an emphasized weight to
      * distinguish it.
      */
-    public static UnitValue joinTextContent(ButtonRowScope TextButton, UiComposer composer, int i) {
+    public static Unit joinTextContent(ButtonRowScope TextButton, UiComposer composer, int i) {
         if (composer.shouldRender((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(873237585, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$873237585.<anonymous> (AnrufOberflaeche.kt:476)");
@@ -576,14 +578,14 @@ public final class AnrufComposables {
         } else {
             composer.skipRemaining();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Cancel label for the close-for-all dialog. Same text as the other cancel entries in this
      * class, but with a separate key.
      */
-    public static UnitValue closeRoomForAllCancelTextContent(ButtonRowScope TextButton, UiComposer composer, int i) {
+    public static Unit closeRoomForAllCancelTextContent(ButtonRowScope TextButton, UiComposer composer, int i) {
         if (composer.shouldRender((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(847539905, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$847539905.<anonymous> (AnrufOberflaeche.kt:630)");
@@ -595,13 +597,13 @@ public final class AnrufComposables {
         } else {
             composer.skipRemaining();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Same text as closeRoomTitleContent. Each keeps its own key and trace key.
      */
-    public static UnitValue closeRoomForAllTitleContent(UiComposer composer, int i) {
+    public static Unit closeRoomForAllTitleContent(UiComposer composer, int i) {
         if (composer.shouldRender((i & 3) != 2, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(-989384356, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$-989384356.<anonymous> (AnrufOberflaeche.kt:628)");
@@ -613,10 +615,10 @@ public final class AnrufComposables {
         } else {
             composer.skipRemaining();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue searchPersonCancelTextContent(ButtonRowScope TextButton, UiComposer composer, int i) {
+    public static Unit searchPersonCancelTextContent(ButtonRowScope TextButton, UiComposer composer, int i) {
         if (composer.shouldRender((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(548879125, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$548879125.<anonymous> (AnrufOberflaeche.kt:703)");
@@ -628,14 +630,14 @@ public final class AnrufComposables {
         } else {
             composer.skipRemaining();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Dialog title for a person search. Same text as admitSearchPersonTextContent, kept as a
      * separate entry.
      */
-    public static UnitValue searchPersonTitleContent(UiComposer composer, int i) {
+    public static Unit searchPersonTitleContent(UiComposer composer, int i) {
         if (composer.shouldRender((i & 3) != 2, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(-2029898007, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$-2029898007.<anonymous> (AnrufOberflaeche.kt:682)");
@@ -647,10 +649,10 @@ public final class AnrufComposables {
         } else {
             composer.skipRemaining();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue applyTextContent(ButtonRowScope TextButton, UiComposer composer, int i) {
+    public static Unit applyTextContent(ButtonRowScope TextButton, UiComposer composer, int i) {
         if (composer.shouldRender((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(1942399025, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$1942399025.<anonymous> (AnrufOberflaeche.kt:759)");
@@ -662,10 +664,10 @@ public final class AnrufComposables {
         } else {
             composer.skipRemaining();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue admitCancelTextContent(ButtonRowScope TextButton, UiComposer composer, int i) {
+    public static Unit admitCancelTextContent(ButtonRowScope TextButton, UiComposer composer, int i) {
         if (composer.shouldRender((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(-421442637, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$-421442637.<anonymous> (AnrufOberflaeche.kt:761)");
@@ -677,14 +679,14 @@ public final class AnrufComposables {
         } else {
             composer.skipRemaining();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Title for the entry dialog. Distinct from whoMayEnterTextContent, which emits a shorter
      * button label.
      */
-    public static UnitValue whoMayEnterRoomTitleContent(UiComposer composer, int i) {
+    public static Unit whoMayEnterRoomTitleContent(UiComposer composer, int i) {
         if (composer.shouldRender((i & 3) != 2, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(-1587465992, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$-1587465992.<anonymous> (AnrufOberflaeche.kt:734)");
@@ -696,13 +698,13 @@ public final class AnrufComposables {
         } else {
             composer.skipRemaining();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Same text as searchPersonTitleContent, under its own key and trace key.
      */
-    public static UnitValue admitSearchPersonTextContent(UiComposer composer, int i) {
+    public static Unit admitSearchPersonTextContent(UiComposer composer, int i) {
         if (composer.shouldRender((i & 3) != 2, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(1152201607, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$1152201607.<anonymous> (AnrufOberflaeche.kt:739)");
@@ -714,10 +716,10 @@ public final class AnrufComposables {
         } else {
             composer.skipRemaining();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue addPersonCancelTextContent(ButtonRowScope TextButton, UiComposer composer, int i) {
+    public static Unit addPersonCancelTextContent(ButtonRowScope TextButton, UiComposer composer, int i) {
         if (composer.shouldRender((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(1138544667, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$1138544667.<anonymous> (AnrufOberflaeche.kt:818)");
@@ -729,14 +731,14 @@ public final class AnrufComposables {
         } else {
             composer.skipRemaining();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Dialog title with the same text as the button label in addPersonButtonContent, but emitted
      * without icon or color.
      */
-    public static UnitValue addPersonTitleContent(UiComposer composer, int i) {
+    public static Unit addPersonTitleContent(UiComposer composer, int i) {
         if (composer.shouldRender((i & 3) != 2, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(673500322, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$673500322.<anonymous> (AnrufOberflaeche.kt:791)");
@@ -748,14 +750,14 @@ public final class AnrufComposables {
         } else {
             composer.skipRemaining();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Placeholder-style label for the name field. It has no scope parameter, so it follows the i &
      * 3 rule.
      */
-    public static UnitValue searchNameTextContent(UiComposer composer, int i) {
+    public static Unit searchNameTextContent(UiComposer composer, int i) {
         if (composer.shouldRender((i & 3) != 2, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(1453499633, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$1453499633.<anonymous> (AnrufOberflaeche.kt:795)");
@@ -767,14 +769,14 @@ public final class AnrufComposables {
         } else {
             composer.skipRemaining();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Emits only a progress indicator and no text. The scope arrives as a SlotScope and is never
      * read.
      */
-    public static UnitValue searchProgressContent(SlotScope OutlinedTextField, UiComposer composer, int i) {
+    public static Unit searchProgressContent(SlotScope OutlinedTextField, UiComposer composer, int i) {
         // Although the scope type differs, the same 17 / 16 test applies. For example, i = 16
         // passes false, and i = 1 passes true.
         if (composer.shouldRender((i & 17) != 16, i & 1)) {
@@ -791,13 +793,13 @@ public final class AnrufComposables {
         } else {
             composer.skipRemaining();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Retry label. No color or size is passed, so it uses the default 6 / 262142 pair.
      */
-    public static UnitValue retryTextContent(ButtonRowScope Button, UiComposer composer, int i) {
+    public static Unit retryTextContent(ButtonRowScope Button, UiComposer composer, int i) {
         if (composer.shouldRender((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(888505686, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$888505686.<anonymous> (AnrufOberflaeche.kt:803)");
@@ -809,7 +811,7 @@ public final class AnrufComposables {
         } else {
             composer.skipRemaining();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

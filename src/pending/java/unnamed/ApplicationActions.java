@@ -67,10 +67,10 @@ public final class ApplicationActions {
     /** Fehlercode eines fehlgeschlagenen Aktionsaufrufs ("", wenn keiner). */
     public final String errorCode(Throwable e) {
         // Only these two error types carry a body; any other throwable yields "".
-        if (e instanceof SendException.ApiError) {
-            return JsonFields.INSTANCE.getString(((SendException.ApiError) e).getBody(), "code");
-        } else if (e instanceof SendException.HttpError) {
-            return JsonFields.INSTANCE.getString(((SendException.HttpError) e).getBody(), "code");
+        if (e instanceof ApiException.Http) {
+            return JsonFields.INSTANCE.getString(((ApiException.Http) e).getDetails(), "code");
+        } else if (e instanceof ApiException.Http) {
+            return JsonFields.INSTANCE.getString(((ApiException.Http) e).getDetails(), "code");
         }
         return "";
     }
@@ -159,8 +159,8 @@ public final class ApplicationActions {
 
     /** Der Vermerk aus dem Fehler-Body einer Aktionsantwort, falls vorhanden. */
     public final ApplicationNote extractNote(Throwable e) {
-        if (e instanceof SendException.ApiError) {
-            Object vermerk = ((SendException.ApiError) e).getBody().get("vermerk");
+        if (e instanceof ApiException.Http) {
+            Object vermerk = ((ApiException.Http) e).getDetails().get("vermerk");
             // A vermerk that is not a JSON object reaches the factory as null. Errors other than
             // ApiError always give null.
             return ApplicationNote.factory.fromRecord(vermerk instanceof JsonObject ? (JsonObject) vermerk : null);
@@ -172,9 +172,9 @@ public final class ApplicationActions {
     public final boolean needsManualReview(Throwable e) {
         // Transport errors always need review. HTTP errors need it only when the body flags unklar
         // as true; anything else never does.
-        if (!(e instanceof SendException.TransportError)) {
-            SendException.HttpError httpError = e instanceof SendException.HttpError ? (SendException.HttpError) e : null;
-            if (httpError == null || !JsonFields.INSTANCE.isTrue(httpError.getBody(), "unklar")) {
+        if (!(e instanceof ApiException.Network)) {
+            ApiException.Http httpError = e instanceof ApiException.Http ? (ApiException.Http) e : null;
+            if (httpError == null || !JsonFields.INSTANCE.isTrue(httpError.getDetails(), "unklar")) {
                 return false;
             }
         }
@@ -189,7 +189,7 @@ public final class ApplicationActions {
     public final boolean isAlreadyHandled(Throwable e) {
         // Either error code counts as already handled, and so does any HTTP 404 whatever its code.
         return RequestAndSettingsActivity.setOf(new String[]{"bewerbung_erledigt", "bewerbung_laeuft"}).contains(this.errorCode(e))
-                || e instanceof SendException.HttpError && ((SendException.HttpError) e).getStatus() == 404;
+                || e instanceof ApiException.Http && ((ApiException.Http) e).getCode() == 404;
     }
 
     public final String markDoneUrl(String uid) {

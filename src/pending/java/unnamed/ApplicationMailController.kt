@@ -38,7 +38,7 @@ class ApplicationMailController(
             state.copy(sent = state.sent || alreadyHandled, error = message)
         }
         // Only already-handled and stale errors trigger onCompletion and return true.
-        val reload = alreadyHandled || error is ApiException.Stale
+        val reload = alreadyHandled || error is ApiException.Conflict
         if (reload) {
             onCompletion()
         }

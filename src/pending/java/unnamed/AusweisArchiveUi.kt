@@ -129,7 +129,7 @@ object AusweisArchiveUi {
             if (password.isEmpty()) return
             if (unlocking) return
             if (offline) {
-                message = SendException.Offline().errorMessage()
+                message = ApiException.Offline().userMessage
                 return
             }
             unlocking = true
@@ -192,11 +192,11 @@ object AusweisArchiveUi {
                             ImageState.Loaded(repository.loadBlob(entry, name, dataKey))
                         } catch (e: CancellationException) {
                             throw e
-                        } catch (e: SendException.Http) {
+                        } catch (e: ApiException.Http) {
                             // A 404 means the blob does not exist, any other HTTP status means it
                             // could not be read. An offline error counts as not present.
                             ImageState.Failed(if (e.statusCode == 404) "nicht vorhanden" else "nicht lesbar")
-                        } catch (e: SendException.Offline) {
+                        } catch (e: ApiException.Offline) {
                             ImageState.Failed("nicht vorhanden")
                         } catch (e: Exception) {
                             ImageState.Failed("nicht lesbar")
@@ -234,10 +234,10 @@ object AusweisArchiveUi {
                     if (protocol != null) ProtocolState.Loaded(protocol) else ProtocolState.Failed("nicht lesbar")
                 } catch (e: CancellationException) {
                     throw e
-                } catch (e: SendException.Http) {
+                } catch (e: ApiException.Http) {
                     // The same mapping as for images: only 404 counts as "nicht vorhanden".
                     ProtocolState.Failed(if (e.statusCode != 404) "nicht lesbar" else "nicht vorhanden")
-                } catch (e: SendException.Offline) {
+                } catch (e: ApiException.Offline) {
                     ProtocolState.Failed("nicht vorhanden")
                 } catch (e: Exception) {
                     ProtocolState.Failed("nicht lesbar")
@@ -453,7 +453,7 @@ object AusweisArchiveUi {
             } catch (e: Exception) {
                 loadError = exceptionMessage(e)
                 // A 403 is reported as access denied for this account as well as being shown.
-                if (e is SendException.Http && e.statusCode == 403) {
+                if (e is ApiException.Http && e.statusCode == 403) {
                     SessionEvents.emit(AccessDenied.of(session.accountId()))
                 }
             }
@@ -824,7 +824,7 @@ object AusweisArchiveUi {
     fun exceptionMessage(e1: Throwable): String =
         when (e1) {
             is ArchiveCrypto.ConnectionException -> e1.reason.text
-            is SendException -> e1.errorMessage()
+            is ApiException -> e1.userMessage
             else -> e1.message?.takeIf { it.isNotEmpty() && e1.javaClass.name.startsWith("com.eldano.") }
                 ?: "Entsperren fehlgeschlagen."
         }

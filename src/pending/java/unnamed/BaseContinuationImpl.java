@@ -90,5 +90,5 @@ public abstract class BaseContinuationImpl implements Continuation, CoroutineSta
         return ContinuationDebugInfo.stackTraceElementOf(this);
     }
 
-    public abstract Object invokeSuspend(Object result) throws IOException, NoSuchAlgorithmException, SendException, CopyFailedException, MicrophoneTrackSource.MicrophoneException, ProcessingException, CredentialCodec.CredentialException, AuthFlowException, MfaRequiredException, ActionFailedException, AppFailureException;
+    public abstract Object invokeSuspend(Object result) throws IOException, NoSuchAlgorithmException, ApiException, CopyFailedException, MicrophoneTrackSource.MicrophoneException, ProcessingException, CredentialCodec.CredentialException, AuthFlowException, MfaRequiredException, ActionFailedException, AppFailureException;
 }

@@ -37,7 +37,7 @@ class BenutzerApi(
             return UserPage.parse(apiService.fetchJson(path, fallback), term)
         } catch (e: CancellationException) {
             throw e
-        } catch (e: ApiErrors.HttpFailure) {
+        } catch (e: ApiException.Http) {
             // Retry without the paging cursor when the server rejects it.
             if (nach == null) return null
             // The retried call passes a null cursor, so a second HttpFailure returns null and the

@@ -11,6 +11,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectBuilder;
 import kotlinx.serialization.json.JsonPrimitive;
+import kotlin.Unit;
 public final class CallMessageMapper {
     public static final CallMessageMapper INSTANCE = new CallMessageMapper();
 
@@ -386,7 +387,7 @@ public final class CallMessageMapper {
                     return cached;
                 }
                 startGeneration = this.generation;
-                VoidResult unit = VoidResult.INSTANCE;
+                Unit unit = Unit.INSTANCE;
             }
             AttachmentKind computed = (AttachmentKind) compute.get();
             if (useCache) {

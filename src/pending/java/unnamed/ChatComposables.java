@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.Unit;
 /**
  * Holds fixed composable lambdas, each built once. Each factory key equals the key its content
  * function passes to traceStart.
@@ -66,7 +68,7 @@ public final class ChatComposables {
         return doneButton;
     }
 
-    public static VoidResult photoReloadContent(UiComposer composer, int i) {
+    public static Unit photoReloadContent(UiComposer composer, int i) {
         // Only bits 0-1 of i are tested here. When shouldRun is false, skipGroup runs and nothing
         // is drawn.
         if (composer.shouldRun((i & 3) != 2, i & 1)) {
@@ -78,15 +80,15 @@ public final class ChatComposables {
             MailIconKt.draw(ReloadIcon.get(MailIcons.INSTANCE), "Foto neu laden", null, IdGenerator.shared.contentColor(), composer, 3120, 4);
             if (CompositionTrace.isTracing()) {
                 CompositionTrace.traceEnd();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         composer.skipGroup();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static VoidResult originalReloadContent(ButtonContentScope columnScope, UiComposer composer, int i) {
+    public static Unit originalReloadContent(ButtonContentScope columnScope, UiComposer composer, int i) {
         // Throws NullPointerException on a null scope before anything is composed.
         columnScope.getClass();
         // The three-argument lambdas test bits 0 and 4 (mask 17) rather than 0-1.
@@ -98,18 +100,18 @@ public final class ChatComposables {
             MailText.render("Original neu laden", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (CompositionTrace.isTracing()) {
                 CompositionTrace.traceEnd();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         composer.skipGroup();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Same shape as the other button contents; only the key, trace label and text differ.
      */
-    public static VoidResult zoomResetContent(ButtonContentScope columnScope, UiComposer composer, int i) {
+    public static Unit zoomResetContent(ButtonContentScope columnScope, UiComposer composer, int i) {
         columnScope.getClass();
         if (composer.shouldRun((i & 17) != 16, i & 1)) {
             if (CompositionTrace.isTracing()) {
@@ -118,15 +120,15 @@ public final class ChatComposables {
             MailText.render("Zoom zurücksetzen", null, IdGenerator.shared.contentColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 262138);
             if (CompositionTrace.isTracing()) {
                 CompositionTrace.traceEnd();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         composer.skipGroup();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static VoidResult doneButtonContent(ButtonContentScope columnScope, UiComposer composer, int i) {
+    public static Unit doneButtonContent(ButtonContentScope columnScope, UiComposer composer, int i) {
         columnScope.getClass();
         if (composer.shouldRun((i & 17) != 16, i & 1)) {
             if (CompositionTrace.isTracing()) {
@@ -135,19 +137,19 @@ public final class ChatComposables {
             MailText.render("Fertig", null, IdGenerator.shared.contentColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 262138);
             if (CompositionTrace.isTracing()) {
                 CompositionTrace.traceEnd();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         composer.skipGroup();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Renders the same text as doneButtonContent but has its own key, so it stays a separate
      * group.
      */
-    public static VoidResult doneButtonSecondContent(ButtonContentScope columnScope, UiComposer composer, int i) {
+    public static Unit doneButtonSecondContent(ButtonContentScope columnScope, UiComposer composer, int i) {
         columnScope.getClass();
         if (composer.shouldRun((i & 17) != 16, i & 1)) {
             if (CompositionTrace.isTracing()) {
@@ -156,11 +158,11 @@ public final class ChatComposables {
             MailText.render("Fertig", null, IdGenerator.shared.contentColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 262138);
             if (CompositionTrace.isTracing()) {
                 CompositionTrace.traceEnd();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         composer.skipGroup();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 public abstract class CoroutineBuilders {
     public static final Object runBlockingWith(Options context, Function2 block) {
         return BlockingBuilders.runBlocking(context, block);
@@ -11,7 +13,7 @@ public abstract class CoroutineBuilders {
      * Bit 1 of mask means the context was left out, so the empty context is used.
      */
     public static Object runBlockingWith$default(Options context, Function2 block, int mask, Object marker) {
-        return BlockingBuilders.launchBlocking((mask & 1) != 0 ? EmptyContext.INSTANCE : context, block);
+        return BlockingBuilders.launchBlocking((mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, block);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlinx.coroutines.Dispatchers;
 public abstract class DelayProvider {
     public static final boolean MAIN_DELAY_ENABLED = SystemProps.systemProp("kotlinx.coroutines.main.delay", false);
     public static final Scheduler mainDelay = resolveMainDelay();

@@ -18,14 +18,14 @@ public final class DiscordLinkHelper {
         JsonObject body;
         // An HTTP error body counts only for status 400 or 409, and any other status yields false.
         // An API exception body is checked whatever its status.
-        if (error instanceof SendException.HttpError) {
-            SendException.HttpError httpError = (SendException.HttpError) error;
-            body = httpError.getBody();
+        if (error instanceof ApiException.Http) {
+            ApiException.Http httpError = (ApiException.Http) error;
+            body = httpError.getDetails();
             if (httpError.getStatusCode() != 400 && httpError.getStatusCode() != 409) {
                 body = null;
             }
-        } else if (error instanceof SendException.ApiException) {
-            body = ((SendException.ApiException) error).getBody();
+        } else if (error instanceof ApiException.Http) {
+            body = ((ApiException.Http) error).getDetails();
         } else {
             body = null;
         }
@@ -82,13 +82,13 @@ public final class DiscordLinkHelper {
         Integer status = null;
         String hint = null;
         if (error != null) {
-            SendException.HttpError httpError =
-                    error instanceof SendException.HttpError ? (SendException.HttpError) error : null;
+            ApiException.Http httpError =
+                    error instanceof ApiException.Http ? (ApiException.Http) error : null;
             if (httpError != null) {
                 status = httpError.getStatusCode();
             }
             // 400 oder nicht verfügbar: Meldung des Servers direkt anzeigen.
-            if (status != null && status.intValue() == 400 || error instanceof SendException.Unavailable) {
+            if (status != null && status.intValue() == 400 || error instanceof ApiException.Network) {
                 // Mask 17 keeps the name and the name-only flag. Results and choice are cleared
                 // and the error message becomes the hint.
                 return SearchState.copyWithDefaults(previous, null, ListFactory.emptyList(), null, null, false,
@@ -96,7 +96,7 @@ public final class DiscordLinkHelper {
             }
             // An API exception or status 409 means the lookup is not set up, and any other failure
             // is reported as unreachable. Both switch to name-only and record the searched name.
-            String reason = !(error instanceof SendException.ApiException) && (status == null || status.intValue() != 409)
+            String reason = !(error instanceof ApiException.Http) && (status == null || status.intValue() != 409)
                     ? "Discord ist gerade nicht erreichbar." : "Der Discord-Abgleich ist nicht eingerichtet.";
             return SearchState.copyWithDefaults(previous, null, ListFactory.emptyList(), null, name, true,
                     reason.concat(" Discord-Verknüpfung später unter Bearbeiten."), 1, null);

@@ -86,10 +86,10 @@ class DocumentSections {
                 ),
             )
             manager.sendRequest("POST", path, body)
-        } catch (e: SendException) {
-            setEditableTextValue(statementError, e.messageText)
+        } catch (e: ApiException) {
+            setEditableTextValue(statementError, e.userMessage)
         } finally {
-            // Runs on success and failure alike; exceptions other than SendException still
+            // Runs on success and failure alike; exceptions other than ApiException still
             // propagate after the flag is cleared.
             setFlagState(submitting, false)
         }

@@ -391,15 +391,15 @@ public final class EarningsSettings {
 
   public final boolean isConfirmRequired(Throwable error) {
       error.getClass();
-      ApiErrors.ApiException apiError;
-      if (error instanceof ApiErrors.ApiException) {
-          apiError = (ApiErrors.ApiException) error;
+      ApiException.Http apiError;
+      if (error instanceof ApiException.Http) {
+          apiError = (ApiException.Http) error;
       } else {
           apiError = null;
       }
       // True only for an ApiException whose body has "bestaetigen" set to true. Any other error
       // gives false.
-      return apiError != null && JsonFields.INSTANCE.isTrue(apiError.getBody(), "bestaetigen");
+      return apiError != null && JsonFields.INSTANCE.isTrue(apiError.getDetails(), "bestaetigen");
   }
 
   public final String buildEndpoint(String platformId) {
@@ -690,9 +690,9 @@ public final class EarningsSettings {
 
   public final String extractNextDate(Throwable error) {
       error.getClass();
-      ApiErrors.ApiException apiError;
-      if (error instanceof ApiErrors.ApiException) {
-          apiError = (ApiErrors.ApiException) error;
+      ApiException.Http apiError;
+      if (error instanceof ApiException.Http) {
+          apiError = (ApiException.Http) error;
       } else {
           apiError = null;
       }
@@ -700,7 +700,7 @@ public final class EarningsSettings {
       if (apiError != null) {
           // The date is returned only when the error body holds a valid JJJJ-MM-TT
           // "naechsterTermin". Otherwise the result is null.
-          String nextDate = JsonFields.INSTANCE.getString(apiError.getBody(), "naechsterTermin");
+          String nextDate = JsonFields.INSTANCE.getString(apiError.getDetails(), "naechsterTermin");
           if (nextDate != null && INSTANCE.isValidDate(nextDate)) {
               return nextDate;
           }

@@ -2,8 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.ApiErrors.ApiException
-import unnamed.ApiErrors.SendException
+import unnamed.ApiException
 
 /**
  * Zusatz-Verifizierung mit verschlüsselten Bildern:
@@ -64,7 +63,7 @@ class EncryptedImageShare(
         // Without an own id or at least one recipient, nothing could be encrypted for anyone, so
         // this fails with 409 before any encryption starts.
         if (ownId.isEmpty() || recipients.isEmpty()) {
-            throw SendException(
+            throw ApiException.Conflict(
                 409,
                 "Gerade kann niemand aus der Verwaltung verschlüsselte Bilder empfangen. " +
                     "Bitte gib deiner Verwaltung Bescheid.",
@@ -101,13 +100,13 @@ class EncryptedImageShare(
                 query,
                 files,
             )
-        } catch (e: ApiException) {
+        } catch (e: ApiException.Http) {
             // The recursive call passes false, so a second failure is rethrown and there are at
             // most two upload attempts.
             if (!retryOnRecipientChange) {
                 throw e
             }
-            val body = e.body()
+            val body = e.details
             if (!JsonReader.getBoolean(body, "empfaengerGeaendert")) {
                 throw e
             }

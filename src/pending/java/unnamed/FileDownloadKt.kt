@@ -35,21 +35,21 @@ suspend fun ApiClient.downloadFile(url: String, maxSize: Long = 40L * 1024 * 102
             call.cancel()
             throw error
         } catch (error: IOException) {
-            throw ApiException.Io(error)
+            throw ApiException.Network(error)
         }
         // use closes the response on every path, including each throw below.
         response.use { response ->
             if (response.code !in 200..299) {
-                throw ApiException.create(
+                throw ApiException.fromResponse(
                     response.code,
                     ApiClient.parseErrorBody(response.body.string()),
-                    response.message
+                    response.headers
                 )
             }
             // contentLength is -1 when the length is unknown, so this check passes and only the
             // streaming cap below applies.
             if (response.body.contentLength() > maxSize) {
-                throw ApiException.Size(413, "Die Datei ist zu groß.", JsonObject(emptyMap()))
+                throw ApiException.Http(413, "Die Datei ist zu groß.", JsonObject(emptyMap()))
             }
             try {
                 val output = ByteArrayOutputStream()
@@ -62,12 +62,12 @@ suspend fun ApiClient.downloadFile(url: String, maxSize: Long = 40L * 1024 * 102
                     // This is checked after each write, so the buffer can exceed maxSize by up to
                     // one 64 KiB read before the throw.
                     if (output.size() > maxSize) {
-                        throw ApiException.Size(413, "Die Datei ist zu groß.", JsonObject(emptyMap()))
+                        throw ApiException.Http(413, "Die Datei ist zu groß.", JsonObject(emptyMap()))
                     }
                 }
                 output.toByteArray()
             } catch (error: IOException) {
-                throw ApiException.Io(error)
+                throw ApiException.Network(error)
             }
         }
     }

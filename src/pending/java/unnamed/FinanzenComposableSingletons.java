@@ -2,6 +2,7 @@ package unnamed;
 
 
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 // Composable text labels used by the finance administration screen.
 public final class FinanzenComposableSingletons {
    /**
@@ -43,7 +44,7 @@ public final class FinanzenComposableSingletons {
              }
 
              // Both branches return the unit value, whether the group was skipped or rendered.
-             return UnitValue.INSTANCE;
+             return Unit.INSTANCE;
          });
    /**
     * Paid-status label. It uses the same skip and trace pattern as the PDF label, with its own
@@ -66,7 +67,7 @@ public final class FinanzenComposableSingletons {
                  }
              }
 
-             return UnitValue.INSTANCE;
+             return Unit.INSTANCE;
          });
    /**
     * Label for reopening, the counterpart of the paid label above.
@@ -88,7 +89,7 @@ public final class FinanzenComposableSingletons {
                  }
              }
 
-             return UnitValue.INSTANCE;
+             return Unit.INSTANCE;
          });
    /**
     * Invoice number field label. Its key is unrelated to the keys of neighbouring labels.
@@ -110,7 +111,7 @@ public final class FinanzenComposableSingletons {
                  }
              }
 
-             return UnitValue.INSTANCE;
+             return Unit.INSTANCE;
          });
    /**
     * Service period field label, shown together with the example hint below.
@@ -132,7 +133,7 @@ public final class FinanzenComposableSingletons {
                  }
              }
 
-             return UnitValue.INSTANCE;
+             return Unit.INSTANCE;
          });
    /**
     * Hint text giving the expected format for the service period.
@@ -154,7 +155,7 @@ public final class FinanzenComposableSingletons {
                  }
              }
 
-             return UnitValue.INSTANCE;
+             return Unit.INSTANCE;
          });
    /**
     * Amount field label. Its text names the currency, so a change of unit needs a matching change
@@ -177,7 +178,7 @@ public final class FinanzenComposableSingletons {
                  }
              }
 
-             return UnitValue.INSTANCE;
+             return Unit.INSTANCE;
          });
    /**
     * Note field label. Its text tells the user who can read the note.
@@ -199,7 +200,7 @@ public final class FinanzenComposableSingletons {
                  }
              }
 
-             return UnitValue.INSTANCE;
+             return Unit.INSTANCE;
          });
    /**
     * Button content lambdas take a scope as their first argument, and it is never read.
@@ -224,7 +225,7 @@ public final class FinanzenComposableSingletons {
                  }
              }
 
-             return UnitValue.INSTANCE;
+             return Unit.INSTANCE;
          });
    /**
     * Same shape as the OK button. Only the key and the text differ.
@@ -246,7 +247,7 @@ public final class FinanzenComposableSingletons {
                  }
              }
 
-             return UnitValue.INSTANCE;
+             return Unit.INSTANCE;
          });
    /**
     * Recipient field label for the bank details group.
@@ -267,7 +268,7 @@ public final class FinanzenComposableSingletons {
              }
          }
 
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       });
    /**
     * IBAN field label. Unlike the BIC label, its text does not mark the field as optional.
@@ -288,7 +289,7 @@ public final class FinanzenComposableSingletons {
              }
          }
 
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       });
    /**
     * The label text marks the BIC as optional.
@@ -309,7 +310,7 @@ public final class FinanzenComposableSingletons {
              }
          }
 
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       });
 
    /**

@@ -13,6 +13,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.text.CharsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 public final class FormValidator {
 
     public static final FormValidator INSTANCE = new FormValidator();
@@ -127,9 +130,9 @@ public final class FormValidator {
         if (match == null) {
             return iso;
         }
-        String str = (String) match.c().a().d().get(1);
-        String str2 = (String) match.c().a().d().get(2);
-        String str3 = (String) match.c().a().d().get(3);
+        String str = (String) match.getDestructured().getMatch().getGroupValues().get(1);
+        String str2 = (String) match.getDestructured().getMatch().getGroupValues().get(2);
+        String str3 = (String) match.getDestructured().getMatch().getGroupValues().get(3);
         return str3 + "." + str2 + "." + str;
     }
 
@@ -140,23 +143,23 @@ public final class FormValidator {
     public final String parseBirthDate(String input) {
         input.getClass();
         String e1 = StringsKt.trim(input).toString();
-        if (new Regex("^\\d{4}-\\d{2}-\\d{2}$").i(e1)) {
+        if (new Regex("^\\d{4}-\\d{2}-\\d{2}$").matches(e1)) {
             if (INSTANCE.isValidDate(e1)) {
                 return e1;
             }
             return null;
         }
-        MatchResult match$iv = new Regex("^(\\d{1,2})\\.(\\d{1,2})\\.(\\d{4})$").h(e1);
+        MatchResult match$iv = new Regex("^(\\d{1,2})\\.(\\d{1,2})\\.(\\d{4})$").matchEntire(e1);
         if (match$iv == null) {
-            match$iv = new Regex("^(\\d{2})(\\d{2})(\\d{4})$").h(e1);
+            match$iv = new Regex("^(\\d{2})(\\d{2})(\\d{4})$").matchEntire(e1);
             if (match$iv == null) {
                 return null;
             }
         }
-        String str = (String) match$iv.c().a().d().get(1);
-        String str2 = (String) match$iv.c().a().d().get(2);
+        String str = (String) match$iv.getDestructured().getMatch().getGroupValues().get(1);
+        String str2 = (String) match$iv.getDestructured().getMatch().getGroupValues().get(2);
         // Arguments run year, month, day; month 3 and day 5 are padded to 03 and 05.
-        Object[] objArr = {(String) match$iv.c().a().d().get(3), Integer.parseInt(str2), Integer.parseInt(str)};
+        Object[] objArr = {(String) match$iv.getDestructured().getMatch().getGroupValues().get(3), Integer.parseInt(str2), Integer.parseInt(str)};
         String format = String.format("%s-%02d-%02d", Arrays.copyOf(objArr, objArr.length));
         // Rejects impossible dates such as day 31 in month 4, because LocalDate.parse throws for
         // them.
@@ -172,7 +175,7 @@ public final class FormValidator {
      */
     public final boolean isValidBic(String code) {
         code.getClass();
-        return new Regex("^[A-Z]{6}[A-Z0-9]{2}([A-Z0-9]{3})?$").i(code);
+        return new Regex("^[A-Z]{6}[A-Z0-9]{2}([A-Z0-9]{3})?$").matches(code);
     }
 
     public final boolean isValidDate(String s) {
@@ -187,14 +190,14 @@ public final class FormValidator {
     public final boolean isValidEmail(String s) {
         s.getClass();
         // Checks only the shape: one @, non-empty parts, and a dot after the @.
-        return new Regex("^[^\\s@]+@[^\\s@]+\\.[^\\s@]+$").i(s);
+        return new Regex("^[^\\s@]+@[^\\s@]+\\.[^\\s@]+$").matches(s);
     }
 
     public final boolean isValidIban(String code) {
         code.getClass();
         // Two letters, two digits and 10 to 30 letters or digits, 14 to 34 characters in all. No
         // checksum is verified.
-        return new Regex("^[A-Z]{2}[0-9]{2}[A-Z0-9]{10,30}$").i(code);
+        return new Regex("^[A-Z]{2}[0-9]{2}[A-Z0-9]{10,30}$").matches(code);
     }
 
     /* Drops all whitespace characters and upper-cases the rest. */
@@ -204,7 +207,7 @@ public final class FormValidator {
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < str.length(); i++) {
                 char charAt = str.charAt(i);
-                if (!CharsKt.c(charAt)) {
+                if (!CharsKt.isWhitespace(charAt)) {
                     builder.append(charAt);
                 }
             }
@@ -291,11 +294,11 @@ public final class FormValidator {
         String cc = toCountryCode(country);
         switch (cc) {
             case "DE":
-                return new Regex("^\\d{5}$").i(StringsKt.trim(postalCode).toString());
+                return new Regex("^\\d{5}$").matches(StringsKt.trim(postalCode).toString());
             case "AT":
             case "CH":
             case "LI":
-                return new Regex("^\\d{4}$").i(StringsKt.trim(postalCode).toString());
+                return new Regex("^\\d{4}$").matches(StringsKt.trim(postalCode).toString());
             default:
                 return false;
         }

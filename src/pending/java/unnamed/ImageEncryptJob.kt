@@ -29,7 +29,7 @@ suspend fun ImageEncryptJob(pendingFiles: PendingFileMap, onSuccess: Callback, o
             // Rethrown first; otherwise the catch-all Exception handler below would swallow the
             // cancellation.
             throw cancelled
-        } catch (e: ApiException.ShareFailure) {
+        } catch (e: ApiException.Unauthorized) {
             // Must precede the ApiException catch, which would otherwise take share failures.
             onShareFailure()
         } catch (e: ApiException) {

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.Serializable;
 import java.util.Objects;
 
+import kotlin.UNINITIALIZED_VALUE;
 public final class LazyValueHolder<T> implements LazyValue<T>, Serializable {
     public Callback<? extends T> initializer;
     public Object value;
@@ -12,18 +13,18 @@ public final class LazyValueHolder<T> implements LazyValue<T>, Serializable {
     ) {
         this.initializer = Objects.requireNonNull(initializer);
         // A sentinel marks "not yet computed", so a computed null still counts as initialized.
-        this.value = UninitializedValue.INSTANCE;
+        this.value = UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override
     public boolean isInitialized() {
-        return value != UninitializedValue.INSTANCE;
+        return value != UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override
     public T getValue() {
         Object value = this.value;
-        if (value == UninitializedValue.INSTANCE) {
+        if (value == UNINITIALIZED_VALUE.INSTANCE) {
             value = Objects.requireNonNull(initializer).invoke();
             this.value = value;
             // The initializer is dropped after use. If it throws, value stays unset and the next

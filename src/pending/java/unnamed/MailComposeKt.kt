@@ -436,7 +436,7 @@ fun MailComposeScreen(
         scope.launch {
             try {
                 // A missing sender takes the same path as a lost connection.
-                val sender = dq.sender ?: throw ApiException.NotConnected()
+                val sender = dq.sender ?: throw ApiException.Network()
                 val message = sender.send(buildMail(), attachments, asDraft)
                 // Only real sends record addresses for suggestions, not saved drafts.
                 if (!asDraft) {
@@ -463,13 +463,13 @@ fun MailComposeScreen(
                 // Rethrown so that cancelling the scope, for example when the composer leaves
                 // composition, is not shown as a send error.
                 throw e
-            } catch (e: ApiException.NoResponse) {
+            } catch (e: ApiException.Unconfirmed) {
                 error = "Die Antwort des Servers ist nicht angekommen. Bitte „Status prüfen“ – das sendet NICHT doppelt."
                 // Only a send leaves its status unknown. This disables the Send button and shows
                 // "Status prüfen", which retries with the same sendKey. A draft can simply be
                 // saved again.
                 statusUnknown = !asDraft
-            } catch (e: ApiException.NotConnected) {
+            } catch (e: ApiException.Network) {
                 // Same handling as the offline branch at the start of sendMail.
                 if (asDraft) {
                     sendOrSaveMail(OfflineOutbox.Mode.ENTWURF)

@@ -207,7 +207,7 @@ class MailRepository(
     ): Pair<T, Long?> {
         val raw = try {
             loadFolderCached(url)
-        } catch (error: SendException) {
+        } catch (error: ApiException) {
             // Only network errors and 502/503/504 fall back to the cache. Any other failure
             // reaches the caller even when a cached copy exists.
             if (!isRetryable(error)) throw error
@@ -224,11 +224,11 @@ class MailRepository(
         }
         val json = try {
             JsonParser.parse(raw) as? JsonObject
-                ?: throw SendException.HttpError(0, "Die Antwort des Servers ließ sich nicht lesen.", JsonObject(emptyMap()))
-        } catch (error: SendException) {
+                ?: throw ApiException.Http(0, "Die Antwort des Servers ließ sich nicht lesen.", JsonObject(emptyMap()))
+        } catch (error: ApiException) {
             throw error
         } catch (_: Exception) {
-            throw SendException.HttpError(0, "Die Antwort des Servers ließ sich nicht lesen.", JsonObject(emptyMap()))
+            throw ApiException.Http(0, "Die Antwort des Servers ließ sich nicht lesen.", JsonObject(emptyMap()))
         }
         val value = parseValue(json)
         // The cache is written only after the response parsed. A null age in the result marks
@@ -388,8 +388,8 @@ class MailRepository(
         }
 
         fun isRetryable(error: Throwable): Boolean {
-            return error is SendException.NetworkError ||
-                (error is SendException.HttpError && error.code in setOf(502, 503, 504))
+            return error is ApiException.Network ||
+                (error is ApiException.Http && error.code in setOf(502, 503, 504))
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.Unit;
 /**
  * Static helpers that each append one element to a modifier chain. The element pairs inspector
  * info with one of the shared selectors below.
@@ -86,7 +88,7 @@ public abstract class ModifierHelpers {
          public Object apply2(Object value) {
             TypeChecks.check(value);
             invoke(null);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
 
          public final void invoke(ValueContext context) {
@@ -120,7 +122,7 @@ public abstract class ModifierHelpers {
          public Object apply2(Object value) {
             TypeChecks.check(value);
             invoke(null);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
 
          public final void invoke(ValueContext context) {
@@ -150,7 +152,7 @@ public abstract class ModifierHelpers {
          public Object apply2(Object value) {
             TypeChecks.check(value);
             invoke(null);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
 
          public final void invoke(ValueContext context) {
@@ -180,7 +182,7 @@ public abstract class ModifierHelpers {
          public Object apply2(Object value) {
             TypeChecks.check(value);
             invoke(null);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
 
          public final void invoke(ValueContext context) {

@@ -224,14 +224,14 @@ class OnboardingApi(private val client: ApiClient) {
     suspend fun postAndParse(path: String, body: JsonObject): JsonObject {
         try {
             return client.requestJson("POST", path, body)
-        } catch (e: ApiException.SendException) {
+        } catch (e: ApiException.Http) {
             // Only a 400 whose field errors hold an object under "adresse" becomes a
             // ValidationException. Every other send failure is rethrown unchanged.
-            val details = JsonHelper.obj(e.fieldErrors["adresse"])
+            val details = JsonHelper.obj(e.details["adresse"])
             if (e.statusCode == 400 && details != null) {
                 // The exception's reason takes precedence over the "fehler" text inside the
                 // details.
-                throw ValidationException(parseValidationError(details, e.reason))
+                throw ValidationException(parseValidationError(details, e.userMessage))
             }
             throw e
         }

@@ -457,7 +457,7 @@ private suspend fun senden(
     try {
         api.request(methode, pfad, body)
     } catch (e: ApiException) {
-        fehlerState.value = e.meldung
+        fehlerState.value = e.userMessage
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {

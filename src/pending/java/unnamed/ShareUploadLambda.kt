@@ -19,7 +19,7 @@ private suspend fun shareUploadLambda(
         onDone()
     } catch (e: CancellationException) {
         throw e
-    } catch (e: ConstantsApiException.ShareFailure) {
+    } catch (e: ApiException.Unauthorized) {
         // A share failure requests a refresh and sets no error message.
         chat.requestRefresh()
     } catch (e: Exception) {

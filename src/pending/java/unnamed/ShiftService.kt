@@ -127,12 +127,13 @@ internal class ShiftService(private val fetcher: SecureApiFetcher, private val c
         }))
         try {
             client.send("PATCH", "/api/schichten/${shift.id.encode()}", body)
-        } catch (error: ApiException) {
+        } catch (error: ApiException.Http) {
             // Nach einem API-Fehler wird die Liste neu geladen und der Fehler mit einem Hinweis weitergereicht.
             reload()
-            throw ApiException(
-                "${error.text} Die Liste ist neu geladen – bitte prüfe die Schicht und entscheide noch einmal.",
-                error.detail
+            throw ApiException.Http(
+                error.code,
+                "${error.userMessage} Die Liste ist neu geladen – bitte prüfe die Schicht und entscheide noch einmal.",
+                error.details
             )
         }
     }

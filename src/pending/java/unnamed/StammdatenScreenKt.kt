@@ -92,7 +92,7 @@ fun StammdatenScreen(
             // Rethrown so leaving composition cancels the load instead of being swallowed by the
             // catch-all below.
             throw e
-        } catch (e: SendException.ShareFailure) {
+        } catch (e: ApiException.Unauthorized) {
             onFailure()
         } catch (e: Exception) {}
     }
@@ -145,10 +145,10 @@ private fun onSave(scope: CoroutineScope, setBusy: (Boolean) -> Unit, setError: 
             throw e
         } catch (e: AddressCheckException) {
             validator.record(e.result)
-        } catch (e: SendException.ShareFailure) {
+        } catch (e: ApiException.Unauthorized) {
             onFailure()
-        } catch (e: SendException) {
-            setError(e.userMessage())
+        } catch (e: ApiException) {
+            setError(e.userMessage)
         } finally {
             // Resets busy on every exit, including the early return after a failed address check
             // and cancellation.

@@ -285,31 +285,31 @@ public final class TerminationFormHelper {
         th.getClass();
         fallback.getClass();
         String code = errorCode(th);
-        boolean isHttp = th instanceof SendException.HttpException;
-        SendException.HttpException httpException;
+        boolean isHttp = th instanceof ApiException.Http;
+        ApiException.Http httpException;
         // The body comes from an HttpException first, then from an ApiException. A
         // ProblemException body is not used for the earliest date.
         if (isHttp) {
-            httpException = (SendException.HttpException) th;
+            httpException = (ApiException.Http) th;
         } else {
             httpException = null;
         }
         JsonObject body;
-        if (httpException == null || (body = httpException.getBody()) == null) {
-            SendException.ApiException apiException;
-            if (th instanceof SendException.ApiException) {
-                apiException = (SendException.ApiException) th;
+        if (httpException == null || (body = httpException.getDetails()) == null) {
+            ApiException.Http apiException;
+            if (th instanceof ApiException.Http) {
+                apiException = (ApiException.Http) th;
             } else {
                 apiException = null;
             }
             if (apiException != null) {
-                body = apiException.getBody();
+                body = apiException.getDetails();
             } else {
                 body = null;
             }
         }
         // A 413 returns early, ignoring both the fallback text and any error code.
-        if (isHttp && ((SendException.HttpException) th).getStatusCode() == 413) {
+        if (isHttp && ((ApiException.Http) th).getStatusCode() == 413) {
             return "Der Nachweis ist zu groß (höchstens 20 MB).";
         }
         String earliest = JsonFields.INSTANCE.getString(body, "fruehestens");
@@ -326,14 +326,14 @@ public final class TerminationFormHelper {
     /** Error code from the response body of a failed call, or "". */
     public final String errorCode(Throwable th) {
         th.getClass();
-        if (th instanceof SendException.ApiException) {
-            return JsonFields.INSTANCE.getString(((SendException.ApiException) th).getBody(), "code");
+        if (th instanceof ApiException.Http) {
+            return JsonFields.INSTANCE.getString(((ApiException.Http) th).getDetails(), "code");
         }
-        if (th instanceof SendException.HttpException) {
-            return JsonFields.INSTANCE.getString(((SendException.HttpException) th).getBody(), "code");
+        if (th instanceof ApiException.Http) {
+            return JsonFields.INSTANCE.getString(((ApiException.Http) th).getDetails(), "code");
         }
-        if (th instanceof SendException.ProblemException) {
-            return JsonFields.INSTANCE.getString(((SendException.ProblemException) th).getBody(), "code");
+        if (th instanceof ApiException.Http) {
+            return JsonFields.INSTANCE.getString(((ApiException.Http) th).getDetails(), "code");
         }
         return "";
     }
@@ -341,14 +341,14 @@ public final class TerminationFormHelper {
     /** A 403 without an error code, or a problem response flagged as retryable. */
     public final boolean isForbidden(Throwable th) {
         th.getClass();
-        if (th instanceof SendException.HttpException) {
-            SendException.HttpException httpException = (SendException.HttpException) th;
+        if (th instanceof ApiException.Http) {
+            ApiException.Http httpException = (ApiException.Http) th;
             // A 403 that names an error code is not treated as forbidden.
-            if (httpException.getStatusCode() == 403 && JsonFields.INSTANCE.getString(httpException.getBody(), "code").length() == 0) {
+            if (httpException.getStatusCode() == 403 && JsonFields.INSTANCE.getString(httpException.getDetails(), "code").length() == 0) {
                 return true;
             }
         }
-        return (th instanceof SendException.ProblemException) && ((SendException.ProblemException) th).isRetryable();
+        return th instanceof ApiException.RateLimited;
     }
 
     /** True when the state is active and confirmed and the termination is not open. */

@@ -36,12 +36,12 @@ public final class TimeFormatter
     }
 
     public final String errorMessage(final Exception ex) {
-        // This check must stay before the general SendException one, so that a NoConnection which
-        // is also a SendException gets the fixed text.
-        if (ex instanceof SendException.NoConnection)
+        // This check must stay before the general ApiException one, so that a Network error which
+        // is also an ApiException gets the fixed text.
+        if (ex instanceof ApiException.Network)
             return "Keine Verbindung zum Server. Bedienen geht nur mit Internet.";
-        if (ex instanceof SendException)
-            return ((SendException) ex).getDisplayMessage();
+        if (ex instanceof ApiException)
+            return ((ApiException) ex).getUserMessage();
 
         return ZusatzKt.toUserMessage(ex);
     }

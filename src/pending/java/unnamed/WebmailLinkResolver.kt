@@ -26,18 +26,18 @@ object WebmailLinkResolver {
       val url = fetchSsoUrl(client, postfach, fallbackUrl)
       Target(url, hint = null)
     }
-    catch (e: SendException.ResponseException) {
+    catch (e: ApiException.Http) {
       // The fallback is also sanitized, so a fallback that does not use https is replaced by
       // defaultWebmailUrl.
-      Target(fallbackUrl.sanitizeUrl(), hint = e.hint)
+      Target(fallbackUrl.sanitizeUrl(), hint = e.userMessage)
     }
-    catch (e: SendException.ApiException) {
-      Target(fallbackUrl.sanitizeUrl(), hint = e.hint)
+    catch (e: ApiException.Http) {
+      Target(fallbackUrl.sanitizeUrl(), hint = e.userMessage)
     }
   }
 
   /**
-   * `POST /api/mail/sso` mit optionalem Postfach. Wirft [SendException.ResponseException],
+   * `POST /api/mail/sso` mit optionalem Postfach. Wirft [ApiException.Http],
    * wenn die Antwort keinen gültigen Link enthält.
    */
   suspend fun fetchSsoUrl(client: ApiClient2, postfach: String?, fallbackUrl: String): String {
@@ -47,7 +47,7 @@ object WebmailLinkResolver {
     // Status 0 and the raw JSON go into the exception, and its hint is shown to the user with the
     // fallback link.
     return validateUrl(url, fallbackUrl)
-      ?: throw SendException.ResponseException(
+      ?: throw ApiException.Http(
         0,
         "Webmail ohne automatische Anmeldung geöffnet.",
         json

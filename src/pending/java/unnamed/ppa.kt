@@ -266,7 +266,7 @@ class PlatformRepository(
         // Cancellation is rethrown before the broad Exception catch, so a cancelled load never
         // changes busy or triggers a reset.
         throw failure
-    } catch (failure: ApiException.NetworkError) {
+    } catch (failure: ApiException.Network) {
         host.busy = true
         // Launched in viewModelScope so the handling outlives this call; the failure is still
         // rethrown to the caller.
@@ -283,7 +283,7 @@ class PlatformRepository(
                     reset()
                 }
             }
-        } else if (failure !is ApiException.SendException) {
+        } else if (failure !is ApiException) {
             host.busy = true
         }
         throw failure

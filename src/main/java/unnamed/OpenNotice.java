@@ -127,7 +127,7 @@ public final class OpenNotice {
         /** Sammelt offene Hinweise: persönlich, Gruppen (mit Plattform zuerst), an alle; nur solche mit Text. */
         public final List<OpenNotice> parseNotices(JsonObject json) {
             if (json == null) {
-                return CollectionsKt__CollectionsKt.emptyList();
+                return CollectionsKt.emptyList();
             }
             // The order is personal, then groups with a platform, then groups without one, then
             // the notice to all. Empty texts are dropped last, in every category.

@@ -86,21 +86,21 @@ public final class ReadOnlyNotice {
         }
 
         public final ReadOnlyNotice fromException(Throwable throwable) {
-            SendException.HttpError httpEx;
-            if (throwable instanceof SendException.HttpError) {
-                httpEx = (SendException.HttpError) throwable;
+            ApiException.Http httpEx;
+            if (throwable instanceof ApiException.Http) {
+                httpEx = (ApiException.Http) throwable;
             } else {
                 httpEx = null;
             }
             // Only an HttpError with status 403 whose body "code" is exactly "nur_lesen" counts.
             // Any other throwable, status or code gives null.
-            if (httpEx == null || httpEx.getStatusCode() != 403 || !ObjectUtils.safeEquals(JsonFields.INSTANCE.getString(httpEx.getBody(), "code"), "nur_lesen")) {
+            if (httpEx == null || httpEx.getStatusCode() != 403 || !ObjectUtils.safeEquals(JsonFields.INSTANCE.getString(httpEx.getDetails(), "code"), "nur_lesen")) {
                 return null;
             }
-            String reason = JsonFields.INSTANCE.getString(httpEx.getBody(), "grund");
+            String reason = JsonFields.INSTANCE.getString(httpEx.getDetails(), "grund");
             // The server message is used as the text, with the same default as parse when it is
             // blank. The reason comes from the body field "grund".
-            String text = httpEx.getServerMessage();
+            String text = httpEx.getUserMessage();
             if (StringSearch.isBlank(text)) {
                 text = "Dieser Zugang ist nicht mehr aktiv. Der Verlauf bleibt lesbar, schreiben geht nicht mehr.";
             }
