@@ -85,7 +85,7 @@ class CallSession(
         if (localId2.isEmpty()) {
             localId2 = storage.read(KEY_DEVICE) ?: UUID.randomUUID().toString().also { storage.write(KEY_DEVICE, it) }
         }
-        publishSnapshot()
+        syncState()
     }
 
     /**
@@ -103,7 +103,7 @@ class CallSession(
                     participants = participants.filter { it.id != status.id } + status
                     if (currentCall?.id == status.id) applyCurrent(status)
                 }
-                publishSnapshot()
+                syncState()
             }
             "anrufsignal" -> {
                 pendingSignals.add(payload)
@@ -140,7 +140,7 @@ class CallSession(
             media.setMuted(joined.muted || joined.selfMuted)
             updateActiveCall(audioOn)
             stateListener?.invoke(CallEvent.Joined(id))
-            publishSnapshot()
+            syncState()
         } finally {
             localId = ""
         }
@@ -221,7 +221,7 @@ class CallSession(
         startedAt = null
     }
 
-    private fun publishSnapshot() {
+    fun syncState() {
         stateListener?.invoke(
             CallEvent.Snapshot(
                 calls = participants.filter { it.status != "weg" },

@@ -104,6 +104,9 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
+    /** Stößt das Abarbeiten des Ausgangs an (nach dem Senden). */
+    fun ausgangAnstossen() = app.sendOutbox()
+
     fun sitzungAbgelaufen() {
         sessionEnd.trySend(Unit)
     }

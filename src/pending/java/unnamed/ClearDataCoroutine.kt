@@ -3,10 +3,10 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 
 class ClearDataCoroutine(
-    private val repository: SchichtenZustand
+    private val repository: PlatformRepository
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Clears the repository data; the scope is not used.
-        repository.clearData()
+        // Clears the date filter; the scope is not used.
+        repository.clearDate()
     }
 }

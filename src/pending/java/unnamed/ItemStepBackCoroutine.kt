@@ -1,7 +1,7 @@
 package unnamed
 
 class ItemStepBackCoroutine(
-    private val repository: SchichtenZustand
+    private val repository: PlatformRepository
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // Moves the shown range back one day; the scope is not used.

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Only calls selectTarget for the given Antrag; the run block adds no error handling.
  */
-suspend fun LoadCoroutine(platform: PlatformRepository, it: Antrag) {
+suspend fun LoadCoroutine(platform: PlatformRepository, it: Shift) {
     run {
         platform.selectTarget(it)
     }

@@ -25,7 +25,7 @@ import unnamed.sk8
 
 class CallManager(
     val app: HlaAnwendung,
-    private val repository: CallCoordinator
+    val repository: CallCoordinator
 ) : SpeakerRouting {
 
     /**
@@ -84,7 +84,7 @@ class CallManager(
     private val ignoredIds = HashSet<String>()
     private val lastSeenTimes = HashMap<String, Long>()
     private var audioModeSet = false
-    private val participantsFlow = MutableStateFlow<List<AudioRoute>>(emptyList())
+    val participantsFlow = MutableStateFlow<List<AudioRoute>>(emptyList())
     private val activeCallFlow = MutableStateFlow<CallSession?>(null)
     val activeCallState: StateFlow<CallSession?> = activeCallFlow
     val participants: StateFlow<List<AudioRoute>> = participantsFlow

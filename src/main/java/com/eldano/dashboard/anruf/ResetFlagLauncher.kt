@@ -1,0 +1,10 @@
+package com.eldano.dashboard.anruf
+
+import kotlinx.coroutines.launch
+
+fun resetFlagLauncher(manager: CallManager) {
+    manager.repository.scope.launch {
+        // Nothing happens when there is no current call; the caller does not wait.
+        manager.currentCall?.setMuted(false)
+    }
+}

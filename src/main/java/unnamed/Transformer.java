@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method function type. apply2 takes and returns an untyped Object.
+ */
+public interface Transformer extends kotlin.Function {
+    Object apply2(final Object input);
+}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Declares no members of its own; it only tags a Function type.
- */
-public interface Marker extends Function {
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-public interface RequestMapper {
-
-  /**
-   * Takes a request and returns the request to use in its place.
-   */
-  Request map(Request request);
-}

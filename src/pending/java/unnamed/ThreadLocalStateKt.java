@@ -1,8 +1,0 @@
-package unnamed;
-
-public abstract class ThreadLocalStateKt {
-    public static final ThreadContextElement create(ThreadLocal threadLocal, Object value) {
-        // Note the argument order: the value comes before the ThreadLocal in the constructor.
-        return new ThreadLocalState(value, threadLocal);
-    }
-}

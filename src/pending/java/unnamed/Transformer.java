@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Single-method function type. apply2 takes and returns an untyped Object.
- */
-public interface Transformer extends FunctionType {
-    Object apply2(final Object input);
-}
