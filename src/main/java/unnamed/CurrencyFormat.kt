@@ -12,4 +12,14 @@ object CurrencyFormat {
         nf.maximumFractionDigits = 2
         return nf.format(cents / 100.0) + " €"
     }
+
+    /** Prozentwert mit höchstens einer Nachkommastelle, z. B. 12.5 → "12,5 %" (GermanFormatter.formatPercent). */
+    fun formatDecimal(value: Double): String {
+        val nf = NumberFormat.getNumberInstance(Locale.GERMANY)
+        nf.maximumFractionDigits = 1
+        return nf.format(value) + " %"
+    }
+
+    /** Ganzzahliger Prozentwert, z. B. 25 → "25 %" (GermanFormatter.formatPercentInt). */
+    fun formatInteger(value: Int): String = "$value %"
 }

@@ -5,6 +5,9 @@ public abstract class Observer {
 
     public void observe(Object value) {}
 
+    /** Trace line of a traced operation (TracedAtomicRef: "CAS(..)", "set(..)"); ignored by default. */
+    public void trace(String event) {}
+
     /** Observer that does nothing. */
     public static final class NoOp extends Observer {
         /**

@@ -13,7 +13,7 @@ public abstract class LongList {
     public LongList(int capacity) {
         long[] longArray;
         if (capacity == 0) {
-            longArray = EmptyLongs.emptyLongs();
+            longArray = new long[0];
         } else {
             longArray = new long[capacity];
         }
@@ -44,8 +44,7 @@ public abstract class LongList {
             }
             return list.joinToString(separator, prefix, postfix, limit, truncated);
         }
-        Preconditions.fail("Super calls with default arguments not supported in this target, function: joinToString");
-        return null;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: joinToString");
     }
 
     public final long get(int index) {
@@ -93,9 +92,9 @@ public abstract class LongList {
             if (otherList.size == this.size) {
                 long[] thisElements = this.elements;
                 long[] otherElements = otherList.elements;
-                Range indices = Ranges.until(0, this.size);
-                int first = indices.first();
-                int last = indices.last();
+                kotlin.ranges.IntRange indices = RangeMath.until(0, this.size);
+                int first = indices.getFirst();
+                int last = indices.getLast();
                 // An empty range means two lists of equal size with no elements, which are equal.
                 if (first <= last) {
                     while (thisElements[first] == otherElements[first]) {

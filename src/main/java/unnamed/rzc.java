@@ -18,7 +18,7 @@ public final class rzc extends RippleDrawable {
 
     public final long a(long l, float f) {
         // Below API 28, f is doubled before it is passed to jt9.i together with 1.0F.
-        return jz1.m(l, jt9.i(Build.VERSION.SDK_INT < 28 ? f * 2.0F : f, 1.0F), 0.0F, 0.0F, 0.0F, 14, null);
+        return ColorGlue.copyAlpha(l, jt9.i(Build.VERSION.SDK_INT < 28 ? f * 2.0F : f, 1.0F));
     }
 
     public final void b(long l, float f) {
@@ -26,9 +26,9 @@ public final class rzc extends RippleDrawable {
         jz1 current = this.s;
         // setColor runs only when the computed color differs from the cached s, so repeated calls
         // with the same values do nothing.
-        if (current == null ? true : !jz1.o(current.w(), color)) {
+        if (current == null ? true : !ColorGlue.equal(current.w(), color)) {
             this.s = jz1.i(color);
-            setColor(ColorStateList.valueOf(nz1.k(color)));
+            setColor(ColorStateList.valueOf(ColorGlue.toArgb(color)));
         }
     }
 

@@ -9,9 +9,9 @@ import java.util.Objects;
 public final class AusweisEmpfaenger {
     public final String name;
     public final List recipients;
-    public final Pair2 archive;
+    public final kotlin.Pair archive;
 
-    public AusweisEmpfaenger(String name, List recipients, Pair2 archive) {
+    public AusweisEmpfaenger(String name, List recipients, kotlin.Pair archive) {
         Objects.requireNonNull(name);
         Objects.requireNonNull(recipients);
         this.name = name;
@@ -19,7 +19,7 @@ public final class AusweisEmpfaenger {
         this.archive = archive;
     }
 
-    public final Pair2 getArchive() {
+    public final kotlin.Pair getArchive() {
         return archive;
     }
 

@@ -49,12 +49,12 @@ public final class TimestampAdjuster {
     /** Converts a time in microseconds to a 90 kHz clock timestamp. */
     public static long usToTicks(long timeUs) {
         // One second, 1,000,000 us, becomes 90,000 ticks; ticksToUs is the inverse.
-        return TimeUtil.scaleLargeTimestamp(timeUs, 90000, MICROS_PER_SECOND);
+        return androidx.media3.common.util.Util.scaleLargeTimestamp(timeUs, 90000, MICROS_PER_SECOND);
     }
 
     /** Converts a 90 kHz clock timestamp to a time in microseconds. */
     public static long ticksToUs(long ticks) {
-        return TimeUtil.scaleLargeTimestamp(ticks, MICROS_PER_SECOND, 90000);
+        return androidx.media3.common.util.Util.scaleLargeTimestamp(ticks, MICROS_PER_SECOND, 90000);
     }
 
     /**
@@ -76,7 +76,7 @@ public final class TimestampAdjuster {
             if (lastSampleTimestamp == SHARED_LOCK_SENTINEL) {
                 // In shared mode the calling thread must have stored its own first timestamp
                 // before its first adjustment.
-                sampleTimestampUs = (Long) Checks.checkNotNull(threadLocalTimestamp.get());
+                sampleTimestampUs = (Long) androidx.media3.common.util.Assertions.checkNotNull(threadLocalTimestamp.get());
             }
             // 计算时间戳的偏移量
             timestampOffset = sampleTimestampUs - timestampUs;

@@ -7,14 +7,14 @@ public final class HlaLinkParser {
     /**
      * Accepts 8 to 200 ASCII letters, digits, underscores or hyphens, nothing else.
      */
-    public static final PatternMatcher idPattern = new PatternMatcher("^[A-Za-z0-9_-]{8,200}$");
+    public static final kotlin.text.Regex idPattern = new kotlin.text.Regex("^[A-Za-z0-9_-]{8,200}$");
 
     public final String parseHlaLink(String qr) {
         qr.getClass();
         String trimmed = StringSearch.trim(qr).toString();
         // Whitespace is trimmed first, and the prefix match is case-sensitive. Example: "
         // hla-kopplung:abcd1234 " yields "abcd1234".
-        if (!StringExtensionsKt.startsWith(trimmed, "hla-kopplung:", false, 2, null)) {
+        if (!StringUtil.startsWith(trimmed, "hla-kopplung:", false, 2, null)) {
             return null;
         }
         String id = StringSearch.removePrefix(trimmed, "hla-kopplung:");

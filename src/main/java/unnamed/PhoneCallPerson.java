@@ -76,7 +76,7 @@ public final class PhoneCallPerson {
 
         public final PhoneCallPerson parsePerson(JsonObject jsonObject) {
             jsonObject.getClass();
-            return new PhoneCallPerson(JsonFieldReader.getString(jsonObject, "", null, 2, null), JsonFieldReader.getString(jsonObject, "name", null, 2, null), JsonFieldReader.getString(jsonObject, "rolleText", null, 2, null));
+            return new PhoneCallPerson(JsonFields.getString(jsonObject, "id", null, 2, null), JsonFields.getString(jsonObject, "name", null, 2, null), JsonFields.getString(jsonObject, "rolleText", null, 2, null));
         }
     }
 }

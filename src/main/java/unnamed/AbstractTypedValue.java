@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Typed value record. Bit 0 of the incoming flags is split off into special.
  */
 public abstract class AbstractTypedValue
-        implements TypedValue, Serializable {
+        implements kotlin.jvm.internal.FunctionBase, Serializable {
 
     public final Object value;
     public final Class type;
@@ -29,7 +29,7 @@ public abstract class AbstractTypedValue
     }
 
     @Override
-    public int getSize() {
+    public int getArity() {
         return arity;
     }
 
@@ -61,6 +61,6 @@ public abstract class AbstractTypedValue
 
     @Override
     public String toString() {
-        return ReflectionStrings.render(this);
+        return kotlin.jvm.internal.Reflection.renderLambdaToString(this);
     }
 }

@@ -53,11 +53,11 @@ public final class HintFactory {
     }
 
     /**
-     * Returns null for anything but a RetryException. Its own getWaitSeconds wins over the
+     * Returns null for anything but a RateLimited. Its own getRetryAfterSeconds wins over the
      * wartenSekunden value in the details.
      */
     public final Hinweis fromThrowable(Throwable error) {
-        ApiError.RetryException retryException = error instanceof ApiError.RetryException ? (ApiError.RetryException) error : null;
+        ApiException.RateLimited retryException = error instanceof ApiException.RateLimited ? (ApiException.RateLimited) error : null;
         if (retryException == null) {
             return null;
         }
@@ -80,8 +80,8 @@ public final class HintFactory {
                 }
             }
         }
-        String text = retryException.getMessageText();
-        Long l = retryException.getWaitSeconds();
+        String text = retryException.getUserMessage();
+        Long l = retryException.getRetryAfterSeconds();
         Long l2 = l != null ? l : warten;
         return new Hinweis(text, l2);
     }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import kotlin.collections.builders.ListBuilder;
 
 public abstract class ListUtils {
     /**
@@ -38,7 +39,7 @@ public abstract class ListUtils {
     }
 
     public static List newEmptyList() {
-        return new ListBuilder(0, 1, null);
+        return new ListBuilder();
     }
 
     public static List newListWithCapacity(int i) {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs its callback once nothing is active and notifies the registered listeners when closed.
@@ -10,7 +11,7 @@ import java.util.concurrent.Executor;
 public final class TaskQueue {
     public final Executor executor;
 
-    public final Callback callback;
+    public final Function0 callback;
 
     public final Object lock;
 
@@ -24,7 +25,7 @@ public final class TaskQueue {
 
     public final Runnable runner;
 
-    public TaskQueue(Executor executor, Callback callback) {
+    public TaskQueue(Executor executor, Function0 callback) {
         super();
         this.executor = executor;
         this.callback = callback;
@@ -56,7 +57,7 @@ public final class TaskQueue {
         synchronized (lock) {
             closed = true;
             for (Object listener : listeners) {
-                ((Callback) listener).invoke();
+                ((Function0) listener).invoke();
             }
             listeners.clear();
         }

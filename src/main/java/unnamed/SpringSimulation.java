@@ -33,7 +33,7 @@ public final class SpringSimulation {
      */
     public final void setDampingRatio(float dampingRatio) {
         if (dampingRatio < 0.0f) {
-            Preconditions.fail("Damping ratio must be non-negative");
+            Precondition.fail("Damping ratio must be non-negative");
         }
         this.dampingRatio = dampingRatio;
     }
@@ -44,7 +44,7 @@ public final class SpringSimulation {
 
     public final void setStiffness(float stiffness) {
         if (getStiffness() <= 0.0f) {
-            Preconditions.fail("Spring stiffness constant must be positive.");
+            Precondition.fail("Spring stiffness constant must be positive.");
         }
         // For example, stiffness 200 stores a natural frequency of about 14.14.
         this.naturalFrequency = Math.sqrt(stiffness);
@@ -98,7 +98,7 @@ public final class SpringSimulation {
             currentVelocity = decay * currentPosition + Math.exp(exponent) * (-dampedFreq * start * Math.sin(angle) + dampedFreq * sinCoeff * Math.cos(angle));
         }
         // Packs position (high 32 bits) and velocity (low 32 bits) as float bits.
-        return NumberUtils.identity((long) Float.floatToRawIntBits((float) (currentPosition + this.finalPosition)) << 32
+        return ((long) Float.floatToRawIntBits((float) (currentPosition + this.finalPosition)) << 32
                 | Float.floatToRawIntBits((float) currentVelocity) & 0xffffffffL);
     }
 }

@@ -40,7 +40,7 @@ public final class AnimationVector3D extends AbstractFloatStore {
    }
 
    @Override
-   public void reset() {
+   public void clear() {
       this.x = 0.0F;
       this.y = 0.0F;
       this.z = 0.0F;
@@ -76,7 +76,7 @@ public final class AnimationVector3D extends AbstractFloatStore {
    }
 
    @Override
-   public AnimationVector3D newVector() {
+   public AnimationVector3D copy() {
       return new AnimationVector3D(0.0F, 0.0F, 0.0F);
    }
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 fun pushDisconnectLaunchCoroutine(manager: CallManager, entry: CallManager.CallEntry, cause: DisconnectCause) {
     // This returns at once, and the leave request runs later on the repository scope.
-    manager.getRepository().getScope().launch {
-        manager.leaveCall(entry.getId(), entry.getToken())
+    manager.repository.scope.launch {
+        manager.leaveCall(entry.id, entry.token)
     }
 }

@@ -19,8 +19,8 @@ public final class NameFormatter {
 			return trimmed;
 		} else {
 			// collapse whitespace runs in the public name
-			PatternMatcher whitespace = new PatternMatcher("\\s+");
-			Iterable parts = whitespace.findAll(publicName, 0);
+			kotlin.text.Regex whitespace = new kotlin.text.Regex("\\s+");
+			Iterable parts = whitespace.split(publicName, 0);
 			Collection nonEmpty = new ArrayList<>();
 			Iterator iterator = parts.iterator();
 
@@ -32,7 +32,7 @@ public final class NameFormatter {
 				}
 			}
 
-			String lastName = CollectionsKt.joinToString(nonEmpty, " ", null, null, 0, null, null, 62, null);
+			String lastName = CollectionFormatting.joinToString(nonEmpty, " ", null, null, 0, null, null, 62, null);
 			if (((CharSequence) lastName).length() == 0) {
 				return systemName;
 			} else {
@@ -48,7 +48,7 @@ public final class NameFormatter {
 				for (int i = 0; i < rest.length(); i++) {
 					char it = rest.charAt(i);
 					if (Character.isLetter(it)) {
-						lastInitial = String.valueOf(it).toUpperCase(LocaleCollatorKt.getLocale());
+						lastInitial = String.valueOf(it).toUpperCase(java.util.Locale.ROOT);
 						break;
 					}
 				}
