@@ -1,5 +1,5 @@
 // Joins the function-type names that the call files use to Kotlin's function types (belongs in
-// KotlinAliases.kt; kept here until the integrator moves it).
+// the other Kotlin aliases; the call files are its only users).
 package unnamed
 
 typealias Callback = () -> Unit

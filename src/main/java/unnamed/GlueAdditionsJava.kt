@@ -1,3 +1,5 @@
+// Joins names that the Java files use to the real libraries (Kotlin standard library, Compose,
+// OkHttp, media3): each member forwards to the real member with the same meaning.
 package unnamed
 
 import androidx.compose.ui.graphics.setFrom

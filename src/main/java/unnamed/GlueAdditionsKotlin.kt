@@ -1,3 +1,5 @@
+// Joins names that the Kotlin files use to the real libraries (Compose, kotlinx.coroutines):
+// typealiases and forwarding members, only those the files use.
 package unnamed
 
 /** Compose `MutableState` under its shrunk name (`pd8<T>`, `.value` read and written). */
