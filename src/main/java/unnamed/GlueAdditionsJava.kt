@@ -1,5 +1,6 @@
 // Joins names that the Java files use to the real libraries (Kotlin standard library, Compose,
-// OkHttp, media3): each member forwards to the real member with the same meaning.
+// OkHttp, media3): each member forwards to the real member, or does what it does where the
+// library version here lacks it (media3 BackgroundExecutor, Guava hash mixing).
 package unnamed
 
 import androidx.compose.ui.graphics.setFrom
