@@ -1,11 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.platform.AbstractComposeView;
+import androidx.customview.poolingcontainer.PoolingContainer;
+import androidx.customview.poolingcontainer.PoolingContainerListener;
+
 
 import kotlin.jvm.functions.Function0;
 public interface AttachStrategy {
     Companion COMPANION = Companion.instance;
 
-    Function0 attach(p0 view);
+    Function0 attach(AbstractComposeView view);
 
     final class Companion {
         public static final Companion instance = new Companion();
@@ -23,15 +27,15 @@ public interface AttachStrategy {
         public static final DisposeOnDetach instance = new DisposeOnDetach();
 
         @Override
-        public Function0 attach(p0 view) {
+        public Function0 attach(AbstractComposeView view) {
             AttachListener attachListener = new AttachListener(view);
             view.addOnAttachStateChangeListener(attachListener);
 
             // Registered next to the detach listener; the returned handle removes both.
-            pf9 disposeAction = () -> view.g();
-            of9.a(view, disposeAction);
+            PoolingContainerListener disposeAction = () -> view.disposeComposition();
+            PoolingContainer.addPoolingContainerListener(view, disposeAction);
 
-            // Invoke the returned handle to stop view.g() being called from either registration.
+            // Invoke the returned handle to stop view.disposeComposition() being called from either registration.
             return new OnDisposeAction(view, attachListener, disposeAction);
         }
     }

@@ -2,18 +2,20 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+import androidx.core.os.HandlerCompat;
+import androidx.work.RunnableScheduler;
 
-public class MainThreadScheduler implements kaa {
-    public final Handler mainHandler = zn5.a(Looper.getMainLooper());
+public class MainThreadScheduler implements RunnableScheduler {
+    public final Handler mainHandler = HandlerCompat.createAsync(Looper.getMainLooper());
 
-    @Override // unnamed.kaa
-    public void a(long delay, Runnable task) {
+    @Override
+    public void scheduleWithDelay(long delay, Runnable task) {
         // delay is in milliseconds, per Handler.postDelayed. The task runs on the main looper.
         this.mainHandler.postDelayed(task, delay);
     }
 
-    @Override // unnamed.kaa
-    public void b(Runnable task) {
+    @Override
+    public void cancel(Runnable task) {
         // Cancels every pending post of this same Runnable instance. A different instance is not
         // matched.
         this.mainHandler.removeCallbacks(task);

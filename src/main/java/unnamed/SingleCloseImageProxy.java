@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class SingleCloseImageProxy extends androidx.camera.core.b {
+public final class SingleCloseImageProxy extends androidx.camera.core.ForwardingImageProxy {
     public final AtomicBoolean closed;
 
-    public SingleCloseImageProxy(androidx.camera.core.d dVar) {
+    public SingleCloseImageProxy(androidx.camera.core.ImageProxy dVar) {
         super(dVar);
         this.closed = new AtomicBoolean(false);
     }

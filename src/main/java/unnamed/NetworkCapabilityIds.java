@@ -17,7 +17,7 @@ public abstract class NetworkCapabilityIds {
         networkRequest.getClass();
         // From API 31 the request reports its ids directly.
         if (Build.VERSION.SDK_INT >= 31) {
-            return Api31Capabilities.INSTANCE.getCapabilities(networkRequest);
+            return networkRequest.getCapabilities();
         }
         // Older platforms: probe the request for each known capability id.
         int[] knownCapabilityIds = {17, 5, 2, 10, 29, 19, 3, 32, 7, 4, 12, 36, 23, 0, 33, 20, 11, 13, 18, 21, 15, 35, 34, 8, 1, 25, 14, 16, 6, 9};
@@ -25,7 +25,7 @@ public abstract class NetworkCapabilityIds {
         // The bound 30 must match the array length. Results keep array order, not numeric order.
         for (int i = 0; i < 30; i++) {
             int id = knownCapabilityIds[i];
-            if (LegacyCapabilities.INSTANCE.hasCapability(networkRequest, id)) {
+            if (androidx.work.impl.utils.NetworkRequest28.INSTANCE.hasCapability$work_runtime_release(networkRequest, id)) {
                 found.add(Integer.valueOf(id));
             }
         }
@@ -35,7 +35,7 @@ public abstract class NetworkCapabilityIds {
     public static final int[] getRequestTransports(NetworkRequest networkRequest) {
         networkRequest.getClass();
         if (Build.VERSION.SDK_INT >= 31) {
-            return Api31Capabilities.INSTANCE.getTransports(networkRequest);
+            return networkRequest.getTransportTypes();
         }
         // Older platforms: probe the request for each known transport id.
         int[] knownTransports = {2, 0, 3, 6, 10, 9, 8, 4, 1, 5};
@@ -43,7 +43,7 @@ public abstract class NetworkCapabilityIds {
         // The bound 10 must match the array length. Results follow array order.
         for (int i = 0; i < 10; i++) {
             int id = knownTransports[i];
-            if (LegacyCapabilities.INSTANCE.hasTransport(networkRequest, id)) {
+            if (androidx.work.impl.utils.NetworkRequest28.INSTANCE.hasTransport$work_runtime_release(networkRequest, id)) {
                 found.add(Integer.valueOf(id));
             }
         }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.collection.MutableIntSet;
+
 public abstract class EmptyValues {
-    public static final jc8 EMPTY = new jc8(0);
+    public static final MutableIntSet EMPTY = new MutableIntSet(0);
     public static final int[] EMPTY_INTS = new int[0];
 
     /**
      * Returns a fresh instance each call, unlike the shared EMPTY.
      */
-    public static final jc8 createEmpty() {
-        return new jc8(0, 1, null);
+    public static final MutableIntSet createEmpty() {
+        return new MutableIntSet();
     }
 
     public static final int[] getEmptyInts() {

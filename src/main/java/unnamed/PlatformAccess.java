@@ -245,9 +245,9 @@ public final class PlatformAccess {
                 String lowerName = name.toLowerCase(locale);
                 // Either field alone is enough. The result is false only when neither the lowered
                 // name nor the lowered userName passes.
-                if (!StringsKt.contains$default(lowerName, sequence, false, 2, null)) {
+                if (!StringsKt.contains(lowerName, sequence, false)) {
                     String lowerUserName = userName.toLowerCase(locale);
-                    if (!StringsKt.contains$default(lowerUserName, sequence, false, 2, null)) {
+                    if (!StringsKt.contains(lowerUserName, sequence, false)) {
                         return false;
                     }
                 }
