@@ -33,7 +33,7 @@ object ExecutorFactory {
     @JvmStatic fun createExecutor(): java.util.concurrent.Executor = executor
 }
 
-/** Guava's Hashing.smear(Object) and Hashing.closedTableSize(int, double) (Guava is not on the classpath). */
+/** Guava's Hashing.smear(Object) and Hashing.closedTableSize(int, double) (package-private in Guava, so written out here). */
 object HashMixing {
     private const val C1 = -0x3361d2af // 0xcc9e2d51
     private const val C2 = 0x1b873593

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
@@ -12,11 +11,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 
 /** The upload bodies that ApiClient2 sends: the bytes go out unchanged and the progress reaches the total. */
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class) // HlaAnwendung is not in the build yet
 class UploadBodyTest {
     @Test
     fun fileBodyStreamsTheFileAndReportsEachBlock() {
