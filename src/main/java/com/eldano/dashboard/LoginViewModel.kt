@@ -83,7 +83,7 @@ class LoginViewModel(
         get() = errorHolder.value
         set(value) { errorHolder.value = value }
 
-    var loading: Boolean
+    var isLoading: Boolean
         get() = loadingHolder.value
         set(value) { loadingHolder.value = value }
 
@@ -207,8 +207,8 @@ class LoginViewModel(
     ) {
         val current = state as? LoginState.Inside ?: return
         // The loading flag blocks a second password change until the first one finishes.
-        if (loading) return
-        loading = true
+        if (isLoading) return
+        isLoading = true
         errorMessage = null
         viewModelScope.launch {
             try {
@@ -242,7 +242,7 @@ class LoginViewModel(
             } catch (error: Exception) {
                 errorMessage = if (error is CryptoException) error.message else describeError(error)
             } finally {
-                loading = false
+                isLoading = false
             }
         }
     }

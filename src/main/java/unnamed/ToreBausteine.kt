@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
  * any other value falls back to the plain surface colours.
  */
 @Composable
-fun OBMeldung(
+fun MessageBox(
     text: String,
     kind: String = "info",
     tag: String = "meldung",
@@ -170,8 +170,8 @@ fun OBHaken(
  */
 @Composable
 fun OBAdresse(
-    api: ToreDienst,
-    state: AdressStand,
+    api: OnboardingApi,
+    state: ValidationGate,
     strasse: String,
     plz: String,
     ort: String,
@@ -181,7 +181,7 @@ fun OBAdresse(
     tagPrefix: String = "",
 ) {
     val scope = rememberCoroutineScope()
-    var suggestions by remember { mutableStateOf<List<Suggestion>>(emptyList()) }
+    var suggestions by remember { mutableStateOf<List<AddressSuggestion>>(emptyList()) }
     var activeField by remember { mutableStateOf("") }
     var lookupJob by remember { mutableStateOf<Job?>(null) }
     var focusCount by remember { mutableStateOf(0) }
@@ -200,7 +200,7 @@ fun OBAdresse(
         // the last input within 280 ms reaches the service.
         lookupJob = scope.launch {
             delay(280)
-            val result = api.adressVorschlaege(type, landCode, query, plzFilter)
+            val result = api.fetchAddressSuggestions(type, landCode, query, plzFilter)
             // activeField is set only once a result arrives, so the list appears under the field
             // whose lookup answered.
             activeField = field
@@ -222,7 +222,7 @@ fun OBAdresse(
         if (strasse.isNotBlank() && plz.isNotBlank() && ort.isNotBlank()) {
             scope.launch {
                 try {
-                    state.pruefung = api.pruefeAdresse(strasse, plz, ort, land, false)
+                    state.pruefung = api.checkAddress(strasse, plz, ort, land, false)
                 } catch (e: CancellationException) {
                     // Rethrown so that cancelling the scope still stops this coroutine.
                     throw e
@@ -409,8 +409,8 @@ fun OBAdresse(
 
 @Composable
 fun VorschlagListe(
-    items: List<Suggestion>,
-    itemWrite: (Suggestion) -> Unit,
+    items: List<AddressSuggestion>,
+    itemWrite: (AddressSuggestion) -> Unit,
 ) {
     // Empty lists draw nothing, not even the surface.
     if (items.isEmpty()) return

@@ -12,16 +12,16 @@ import kotlinx.coroutines.sync.withLock
  */
 class PairingSyncer(
     private val scope: CoroutineScope,
-    private val repository: RemoteService,
+    private val repository: OnboardingApi,
     private val sessionId: String,
 ) {
     private val mutex = Mutex()
-    private var pending: Map<String, Any?>? = null
-    private var latest: Map<String, Any?>? = null
+    private var pending: Map<String, String>? = null
+    private var latest: Map<String, String>? = null
     private var job: Job? = null
 
     fun update(
-        status: Map<String, Any?>,
+        status: Map<String, String>,
     ) {
         pending = status
         latest = status
@@ -35,7 +35,7 @@ class PairingSyncer(
         }
     }
 
-    fun getLatest(): Map<String, Any?>? {
+    fun getLatest(): Map<String, String>? {
         return latest
     }
 
@@ -54,8 +54,8 @@ class PairingSyncer(
             val draft = pending ?: return
             pending = null
             val saved = repository.saveDraft(
-                id = sessionId,
-                draft = draft,
+                schritt = sessionId,
+                felder = draft,
             )
             // Keep the unsaved values for the next attempt unless newer ones arrived meanwhile.
             if (!saved && pending == null) {

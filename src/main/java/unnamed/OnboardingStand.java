@@ -254,7 +254,7 @@ public final class OnboardingStand {
                 return null;
             }
             Step step = (Step) it.next();
-            if (ed6.c(step.getKey(), key)) {
+            if (ed6.c(step.getId(), key)) {
                 return step;
             }
         }

@@ -106,19 +106,19 @@ fun StammdatenScreen(
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
         Text("Fast geschafft: Anschrift und Auszahlung.", style = MaterialTheme.typography.headlineSmall)
-        MessageBox("Noch zwei Angaben: Wohin die Post geht und wohin das Geld.", tone = "warn")
+        MessageBox("Noch zwei Angaben: Wohin die Post geht und wohin das Geld.", kind = "warn")
 
         // Every key read with !! here is created in the initial map and never removed, since
         // prefill only writes existing keys. Dropping a key from that map would throw here.
-        AddressForm(api, validator, map["strasse"]!!, map["plz"]!!, map["ort"]!!, map["land"]!!, { s, p, o, l -> saveAddress(syncer, map, s, p, o, l) })
-        FormField("Steuernummer", map["steuernr"]!!, { putTaxNumber(map, syncer, it) }, maxLength = 40, autocomplete = "steuernr", hint = "(freiwillig)")
-        FormField("Kontoinhaber", map["inhaber"]!!, { putAccountHolder(map, syncer, it) }, maxLength = 120, autocomplete = "inhaber")
-        FormField("IBAN", map["iban"]!!, { putIban(map, syncer, it) }, maxLength = 42, autocomplete = "iban", placeholder = "DE12 3456 7890 1234 5678 90", uppercase = true)
-        FormField("Kein Konto? Anderer Auszahlungsweg", map["weg"]!!, { putPayoutMethod(map, syncer, it) }, maxLength = 120, autocomplete = "weg", placeholder = "z. B. PayPal an name@example.de", keyboardType = KeyboardType.Email)
+        OBAdresse(api, validator, map["strasse"]!!, map["plz"]!!, map["ort"]!!, map["land"]!!, { s, p, o, l -> saveAddress(syncer, map, s, p, o, l) })
+        OBFeld("Steuernummer", map["steuernr"]!!, { putTaxNumber(map, syncer, it) }, maxLen = 40, testTag = "steuernr", labelSuffix = "(freiwillig)")
+        OBFeld("Kontoinhaber", map["inhaber"]!!, { putAccountHolder(map, syncer, it) }, maxLen = 120, testTag = "inhaber")
+        OBFeld("IBAN", map["iban"]!!, { putIban(map, syncer, it) }, maxLen = 42, testTag = "iban", placeholder = "DE12 3456 7890 1234 5678 90", allCaps = true)
+        OBFeld("Kein Konto? Anderer Auszahlungsweg", map["weg"]!!, { putPayoutMethod(map, syncer, it) }, maxLen = 120, testTag = "weg", placeholder = "z. B. PayPal an name@example.de", keyboardType = KeyboardType.Email)
         Text("Eines von beidem genügt – IBAN oder ein anderer Weg.", style = MaterialTheme.typography.bodySmall)
 
-        error?.let { MessageBox(it, tone = "fehler", role = "fehler") }
-        MainButton("Speichern und weiter", busy, testTag = "speichern", onClick = { onSave(scope, { busy = it }, { error = it }, api, validator, map, onSaved, onFailure, { reviewErrors = it }) })
+        error?.let { MessageBox(it, kind = "fehler", tag = "fehler") }
+        OBHauptknopf("Speichern und weiter", busy, tag = "speichern", onClick = { onSave(scope, { busy = it }, { error = it }, api, validator, map, onSaved, onFailure, { reviewErrors = it }) })
         Button(onClick = { saveThenNavigate(scope, syncer, onNavigate) }) { Text("Zurück") }
     }
     reviewErrors?.let { errs ->
@@ -137,13 +137,13 @@ private fun onSave(scope: CoroutineScope, setBusy: (Boolean) -> Unit, setError: 
         try {
             if (!validateAndReport(api, validator, map["strasse"]!!, map["plz"]!!, map["ort"]!!, map["land"]!!)) return@launch
             // toMap sends a copy, so edits made while the request runs do not change the payload.
-            val errors = api.saveMasterData(map.toMap(), lenient = validator.isLenient())
+            val errors = api.saveMasterData(map.toMap(), adresseBestaetigt = validator.isLenient())
             // Review errors do not block progress: both the confirm button and dismissing the
             // dialog clear it and call onSaved.
             if (errors.isEmpty()) { onSaved() } else { setReviewErrors(errors) }
         } catch (e: CancellationException) {
             throw e
-        } catch (e: AddressCheckException) {
+        } catch (e: ValidationException) {
             validator.record(e.result)
         } catch (e: ApiException.Unauthorized) {
             onFailure()

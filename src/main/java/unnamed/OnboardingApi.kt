@@ -13,7 +13,7 @@ import kotlinx.serialization.json.put
 class OnboardingApi(private val client: ApiClient) {
     fun getClient(): ApiClient = client
 
-    suspend fun getOnboarding(): OnboardingStand = OnboardingStand.parse(client.getJson("/api/onboarding"))
+    suspend fun getOnboarding(): OnboardingStand = OnboardingStand.Companion().parse(client.getJson("/api/onboarding"))
 
     suspend fun getDraft(): Map<String, String> {
         val o = client.getJson("/api/stammdaten")
@@ -69,35 +69,35 @@ class OnboardingApi(private val client: ApiClient) {
 
     suspend fun signContract(stand: VertragStand, name: String, signatur: ByteArray) {
         val body = buildJsonObject {
-            put("vertragId", stand.contractId)
+            put("vertragId", stand.vertragId)
             put("art", stand.art)
             put("name", name.trim())
             put("gelesen", true)
             // The signature bytes are sent as a base64 PNG data URL.
             put("bild", "data:image/png;base64," + Base64.getEncoder().encodeToString(signatur))
         }
-        client.requestJson("POST", "/api/vertrag/unterschreiben", body)
+        client.requestWithBody("POST", "/api/vertrag/unterschreiben", body)
     }
 
     suspend fun getContract(art: String): VertragStand =
-        VertragStand.fromJson(client.getJson("/api/vertrag?art=${URLEncoder.encode(art, "UTF-8")}"))
+        VertragStand.Companion().fromJson(client.getJson("/api/vertrag?art=${URLEncoder.encode(art, "UTF-8")}"))
 
     suspend fun getCourses(): List<TrainingCourse> {
-        val json = ApiClient.json
+        val json = ApiClient.jsonConfig
         val text = client.getRawBody("/api/schulungen")
         // A blank body is treated as an empty list.
         val element = json.parseToJsonElement(text.ifBlank { "[]" })
         // Accepts either a bare array or an object that wraps the array under "schulungen".
         val list = JsonHelper.array(if (element is JsonObject) element["schulungen"] else element)
-        return list.mapNotNull { JsonHelper.obj(it) }.map { TrainingCourse.fromJson(it) }
+        return list.mapNotNull { JsonHelper.obj(it) }.map { TrainingCourse.Companion().fromJson(it) }
     }
 
     suspend fun startCourse(topic: String) {
-        client.requestJson("POST", "/api/schulungen/${encodePathSegment(topic)}/start", JsonObject(emptyMap()))
+        client.requestWithBody("POST", "/api/schulungen/${encodePathSegment(topic)}/start", JsonObject(emptyMap()))
     }
 
     suspend fun postponeCourse() {
-        client.requestJson("POST", "/api/onboarding/schulung-spaeter", JsonObject(emptyMap()))
+        client.requestWithBody("POST", "/api/onboarding/schulung-spaeter", JsonObject(emptyMap()))
     }
 
     suspend fun saveProgress(topic: String, position: Double) {
@@ -108,7 +108,7 @@ class OnboardingApi(private val client: ApiClient) {
             // Position is rounded down to one decimal place
             put("position", floor(position * 10.0) / 10.0)
         }
-        client.requestJson("POST", path, body)
+        client.requestWithBody("POST", path, body)
     }
 
     suspend fun saveCoursePages(topic: String, seiten: Collection<Int>) {
@@ -118,7 +118,7 @@ class OnboardingApi(private val client: ApiClient) {
             // are kept.
             put("seiten", buildJsonArray { for (seite in seiten.sorted()) add(JsonPrimitive(seite)) })
         }
-        client.requestJson("POST", path, body)
+        client.requestWithBody("POST", path, body)
     }
 
     suspend fun markCourseFinished(topic: String, seiten: Collection<Int>? = null) {
@@ -130,7 +130,7 @@ class OnboardingApi(private val client: ApiClient) {
                 put("seiten", buildJsonArray { for (seite in seiten.sorted()) add(JsonPrimitive(seite)) })
             }
         }
-        client.requestJson("POST", path, body)
+        client.requestWithBody("POST", path, body)
     }
 
     suspend fun getQuiz(topic: String): QuizData {
@@ -154,7 +154,7 @@ class OnboardingApi(private val client: ApiClient) {
             put("versuchId", versuchId)
             put("antworten", buildJsonObject { for ((k, v) in antworten) put(k, v) })
         }
-        val o = client.requestJson("POST", path, body)
+        val o = client.requestWithBody("POST", path, body)
         return QuizResult(
             punkte = JsonNumberHelper.asInt(o["punkte"]),
             gesamt = JsonNumberHelper.asInt(o["gesamt"]),
@@ -164,7 +164,7 @@ class OnboardingApi(private val client: ApiClient) {
     }
 
     suspend fun completeOnboarding(): String {
-        val o = client.requestJson("POST", "/api/onboarding/abschliessen", JsonObject(emptyMap()))
+        val o = client.requestWithBody("POST", "/api/onboarding/abschliessen", JsonObject(emptyMap()))
         return JsonHelper.string(o, "status")
     }
 
@@ -173,20 +173,20 @@ class OnboardingApi(private val client: ApiClient) {
         // A recipient, or the archive, whose id or public value is empty is dropped. The archive
         // becomes null in that case.
         return AusweisEmpfaenger(
-            archiv = JsonHelper.obj(o["archiv"])?.let { JsonHelper.string(it, "id") to JsonHelper.string(it, "oeffentlich") }
-                ?.takeIf { it.first.isNotEmpty() && it.second.isNotEmpty() },
-            ich = JsonHelper.string(o, "ich"),
-            empfaenger = JsonHelper.array(o["empfaenger"]).mapNotNull { JsonHelper.obj(it) }
+            /* ich = */ JsonHelper.string(o, "ich"),
+            /* empfaenger = */ JsonHelper.array(o["empfaenger"]).mapNotNull { JsonHelper.obj(it) }
                 .map { JsonHelper.string(it, "id") to JsonHelper.string(it, "oeffentlich") }
                 .filter { it.first.isNotEmpty() && it.second.isNotEmpty() },
+            /* archiv = */ JsonHelper.obj(o["archiv"])?.let { JsonHelper.string(it, "id") to JsonHelper.string(it, "oeffentlich") }
+                ?.takeIf { it.first.isNotEmpty() && it.second.isNotEmpty() },
         )
     }
 
     suspend fun saveIdCard(
-        rueckseite: List<UploadFile>,
-        empfaengerIds: List<String>,
+        felder: List<Pair<String, String>>,
+        dateien: List<Triple<String, String, ByteArray>>,
     ) {
-        client.uploadFiles("/api/onboarding/ausweis", rueckseite, empfaengerIds)
+        client.postFormWithFiles("/api/onboarding/ausweis", felder, dateien)
     }
 
     suspend fun saveOnboardingData(daten: Map<String, String>, geburtsdatum: String, adresseBestaetigt: Boolean): JsonObject {
@@ -213,7 +213,7 @@ class OnboardingApi(private val client: ApiClient) {
             put("land", land.trim())
             put("bestaetigt", bestaetigt)
         }
-        val o = client.requestJson("POST", "/api/adresse/pruefen", body)
+        val o = client.requestWithBody("POST", "/api/adresse/pruefen", body)
         // A response without "ok" counts as a valid address. Only an "ok" that reads as false
         // produces an error.
         if (o["ok"] != null && !JsonStringHelper.asBoolean(o["ok"])) return parseValidationError(o)
@@ -223,7 +223,7 @@ class OnboardingApi(private val client: ApiClient) {
     // A 400 response carrying address details is turned into a ValidationException
     suspend fun postAndParse(path: String, body: JsonObject): JsonObject {
         try {
-            return client.requestJson("POST", path, body)
+            return client.requestWithBody("POST", path, body)
         } catch (e: ApiException.Http) {
             // Only a 400 whose field errors hold an object under "adresse" becomes a
             // ValidationException. Every other send failure is rethrown unchanged.
@@ -282,7 +282,7 @@ class OnboardingApi(private val client: ApiClient) {
                 // Each field value is cut to its first 160 characters. Keys are sent unchanged.
                 put("felder", buildJsonObject { for ((k, v) in felder) put(k, v.take(160)) })
             }
-            val o = client.requestJson("POST", "/api/onboarding/entwurf", body)
+            val o = client.requestWithBody("POST", "/api/onboarding/entwurf", body)
             JsonStringHelper.asBoolean(o["gespeichert"])
         } catch (e: CancellationException) {
             throw e

@@ -108,7 +108,7 @@ fun submitSignature(scope: CoroutineScope, submitting: MutableState<Boolean>, su
             api.signContract(contract, getSignerName(signerName), signature.toImageBytes(density))
             // Saved progress is dropped only after the server accepted the signature. On any
             // failure it stays for the next try.
-            removeStoredContract(context, storageName, contract.versionId)
+            removeStoredContract(context, storageName, contract.vertragId)
             onSuccess()
         } catch (e: CancellationException) {
             throw e
@@ -136,7 +136,7 @@ fun getLoadError(state: MutableState<String?>): String? = state.value
 fun setLoadError(state: MutableState<String?>, value: String?) { state.value = value }
 
 fun saveContractState(context: Context, storageName: String, contract: VertragStand, opened: MutableState<Boolean>, name: MutableState<String>) {
-    saveStoredContract(context, storageName, contract.versionId, isScrolledToEnd(opened), getNameValue(name))
+    saveStoredContract(context, storageName, contract.vertragId, isScrolledToEnd(opened), getNameValue(name))
 }
 
 @Composable
@@ -150,14 +150,14 @@ fun renderSignatureCard(contract: VertragStand) {
 fun renderSignatureCardContent(contract: VertragStand) {
     Column(modifier = Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(2.dp)) {
         Text("Deine Stammdaten", style = MaterialTheme.typography.titleMedium)
-        Text("Name: " + orNotProvided(contract.personalName), style = MaterialTheme.typography.bodyMedium)
-        Text("Anschrift: " + orNotProvided(contract.personalAddress.joinToString(", ")), style = MaterialTheme.typography.bodyMedium)
-        Text("Geburtsdatum: " + orNotProvided(FormDataReaders.formatDateGerman(contract.personalBirthDate)), style = MaterialTheme.typography.bodyMedium)
-        Text("E-Mail: " + orNotProvided(contract.personalEmail), style = MaterialTheme.typography.bodyMedium)
+        Text("Name: " + orNotProvided(contract.stammdatenName), style = MaterialTheme.typography.bodyMedium)
+        Text("Anschrift: " + orNotProvided(contract.stammdatenAnschrift.joinToString(", ")), style = MaterialTheme.typography.bodyMedium)
+        Text("Geburtsdatum: " + orNotProvided(FormValidator.INSTANCE.formatDateGerman(contract.stammdatenGeburtsdatum)), style = MaterialTheme.typography.bodyMedium)
+        Text("E-Mail: " + orNotProvided(contract.stammdatenEmail), style = MaterialTheme.typography.bodyMedium)
         // The privacy note appears only when privacy data is missing and the note is not empty.
-        if (!contract.privacyPresent && contract.privacyNote.length > 0) { Text(contract.privacyNote, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium) }
+        if (!contract.datenschutzVorhanden && contract.datenschutzHinweis.length > 0) { Text(contract.datenschutzHinweis, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium) }
         // Any ageReason other than "unter18" gets the invalid-birth-date message.
-        if (!contract.ageOk) { Text(if (contract.ageReason == "unter18") "Unterschreiben ist erst ab 18 Jahren möglich." else "Bitte zuerst ein gültiges Geburtsdatum eintragen.", color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium) }
+        if (!contract.alterOk) { Text(if (contract.alterGrund == "unter18") "Unterschreiben ist erst ab 18 Jahren möglich." else "Bitte zuerst ein gültiges Geburtsdatum eintragen.", color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium) }
     }
 }
 
@@ -222,7 +222,7 @@ fun ContractSigningScreen(api: OnboardingApi, storageName: String, contractLabel
         try {
             var loaded = api.getContract(storageName)
             // Fall back to another document that still needs signing
-            if (isBusy && !(loaded.pending && loaded.versionId.length != 0)) {
+            if (isBusy && !(loaded.noetig && loaded.vertragId.length != 0)) {
                 // The candidates are fetched one after another. An exception from any of them ends
                 // the load in the catch clauses below.
                 val others = listOf("vertrag", "nda", "regeln")
@@ -230,7 +230,7 @@ fun ContractSigningScreen(api: OnboardingApi, storageName: String, contractLabel
                     .map { api.getContract(it) }
                 // Takes the first pending document with a version, in the order vertrag, nda,
                 // regeln. If none qualifies, the screen reports that nothing is left to sign.
-                val next = others.firstOrNull { it.pending && it.versionId.length > 0 }
+                val next = others.firstOrNull { it.noetig && it.vertragId.length > 0 }
                 if (next == null) {
                     setLoadingState(finished, true)
                     return@LaunchedEffect
@@ -239,24 +239,24 @@ fun ContractSigningScreen(api: OnboardingApi, storageName: String, contractLabel
             }
             // Without a versionId there is nothing to store progress under or name the file after,
             // so this is treated as nothing to sign.
-            if (loaded.versionId.length == 0) {
+            if (loaded.vertragId.length == 0) {
                 setLoadingState(finished, true)
                 return@LaunchedEffect
             }
             setSelectedContract(contractState, loaded)
             // Progress is looked up under contractLabel and the version, so a new version of the
             // same document starts without saved progress.
-            val stored = readStoredContract(context, contractLabel, loaded.versionId)
+            val stored = readStoredContract(context, contractLabel, loaded.vertragId)
             // A stored entry wins even if its name is empty. Only a missing or unreadable entry
             // falls back to defaultSignerName.
-            setSignerName(signerName, stored?.second ?: loaded.defaultSignerName)
+            setSignerName(signerName, stored?.second ?: loaded.name)
             setLoading(opened, stored?.first ?: false)
             val cacheDir = context.cacheDir
             // Only letters, digits and '-' are kept, so the name cannot contain path separators.
             // For example, versionId "v1.2/3" gives "vertrag-v123.pdf" inside cacheDir.
-            val fileName = "vertrag-" + loaded.versionId.filter { it.isLetterOrDigit() || it == '-' } + ".pdf"
+            val fileName = "vertrag-" + loaded.vertragId.filter { it.isLetterOrDigit() || it == '-' } + ".pdf"
             val target = File(cacheDir, fileName)
-            api.fileClient.download(loaded.pdfUrl, target)
+            api.getClient().downloadToFile(loaded.dateiAdresse, target)
             setPdfFileState(pdfFile, target)
         } catch (e: CancellationException) {
             throw e
@@ -320,19 +320,19 @@ fun ContractSigningScreen(api: OnboardingApi, storageName: String, contractLabel
                     TextButton(onClick = { openPdfFile(context, file) }) { Text("Als PDF öffnen") }
                     Text("Zum Lesen in Ruhe – unterschreiben kannst du später hier. Deine Eingaben bleiben gespeichert.", style = MaterialTheme.typography.bodySmall)
                 }
-                if (current.notice.length > 0) { Text(current.notice, color = MaterialTheme.colorScheme.error) }
+                if (current.fristHinweis.length > 0) { Text(current.fristHinweis, color = MaterialTheme.colorScheme.error) }
                 renderSignatureCard(current)
-                Text(current.title + " · Fassung vom " + FormDataReaders.formatDateGerman(current.versionDate.take(10)), style = MaterialTheme.typography.bodySmall)
-                InputField("Vollständiger Name", getNameValue(signerName), { onNameEntered(signerName, context, contractLabel, current, opened, it) }, 120, "vertragName")
-                val consentText = current.consentText.ifEmpty { "Ich habe das Dokument gelesen und stimme zu." }
-                CheckboxRow(consentText, isConsentChecked(consent), { onConsentChanged(consent, it) }, isScrolledToEnd(opened), "zustimmung")
+                Text(current.titel + " · Fassung vom " + FormValidator.INSTANCE.formatDateGerman(current.erstellt.take(10)), style = MaterialTheme.typography.bodySmall)
+                OBFeld("Vollständiger Name", getNameValue(signerName), { onNameEntered(signerName, context, contractLabel, current, opened, it) }, 120, "vertragName")
+                val consentText = current.zustimmungText.ifEmpty { "Ich habe das Dokument gelesen und stimme zu." }
+                OBHaken(consentText, isConsentChecked(consent), { onConsentChanged(consent, it) }, isScrolledToEnd(opened), "zustimmung")
                 Text("Deine Unterschrift wird nur für dieses Dokument gespeichert und mit Zeitpunkt und Fassung als Nachweis abgelegt.", style = MaterialTheme.typography.bodySmall)
                 Text("Unterschrift", style = MaterialTheme.typography.titleSmall)
                 SignaturePad(signature, !isSubmitting(submitting))
                 // Shows only the first unmet condition, in this order. The submit button is
                 // enabled exactly when none is left.
                 val hint: String? = when {
-                    !current.canSign -> "Unterschreiben ist erst mit gültigem Geburtsdatum und ab 18 Jahren möglich."
+                    !current.canProceed() -> "Unterschreiben ist erst mit gültigem Geburtsdatum und ab 18 Jahren möglich."
                     !isScrolledToEnd(opened) -> "Erst bis ganz nach unten scrollen."
                     !isConsentChecked(consent) -> "Bitte das Kästchen setzen."
                     signature.strokeLength(density) < 40f -> "Bitte im Feld unterschreiben."
