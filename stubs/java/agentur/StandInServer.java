@@ -306,6 +306,7 @@ public final class StandInServer implements AutoCloseable {
         private long lockedUntil;
         private final Map<String, Object> me = new LinkedHashMap<>();
         private final Map<String, String> devices = new LinkedHashMap<>();
+        private final List<Map<String, Object>> courses = new ArrayList<>();
 
         private User(String id, String username, String name) {
             this.id = id;
@@ -356,6 +357,15 @@ public final class StandInServer implements AutoCloseable {
 
         public User schulung(boolean needed) {
             return set("schulungNoetig", needed);
+        }
+
+        /** Adds a training to GET /api/schulungen (status "offen"). */
+        public User course(String id, String titel, boolean pflicht) {
+            synchronized (lock) {
+                courses.add(new LinkedHashMap<>(Json.obj("id", id, "titel", titel, "art", "pdf",
+                        "pflichtOnboarding", pflicht, "status", "offen")));
+            }
+            return this;
         }
 
         public User zusatzSperre(boolean on) {
@@ -610,6 +620,10 @@ public final class StandInServer implements AutoCloseable {
             }
             case "POST /api/passwort":
                 return changePassword(session.user, json);
+            case "GET /api/schulungen":
+                synchronized (lock) {
+                    return Reply.json(200, Json.obj("schulungen", new ArrayList<>(session.user.courses)));
+                }
             case "DELETE /api/app-geraet":
                 synchronized (lock) {
                     if (session.device != null) session.user.devices.remove(session.device);

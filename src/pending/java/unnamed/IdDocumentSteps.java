@@ -11,7 +11,7 @@ public final class IdDocumentSteps {
      * Map keys match the step ids listed in getRequiredSteps; labels are German UI text. Only
      * selfie passes true as the third argument.
      */
-    public static final Map<String, StepCard> cards = MapBuilder.mapOf(PairFactory.of("vorne", new StepCard("vorne", "Vorderseite", false, "Vorderseite", "Vorderseite des Ausweises", IdDocument.DocumentKind.KARTE, 4, null)), PairFactory.of("hinten", new StepCard("hinten", "R\u00fcckseite", false, "R\u00fcckseite", "R\u00fcckseite des Ausweises", IdDocument.DocumentKind.KARTE, 4, null)), PairFactory.of("pass", new StepCard("pass", "Bildseite des Reisepasses", false, "Bildseite", "Bildseite des Reisepasses", IdDocument.DocumentKind.PASS, 4, null)), PairFactory.of("selfie", new StepCard("selfie", "Selfie", true, "Selfie", "Dein Gesicht in das Oval", IdDocument.DocumentKind.GESICHT)));
+    public static final Map<String, StepCard> cards = MapBuilder.mapOf(PairFactory.of("vorne", new StepCard("vorne", "Vorderseite", false, "Vorderseite", "Vorderseite des Ausweises", IdDocument.DocumentKind.KARTE)), PairFactory.of("hinten", new StepCard("hinten", "R\u00fcckseite", false, "R\u00fcckseite", "R\u00fcckseite des Ausweises", IdDocument.DocumentKind.KARTE)), PairFactory.of("pass", new StepCard("pass", "Bildseite des Reisepasses", false, "Bildseite", "Bildseite des Reisepasses", IdDocument.DocumentKind.PASS)), PairFactory.of("selfie", new StepCard("selfie", "Selfie", true, "Selfie", "Dein Gesicht in das Oval", IdDocument.DocumentKind.GESICHT)));
 
     public final List<StepCard> getRequiredSteps(String document) {
         document.getClass();

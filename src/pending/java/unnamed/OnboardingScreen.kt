@@ -29,6 +29,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateMapOf
@@ -39,6 +40,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
@@ -47,6 +49,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
+import java.time.LocalDate
 
 @Composable
 fun OnboardingBildschirm(
@@ -55,7 +58,7 @@ fun OnboardingBildschirm(
     onZumDashboard: () -> Unit,
     onAbmelden: () -> Unit,
     onSitzungAbgelaufen: () -> Unit,
-    zusatz: ZusatzDienst? = null,
+    zusatz: EncryptedImageShare? = null,
 ) {
     val scope = rememberCoroutineScope()
     val stand = remember { mutableStateOf<OnboardingStand?>(null) }
@@ -65,17 +68,17 @@ fun OnboardingBildschirm(
     val offenesDokument = remember { mutableStateOf<String?>(null) }
     // Both draft runners live here rather than inside the step composables. A step leaves
     // composition when the user switches chips, but its draft runner must survive that.
-    val daten = remember { EntwurfLaeufer(scope, api, "daten") }
-    val abrechnung = remember { EntwurfLaeufer(scope, api, "abrechnung") }
-    EntwurfLaeuferBinden(daten)
-    EntwurfLaeuferBinden(abrechnung)
+    val daten = remember { PairingSyncer(scope, api, "daten") }
+    val abrechnung = remember { PairingSyncer(scope, api, "abrechnung") }
+    DraftBackground(daten)
+    DraftBackground(abrechnung)
 
     // Saves both drafts (waiting at most 10 s) before signing out.
     fun abmeldenMitEntwurf() {
         scope.launch {
             withTimeoutOrNull(10000L) {
-                daten.speichernJetzt()
-                abrechnung.speichernJetzt()
+                daten.flush()
+                abrechnung.flush()
             }
             // Sign-out follows the save attempt whether or not both saves finished within the 10 s
             // limit.
@@ -96,7 +99,7 @@ fun OnboardingBildschirm(
             // 15 s during review and every 20 s otherwise.
             delay(if (stand.value?.status == "pruefung") 15000L else 20000L)
             try {
-                val neu = api.stand()
+                val neu = api.getOnboarding()
                 val alt = stand.value
                 // Skipping unchanged rounds matters because a new stand object rebuilds the forms
                 // in DatenSchritt and AbrechnungSchritt (their state is remembered per stand) and
@@ -131,7 +134,7 @@ fun OnboardingBildschirm(
                 ) { Text("Schließen") }
             }
             Box(Modifier.weight(1f)) {
-                DokumentAnsicht(
+                ContractSigningScreen(
                     api,
                     dokument,
                     nutzerName,
@@ -158,8 +161,8 @@ fun OnboardingBildschirm(
             modifier = Modifier.fillMaxSize().padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            Hinweis(fehler.value!!, "fehler")
-            HauptKnopf("Noch einmal versuchen", testTag = "nochmal", onClick = { neuLaden.value++ })
+            MessageBox(fehler.value!!, "fehler")
+            OBHauptknopf("Noch einmal versuchen", tag = "nochmal", onClick = { neuLaden.value++ })
             OutlinedButton(onClick = ::abmeldenMitEntwurf) { Text("Abmelden") }
         }
     } else if (aktuell == null) {
@@ -173,7 +176,7 @@ fun OnboardingBildschirm(
         ) {
             Text("Deine Bewerbung wurde abgeschlossen.", style = MaterialTheme.typography.headlineSmall)
             Text("Vielen Dank für dein Interesse. Eine weitere Anmeldung ist mit diesem Zugang nicht möglich.")
-            HauptKnopf("Abmelden", testTag = "abmelden", onClick = onAbmelden)
+            OBHauptknopf("Abmelden", tag = "abmelden", onClick = onAbmelden)
         }
     } else if (aktuell.status == "pruefung") {
         Column(
@@ -184,9 +187,9 @@ fun OnboardingBildschirm(
             Text("✓", style = MaterialTheme.typography.displaySmall)
             Text("Deine Angaben werden geprüft", style = MaterialTheme.typography.headlineSmall)
             Text("Das dauert meist nicht lange. Sobald die Verwaltung dich freischaltet, geht es hier von selbst weiter.")
-            HauptKnopf(
+            OBHauptknopf(
                 "Stand aktualisieren",
-                testTag = "standAktualisieren",
+                tag = "standAktualisieren",
                 onClick = {
                     neuLaden.value++
                     onZumDashboard()
@@ -201,7 +204,7 @@ fun OnboardingBildschirm(
         ) {
             Text("Alles erledigt", style = MaterialTheme.typography.headlineSmall)
             Text("Danke! Alle fehlenden Schritte sind abgeschlossen.")
-            HauptKnopf("Zum Dashboard", testTag = "zumDashboard", onClick = onZumDashboard)
+            OBHauptknopf("Zum Dashboard", tag = "zumDashboard", onClick = onZumDashboard)
         }
     } else {
         Column(
@@ -239,8 +242,8 @@ fun OnboardingBildschirm(
                         selected = eintrag.id == aktiverSchritt.value,
                         onClick = {
                             scope.launch {
-                                daten.speichernJetzt()
-                                abrechnung.speichernJetzt()
+                                daten.flush()
+                                abrechnung.flush()
                             }
                             aktiverSchritt.value = eintrag.id
                         },
@@ -256,12 +259,12 @@ fun OnboardingBildschirm(
                 }
             }
             fehler.value?.let {
-                Hinweis(it, "fehler")
-                HauptKnopf("Noch einmal versuchen", testTag = "nochmalLaden", onClick = { neuLaden.value++ })
+                MessageBox(it, "fehler")
+                OBHauptknopf("Noch einmal versuchen", tag = "nochmalLaden", onClick = { neuLaden.value++ })
             }
             if (aktuell.status == "zurueckgestellt") {
                 val anmerkung = aktuell.anmerkung
-                Hinweis(
+                MessageBox(
                     "Die Verwaltung bittet um Nachbesserung:\n" +
                         (if (anmerkung.isBlank()) "Bitte prüfe die markierten Schritte." else anmerkung),
                     "warn",
@@ -310,9 +313,9 @@ fun OnboardingBildschirm(
                                 "Eine Kopie mit Nachweis findest du danach unter „Meine Unterlagen“.",
                         )
                         if (!schritt.erledigt) {
-                            HauptKnopf(
+                            OBHauptknopf(
                                 "Jetzt lesen und unterschreiben",
-                                testTag = "lesenUnterschreiben",
+                                tag = "lesenUnterschreiben",
                                 onClick = { offenesDokument.value = schritt.id },
                             )
                         } else {
@@ -321,7 +324,7 @@ fun OnboardingBildschirm(
                             }
                         }
                     }
-                    else -> Hinweis(
+                    else -> MessageBox(
                         "Diesen Schritt erledigst du bitte im Dashboard im Browser. Danach geht es hier weiter.",
                     )
                 }
@@ -344,7 +347,7 @@ private suspend fun ladeStand(
     gewuenscht: String? = aktiverSchritt.value,
 ) {
     try {
-        val neu = api.stand()
+        val neu = api.getOnboarding()
         stand.value = neu
         aktiverSchritt.value = naechsterSchritt(neu, gewuenscht)
         fehler.value = null
@@ -353,14 +356,17 @@ private suspend fun ladeStand(
         }
     } catch (e: CancellationException) {
         throw e
-    } catch (e: ApiFehler.NichtAngemeldet) {
+    } catch (e: ApiException.Unauthorized) {
         onSitzungAbgelaufen()
-    } catch (e: ApiFehler.KeinOnboarding) {
-        onZumDashboard()
-    } catch (e: ApiFehler) {
+    } catch (e: ApiException) {
+        // 404: this account has no onboarding, so the dashboard opens.
+        if (e.code == 404) {
+            onZumDashboard()
+            return
+        }
         // The last good stand stays on screen next to the error, and the step is re-picked from
         // it.
-        fehler.value = e.nutzerText
+        fehler.value = e.userMessage
         val bisher = stand.value
         if (bisher != null) {
             aktiverSchritt.value = naechsterSchritt(bisher, gewuenscht)
@@ -388,7 +394,7 @@ private fun naechsterSchritt(stand: OnboardingStand, gewuenscht: String?): Strin
 fun DatenSchritt(
     api: OnboardingApi,
     stand: OnboardingStand,
-    entwurf: EntwurfLaeufer,
+    entwurf: PairingSyncer,
     onSitzungAbgelaufen: () -> Unit,
     onWeiter: () -> Unit,
 ) {
@@ -411,9 +417,9 @@ fun DatenSchritt(
         // A value starting with four digits and a dash, such as 1990-05-17, is treated as ISO and
         // converted for display. Anything else, such as a half-typed draft, is shown exactly as
         // stored.
-        mutableStateOf(if (Regex("^\\d{4}-").containsMatchIn(wert)) Formularregeln.isoZuDatum(wert) else wert)
+        mutableStateOf(if (Regex("^\\d{4}-").containsMatchIn(wert)) FormValidator.INSTANCE.formatDateGerman(wert) else wert)
     }
-    val vorschlaege = remember { AdressVorschlaege() }
+    val vorschlaege = remember { ValidationGate() }
     val fehler = remember { mutableStateOf<String?>(null) }
     val speichert = remember { mutableStateOf(false) }
     // The lock covers only name and birth date. Address, phone and email stay editable.
@@ -421,57 +427,57 @@ fun DatenSchritt(
 
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         if (gesperrt) {
-            Hinweis(
+            MessageBox(
                 "Name und Geburtsdatum sind mit deinem Ausweis abgeglichen und lassen sich nicht mehr ändern. " +
                     "Stimmt etwas nicht, gib deiner Verwaltung Bescheid.",
             )
         }
         if (stand.neuZuUnterschreiben.isNotEmpty()) {
             val titel = stand.neuZuUnterschreiben.map { dokumentTitel(it) }
-            Hinweis(
+            MessageBox(
                 "Änderst du Name oder Geburtsdatum, musst du " +
                     (if (titel.size > 1) titel.dropLast(1).joinToString(", ") + " und " + titel.last() else titel.first()) +
                     " mit den neuen Angaben noch einmal unterschreiben.",
                 "warn",
             )
         }
-        Eingabefeld(
+        OBFeld(
             label = "Vorname",
-            wert = werte["vorname"]!!,
-            onAenderung = {
+            value = werte["vorname"]!!,
+            onValue = {
                 werte["vorname"] = it
                 datenEntwurfAktualisieren(entwurf, werte, geburtsdatum)
             },
-            maxLaenge = 60,
+            maxLen = 60,
             testTag = "vorname",
-            aktiviert = !gesperrt,
+            enabled = !gesperrt,
         )
-        Eingabefeld(
+        OBFeld(
             label = "Nachname",
-            wert = werte["nachname"]!!,
-            onAenderung = {
+            value = werte["nachname"]!!,
+            onValue = {
                 werte["nachname"] = it
                 datenEntwurfAktualisieren(entwurf, werte, geburtsdatum)
             },
-            maxLaenge = 60,
+            maxLen = 60,
             testTag = "nachname",
-            aktiviert = !gesperrt,
+            enabled = !gesperrt,
         )
-        Eingabefeld(
+        OBFeld(
             label = "Geburtsdatum",
-            wert = geburtsdatum.value,
-            onAenderung = {
+            value = geburtsdatum.value,
+            onValue = {
                 geburtsdatum.value = it
                 datenEntwurfAktualisieren(entwurf, werte, geburtsdatum)
             },
-            maxLaenge = 10,
+            maxLen = 10,
             testTag = "geburtsdatum",
-            platzhalter = "TT.MM.JJJJ",
-            tastatur = KeyboardType.Number,
-            aktiviert = !gesperrt,
+            placeholder = "TT.MM.JJJJ",
+            keyboardType = KeyboardType.Number,
+            enabled = !gesperrt,
         )
         Text("Du musst mindestens 18 Jahre alt sein.", style = MaterialTheme.typography.bodySmall)
-        AnschriftFelder(
+        OBAdresse(
             api,
             vorschlaege,
             werte["anschrift"]!!,
@@ -485,39 +491,39 @@ fun DatenSchritt(
                 if (land != null) werte["land"] = land
                 datenEntwurfAktualisieren(entwurf, werte, geburtsdatum)
             },
-            beschriftung = "Wohnanschrift (Straße und Hausnummer)",
+            streetLabel = "Wohnanschrift (Straße und Hausnummer)",
         )
-        Eingabefeld(
+        OBFeld(
             label = "Telefon",
-            wert = werte["telefon"]!!,
-            onAenderung = {
+            value = werte["telefon"]!!,
+            onValue = {
                 werte["telefon"] = it
                 datenEntwurfAktualisieren(entwurf, werte, geburtsdatum)
             },
-            maxLaenge = 40,
+            maxLen = 40,
             testTag = "telefon",
-            tastatur = KeyboardType.Phone,
+            keyboardType = KeyboardType.Phone,
         )
-        Eingabefeld(
+        OBFeld(
             label = "E-Mail",
-            wert = werte["email"]!!,
-            onAenderung = {
+            value = werte["email"]!!,
+            onValue = {
                 werte["email"] = it
                 datenEntwurfAktualisieren(entwurf, werte, geburtsdatum)
             },
-            maxLaenge = 120,
+            maxLen = 120,
             testTag = "email",
-            tastatur = KeyboardType.Email,
+            keyboardType = KeyboardType.Email,
         )
-        fehler.value?.let { Hinweis(it, "fehler", "fehler") }
-        HauptKnopf(
+        fehler.value?.let { MessageBox(it, "fehler", "fehler") }
+        OBHauptknopf(
             "Speichern und weiter",
-            laedt = speichert.value,
-            testTag = "speichern",
+            loading = speichert.value,
+            tag = "speichern",
             onClick = speichern@{
                 // Validation runs on the client before the spinner starts. On failure no request
                 // is sent.
-                fehler.value = Formularregeln.pruefeDaten(werte.toMap(), geburtsdatum.value)
+                fehler.value = FormValidator.INSTANCE.validateRegistrationAt(werte.toMap(), geburtsdatum.value, LocalDate.now())
                 if (fehler.value != null) return@speichern
                 speichert.value = true
                 scope.launch {
@@ -525,14 +531,14 @@ fun DatenSchritt(
                         // The birth date goes out as ISO when it converts, and otherwise as typed.
                         api.datenSpeichern(
                             werte.toMap() + ("geburtsdatum" to
-                                (Formularregeln.datumZuIso(geburtsdatum.value) ?: geburtsdatum.value)),
+                                (FormValidator.INSTANCE.parseBirthDate(geburtsdatum.value) ?: geburtsdatum.value)),
                             vorschlaege,
                         )
                         onWeiter()
-                    } catch (e: ApiFehler.NichtAngemeldet) {
+                    } catch (e: ApiException.Unauthorized) {
                         onSitzungAbgelaufen()
-                    } catch (e: ApiFehler) {
-                        fehler.value = e.nutzerText
+                    } catch (e: ApiException) {
+                        fehler.value = e.userMessage
                     } finally {
                         // The spinner is reset after success and after handled errors alike.
                         speichert.value = false
@@ -544,11 +550,11 @@ fun DatenSchritt(
 }
 
 // Draft value wins, except for identity fields once they are locked to the ID.
-private fun datenWert(entwurf: EntwurfLaeufer, stand: OnboardingStand, feld: String): String {
+private fun datenWert(entwurf: PairingSyncer, stand: OnboardingStand, feld: String): String {
     // A draft value wins over the saved one. Name and birth date are the exception once the
     // identity is locked: then the server value is always used, so a stale draft cannot override
     // the ID check.
-    val ausEntwurf = entwurf.entwurf?.get(feld)
+    val ausEntwurf = (entwurf.getLatest()?.get(feld) as String?)
     if (ausEntwurf != null &&
         !(stand.identitaetGesperrt && setOf("vorname", "nachname", "geburtsdatum").contains(feld))
     ) {
@@ -558,19 +564,19 @@ private fun datenWert(entwurf: EntwurfLaeufer, stand: OnboardingStand, feld: Str
 }
 
 private fun datenEntwurfAktualisieren(
-    entwurf: EntwurfLaeufer,
+    entwurf: PairingSyncer,
     werte: Map<String, String>,
     geburtsdatum: MutableState<String>,
 ) {
-    val iso = Formularregeln.datumZuIso(geburtsdatum.value)
-    entwurf.aktualisieren(werte.toMap() + ("geburtsdatum" to (iso ?: geburtsdatum.value)))
+    val iso = FormValidator.INSTANCE.parseBirthDate(geburtsdatum.value)
+    entwurf.update(werte.toMap() + ("geburtsdatum" to (iso ?: geburtsdatum.value)))
 }
 
 @Composable
 fun AbrechnungSchritt(
     api: OnboardingApi,
     stand: OnboardingStand,
-    entwurf: EntwurfLaeufer,
+    entwurf: PairingSyncer,
     onSitzungAbgelaufen: () -> Unit,
     onWeiter: () -> Unit,
 ) {
@@ -583,7 +589,7 @@ fun AbrechnungSchritt(
             )) {
                 // An empty draft value counts as missing as well. Name and address then fall back
                 // to the personal data step, while the tax and bank fields stay empty.
-                var wert = entwurf.entwurf?.get(feld) ?: stand.wert("abrechnung", feld)
+                var wert = (entwurf.getLatest()?.get(feld) as String?) ?: stand.wert("abrechnung", feld)
                 if (wert.isEmpty()) {
                     // Address and name fall back to the personal data step.
                     wert = if (setOf("vorname", "nachname", "anschrift", "plz", "ort", "land").contains(feld)) {
@@ -608,13 +614,13 @@ fun AbrechnungSchritt(
             put("kleinunternehmer", stand.gespeichert["abrechnung"]?.get("kleinunternehmer") ?: "")
         }
     }
-    val vorschlaege = remember { AdressVorschlaege() }
+    val vorschlaege = remember { ValidationGate() }
     val fehler = remember { mutableStateOf<String?>(null) }
     val speichert = remember { mutableStateOf(false) }
     // Tax number or VAT ID is shown as mandatory only when the user is not a small business and
     // the country maps to DE. In every other case, including no choice yet, it is optional.
     val steuerHinweis =
-        if (werte["kleinunternehmer"] == "nein" && Formularregeln.laenderCode(werte["land"] ?: "") == "DE") {
+        if (werte["kleinunternehmer"] == "nein" && FormValidator.INSTANCE.toCountryCode(werte["land"] ?: "") == "DE") {
             "(Steuernummer oder USt-IdNr. Pflicht)"
         } else {
             "(optional)"
@@ -625,21 +631,21 @@ fun AbrechnungSchritt(
             "An diese Anschrift gehen deine Rechnungen; die Auszahlung geht auf dieses Konto.",
             style = MaterialTheme.typography.bodyMedium,
         )
-        Eingabefeld(
+        OBFeld(
             label = "Vorname",
-            wert = werte["vorname"]!!,
-            onAenderung = { abrechnungFeldSetzen(werte, entwurf, "vorname", it) },
-            maxLaenge = 80,
+            value = werte["vorname"]!!,
+            onValue = { abrechnungFeldSetzen(werte, entwurf, "vorname", it) },
+            maxLen = 80,
             testTag = "rVorname",
         )
-        Eingabefeld(
+        OBFeld(
             label = "Nachname",
-            wert = werte["nachname"]!!,
-            onAenderung = { abrechnungFeldSetzen(werte, entwurf, "nachname", it) },
-            maxLaenge = 80,
+            value = werte["nachname"]!!,
+            onValue = { abrechnungFeldSetzen(werte, entwurf, "nachname", it) },
+            maxLen = 80,
             testTag = "rNachname",
         )
-        AnschriftFelder(
+        OBAdresse(
             api,
             vorschlaege,
             werte["anschrift"]!!,
@@ -653,26 +659,26 @@ fun AbrechnungSchritt(
                 if (land != null) werte["land"] = land
                 // The address picker updates the draft the same way as abrechnungFeldSetzen,
                 // without kleinunternehmer.
-                entwurf.aktualisieren(werte.toMap() - "kleinunternehmer")
+                entwurf.update(werte.toMap() - "kleinunternehmer")
             },
-            tagPraefix = "r",
+            tagPrefix = "r",
         )
-        Eingabefeld(
+        OBFeld(
             label = "Steuernummer",
-            wert = werte["steuernummer"]!!,
-            onAenderung = { abrechnungFeldSetzen(werte, entwurf, "steuernummer", it) },
-            maxLaenge = 40,
+            value = werte["steuernummer"]!!,
+            onValue = { abrechnungFeldSetzen(werte, entwurf, "steuernummer", it) },
+            maxLen = 40,
             testTag = "steuernummer",
-            hinweis = steuerHinweis,
+            labelSuffix = steuerHinweis,
         )
-        Eingabefeld(
+        OBFeld(
             label = "USt-IdNr.",
-            wert = werte["ustId"]!!,
-            onAenderung = { abrechnungFeldSetzen(werte, entwurf, "ustId", it) },
-            maxLaenge = 40,
+            value = werte["ustId"]!!,
+            onValue = { abrechnungFeldSetzen(werte, entwurf, "ustId", it) },
+            maxLen = 40,
             testTag = "ustId",
-            hinweis = steuerHinweis,
-            grossschreibung = true,
+            labelSuffix = steuerHinweis,
+            allCaps = true,
         )
         Text("Kleinunternehmer nach § 19 UStG?", style = MaterialTheme.typography.labelLarge)
         SingleChoiceSegmentedButtonRow(Modifier.fillMaxWidth()) {
@@ -690,55 +696,55 @@ fun AbrechnungSchritt(
             Text("Bitte wählen", style = MaterialTheme.typography.bodySmall)
         }
         Text("Auszahlung", style = MaterialTheme.typography.titleSmall)
-        Eingabefeld(
+        OBFeld(
             label = "Kontoinhaber",
-            wert = werte["kontoinhaber"]!!,
-            onAenderung = { abrechnungFeldSetzen(werte, entwurf, "kontoinhaber", it) },
-            maxLaenge = 120,
+            value = werte["kontoinhaber"]!!,
+            onValue = { abrechnungFeldSetzen(werte, entwurf, "kontoinhaber", it) },
+            maxLen = 120,
             testTag = "kontoinhaber",
         )
-        Eingabefeld(
+        OBFeld(
             label = "IBAN",
-            wert = werte["iban"]!!,
-            onAenderung = { abrechnungFeldSetzen(werte, entwurf, "iban", it) },
-            maxLaenge = 42,
+            value = werte["iban"]!!,
+            onValue = { abrechnungFeldSetzen(werte, entwurf, "iban", it) },
+            maxLen = 42,
             testTag = "rIban",
-            platzhalter = "DE12 3456 7890 1234 5678 90",
-            grossschreibung = true,
+            placeholder = "DE12 3456 7890 1234 5678 90",
+            allCaps = true,
         )
-        Eingabefeld(
+        OBFeld(
             label = "Bankinstitut",
-            wert = werte["bankName"]!!,
-            onAenderung = { abrechnungFeldSetzen(werte, entwurf, "bankName", it) },
-            maxLaenge = 120,
+            value = werte["bankName"]!!,
+            onValue = { abrechnungFeldSetzen(werte, entwurf, "bankName", it) },
+            maxLen = 120,
             testTag = "bankName",
         )
-        Eingabefeld(
+        OBFeld(
             label = "BIC",
-            wert = werte["bic"]!!,
-            onAenderung = { abrechnungFeldSetzen(werte, entwurf, "bic", it) },
-            maxLaenge = 11,
+            value = werte["bic"]!!,
+            onValue = { abrechnungFeldSetzen(werte, entwurf, "bic", it) },
+            maxLen = 11,
             testTag = "bic",
-            platzhalter = "COBADEFFXXX",
-            grossschreibung = true,
+            placeholder = "COBADEFFXXX",
+            allCaps = true,
         )
-        fehler.value?.let { Hinweis(it, "fehler", "fehler") }
-        HauptKnopf(
+        fehler.value?.let { MessageBox(it, "fehler", "fehler") }
+        OBHauptknopf(
             "Speichern und weiter",
-            laedt = speichert.value,
-            testTag = "speichern",
+            loading = speichert.value,
+            tag = "speichern",
             onClick = speichern@{
-                fehler.value = Formularregeln.pruefeAbrechnung(werte.toMap())
+                fehler.value = FormValidator.INSTANCE.validateSubmission(werte.toMap())
                 if (fehler.value != null) return@speichern
                 speichert.value = true
                 scope.launch {
                     try {
                         api.abrechnungSpeichern(werte.toMap(), vorschlaege)
                         onWeiter()
-                    } catch (e: ApiFehler.NichtAngemeldet) {
+                    } catch (e: ApiException.Unauthorized) {
                         onSitzungAbgelaufen()
-                    } catch (e: ApiFehler) {
-                        fehler.value = e.nutzerText
+                    } catch (e: ApiException) {
+                        fehler.value = e.userMessage
                     } finally {
                         speichert.value = false
                     }
@@ -750,12 +756,12 @@ fun AbrechnungSchritt(
 
 private fun abrechnungFeldSetzen(
     werte: MutableMap<String, String>,
-    entwurf: EntwurfLaeufer,
+    entwurf: PairingSyncer,
     feld: String,
     wert: String,
 ) {
     werte[feld] = wert
-    entwurf.aktualisieren(werte.toMap() - "kleinunternehmer")
+    entwurf.update(werte.toMap() - "kleinunternehmer")
 }
 
 @Composable
@@ -770,7 +776,7 @@ fun SchulungSchritt(
     val fehler = remember { mutableStateOf<String?>(null) }
     val verschiebt = remember { mutableStateOf(false) }
     if (verschoben) {
-        Hinweis(
+        MessageBox(
             "Verschoben: Du findest die Pflichtschulung unter „Unterlagen“. " +
                 "Bis sie abgeschlossen ist, kannst du dich nicht für Schichten eintragen.",
             "warn",
@@ -786,25 +792,25 @@ fun SchulungSchritt(
             onSitzungAbgelaufen,
             onModule = { module ->
                 // Moves on once every module is completed, unless the training was postponed or already done.
-                if (module.isNotEmpty() && module.all { it.abgeschlossen } && !verschoben && !erledigt) {
+                if (module.isNotEmpty() && module.all { it.isCompleted } && !verschoben && !erledigt) {
                     onWeiter()
                 }
             },
             fusszeile = {
                 if (!verschoben) {
                     Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                        fehler.value?.let { Hinweis(it, "fehler") }
+                        fehler.value?.let { MessageBox(it, "fehler") }
                         TextButton(
                             onClick = {
                                 verschiebt.value = true
                                 scope.launch {
                                     try {
-                                        api.schulungVerschieben()
+                                        api.postponeCourse()
                                         onWeiter()
-                                    } catch (e: ApiFehler.NichtAngemeldet) {
+                                    } catch (e: ApiException.Unauthorized) {
                                         onSitzungAbgelaufen()
-                                    } catch (e: ApiFehler) {
-                                        fehler.value = e.nutzerText
+                                    } catch (e: ApiException) {
+                                        fehler.value = e.userMessage
                                     } finally {
                                         verschiebt.value = false
                                     }
@@ -859,9 +865,9 @@ fun AusweisSchritt(
         val selfie = aufnahmeSchluessel == "selfie"
         // The selfie slot is captured on its own. Choosing any document side opens the camera for
         // all non-selfie slots of the current document type.
-        val slots = AusweisArt.fotos(art.value).filter { if (selfie) it.selfie else !it.selfie }
+        val slots = IdDocumentSteps.INSTANCE.getRequiredSteps(art.value).filter { if (selfie) it.selfie else !it.selfie }
         val vorhanden = slots.mapNotNull { foto ->
-            fotos[foto.schluessel]?.let { foto.schluessel to it }
+            fotos[foto.key]?.let { foto.key to it }
         }.toMap()
         Dialog(
             onDismissRequest = { aufnahme.value = null },
@@ -905,12 +911,12 @@ fun AusweisSchritt(
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         when (stand.altersPruefung) {
             "bestaetigt" -> {
-                Hinweis("Dein Alter ist bestätigt.", "gut")
+                MessageBox("Dein Alter ist bestätigt.", "gut")
                 // An age confirmed by the server ends the step content here.
                 return@Column
             }
-            "manuell" -> Hinweis("Deine Bilder werden noch geprüft.")
-            "fehlgeschlagen", "nicht_bestaetigt" -> Hinweis(
+            "manuell" -> MessageBox("Deine Bilder werden noch geprüft.")
+            "fehlgeschlagen", "nicht_bestaetigt" -> MessageBox(
                 "Dein Alter wurde nicht bestätigt. Bitte nimm neue, deutlich lesbare Ausweisbilder auf.",
                 "warn",
             )
@@ -955,7 +961,7 @@ fun AusweisSchritt(
             if (art.value == "reisepass") "nur die Bildseite" else "Vorder- und Rückseite",
             style = MaterialTheme.typography.bodySmall,
         )
-        for (foto in AusweisArt.fotos(art.value)) {
+        for (foto in IdDocumentSteps.INSTANCE.getRequiredSteps(art.value)) {
             Surface(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(10.dp),
@@ -966,7 +972,7 @@ fun AusweisSchritt(
                     horizontalArrangement = Arrangement.spacedBy(10.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    val bild = fotos[foto.schluessel]
+                    val bild = fotos[foto.key]
                     Box(Modifier.size(64.dp), contentAlignment = Alignment.Center) {
                         if (bild != null) {
                             BildVorschau(bild, "Musteragentur Altersprüfung", modifier = Modifier.fillMaxSize())
@@ -976,19 +982,19 @@ fun AusweisSchritt(
                     }
                     Text(foto.titel, Modifier.weight(1f))
                     TextButton(
-                        onClick = { fotoAufnehmen(foto.schluessel) },
-                        modifier = Modifier.testTag("foto_" + foto.schluessel),
+                        onClick = { fotoAufnehmen(foto.key) },
+                        modifier = Modifier.testTag("foto_" + foto.key),
                         enabled = !laedtHoch.value,
                     ) { Text(if (bild == null) "Foto aufnehmen" else "Neu aufnehmen") }
                 }
             }
         }
-        Zustimmung(
+        OBHaken(
             "Ich stimme zu, dass mein Ausweis zur Altersprüfung abgelichtet und die Kopie als Nachweis " +
                 "aufbewahrt wird (§ 20 Abs. 2 PAuswG / § 18 Abs. 3 PassG).",
             zustimmung.value,
             { zustimmung.value = it },
-            testTag = "ausweisZustimmung",
+            tag = "ausweisZustimmung",
         )
         Text(
             "Rechtsgrundlage und Speicherdauer stehen in den Datenschutzhinweisen.",
@@ -998,8 +1004,8 @@ fun AusweisSchritt(
             onClick = { datenschutzOffen.value = true },
             modifier = Modifier.testTag("ausweisDatenschutz"),
         ) { Text("Datenschutzhinweise") }
-        DatenschutzDialog(datenschutzOffen.value, { datenschutzOffen.value = false }, "/datenschutz.html")
-        kameraHinweis.value?.let { Hinweis(it, "warn", "kameraWarnung") }
+        PrivacyPolicyKt.PrivacyDialog(datenschutzOffen.value, { datenschutzOffen.value = false }, "/datenschutz.html", currentComposer, 0, 0)
+        kameraHinweis.value?.let { MessageBox(it, "warn", "kameraWarnung") }
         // The settings button appears only after a permission denial, not for other camera
         // problems.
         if (kameraGesperrt.value && kameraHinweis.value != null) {
@@ -1008,17 +1014,17 @@ fun AusweisSchritt(
                 modifier = Modifier.testTag("kameraEinstellungen"),
             ) { Text("Zu den Einstellungen") }
         }
-        fehler.value?.let { Hinweis(it, "fehler", "fehler") }
-        val vollstaendig = AusweisArt.fotos(art.value).all { fotos[it.schluessel] != null }
-        HauptKnopf(
+        fehler.value?.let { MessageBox(it, "fehler", "fehler") }
+        val vollstaendig = IdDocumentSteps.INSTANCE.getRequiredSteps(art.value).all { fotos[it.key] != null }
+        OBHauptknopf(
             if (laedtHoch.value) "Wird verschlüsselt und hochgeladen …" else "Bilder verschlüsselt einreichen",
-            laedt = laedtHoch.value,
-            bereit = vollstaendig,
-            testTag = "ausweisEinreichen",
+            loading = laedtHoch.value,
+            // bereit = vollstaendig: OBHauptknopf has no look for it; the button stays tappable so missing photos are reported.
+            tag = "ausweisEinreichen",
             onClick = einreichen@{
                 // Missing photos are reported before missing consent.
                 if (!vollstaendig) {
-                    fehler.value = AusweisArt.fehlendeFotos(art.value)
+                    fehler.value = IdDocumentSteps.INSTANCE.getMissingMessage(art.value)
                     return@einreichen
                 }
                 if (!zustimmung.value) {
@@ -1029,15 +1035,15 @@ fun AusweisSchritt(
                 fehler.value = null
                 scope.launch {
                     try {
-                        api.ausweisEinreichen(art.value, fotos.toMap())
+                        DocumentSender.sendEncryptedDocuments(api, art.value, fotos.toMap())
                         // The photo bytes are cleared from state once the upload succeeds.
                         fotos.clear()
                         neuAufnehmen.value = false
                         onWeiter()
-                    } catch (e: ApiFehler.NichtAngemeldet) {
+                    } catch (e: ApiException.Unauthorized) {
                         onSitzungAbgelaufen()
-                    } catch (e: ApiFehler) {
-                        fehler.value = e.nutzerText
+                    } catch (e: ApiException) {
+                        fehler.value = e.userMessage
                     } finally {
                         laedtHoch.value = false
                     }
@@ -1061,26 +1067,26 @@ fun PruefungSchritt(
     // shows.
     val vorige = stand.schritte.filter { it.id != "pruefung" }
     if (!vorige.all { it.erledigt }) {
-        Hinweis("Erst wenn alle vorigen Schritte erledigt sind, kannst du deine Angaben einreichen.")
+        MessageBox("Erst wenn alle vorigen Schritte erledigt sind, kannst du deine Angaben einreichen.")
         return
     }
     Text("Alle Schritte sind erledigt. Reiche deine Angaben jetzt zur Prüfung ein.")
-    fehler.value?.let { Hinweis(it, "fehler", "fehler") }
-    HauptKnopf(
+    fehler.value?.let { MessageBox(it, "fehler", "fehler") }
+    OBHauptknopf(
         "Zur Prüfung einreichen",
-        laedt = sendet.value,
-        testTag = "einreichen",
+        loading = sendet.value,
+        tag = "einreichen",
         onClick = {
             sendet.value = true
             fehler.value = null
             scope.launch {
                 try {
-                    api.zurPruefungEinreichen()
+                    api.completeOnboarding()
                     onWeiter()
-                } catch (e: ApiFehler.NichtAngemeldet) {
+                } catch (e: ApiException.Unauthorized) {
                     onSitzungAbgelaufen()
-                } catch (e: ApiFehler) {
-                    fehler.value = e.nutzerText
+                } catch (e: ApiException) {
+                    fehler.value = e.userMessage
                 } finally {
                     sendet.value = false
                 }
