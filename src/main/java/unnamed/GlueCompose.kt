@@ -14,6 +14,9 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.TextAutoSize
 import androidx.compose.material3.CircularProgressIndicator
@@ -146,7 +149,11 @@ class jz1 private constructor(private val value: Long) {
 /** androidx.compose.ui.Alignment (its Companion). */
 object r7 {
     @JvmField val a_4 = AlignmentCompanion()
-    class AlignmentCompanion { fun o(): RealAlignment = RealAlignment.TopStart }
+    class AlignmentCompanion {
+        fun o(): RealAlignment = RealAlignment.TopStart
+        /** getCenter */
+        fun e(): RealAlignment = RealAlignment.Center
+    }
 }
 
 /** androidx.compose.ui.platform.TestTagKt. */
@@ -164,7 +171,19 @@ object Arrangement {
 }
 
 /** androidx.compose.foundation.layout.SizeKt. */
-object SizeKt { @JvmStatic fun i(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp) }
+object SizeKt {
+    @JvmStatic fun i(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    /** size-3ABfNKs (icon and spinner sizes) */
+    @JvmStatic fun r(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    /** width-3ABfNKs */
+    @JvmStatic fun w(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+    /** fillMaxWidth$default: bit 0 = default fraction 1f */
+    @JvmStatic fun h(modifier: Modifier, fraction: Float, default: Int, marker: Any?): Modifier =
+        modifier.fillMaxWidth(if (default.bit(0)) 1f else fraction)
+    /** fillMaxSize$default: bit 0 = default fraction 1f */
+    @JvmStatic fun f(modifier: Modifier, fraction: Float, default: Int, marker: Any?): Modifier =
+        modifier.fillMaxSize(if (default.bit(0)) 1f else fraction)
+}
 
 /** androidx.compose.foundation.layout.PaddingKt. */
 object kx8 {

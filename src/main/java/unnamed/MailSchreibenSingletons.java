@@ -3,7 +3,7 @@ package unnamed;
 
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.material.icons.Icons.Outlined;
-import androidx.compose.material3.IconKt;
+import unnamed.IconKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

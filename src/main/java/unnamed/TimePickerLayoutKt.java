@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import android.content.res.Configuration;
 
 import androidx.compose.runtime.Composer;

@@ -193,7 +193,7 @@ public final class TrainingScreenLambdas {
             int maybeCache2 = Long.hashCode(hz2.b(composer, 0));
             CompositionLocalMap localAutoSaveable = composer.getCurrentCompositionLocalMap();
             Modifier materialized = k03.e(composer, modifierActionDispatch);
-            e03.a factory = e03.e_2;
+            e03.Companion factory = e03.e_2;
             Function0 factory2 = factory.b();
             // When composer.u() returns null, hz2.d() is called before the node is opened.
             if (composer.getApplier() == null) {

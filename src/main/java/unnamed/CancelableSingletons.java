@@ -4,7 +4,7 @@ package unnamed;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material.icons.Icons.Outlined;
-import androidx.compose.material3.IconKt;
+import unnamed.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -113,7 +113,7 @@ public final class CancelableSingletons {
             // These three calls run in order: j06.d, then bkb.a with the 6.0f value, then the
             // label text.
             IconKt.d(f64.a(Outlined.INSTANCE), null, null, 0L, composer, 48, 12);
-            SpacerKt.a(SizeKt.w(Modifier.Companion, h44.j(6.0f)), composer, 6);
+            SpacerKt.Spacer(SizeKt.w(Modifier.Companion, h44.j(6.0f)), composer, 6);
             TextKt.h("Jetzt unterschreiben", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.j()) {
                 ComposerKt.l();

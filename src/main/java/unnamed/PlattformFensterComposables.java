@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.material.icons.Icons.Outlined;
 import unnamed.ComposerKt;
 public final class PlattformFensterComposables {
     public static final PlattformFensterComposables INSTANCE = new PlattformFensterComposables();
@@ -13,8 +15,8 @@ public final class PlattformFensterComposables {
      * Each key passed to s32.b equals the id the matching content method passes to o03.m. Change
      * both together.
      */
-    public static ComposableFunction3 wechselnUndAbmelden = s32.b(-1151250519, false,
-            (ComposableFunction3) (scope, composer, i) -> wechselnUndAbmeldenContent((RowScope) scope, (Composer) composer, (Integer) i));
+    public static Function3 wechselnUndAbmelden = s32.b(-1151250519, false,
+            (Function3) (scope, composer, i) -> wechselnUndAbmeldenContent((RowScope) scope, (Composer) composer, (Integer) i));
 
     public static Function2 geraetWarnung = s32.b(-1166406607, false,
             (Function2) (composer, i) -> geraetWarnungContent((Composer) composer, (Integer) i));
@@ -25,17 +27,17 @@ public final class PlattformFensterComposables {
     public static Function2 andereKonto = s32.b(-1965981136, false,
             (Function2) (composer, i) -> andereKontoContent((Composer) composer, (Integer) i));
 
-    public static ComposableFunction3 eintragen = s32.b(160474755, false,
-            (ComposableFunction3) (scope, composer, i) -> eintragenContent((RowScope) scope, (Composer) composer, (Integer) i));
+    public static Function3 eintragen = s32.b(160474755, false,
+            (Function3) (scope, composer, i) -> eintragenContent((RowScope) scope, (Composer) composer, (Integer) i));
 
-    public static ComposableFunction3 fertig = s32.b(1863170688, false,
-            (ComposableFunction3) (scope, composer, i) -> fertigContent((RowScope) scope, (Composer) composer, (Integer) i));
+    public static Function3 fertig = s32.b(1863170688, false,
+            (Function3) (scope, composer, i) -> fertigContent((RowScope) scope, (Composer) composer, (Integer) i));
 
-    public static ComposableFunction3 abbrechenDialog = s32.b(447898539, false,
-            (ComposableFunction3) (scope, composer, i) -> abbrechenDialogContent((RowScope) scope, (Composer) composer, (Integer) i));
+    public static Function3 abbrechenDialog = s32.b(447898539, false,
+            (Function3) (scope, composer, i) -> abbrechenDialogContent((RowScope) scope, (Composer) composer, (Integer) i));
 
-    public static ComposableFunction3 abbrechenForm = s32.b(632814401, false,
-            (ComposableFunction3) (scope, composer, i) -> abbrechenFormContent((RowScope) scope, (Composer) composer, (Integer) i));
+    public static Function3 abbrechenForm = s32.b(632814401, false,
+            (Function3) (scope, composer, i) -> abbrechenFormContent((RowScope) scope, (Composer) composer, (Integer) i));
 
     /**
      * Shared shape of every content method: render when composer.D allows it, otherwise call
@@ -153,7 +155,7 @@ public final class PlattformFensterComposables {
             }
             // The second argument is the text announced for this icon, since no visible label is
             // rendered here.
-            MailIconKt.icon(px1.a(MailIcons.INSTANCE), "Reiter schließen", null, 0L, composer, 48, 12);
+            MailIconKt.icon(px1.a(Outlined.INSTANCE), "Reiter schließen", null, 0L, composer, 48, 12);
             if (ComposerKt.j()) {
                 ComposerKt.l();
             }
@@ -183,7 +185,7 @@ public final class PlattformFensterComposables {
      * The getters return the current value of the public static fields, so a reassignment of a
      * field is seen here too.
      */
-    public final ComposableFunction3 getWechselnUndAbmelden() {
+    public final Function3 getWechselnUndAbmelden() {
         return wechselnUndAbmelden;
     }
 
@@ -199,19 +201,19 @@ public final class PlattformFensterComposables {
         return andereKonto;
     }
 
-    public final ComposableFunction3 getEintragen() {
+    public final Function3 getEintragen() {
         return eintragen;
     }
 
-    public final ComposableFunction3 getFertig() {
+    public final Function3 getFertig() {
         return fertig;
     }
 
-    public final ComposableFunction3 getAbbrechenDialog() {
+    public final Function3 getAbbrechenDialog() {
         return abbrechenDialog;
     }
 
-    public final ComposableFunction3 getAbbrechenForm() {
+    public final Function3 getAbbrechenForm() {
         return abbrechenForm;
     }
 }
