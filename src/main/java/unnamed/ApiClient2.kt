@@ -461,6 +461,9 @@ class ApiClient2(
         return parseJsonResponse(response)
     }
 
+    /** The address of the agency's web page at [path] (e.g. "/datenschutz"), on the server's origin. */
+    fun getAgentPolicyUrl(path: String): HttpUrl = resolveUrl(path)
+
     private fun resolveUrl(path: String): HttpUrl {
         return requireNotNull(baseUrl.resolve(path)) { "Ungültiger Pfad: $path" }
     }

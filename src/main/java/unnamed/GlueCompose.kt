@@ -187,6 +187,9 @@ object SizeKt {
 
 /** androidx.compose.foundation.layout.PaddingKt. */
 object kx8 {
+    /** padding(PaddingValues) */
+    @JvmStatic fun l(modifier: Modifier, paddingValues: androidx.compose.foundation.layout.PaddingValues): Modifier =
+        modifier.padding(paddingValues)
     /** padding-3ABfNKs */
     @JvmStatic fun m(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
     /** padding-VpY3zN4 */

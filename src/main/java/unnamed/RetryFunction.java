@@ -13,12 +13,12 @@ public final class RetryFunction extends FunctionReferenceImpl implements Functi
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         retry();
         return Unit.INSTANCE;
     }
 
     public final void retry() {
-        ((RetryHandler) s).erneut();
+        ((RetryHandler) receiver).erneut();
     }
 }

@@ -13,19 +13,20 @@ import android.webkit.WebViewClient;
 import java.io.ByteArrayInputStream;
 
 import androidx.compose.runtime.MutableState;
+import okhttp3.HttpUrl;
 /**
  * Keeps the WebView on the policy's origin. It reports load state and errors to the shared pd8
  * holders.
  */
 public final class PolicyWebViewClient extends WebViewClient {
-    public final pz5 policyUrl;
+    public final HttpUrl policyUrl;
     public final Context context;
     public final MutableState loadingState;
     public final String fallbackMessage;
     public final MutableState errorMessageState;
     public final RetryHandler retryHandler;
 
-    public PolicyWebViewClient(pz5 policyUrl, Context context, MutableState loadingState, String fallbackMessage,
+    public PolicyWebViewClient(HttpUrl policyUrl, Context context, MutableState loadingState, String fallbackMessage,
             MutableState errorMessageState, RetryHandler retryHandler) {
         this.policyUrl = policyUrl;
         this.context = context;
@@ -39,9 +40,9 @@ public final class PolicyWebViewClient extends WebViewClient {
     public final boolean isAllowedUrl(Uri uri) {
         // A URL without an explicit port counts as the default port: 443 for https, 80 otherwise.
         // Example: a policy at port 8443 rejects a URL with no port.
-        return uri != null && ed6.c(uri.getScheme(), policyUrl.p()) && ktb.D(uri.getHost(), policyUrl.g(), true)
-                && (uri.getPort() == -1 ? policyUrl.l() == (ed6.c(policyUrl.p(), "https") ? 443 : 80)
-                : uri.getPort() == policyUrl.l());
+        return uri != null && ed6.c(uri.getScheme(), policyUrl.scheme()) && ktb.D(uri.getHost(), policyUrl.host(), true)
+                && (uri.getPort() == -1 ? policyUrl.port() == (ed6.c(policyUrl.scheme(), "https") ? 443 : 80)
+                : uri.getPort() == policyUrl.port());
     }
 
     /**

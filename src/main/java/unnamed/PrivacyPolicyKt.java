@@ -6,11 +6,15 @@ import android.webkit.WebView;
 import com.eldano.dashboard.HlaAnwendung;
 
 import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
@@ -18,6 +22,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.reflect.KFunction;
+import okhttp3.HttpUrl;
 import unnamed.ComposerKt;
 import unnamed.SizeKt;
 /**
@@ -59,7 +65,7 @@ public abstract class PrivacyPolicyKt {
         return Unit.INSTANCE;
     }
 
-    public static Unit PrivacyTopBar(Function0 onZurueck, Context context, pz5 policyUrl, Composer composer, int changed) {
+    public static Unit PrivacyTopBar(Function0 onZurueck, Context context, HttpUrl policyUrl, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.j()) {
                 ComposerKt.m(1266113484, changed, -1,
@@ -98,13 +104,13 @@ public abstract class PrivacyPolicyKt {
         return Unit.INSTANCE;
     }
 
-    public static Unit PrivacyContent(RetryHandler retryHandler, pz5 policyUrl, Context context, MutableState webViewState,
-            MutableState loadingState, String fallbackMessage, MutableState errorMessageState, nx8 innerPadding, Composer composer,
+    public static Unit PrivacyContent(RetryHandler retryHandler, HttpUrl policyUrl, Context context, MutableState webViewState,
+            MutableState loadingState, String fallbackMessage, MutableState errorMessageState, PaddingValues innerPadding, Composer composer,
             int changed) {
         // Bits 1 and 2 of changed describe innerPadding. If both are 0, they are filled in here: 4
         // when U reports innerPadding as changed, 2 otherwise.
         if ((changed & 6) == 0) {
-            changed |= composer.U(innerPadding) ? 4 : 2;
+            changed |= composer.changed(innerPadding) ? 4 : 2;
         }
         // Example: changed 0x10 with unchanged padding becomes 0x12, which equals 18. Only then
         // may D skip the body; any other value always runs it.
@@ -113,15 +119,15 @@ public abstract class PrivacyPolicyKt {
                 ComposerKt.m(-879221097, changed, -1,
                         "com.eldano.dashboard.tore.DatenschutzAnsicht.<anonymous> (Datenschutz.kt:80)");
             }
-            Modifier.a companion = Modifier.Companion;
+            Modifier.Companion companion = Modifier.Companion;
             float hiddenAlpha = 0.0F;
             Modifier boxModifier = n5c.a(kx8.l(SizeKt.f(companion, 0.0F, 1, null), innerPadding), "datenschutz");
-            r7.a alignment = r7.a_4;
-            MeasurePolicy measurePolicy = gw0.h(alignment.e(), false);
+            Alignment.Companion alignment = Alignment.Companion;
+            MeasurePolicy measurePolicy = gw0.h(alignment.getCenter(), false);
             int compositeKeyHash = Long.hashCode(hz2.b(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = k03.e(composer, boxModifier);
-            e03.a nodeFactory = e03.e_2;
+            ComposeUiNode.Companion nodeFactory = e03.e_2;
             Function0 nodeConstructor = nodeFactory.b();
             if (composer.getApplier() == null) {
                 hz2.d();
@@ -144,20 +150,20 @@ public abstract class PrivacyPolicyKt {
             if (retryHandler.needsRestart()) {
                 composer.startReplaceGroup(1646212336);
                 // The cached retry callback is rebuilt only when retryHandler itself changes.
-                boolean handlerChanged = composer.k(retryHandler);
+                boolean handlerChanged = composer.changedInstance(retryHandler);
                 Object onRetry = composer.rememberedValue();
                 if (handlerChanged || onRetry == Composer.Companion.getEmpty()) {
                     onRetry = new RetryFunction(retryHandler);
                     composer.updateRememberedValue(onRetry);
                 }
-                RetryHandlerKt.RetryPanel((Function0) (ih6) onRetry, null, composer, 0, 2);
+                RetryHandlerKt.RetryPanel((Function0) (KFunction) onRetry, null, composer, 0, 2);
             } else {
                 composer.startReplaceGroup(-510738159);
                 // A new restart key makes the WebView get created again
-                composer.q(1646216613, retryHandler.restartKey());
+                composer.startMovableGroup(1646216613, retryHandler.restartKey());
                 // The factory is rebuilt only when policyUrl, context or retryHandler changes. The
                 // pd8 holders are created once in PrivacyScreen, so they need no key.
-                boolean invalid = composer.k(policyUrl) | composer.changedInstance(context) | composer.k(retryHandler);
+                boolean invalid = composer.changedInstance(policyUrl) | composer.changedInstance(context) | composer.changedInstance(retryHandler);
                 Object factory = composer.rememberedValue();
                 if (invalid || factory == Composer.Companion.getEmpty()) {
                     Function1 webViewFactory = viewContext -> createWebView(policyUrl, webViewState, context, loadingState,
@@ -170,7 +176,7 @@ public abstract class PrivacyPolicyKt {
                 // error text is set.
                 dj.a((Function1) factory, a8.a(SizeKt.f(companion, 0.0F, 1, null),
                         readErrorText(errorMessageState) == null ? 1.0F : hiddenAlpha), null, composer, 0, 4);
-                composer.O();
+                composer.endMovableGroup();
             }
             composer.endReplaceGroup();
             // The error box takes precedence over the loading indicator, and the indicator is
@@ -180,7 +186,7 @@ public abstract class PrivacyPolicyKt {
             if (message != null) {
                 composer.startReplaceGroup(1646315282);
                 Modifier messageModifier = kx8.m(companion, h44.j(16.0F));
-                MeasurePolicy messagePolicy = gw0.h(alignment.o(), false);
+                MeasurePolicy messagePolicy = gw0.h(alignment.getTopStart(), false);
                 int messageKeyHash = Long.hashCode(hz2.b(composer, 0));
                 CompositionLocalMap messageLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier materializedMessageModifier = k03.e(composer, messageModifier);
@@ -200,7 +206,7 @@ public abstract class PrivacyPolicyKt {
                 j5d.e(messageUpdater, messageKeyHash, nodeFactory.c());
                 j5d.d(messageUpdater, nodeFactory.a());
                 j5d.e(messageUpdater, materializedMessageModifier, nodeFactory.e());
-                MessageBoxKt.MessageBox(message, "fehler", "fehler", composer, 432, 0);
+                ToreBausteineKt.MessageBox(message, "fehler", "fehler", composer, 432, 0);
                 composer.endNode();
                 composer.endReplaceGroup();
             } else {
@@ -252,28 +258,28 @@ public abstract class PrivacyPolicyKt {
             if (ComposerKt.j()) {
                 ComposerKt.m(854128392, dirty, -1, "com.eldano.dashboard.tore.DatenschutzAnsicht (Datenschutz.kt:61)");
             }
-            Context context = (Context) composer.A(oc.c());
+            Context context = (Context) composer.consume(oc.c());
             Object cachedClient = composer.rememberedValue();
-            Composer.a emptyHolder = Composer.Companion;
-            if (cachedClient == emptyHolder.a()) {
+            Composer.Companion emptyHolder = Composer.Companion;
+            if (cachedClient == emptyHolder.getEmpty()) {
                 // The application object must be an HlaAnwendung, or this cast throws
                 // ClassCastException.
                 Context applicationContext = context.getApplicationContext();
-                cachedClient = ((HlaAnwendung) applicationContext).getContainer().getApiClient();
+                cachedClient = ((HlaAnwendung) applicationContext).getApiClient().getApi();
                 composer.updateRememberedValue(cachedClient);
             }
-            ApiClient client = (ApiClient) cachedClient;
+            ApiClient2 client = (ApiClient2) cachedClient;
             // The policy URL is fetched again from the client only when the slug bits read 4,
             // meaning the slug changed; otherwise the cached URL is reused.
             int slugChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object cachedUrl = composer.rememberedValue();
-            if (slugChanged != 0 || cachedUrl == emptyHolder.a()) {
+            if (slugChanged != 0 || cachedUrl == emptyHolder.getEmpty()) {
                 cachedUrl = client.getAgentPolicyUrl(slug);
                 composer.updateRememberedValue(cachedUrl);
             }
-            pz5 policyUrl = (pz5) cachedUrl;
+            HttpUrl policyUrl = (HttpUrl) cachedUrl;
             Object cachedLoading = composer.rememberedValue();
-            if (cachedLoading == emptyHolder.a()) {
+            if (cachedLoading == emptyHolder.getEmpty()) {
                 // Loading starts as true so the indicator shows before the first onPageStarted.
                 // readBoolState needs a non-null value here, or unboxing throws.
                 cachedLoading = bib.k(Boolean.TRUE, null, 2, null);
@@ -281,13 +287,13 @@ public abstract class PrivacyPolicyKt {
             }
             MutableState loadingState = (MutableState) cachedLoading;
             Object cachedError = composer.rememberedValue();
-            if (cachedError == emptyHolder.a()) {
+            if (cachedError == emptyHolder.getEmpty()) {
                 cachedError = bib.k(null, null, 2, null);
                 composer.updateRememberedValue(cachedError);
             }
             MutableState errorMessageState = (MutableState) cachedError;
             Object cachedWebView = composer.rememberedValue();
-            if (cachedWebView == emptyHolder.a()) {
+            if (cachedWebView == emptyHolder.getEmpty()) {
                 cachedWebView = bib.k(null, null, 2, null);
                 composer.updateRememberedValue(cachedWebView);
             }
@@ -297,8 +303,8 @@ public abstract class PrivacyPolicyKt {
             // The effect key is the constant hzc.a, so the disposer is registered once and
             // destroys the WebView only when this screen leaves.
             Object onDispose = composer.rememberedValue();
-            if (onDispose == emptyHolder.a()) {
-                onDispose = (Function1) scope -> onDisposeWebView(webViewState, (o14) scope);
+            if (onDispose == emptyHolder.getEmpty()) {
+                onDispose = (Function1) scope -> onDisposeWebView(webViewState, (DisposableEffectScope) scope);
                 composer.updateRememberedValue(onDispose);
             }
             kc4.a(effectKey, (Function1) onDispose, composer, 54);
@@ -310,7 +316,7 @@ public abstract class PrivacyPolicyKt {
                     s32.d(-879221097, true,
                     (Function3) (innerPadding, innerComposer, innerChanged) -> PrivacyContent(retryHandler, policyUrl,
                     context, webViewState, loadingState, "Die Datenschutzhinweise lie\u00dfen sich nicht laden.",
-                    errorMessageState, (nx8) innerPadding, (Composer) innerComposer, (Integer) innerChanged),
+                    errorMessageState, (PaddingValues) innerPadding, (Composer) innerComposer, (Integer) innerChanged),
                     composer, 54), composer, 805306416, 509);
             if (ComposerKt.j()) {
                 ComposerKt.l();
@@ -332,7 +338,7 @@ public abstract class PrivacyPolicyKt {
         webViewState.setValue(webView);
     }
 
-    public static final n14 onDisposeWebView(MutableState webViewState, o14 scope) {
+    public static final DisposableEffectResult onDisposeWebView(MutableState webViewState, DisposableEffectScope scope) {
         return new WebViewDisposable(webViewState);
     }
 
@@ -353,14 +359,14 @@ public abstract class PrivacyPolicyKt {
         return Unit.INSTANCE;
     }
 
-    public static final Unit OpenInBrowserButton(Context context, pz5 policyUrl, RowScope rowScope, Composer composer,
+    public static final Unit OpenInBrowserButton(Context context, HttpUrl policyUrl, RowScope rowScope, Composer composer,
             int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.j()) {
                 ComposerKt.m(-2144240899, changed, -1,
                         "com.eldano.dashboard.tore.DatenschutzAnsicht.<anonymous>.<anonymous> (Datenschutz.kt:76)");
             }
-            boolean invalid = composer.changedInstance(context) | composer.k(policyUrl);
+            boolean invalid = composer.changedInstance(context) | composer.changedInstance(policyUrl);
             Object onClick = composer.rememberedValue();
             if (invalid || onClick == Composer.Companion.getEmpty()) {
                 onClick = (Function0) () -> openInBrowser(context, policyUrl);
@@ -377,7 +383,7 @@ public abstract class PrivacyPolicyKt {
         return Unit.INSTANCE;
     }
 
-    public static final Unit openInBrowser(Context context, pz5 policyUrl) {
+    public static final Unit openInBrowser(Context context, HttpUrl policyUrl) {
         PlatformAccessScreens.openUrl(context, policyUrl.toString());
         return Unit.INSTANCE;
     }
@@ -386,7 +392,7 @@ public abstract class PrivacyPolicyKt {
      * The WebView is stored before loading starts so that WebViewDisposable can always stop and
      * destroy it.
      */
-    public static final WebView createWebView(pz5 policyUrl, MutableState webViewState, Context context, MutableState loadingState,
+    public static final WebView createWebView(HttpUrl policyUrl, MutableState webViewState, Context context, MutableState loadingState,
             String fallbackMessage, MutableState errorMessageState, RetryHandler retryHandler, Context viewContext) {
         WebView webView = new WebView(viewContext);
         setWebView(webViewState, webView);
@@ -438,7 +444,7 @@ public abstract class PrivacyPolicyKt {
         int dirty = changed;
         Composer composer = parentComposer.startRestartGroup(1516883918);
         if ((changed & 6) == 0) {
-            dirty = (composer.c(visible) ? 4 : 2) | changed;
+            dirty = (composer.changed(visible) ? 4 : 2) | changed;
         }
         if ((changed & 0x30) == 0) {
             dirty |= composer.changedInstance(onZurueck) ? 32 : 16;

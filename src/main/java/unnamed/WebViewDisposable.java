@@ -2,8 +2,9 @@ package unnamed;
 
 import android.webkit.WebView;
 
+import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.MutableState;
-public final class WebViewDisposable implements n14 {
+public final class WebViewDisposable implements DisposableEffectResult {
     public final MutableState webViewState;
 
     public WebViewDisposable(MutableState webViewState) {
