@@ -8,8 +8,8 @@ import java.util.Objects;
  */
 public final class AusweisEmpfaenger {
     public final String name;
-    public final List recipients;
-    public final kotlin.Pair archive;
+    public final List<kotlin.Pair<String, String>> recipients;
+    public final kotlin.Pair<String, String> archive;
 
     public AusweisEmpfaenger(String name, List recipients, kotlin.Pair archive) {
         Objects.requireNonNull(name);
@@ -19,11 +19,11 @@ public final class AusweisEmpfaenger {
         this.archive = archive;
     }
 
-    public final kotlin.Pair getArchive() {
+    public final kotlin.Pair<String, String> getArchive() {
         return archive;
     }
 
-    public final List getRecipients() {
+    public final List<kotlin.Pair<String, String>> getRecipients() {
         return recipients;
     }
 

@@ -36,6 +36,9 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
         AccountApi(app.apiClient.api) { method, path, body -> app.apiClient.api.requestWithBody(method, path, body) }
     }
 
+    /** Die Zusatz-Verifizierung mit verschlüsselten Bildern (Onboarding). */
+    val imageShare: EncryptedImageShare by lazy { EncryptedImageShare(app.apiClient.api, app.apiClient.api) }
+
     /** Die bei der Anmeldung geöffneten eigenen Schlüssel; null, solange keine geöffnet sind. */
     fun resolveAuthToken(): SettingsHolder.Options? = app.apiClient.keys
 

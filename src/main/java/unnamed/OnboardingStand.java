@@ -21,14 +21,14 @@ public final class OnboardingStand {
     public final String status;
     public final String note;
     public final boolean required;
-    public final List steps;
+    public final List<Step> steps;
     public final String current;
     public final int number;
     public final int total;
-    public final Map data;
+    public final Map<String, Map<String, String>> data;
     public final String ageStatus;
     public final boolean identityFixed;
-    public final List resignAfterChange;
+    public final List<String> resignAfterChange;
     public final Map draft;
     public final boolean idSubmitted;
     public final List extra;
@@ -178,7 +178,7 @@ public final class OnboardingStand {
         return this.idSubmitted;
     }
 
-    public final Map getData() {
+    public final Map<String, Map<String, String>> getData() {
         return this.data;
     }
 
@@ -190,7 +190,7 @@ public final class OnboardingStand {
         return this.identityFixed;
     }
 
-    public final List getResignAfterChange() {
+    public final List<String> getResignAfterChange() {
         return this.resignAfterChange;
     }
 
@@ -202,7 +202,7 @@ public final class OnboardingStand {
         return this.note;
     }
 
-    public final List getSteps() {
+    public final List<Step> getSteps() {
         return this.steps;
     }
 

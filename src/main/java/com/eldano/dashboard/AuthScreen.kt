@@ -44,7 +44,9 @@ import kotlinx.coroutines.launch
 import unnamed.ChatViewModel
 import unnamed.EinladungEinloesen
 import unnamed.InvitationLinkStore
+import unnamed.PflichtwechselBildschirm
 import unnamed.TextReceiver
+import unnamed.ToreBildschirm
 import unnamed.uncheckedCast
 
 /**
@@ -101,7 +103,14 @@ private fun InsideScreen(viewModel: LoginViewModel, chatViewModel: ChatViewModel
     val logout = { askLogout = true }
     // The gate screens end the session through the chat view model.
     LaunchedEffect(chatViewModel) { chatViewModel.sessionEnded.collect { SessionExpiredFunctionRef(viewModel).invoke() } }
-    Scaffold(Modifier.testTag("angemeldet")) { padding ->
+    // A required password change comes first, then the open gates, then the signed-in shell.
+    if (session.requiresPasswordChange) {
+        Box(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp), contentAlignment = Alignment.TopCenter) {
+            PflichtwechselBildschirm(viewModel, session.hasAttachmentAccess, logout)
+        }
+    } else if (chatViewModel.getConversation().hasAnyGate()) {
+        ToreBildschirm(chatViewModel, session.profile()?.displayName().orEmpty(), logout)
+    } else Scaffold(Modifier.testTag("angemeldet")) { padding ->
         Column(Modifier.padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             Text("Angemeldet als ${session.profile()?.displayName().orEmpty()}", style = MaterialTheme.typography.titleMedium)
             Button(onClick = logout, modifier = Modifier.testTag("abmelden")) {

@@ -84,7 +84,8 @@ class LoginTest {
         login("ben", "Start1234")
         waitFor("startpasswortJa")
         compose.onNodeWithTag("startpasswortJa").performClick()
-        waitFor("angemeldet")
+        // A start password is a one-time key: the password change comes next.
+        waitFor("wechselSetzen")
         assertEquals("Start1234", server.lastRequest("POST", "/api/anmelden").jsonObject()["startpasswort"])
     }
 

@@ -16,7 +16,7 @@ import unnamed.ApiException
  */
 class EncryptedImageShare(
     private val client: ApiClient2,
-    private val session: ItemRenderer,
+    private val session: ApiClient2,
 ) {
     /**
      * Lädt das verschlüsselte Bild eines Eintrags (GET .../bild) und
@@ -29,7 +29,7 @@ class EncryptedImageShare(
         val fileKey = ImageCrypto.openKey(upload.encryptedKey(), options, upload.scope(), secret)
         try {
             val path = ApiPaths.recordPath(upload.scope(), upload.entryId()) + "/bild"
-            val bytes = client.downloadFile(path)
+            val bytes = java.io.File.createTempFile("bild", ".enc").let { datei -> try { client.downloadToFile(path, datei); datei.readBytes() } finally { datei.delete() } }
             // Decryption is CPU work, so it runs on the Default dispatcher instead of the caller's
             // thread.
             return withContext(Dispatchers.Default) { ImageCrypto.decrypt(fileKey, bytes) }
@@ -94,8 +94,8 @@ class EncryptedImageShare(
         // Only the upload is caught here; errors from loading recipients or encrypting propagate
         // unchanged.
         try {
-            val files = encrypted.files().map { pair -> UploadPart(pair.first, "${pair.first}.enc", pair.second) }
-            client.postMultipart(
+            val files = encrypted.files().map { pair -> Triple(pair.first, "${pair.first}.enc", pair.second) }
+            client.postFormWithFiles(
                 "/api/zusatz-verifizierung",
                 query,
                 files,
@@ -124,7 +124,7 @@ class EncryptedImageShare(
         rf6.d(builder, "notiz", note)
         rf6.d(builder, "eingereichtAm", upload.submittedAt())
         val body = builder.a()
-        session.request("POST", path, body)
+        session.requestWithBody("POST", path, body)
     }
 
     /**
@@ -153,7 +153,7 @@ class EncryptedImageShare(
             val bodyBuilder = rg6()
             bodyBuilder.b("schluessel", keys)
             val body = bodyBuilder.a()
-            session.request("POST", path, body)
+            session.requestWithBody("POST", path, body)
             return fileKeys.size
         } finally {
             // The entry key is zeroed even when wrapping or the request fails.
@@ -173,11 +173,7 @@ class EncryptedImageShare(
         // A copy is made only when linkedId is empty and the requested id differs from sourceId.
         // The copy carries the requested entryId.
         if (record.linkedId().isEmpty() && entryId != record.sourceId()) {
-            return ShareUpload.copyDefault(
-                record, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                false, false, false,
-                false, null, null, entryId, 1048575, null
-            )
+            return record.withEntryId(entryId)
         }
         return record
     }

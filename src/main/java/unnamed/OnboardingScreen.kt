@@ -104,15 +104,15 @@ fun OnboardingBildschirm(
                 // Skipping unchanged rounds matters because a new stand object rebuilds the forms
                 // in DatenSchritt and AbrechnungSchritt (their state is remembered per stand) and
                 // re-picks the active step. An idle poll must not disturb what the user is typing.
-                if (alt != null && alt.status == neu.status && alt.schritte == neu.schritte) {
+                if (alt != null && alt.status == neu.status && alt.steps == neu.steps) {
                     continue
                 }
                 stand.value = neu
                 aktiverSchritt.value = naechsterSchritt(neu, aktiverSchritt.value)
                 // Polling leaves onboarding only for an active account with nothing to catch up.
-                // ladeStand is broader and leaves whenever nachholenNoetig is false, whatever the
+                // ladeStand is broader and leaves whenever required is false, whatever the
                 // status.
-                if (neu.status == "aktiv" && !neu.nachholenNoetig) {
+                if (neu.status == "aktiv" && !neu.required) {
                     onZumDashboard()
                 }
             } catch (e: CancellationException) {
@@ -197,7 +197,7 @@ fun OnboardingBildschirm(
             )
             OutlinedButton(onClick = ::abmeldenMitEntwurf) { Text("Abmelden") }
         }
-    } else if (aktuell.status == "aktiv" && aktuell.schritte.all { it.erledigt }) {
+    } else if (aktuell.status == "aktiv" && aktuell.steps.all { it.erledigt }) {
         Column(
             modifier = Modifier.fillMaxSize().padding(24.dp).testTag("allesErledigt"),
             verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -212,23 +212,23 @@ fun OnboardingBildschirm(
                 .testTag("onboarding"),
             verticalArrangement = Arrangement.spacedBy(10.dp),
         ) {
-            val schritt = aktuell.schritt(aktiverSchritt.value ?: "")
+            val schritt = aktuell.findStep(aktiverSchritt.value ?: "")
             Text("Willkommen bei Musteragentur", style = MaterialTheme.typography.titleLarge)
             // indexOfFirst gives -1 when the active step is not in the list, which shows "Schritt
             // 0". For example, index 2 shows "Schritt 3 von N".
-            val nummer = aktuell.schritte.indexOfFirst { it.id == aktiverSchritt.value } + 1
+            val nummer = aktuell.steps.indexOfFirst { it.id == aktiverSchritt.value } + 1
             Text(
-                "Schritt " + nummer + " von " + aktuell.schrittAnzahl + " · " + (schritt?.titel ?: ""),
+                "Schritt " + nummer + " von " + aktuell.total + " · " + (schritt?.titel ?: ""),
                 style = MaterialTheme.typography.labelLarge,
             )
             LinearProgressIndicator(
                 progress = {
-                    if (aktuell.schrittAnzahl == 0) {
+                    if (aktuell.total == 0) {
                         0f
                     } else {
-                        // The denominator is schrittAnzahl, not the list size, and the zero case
+                        // The denominator is total, not the list size, and the zero case
                         // above avoids division by zero. For example, 3 done of 8 gives 0.375.
-                        aktuell.schritte.count { it.erledigt }.toFloat() / aktuell.schrittAnzahl
+                        aktuell.steps.count { it.erledigt }.toFloat() / aktuell.total
                     }
                 },
                 modifier = Modifier.fillMaxWidth(),
@@ -237,7 +237,7 @@ fun OnboardingBildschirm(
                 modifier = Modifier.horizontalScroll(rememberScrollState()),
                 horizontalArrangement = Arrangement.spacedBy(6.dp),
             ) {
-                aktuell.schritte.forEachIndexed { index, eintrag ->
+                aktuell.steps.forEachIndexed { index, eintrag ->
                     FilterChip(
                         selected = eintrag.id == aktiverSchritt.value,
                         onClick = {
@@ -263,7 +263,7 @@ fun OnboardingBildschirm(
                 OBHauptknopf("Noch einmal versuchen", tag = "nochmalLaden", onClick = { neuLaden.value++ })
             }
             if (aktuell.status == "zurueckgestellt") {
-                val anmerkung = aktuell.anmerkung
+                val anmerkung = aktuell.note
                 MessageBox(
                     "Die Verwaltung bittet um Nachbesserung:\n" +
                         (if (anmerkung.isBlank()) "Bitte prüfe die markierten Schritte." else anmerkung),
@@ -351,7 +351,7 @@ private suspend fun ladeStand(
         stand.value = neu
         aktiverSchritt.value = naechsterSchritt(neu, gewuenscht)
         fehler.value = null
-        if (!neu.nachholenNoetig) {
+        if (!neu.required) {
             onZumDashboard()
         }
     } catch (e: CancellationException) {
@@ -378,16 +378,16 @@ private suspend fun ladeStand(
 // else the first open unlocked step, else the first step.
 private fun naechsterSchritt(stand: OnboardingStand, gewuenscht: String?): String? {
     if (gewuenscht != null) {
-        val schritt = stand.schritt(gewuenscht)
+        val schritt = stand.findStep(gewuenscht)
         if (schritt != null && !schritt.gesperrt) {
             return schritt.id
         }
     }
     // The server's current step is returned as is, without a lock check. The result is null only
     // when there are no steps at all.
-    stand.aktuellerSchritt?.let { return it }
-    stand.schritte.firstOrNull { it.offen && !it.gesperrt }?.id?.let { return it }
-    return stand.schritte.firstOrNull()?.id
+    stand.current?.let { return it }
+    stand.steps.firstOrNull { it.offen && !it.gesperrt }?.id?.let { return it }
+    return stand.steps.firstOrNull()?.id
 }
 
 @Composable
@@ -423,7 +423,7 @@ fun DatenSchritt(
     val fehler = remember { mutableStateOf<String?>(null) }
     val speichert = remember { mutableStateOf(false) }
     // The lock covers only name and birth date. Address, phone and email stay editable.
-    val gesperrt = stand.identitaetGesperrt
+    val gesperrt = stand.identityFixed
 
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         if (gesperrt) {
@@ -432,8 +432,8 @@ fun DatenSchritt(
                     "Stimmt etwas nicht, gib deiner Verwaltung Bescheid.",
             )
         }
-        if (stand.neuZuUnterschreiben.isNotEmpty()) {
-            val titel = stand.neuZuUnterschreiben.map { dokumentTitel(it) }
+        if (stand.resignAfterChange.isNotEmpty()) {
+            val titel = stand.resignAfterChange.map { dokumentTitel(it) }
             MessageBox(
                 "Änderst du Name oder Geburtsdatum, musst du " +
                     (if (titel.size > 1) titel.dropLast(1).joinToString(", ") + " und " + titel.last() else titel.first()) +
@@ -556,11 +556,11 @@ private fun datenWert(entwurf: PairingSyncer, stand: OnboardingStand, feld: Stri
     // the ID check.
     val ausEntwurf = (entwurf.getLatest()?.get(feld) as String?)
     if (ausEntwurf != null &&
-        !(stand.identitaetGesperrt && setOf("vorname", "nachname", "geburtsdatum").contains(feld))
+        !(stand.identityFixed && setOf("vorname", "nachname", "geburtsdatum").contains(feld))
     ) {
         return ausEntwurf
     }
-    return stand.wert("daten", feld)
+    return stand.getDraftValue("daten", feld)
 }
 
 private fun datenEntwurfAktualisieren(
@@ -589,11 +589,11 @@ fun AbrechnungSchritt(
             )) {
                 // An empty draft value counts as missing as well. Name and address then fall back
                 // to the personal data step, while the tax and bank fields stay empty.
-                var wert = (entwurf.getLatest()?.get(feld) as String?) ?: stand.wert("abrechnung", feld)
+                var wert = (entwurf.getLatest()?.get(feld) as String?) ?: stand.getDraftValue("abrechnung", feld)
                 if (wert.isEmpty()) {
                     // Address and name fall back to the personal data step.
                     wert = if (setOf("vorname", "nachname", "anschrift", "plz", "ort", "land").contains(feld)) {
-                        stand.wert("daten", feld)
+                        stand.getDraftValue("daten", feld)
                     } else {
                         ""
                     }
@@ -611,7 +611,7 @@ fun AbrechnungSchritt(
             // kleinunternehmer is read only from the saved server data, never from the draft. It
             // is also stripped from every draft update, so an unsaved choice is lost when the
             // stand changes.
-            put("kleinunternehmer", stand.gespeichert["abrechnung"]?.get("kleinunternehmer") ?: "")
+            put("kleinunternehmer", stand.data["abrechnung"]?.get("kleinunternehmer") ?: "")
         }
     }
     val vorschlaege = remember { ValidationGate() }
@@ -785,7 +785,7 @@ fun SchulungSchritt(
     // The height is fixed because the parent column scrolls vertically and offers no bounded
     // height to fill.
     Box(Modifier.fillMaxWidth().height(460.dp)) {
-        SchulungsAnsicht(
+        SchulungListe(
             api,
             true,
             false,
@@ -909,7 +909,7 @@ fun AusweisSchritt(
     }
 
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        when (stand.altersPruefung) {
+        when (stand.ageStatus) {
             "bestaetigt" -> {
                 MessageBox("Dein Alter ist bestätigt.", "gut")
                 // An age confirmed by the server ends the step content here.
@@ -922,7 +922,7 @@ fun AusweisSchritt(
             )
         }
         // Submission counts if either the stand flag or a finished ausweis step says so.
-        val eingereicht = stand.ausweisEingereicht || stand.schritt("ausweis")?.erledigt == true
+        val eingereicht = stand.idSubmitted || stand.findStep("ausweis")?.erledigt == true
         // The summary is shown unless the step is open again or the user chose to retake the
         // photos.
         if (eingereicht && !offen && !neuAufnehmen.value) {
@@ -1065,7 +1065,7 @@ fun PruefungSchritt(
     val sendet = remember { mutableStateOf(false) }
     // Submission needs every other step done. With no other steps, all is true and the button
     // shows.
-    val vorige = stand.schritte.filter { it.id != "pruefung" }
+    val vorige = stand.steps.filter { it.id != "pruefung" }
     if (!vorige.all { it.erledigt }) {
         MessageBox("Erst wenn alle vorigen Schritte erledigt sind, kannst du deine Angaben einreichen.")
         return

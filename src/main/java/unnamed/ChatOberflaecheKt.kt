@@ -231,13 +231,13 @@ private fun ToreStatusContent(
         // weight(1f) gives the gate screen all the height left below the status bar and the hint.
         Box(Modifier.weight(1f)) {
             when {
-                onboardingState.isOnboardingRequired -> OnboardingScreen(
+                onboardingState.isOnboardingRequired -> OnboardingBildschirm(
                     onboardingApi,
                     viewModel.label,
                     viewModel::toreErneutPruefen,
                     onLogout,
                     viewModel::sitzungAbgelaufen,
-                    viewModel
+                    viewModel.imageShare
                 )
 
                 onboardingState.stammdaten -> StammdatenScreen(

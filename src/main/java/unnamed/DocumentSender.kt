@@ -17,7 +17,7 @@ recipientId: String,
 documents: Map<String, ByteArray>,
 retry: Boolean = true,
 ) {
-val recipients: IdCardRecipients = api.getIdCardRecipients()
+val recipients: AusweisEmpfaenger = api.getIdCardRecipients()
 // Das Archiv wird bei den Empfaengern uebergangen.
 val admins = recipients.recipients.filter { it.first != "archiv" }
 // Fails with 409 before any keys or files are made if only the archive was listed.
@@ -30,38 +30,38 @@ JsonObject(emptyMap()),
 )
 }
 // Separate keys: stamped copies use schluesselK and originals use schluesselOriginal, so originals
-// are readable only via recipients.name.
-val schluesselK = CryptoLib.randomBytes(32)
-val schluesselOriginal = CryptoLib.randomBytes(32)
+// are readable only via recipients.archive.
+val schluesselK = SettingsHolder.randomBytes(32)
+val schluesselOriginal = SettingsHolder.randomBytes(32)
 // One timestamp per call, so every stamped copy shows the same time.
 val originalUhrzeit = ImageTimestamper.timestamp()
 val dateien = mutableListOf<Triple<String, String, ByteArray>>()
-for (schritt in IdDocumentSteps.getRequiredSteps(recipientId)) {
+for (schritt in IdDocumentSteps.INSTANCE.getRequiredSteps(recipientId)) {
 val originalDaten = documents[schritt.key]
 // A missing required document aborts with IllegalStateException before anything is sent.
 if (originalDaten == null) {
-error(IdDocumentSteps.getMissingMessage(recipientId))
+error(IdDocumentSteps.INSTANCE.getMissingMessage(recipientId))
 }
 // Die Kopie wird gestempelt, das Original unveraendert mit eigenem
 // Schluessel verschluesselt.
 val stempeln: ByteArray = ImageTimestamper.stamp(originalDaten, originalUhrzeit)
-dateien.add(Triple(schritt.key, "${schritt.key}.enc", CryptoLib.encrypt(stempeln, schluesselK)))
+dateien.add(Triple(schritt.key, "${schritt.key}.enc", SettingsHolder.encrypt(stempeln, schluesselK)))
 // Same file name as the stamped copy. The first field tells the two apart.
-dateien.add(Triple("${schritt.key}Original", "${schritt.key}.enc", CryptoLib.encrypt(originalDaten, schluesselOriginal)))
+dateien.add(Triple("${schritt.key}Original", "${schritt.key}.enc", SettingsHolder.encrypt(originalDaten, schluesselOriginal)))
 }
 // schluesselK is wrapped once per admin public key, keyed by keyId.
 val schluesselMap = admins.map { (keyId, publicKey) ->
-keyId to CryptoLib.encryptKey(schluesselK, publicKey, recipients.archive, keyId)
+keyId to SettingsHolder.encryptField(schluesselK, publicKey, recipients.name, keyId)
 }
 val params = mutableListOf(
 "art" to recipientId,
 "schluessel" to encodeParams(schluesselMap),
 )
-// The originals key is sent only when recipients.name is set.
-recipients.name?.let { (keyId, publicKey) ->
+// The originals key is sent only when recipients.archive is set.
+recipients.archive?.let { (keyId, publicKey) ->
 params.add(
 "schluesselOriginal" to encodeParams(
-listOf(keyId to CryptoLib.encryptKey(schluesselOriginal, publicKey, recipients.archive, keyId)),
+listOf(keyId to SettingsHolder.encryptField(schluesselOriginal, publicKey, recipients.name, keyId)),
 ),
 )
 }

@@ -1,0 +1,126 @@
+package com.eldano.dashboard
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import agentur.StandInServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+
+/** Signed in, the forced password change and the gates come before the signed-in area. */
+@RunWith(AndroidJUnit4::class)
+class ToreTest {
+    // The view-model factory keeps the first test's application in a static; each test has its
+    // own, so the factory is dropped before the activity starts.
+    @get:Rule(order = 0)
+    val freshViewModelFactory = object : ExternalResource() {
+        override fun before() {
+            ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+                .apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<HauptAktivitaet>()
+
+    @After
+    fun clearSwitches() = server.clearAppUpdate()
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start()
+            System.setProperty("hla.server", server.baseUrl())
+            server.addUser("emil", "geheim-passwort-4", "Emil").mustChangePassword(true)
+            server.addUser("fritz", "geheim-passwort-5", "Fritz").schulung(true)
+            server.addUser("gina", "geheim-passwort-6", "Gina").schulung(true)
+            server.addUser("hans", "geheim-passwort-7", "Hans").schulung(true)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private fun waitFor(tag: String) = compose.waitUntil(10_000) {
+        compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun login(username: String, password: String) {
+        waitFor("anmeldeformular")
+        compose.onNodeWithTag("benutzername").performTextInput(username)
+        compose.onNodeWithTag("passwort").performTextInput(password)
+        compose.onNodeWithTag("anmelden").performClick()
+    }
+
+    @Test
+    fun passwordChangeComesFirstAndRejectsDifferingEntries() {
+        login("emil", "geheim-passwort-4")
+        waitFor("wechselSetzen")
+        compose.onNodeWithTag("wechselNeu").performTextInput("neues-passwort-4")
+        compose.onNodeWithTag("wechselNeu2").performTextInput("anderes-passwort")
+        compose.onNodeWithTag("wechselSetzen").performScrollTo().performClick()
+        waitFor("wechselFehler")
+        compose.onNodeWithText("Die beiden neuen Passwörter stimmen nicht überein.").assertExists()
+
+        compose.onNodeWithTag("wechselNeu2").performTextReplacement("neues-passwort-4")
+        compose.onNodeWithTag("wechselSetzen").performScrollTo().performClick()
+        waitFor("angemeldet")
+        // The old password is the one just used to sign in.
+        assertEquals("geheim-passwort-4", server.lastRequest("POST", "/api/passwort").jsonObject()["alt"])
+    }
+
+    @Test
+    fun gateStaysUntilTheServerClearsIt() {
+        login("fritz", "geheim-passwort-5")
+        waitFor("tore")
+        // No mandatory training is open, so "Weiter" checks the gates again.
+        waitFor("weiterDashboard")
+        compose.onNodeWithTag("weiterDashboard").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithTag("tore").assertExists()
+        server.user("fritz").schulung(false)
+        compose.onNodeWithTag("weiterDashboard").performClick()
+        waitFor("angemeldet")
+    }
+
+    @Test
+    fun sessionEndedOnA401ReturnsToTheForm() {
+        login("gina", "geheim-passwort-6")
+        waitFor("weiterDashboard")
+        server.expireSessions()
+        compose.onNodeWithTag("weiterDashboard").performClick()
+        waitFor("anmeldeformular")
+        compose.onNodeWithTag("fehler").assertExists()
+    }
+
+    @Test
+    fun updateNoticeIsClearedByALaterSuccess() {
+        server.requireAppUpdate("Bitte aktualisiere die App.")
+        login("hans", "geheim-passwort-7")
+        // Signing in is public; the gate's training list is not and gets the 426.
+        waitFor("appAktualisierung")
+        server.clearAppUpdate()
+        compose.onNodeWithTag("abmelden").performClick()
+        compose.onNodeWithTag("abmeldenBestaetigen").performClick()
+        login("hans", "geheim-passwort-7")
+        waitFor("weiterDashboard")
+        compose.onNodeWithTag("appAktualisierung").assertDoesNotExist()
+    }
+}
