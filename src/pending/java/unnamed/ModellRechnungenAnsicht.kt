@@ -301,7 +301,7 @@ fun isLoading(pd: MutableState<Boolean>): Boolean {
     return r
 }
 
-fun setLoading(pd: MutableState<Boolean>, z: Boolean) {
+private fun setLoading(pd: MutableState<Boolean>, z: Boolean) {
     pd.value = z
 }
 
