@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.material.icons.Icons.Filled;
 import androidx.compose.material.icons.Icons.Outlined;
-import androidx.compose.material3.IconKt;
+import unnamed.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -21,6 +21,14 @@ import kotlin.jvm.functions.Function3;
 import unnamed.ComposerKt;
 import unnamed.SizeKt;
 import unnamed.TextKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.material.icons.filled.StarKt;
+import androidx.compose.material.icons.outlined.LockKt;
 /**
  * Composable lambdas of the chat screens, created once and shared.
  */
@@ -74,7 +82,7 @@ public final class ChatComposableSingletons {
      * the card passes on.
      */
     public static Function3 restrictedChatRowLambda = s32.b(-1410718960, false,
-            (Function3) (scope, composer, changed) -> restrictedChatRow((v02) scope, (Composer) composer, (Integer) changed));
+            (Function3) (scope, composer, changed) -> restrictedChatRow((ColumnScope) scope, (Composer) composer, (Integer) changed));
     public static Function3 restrictedChatCardLambda = s32.b(277713256, false,
             (Function3) (scope, composer, changed) -> restrictedChatCard((LazyItemScope) scope, (Composer) composer, (Integer) changed));
     public static Function3 restrictedChatNoticeLambda = s32.b(-383876217, false,
@@ -203,14 +211,14 @@ public final class ChatComposableSingletons {
             // floats as placeholders, and bit 1 stays clear for the 40.0F value. In gfb.h the mask
             // 1 marks its 0.0F the same way.
             Modifier modifier = kx8.q(SizeKt.h(Modifier.Companion, 0.0F, 1, null), 0.0F, h44.j(40.0F), 0.0F, 0.0F, 13, null);
-            r7.b horizontalAlignment = r7.a_4.g();
-            MeasurePolicy measurePolicy = s02.a(n00.a.h(), horizontalAlignment, composer, 48);
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, composer, 48);
             // Long.hashCode folds the long into an int as high word XOR low word. For
             // 0x0000000100000002 that gives 1 ^ 2 = 3.
             int compositeKeyHash = Long.hashCode(hz2.b(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = k03.e(composer, modifier);
-            e03.a nodeCompanion = e03.e_2;
+            e03.Companion nodeCompanion = e03.e_2;
             Function0 constructor = nodeCompanion.b();
             // hz2.d() is reached only when composer.u() returns null, and it runs before
             // composer.r().
@@ -236,17 +244,17 @@ public final class ChatComposableSingletons {
             j5d.e(nodeComposer, compositeKeyHash, nodeCompanion.c());
             j5d.d(nodeComposer, nodeCompanion.a());
             j5d.e(nodeComposer, materializedModifier, nodeCompanion.e());
-            w02 columnScope = w02.a;
-            ImageVector icon = aob.a(Filled.INSTANCE);
-            MailColors colors = MailColors.INSTANCE;
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+            ImageVector icon = StarKt.getStar(Filled.INSTANCE);
+            ChatColors colors = ChatColors.INSTANCE;
             // The j06.d mask 4 sets only bit 2, so the colour at index 3 is a real value and the
             // null at index 2 is a placeholder. 48 is 6 << 3, which fills the slot of argument 1.
             // Compare iconButton, where mask 12 also marks the 0L colour.
-            IconKt.d(icon, null, null, colors.getSecondaryText(), composer, 48, 4);
+            IconKt.d(icon, null, null, colors.getTextSecondary(), composer, 48, 4);
             // 261114 is 262142 minus 1028, and 1028 = 4 + 1024. Bit 2 is cleared for the colour
             // and bit 10 for the w5c.h value, which is argument 10 of the 18.
             TextKt.h("Noch nichts markiert. Halte eine Nachricht gedr\u00fcckt und w\u00e4hle \u201eMit Stern markieren\u201c.",
-                    null, colors.getPrimaryText(), null, 0L, null, null, null, 0L, null, w5c.h(w5c.b.a()), 0L, 0, false, 0, 0, null,
+                    null, colors.getText(), null, 0L, null, null, null, 0L, null, w5c.h(w5c.b.a()), 0L, 0, false, 0, 0, null,
                     null, composer, 6, 0, 261114);
             // composer.S() comes after the last child and before the o03.l block. Emitting
             // anything for this column after it would place that content outside the span begun at
@@ -261,21 +269,21 @@ public final class ChatComposableSingletons {
         return Unit.INSTANCE;
     }
 
-    public static Unit restrictedChatRow(v02 scope, Composer composer, int changed) {
+    public static Unit restrictedChatRow(ColumnScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.j()) {
                 ComposerKt.m(-1410718960, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$-1410718960.<anonymous> (Boegen.kt:247)");
             }
-            Modifier.a modifierCompanion = Modifier.Companion;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // The single 14.0F is passed without a mask.
             Modifier modifier = kx8.m(modifierCompanion, h44.j(14.0F));
-            r7.c verticalAlignment = r7.a_4.i();
-            MeasurePolicy measurePolicy = u9a.b(n00.a.g(), verticalAlignment, composer, 48);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy measurePolicy = RowKt.b(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
             int compositeKeyHash = Long.hashCode(hz2.b(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = k03.e(composer, modifier);
-            e03.a nodeCompanion = e03.e_2;
+            e03.Companion nodeCompanion = e03.e_2;
             Function0 constructor = nodeCompanion.b();
             if (composer.getApplier() == null) {
                 hz2.d();
@@ -294,15 +302,15 @@ public final class ChatComposableSingletons {
             j5d.e(nodeComposer, materializedModifier, nodeCompanion.e());
             // The x9a.b mask 2 counts from the 1.0F as bit 0. It marks the false after it as a
             // placeholder and keeps 1.0F as a real value.
-            Modifier weightModifier = RowScope.b(RowScopeInstance.INSTANCE, modifierCompanion, 1.0F, false, 2, null);
-            MailColors colors = MailColors.INSTANCE;
+            Modifier weightModifier = RowScopeWeight.b(RowScopeInstance.INSTANCE, modifierCompanion, 1.0F, false, 2, null);
+            ChatColors colors = ChatColors.INSTANCE;
             // 262136 is 262142 minus 6, which clears bits 1 and 2 for the modifier and the colour.
-            TextKt.h("Eingeschr\u00e4nkter Chat", weightModifier, colors.getOnSurface(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+            TextKt.h("Eingeschr\u00e4nkter Chat", weightModifier, colors.getText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, 6, 0, 262136);
-            IconKt.d(p87.a(Outlined.INSTANCE), null, null, colors.getPrimaryText(), composer, 48, 4);
+            IconKt.d(LockKt.getLock(Outlined.INSTANCE), null, null, colors.getText(), composer, 48, 4);
             // 262138 is 262142 minus 4, which clears only the colour bit. The leading space is
             // part of the string that is passed.
-            TextKt.h(" Immer aktiv", null, colors.getPrimaryText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            TextKt.h(" Immer aktiv", null, colors.getText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 6, 0, 262138);
             // This closes the row after the second text. The icon and both texts must stay above
             // it.
@@ -324,8 +332,8 @@ public final class ChatComposableSingletons {
             }
             // Colour and size are read each time this body runs, not once when muteHintLambda is
             // built.
-            long color = MailColors.INSTANCE.getSecondaryText();
-            long fontSize = wgc.f(12);
+            long color = ChatColors.INSTANCE.getTextSecondary();
+            long fontSize = TextUnitKt.getSp(12);
             // 262120 is 262142 minus 22, where 22 = 2 + 4 + 16, clearing the bits for modifier,
             // colour and fontSize. 24630 = 6 + (6 << 3) + (6 << 12) fills the slots of arguments
             // 0, 1 and 4. The colour slot stays 0.
@@ -456,7 +464,7 @@ public final class ChatComposableSingletons {
             }
             // 262138 clears only bit 2, for the MailColors colour.
             TextKt.h("Bei Beispielagentur ist der eingeschr\u00e4nkte Chat immer aktiv und kann nicht ausgeschaltet werden. Manche Funktionen gibt es deshalb bewusst nicht.",
-                    null, MailColors.INSTANCE.getPrimaryText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6,
+                    null, ChatColors.INSTANCE.getText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6,
                     0, 262138);
             if (ComposerKt.j()) {
                 ComposerKt.l();
@@ -526,7 +534,7 @@ public final class ChatComposableSingletons {
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$1989670537.<anonymous> (Boegen.kt:142)");
             }
             // The error colour is argument 2, which is why the mask is 262138 rather than 262142.
-            TextKt.h("Blockieren", null, MailColors.INSTANCE.getErrorColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            TextKt.h("Blockieren", null, ChatColors.INSTANCE.getError(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 6, 0, 262138);
             if (ComposerKt.j()) {
                 ComposerKt.l();
@@ -594,7 +602,7 @@ public final class ChatComposableSingletons {
                 ComposerKt.m(-383876217, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$-383876217.<anonymous> (Boegen.kt:250)");
             }
-            TextKt.h("Er kann nicht abgeschaltet werden. F\u00fcr beide gilt deshalb dauerhaft:", null, MailColors.INSTANCE.getPrimaryText(), null,
+            TextKt.h("Er kann nicht abgeschaltet werden. F\u00fcr beide gilt deshalb dauerhaft:", null, ChatColors.INSTANCE.getText(), null,
                     0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262138);
             if (ComposerKt.j()) {
                 ComposerKt.l();
@@ -646,7 +654,7 @@ public final class ChatComposableSingletons {
                 ComposerKt.m(510384384, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$510384384.<anonymous> (Boegen.kt:281)");
             }
-            TextKt.h("Stern entfernen", null, MailColors.INSTANCE.getErrorColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            TextKt.h("Stern entfernen", null, ChatColors.INSTANCE.getError(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 6, 0, 262138);
             if (ComposerKt.j()) {
                 ComposerKt.l();
@@ -717,7 +725,7 @@ public final class ChatComposableSingletons {
                 ComposerKt.m(2051330030, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$2051330030.<anonymous> (Boegen.kt:330)");
             }
-            long color = MailColors.INSTANCE.getPrimaryText();
+            long color = ChatColors.INSTANCE.getText();
             // 54 = 6 + 48 fills the slots of arguments 0 and 1, the text and the padding modifier.
             // 262136 clears bits 1 and 2 for the modifier and colour. The colour slot stays 0.
             TextKt.h("Noch keine Dokumente in diesem Chat.", kx8.m(Modifier.Companion, h44.j(16.0F)), color, null, 0L, null, null, null,
@@ -811,12 +819,12 @@ public final class ChatComposableSingletons {
                 ComposerKt.m(1600892202, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$1600892202.<anonymous> (Boegen.kt:245)");
             }
-            long fontSize = wgc.f(20);
-            FontWeight fontWeight = FontWeight.s.a();
+            long fontSize = TextUnitKt.getSp(20);
+            FontWeight fontWeight = FontWeight.Companion.getSemiBold();
             // 262058 is 262142 minus 84, where 84 = 4 + 16 + 64, clearing bits 2, 4 and 6 for
             // colour, fontSize and fontWeight. 1597446 = 6 + (6 << 12) + (6 << 18) fills the slots
             // of arguments 0, 4 and 6.
-            TextKt.h("Dieser Chat ist besonders gesch\u00fctzt", null, MailColors.INSTANCE.getOnSurface(), null, fontSize, null, fontWeight, null, 0L, null, null,
+            TextKt.h("Dieser Chat ist besonders gesch\u00fctzt", null, ChatColors.INSTANCE.getText(), null, fontSize, null, fontWeight, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262058);
             if (ComposerKt.j()) {
                 ComposerKt.l();
@@ -833,7 +841,7 @@ public final class ChatComposableSingletons {
                 ComposerKt.m(162213174, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$162213174.<anonymous> (Boegen.kt:221)");
             }
-            long color = MailColors.INSTANCE.getPrimaryText();
+            long color = ChatColors.INSTANCE.getText();
             // The kx8.q mask 13 leaves only bit 1 clear, so 8.0F is the only float in effect. 54
             // and 262136 follow the same rule as in noLinksText.
             TextKt.h("Nachrichten", kx8.q(Modifier.Companion, 0.0F, h44.j(8.0F), 0.0F, 0.0F, 13, null), color, null, 0L, null, null, null,
@@ -853,7 +861,7 @@ public final class ChatComposableSingletons {
                 ComposerKt.m(810805944, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$810805944.<anonymous> (Boegen.kt:228)");
             }
-            long color = MailColors.INSTANCE.getPrimaryText();
+            long color = ChatColors.INSTANCE.getText();
             // This matches messagesHeader apart from the text and the key.
             TextKt.h("In der App", kx8.q(Modifier.Companion, 0.0F, h44.j(8.0F), 0.0F, 0.0F, 13, null), color, null, 0L, null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 54, 0, 262136);
@@ -889,7 +897,7 @@ public final class ChatComposableSingletons {
                 ComposerKt.m(-795095858, changed, -1,
                         "com.eldano.dashboard.chat.ComposableSingletons$BoegenKt.lambda$-795095858.<anonymous> (Boegen.kt:320)");
             }
-            long color = MailColors.INSTANCE.getPrimaryText();
+            long color = ChatColors.INSTANCE.getText();
             TextKt.h("Noch keine Links in diesem Chat.", kx8.m(Modifier.Companion, h44.j(16.0F)), color, null, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 54, 0, 262136);
             if (ComposerKt.j()) {
@@ -961,7 +969,7 @@ public final class ChatComposableSingletons {
             // 24582 = 6 + (6 << 12) fills the slots of arguments 0 and 4. 262122 is 262142 minus
             // 20, clearing bits 2 and 4 for colour and wgc.f(12).
             TextKt.h("\u201eStandard\u201c folgt der Einstellung im Konto. F\u00fcr den gerade offenen Chat erscheint kein Banner.",
-                    null, MailColors.INSTANCE.getSecondaryText(), null, wgc.f(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    null, ChatColors.INSTANCE.getTextSecondary(), null, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 24582, 0, 262122);
             if (ComposerKt.j()) {
                 ComposerKt.l();

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.material.icons.Icons.Outlined;
-import androidx.compose.material3.IconKt;
+import unnamed.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -645,7 +645,7 @@ public final class ChatListComposables {
                         "com.eldano.dashboard.chat.ComposableSingletons$ChatListeKt.lambda$378867440.<anonymous> (ChatListe.kt:281)");
             }
             // Inlined box layout: full-width padded container with a centered 24dp indicator
-            Modifier.a modifierCompanion = Modifier.Companion;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // In gfb.h, the 1 has only bit 0 set, lining up with the single 0.0F argument. This
             // follows the same pattern as the trailing masks elsewhere in this file.
             Modifier modifier = kx8.m(SizeKt.h(modifierCompanion, 0.0F, 1, null), h44.j(16.0F));
@@ -659,7 +659,7 @@ public final class ChatListComposables {
             int compositeKeyHash = Long.hashCode(hz2.b(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = k03.e(composer, modifier);
-            e03.a nodeCompanion = e03.e_2;
+            ComposeUiNode.Companion nodeCompanion = e03.e_2;
             Function0 factory = nodeCompanion.b();
             // This check runs before composer.r(), so it sees the composer before this node is
             // opened.

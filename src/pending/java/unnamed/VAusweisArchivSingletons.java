@@ -12,6 +12,10 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.BoxScope;
 public final class VAusweisArchivSingletons  {
   /**
    * The sole instance serves only as the receiver for the getters, because every lambda is static.
@@ -22,18 +26,18 @@ public final class VAusweisArchivSingletons  {
    * Declared ahead of speichernOderTeilenDialogLambda. Static fields initialize in source order,
    * so this field is already set when the dialog body reads it.
    */
-  public static ComposableFunction3 archivKeyMissingLambda = ComposableLambdaFactory.composableLambda(
+  public static Function3 archivKeyMissingLambda = ComposableLambdaFactory.composableLambda(
           -1340795350,
           false,
-          (ComposableFunction3) (scope, composer, changed) -> archivKeyMissingDialog((ContentScope) scope, (Composer) composer, (Integer) changed));
+          (Function3) (scope, composer, changed) -> archivKeyMissingDialog((ColumnScope) scope, (Composer) composer, (Integer) changed));
 
   /**
    * Wraps the only body here that takes a BoxScope.
    */
-  public static ComposableFunction3 speichernOderTeilenDialogLambda = ComposableLambdaFactory.composableLambda(
+  public static Function3 speichernOderTeilenDialogLambda = ComposableLambdaFactory.composableLambda(
           -630858250,
           false,
-          (ComposableFunction3) (scope, composer, changed) -> speichernOderTeilenDialog((BoxScope) scope, (Composer) composer, (Integer) changed));
+          (Function3) (scope, composer, changed) -> speichernOderTeilenDialog((BoxScope) scope, (Composer) composer, (Integer) changed));
 
   /**
    * Typed as SuspendFunction2 rather than ComposableFunction3 because its body takes no scope,
@@ -53,29 +57,29 @@ public final class VAusweisArchivSingletons  {
    * Each field's key is repeated in its body's traceEventStart call, which pairs the lambda with
    * its trace event.
    */
-  public static ComposableFunction3 fertigButtonLambda = ComposableLambdaFactory.composableLambda(
+  public static Function3 fertigButtonLambda = ComposableLambdaFactory.composableLambda(
           -1631496901,
           false,
-          (ComposableFunction3) (scope, composer, changed) -> fertigButton((ColumnScope) scope, (Composer) composer, (Integer) changed));
+          (Function3) (scope, composer, changed) -> fertigButton((ColumnScope) scope, (Composer) composer, (Integer) changed));
 
-  public static ComposableFunction3 herunterladenButtonLambda = ComposableLambdaFactory.composableLambda(
+  public static Function3 herunterladenButtonLambda = ComposableLambdaFactory.composableLambda(
           -591252852,
           false,
-          (ComposableFunction3) (scope, composer, changed) -> herunterladenButton((ColumnScope) scope, (Composer) composer, (Integer) changed));
+          (Function3) (scope, composer, changed) -> herunterladenButton((ColumnScope) scope, (Composer) composer, (Integer) changed));
 
   /**
    * Despite the field name, the body it wraps is speichernUnterButton, which emits "Speichern
    * unter …".
    */
-  public static ComposableFunction3 speichernUnterLabelLambda = ComposableLambdaFactory.composableLambda(
+  public static Function3 speichernUnterLabelLambda = ComposableLambdaFactory.composableLambda(
           -1954479687,
           false,
-          (ComposableFunction3) (scope, composer, changed) -> speichernUnterButton((ColumnScope) scope, (Composer) composer, (Integer) changed));
+          (Function3) (scope, composer, changed) -> speichernUnterButton((ColumnScope) scope, (Composer) composer, (Integer) changed));
 
-  public static ComposableFunction3 teilenButtonLambda = ComposableLambdaFactory.composableLambda(
+  public static Function3 teilenButtonLambda = ComposableLambdaFactory.composableLambda(
           1417320183,
           false,
-          (ComposableFunction3) (scope, composer, changed) -> teilenButton((ColumnScope) scope, (Composer) composer, (Integer) changed));
+          (Function3) (scope, composer, changed) -> teilenButton((ColumnScope) scope, (Composer) composer, (Integer) changed));
 
   /**
    * Another scope-free label, so its skip test uses changed & 3 rather than changed & 17.
@@ -85,10 +89,10 @@ public final class VAusweisArchivSingletons  {
           false,
           (Function2) (composer, changed) -> teilenOderSpeichernLabel((Composer) composer, (Integer) changed));
 
-  public static ComposableFunction3 okButtonLambda = ComposableLambdaFactory.composableLambda(
+  public static Function3 okButtonLambda = ComposableLambdaFactory.composableLambda(
           1456479306,
           false,
-          (ComposableFunction3) (scope, composer, changed) -> okButton((ColumnScope) scope, (Composer) composer, (Integer) changed));
+          (Function3) (scope, composer, changed) -> okButton((ColumnScope) scope, (Composer) composer, (Integer) changed));
 
   public static Function2 fehlgeschlagenLabelLambda = ComposableLambdaFactory.composableLambda(
           -47161135,
@@ -99,11 +103,11 @@ public final class VAusweisArchivSingletons  {
    * The getters return the static fields directly, so every caller shares one lambda object.
    * archivKeyMissingLambda has no getter here and is reached through its field.
    */
-  public final ComposableFunction3 getFertigButtonLambda() {
+  public final Function3 getFertigButtonLambda() {
     return fertigButtonLambda;
   }
 
-  public final ComposableFunction3 getSpeichernUnterLabelLambda() {
+  public final Function3 getSpeichernUnterLabelLambda() {
     return speichernUnterLabelLambda;
   }
 
@@ -119,7 +123,7 @@ public final class VAusweisArchivSingletons  {
     return teilenOderSpeichernLabelLambda;
   }
 
-  public final ComposableFunction3 getHerunterladenButtonLambda() {
+  public final Function3 getHerunterladenButtonLambda() {
     return herunterladenButtonLambda;
   }
 
@@ -127,7 +131,7 @@ public final class VAusweisArchivSingletons  {
    * Calling this lambda also brings in archivKeyMissingLambda, through the renderSection call in
    * its body.
    */
-  public final ComposableFunction3 getSpeichernOderTeilenDialogLambda() {
+  public final Function3 getSpeichernOderTeilenDialogLambda() {
     return speichernOderTeilenDialogLambda;
   }
 
@@ -135,11 +139,11 @@ public final class VAusweisArchivSingletons  {
     return archivPasswortLabelLambda;
   }
 
-  public final ComposableFunction3 getTeilenButtonLambda() {
+  public final Function3 getTeilenButtonLambda() {
     return teilenButtonLambda;
   }
 
-  public final ComposableFunction3 getOkButtonLambda() {
+  public final Function3 getOkButtonLambda() {
     return okButtonLambda;
   }
 
@@ -186,7 +190,7 @@ public final class VAusweisArchivSingletons  {
       }
     } else {
       // On skip, the text emitted earlier is kept and nothing is emitted again.
-      composer.skipCurrentGroup();
+      composer.skipToGroupEnd();
     }
     // Unit.INSTANCE is returned on both paths, so the wrapping lambda always yields the same
     // result.
@@ -236,7 +240,7 @@ public final class VAusweisArchivSingletons  {
         ComposerKt.traceEventEnd();
       }
     } else {
-      composer.skipCurrentGroup();
+      composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }
@@ -281,7 +285,7 @@ public final class VAusweisArchivSingletons  {
         ComposerKt.traceEventEnd();
       }
     } else {
-      composer.skipCurrentGroup();
+      composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }
@@ -326,7 +330,7 @@ public final class VAusweisArchivSingletons  {
         ComposerKt.traceEventEnd();
       }
     } else {
-      composer.skipCurrentGroup();
+      composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }
@@ -371,7 +375,7 @@ public final class VAusweisArchivSingletons  {
         ComposerKt.traceEventEnd();
       }
     } else {
-      composer.skipCurrentGroup();
+      composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }
@@ -416,7 +420,7 @@ public final class VAusweisArchivSingletons  {
         ComposerKt.traceEventEnd();
       }
     } else {
-      composer.skipCurrentGroup();
+      composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }
@@ -461,7 +465,7 @@ public final class VAusweisArchivSingletons  {
         ComposerKt.traceEventEnd();
       }
     } else {
-      composer.skipCurrentGroup();
+      composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }
@@ -470,7 +474,7 @@ public final class VAusweisArchivSingletons  {
    * Shows a fixed message through VEinstellungenKt.showMeldung, together with false and the tag
    * "vaAus". It is the content that speichernOderTeilenDialog hands to renderSection.
    */
-  public static Unit archivKeyMissingDialog(ContentScope contentScope, Composer composer, int changed) {
+  public static Unit archivKeyMissingDialog(ColumnScope contentScope, Composer composer, int changed) {
     // A null scope fails here with a NullPointerException, before the composer check.
     contentScope.getClass();
     if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
@@ -492,7 +496,7 @@ public final class VAusweisArchivSingletons  {
         ComposerKt.traceEventEnd();
       }
     } else {
-      composer.skipCurrentGroup();
+      composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }
@@ -538,7 +542,7 @@ public final class VAusweisArchivSingletons  {
         ComposerKt.traceEventEnd();
       }
     } else {
-      composer.skipCurrentGroup();
+      composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }
@@ -570,7 +574,7 @@ public final class VAusweisArchivSingletons  {
         ComposerKt.traceEventEnd();
       }
     } else {
-      composer.skipCurrentGroup();
+      composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }
@@ -615,7 +619,7 @@ public final class VAusweisArchivSingletons  {
         ComposerKt.traceEventEnd();
       }
     } else {
-      composer.skipCurrentGroup();
+      composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }

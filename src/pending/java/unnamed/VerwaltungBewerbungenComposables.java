@@ -3,6 +3,10 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.foundation.layout.RowScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 /** Composable lambda singletons used by the applications management screen. */
 public final class VerwaltungBewerbungenComposables {
     /**
@@ -13,32 +17,32 @@ public final class VerwaltungBewerbungenComposables {
      * Each lambda is built once at class load. Its integer key recurs in the matching method's
      * traceEventStart call, so change both together.
      */
-    public static ComposableFunction3 closeButtonLambda = ComposableLambdaFactory.composableLambda(1570784954, false,
-            (ComposableFunction3) (scope, composer, changed) -> closeButton((ButtonRowScope) scope, (Composer) composer, (Integer) changed));
-    public static ComposableFunction3 cancelButtonLambda = ComposableLambdaFactory.composableLambda(174505024, false,
-            (ComposableFunction3) (scope, composer, changed) -> cancelButton((ButtonRowScope) scope, (Composer) composer, (Integer) changed));
-    public static ComposableFunction3 dialogCloseButtonLambda = ComposableLambdaFactory.composableLambda(1116515619, false,
-            (ComposableFunction3) (scope, composer, changed) -> dialogCloseButton((ButtonRowScope) scope, (Composer) composer, (Integer) changed));
-    public static ComposableFunction3 reloadButtonLambda = ComposableLambdaFactory.composableLambda(-2076224782, false,
-            (ComposableFunction3) (scope, composer, changed) -> reloadButton((ButtonRowScope) scope, (Composer) composer, (Integer) changed));
-    public static ComposableFunction2 adminResolvedTextLambda = ComposableLambdaFactory.composableLambda(1921087295, false,
-            (ComposableFunction2) (composer, changed) -> adminResolvedBadge((Composer) composer, (Integer) changed));
-    public static ComposableFunction2 internalNoteTextLambda = ComposableLambdaFactory.composableLambda(1743169559, false,
-            (ComposableFunction2) (composer, changed) -> internalNoteText((Composer) composer, (Integer) changed));
-    public static ComposableFunction3 ageConfirmedButtonLambda = ComposableLambdaFactory.composableLambda(632072955, false,
-            (ComposableFunction3) (scope, composer, changed) -> ageConfirmedButton((ButtonRowScope) scope, (Composer) composer, (Integer) changed));
-    public static ComposableFunction3 releaseAllAdminsButtonLambda = ComposableLambdaFactory.composableLambda(1573530528, false,
-            (ComposableFunction3) (scope, composer, changed) -> releaseAllAdminsButton((ButtonRowScope) scope, (Composer) composer, (Integer) changed));
-    public static ComposableFunction3 deferButtonLambda = ComposableLambdaFactory.composableLambda(2106649212, false,
-            (ComposableFunction3) (scope, composer, changed) -> deferButton((ButtonRowScope) scope, (Composer) composer, (Integer) changed));
-    public static ComposableFunction3 unlockButtonLambda = ComposableLambdaFactory.composableLambda(2073113237, false,
-            (ComposableFunction3) (scope, composer, changed) -> unlockButton((ButtonRowScope) scope, (Composer) composer, (Integer) changed));
+    public static Function3 closeButtonLambda = ComposableLambdaFactory.composableLambda(1570784954, false,
+            (Function3) (scope, composer, changed) -> closeButton((RowScope) scope, (Composer) composer, (Integer) changed));
+    public static Function3 cancelButtonLambda = ComposableLambdaFactory.composableLambda(174505024, false,
+            (Function3) (scope, composer, changed) -> cancelButton((RowScope) scope, (Composer) composer, (Integer) changed));
+    public static Function3 dialogCloseButtonLambda = ComposableLambdaFactory.composableLambda(1116515619, false,
+            (Function3) (scope, composer, changed) -> dialogCloseButton((RowScope) scope, (Composer) composer, (Integer) changed));
+    public static Function3 reloadButtonLambda = ComposableLambdaFactory.composableLambda(-2076224782, false,
+            (Function3) (scope, composer, changed) -> reloadButton((RowScope) scope, (Composer) composer, (Integer) changed));
+    public static Function2 adminResolvedTextLambda = ComposableLambdaFactory.composableLambda(1921087295, false,
+            (Function2) (composer, changed) -> adminResolvedBadge((Composer) composer, (Integer) changed));
+    public static Function2 internalNoteTextLambda = ComposableLambdaFactory.composableLambda(1743169559, false,
+            (Function2) (composer, changed) -> internalNoteText((Composer) composer, (Integer) changed));
+    public static Function3 ageConfirmedButtonLambda = ComposableLambdaFactory.composableLambda(632072955, false,
+            (Function3) (scope, composer, changed) -> ageConfirmedButton((RowScope) scope, (Composer) composer, (Integer) changed));
+    public static Function3 releaseAllAdminsButtonLambda = ComposableLambdaFactory.composableLambda(1573530528, false,
+            (Function3) (scope, composer, changed) -> releaseAllAdminsButton((RowScope) scope, (Composer) composer, (Integer) changed));
+    public static Function3 deferButtonLambda = ComposableLambdaFactory.composableLambda(2106649212, false,
+            (Function3) (scope, composer, changed) -> deferButton((RowScope) scope, (Composer) composer, (Integer) changed));
+    public static Function3 unlockButtonLambda = ComposableLambdaFactory.composableLambda(2073113237, false,
+            (Function3) (scope, composer, changed) -> unlockButton((RowScope) scope, (Composer) composer, (Integer) changed));
 
     /**
      * Label content for a button row; the scope parameter is not read. Always returns Unit,
      * whether the body runs or is skipped.
      */
-    public static Unit closeButton(ButtonRowScope scope, Composer composer, int changed) {
+    public static Unit closeButton(RowScope scope, Composer composer, int changed) {
         // Bits 0 and 4 of changed are tested together, and the body may be skipped only when the
         // result is exactly 16. Example: changed = 16 gives 16 & 0x11 = 16, a skip candidate;
         // changed = 17 gives 17, so it runs.
@@ -62,14 +66,14 @@ public final class VerwaltungBewerbungenComposables {
         return Unit.INSTANCE;
     }
 
-    public final ComposableFunction3 getCloseButtonLambda() {
+    public final Function3 getCloseButtonLambda() {
         return closeButtonLambda;
     }
 
     /**
      * Same pattern as closeButton with a different key; see there for the flag handling.
      */
-    public static Unit cancelButton(ButtonRowScope scope, Composer composer, int changed) {
+    public static Unit cancelButton(RowScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(174505024, changed, -1, "com.example.dashboard.verwaltung.bewerbungen.ComposableSingletons$VerwaltungBewerbungenKt.lambda$174505024.<anonymous> (VerwaltungBewerbungen.kt:497)");
@@ -84,7 +88,7 @@ public final class VerwaltungBewerbungenComposables {
         return Unit.INSTANCE;
     }
 
-    public final ComposableFunction3 getCancelButtonLambda() {
+    public final Function3 getCancelButtonLambda() {
         return cancelButtonLambda;
     }
 
@@ -92,7 +96,7 @@ public final class VerwaltungBewerbungenComposables {
      * Shows the same text as closeButton but is a separate lambda with its own key and source
      * position.
      */
-    public static Unit dialogCloseButton(ButtonRowScope scope, Composer composer, int changed) {
+    public static Unit dialogCloseButton(RowScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1116515619, changed, -1, "com.example.dashboard.verwaltung.bewerbungen.ComposableSingletons$VerwaltungBewerbungenKt.lambda$1116515619.<anonymous> (VerwaltungBewerbungen.kt:508)");
@@ -107,11 +111,11 @@ public final class VerwaltungBewerbungenComposables {
         return Unit.INSTANCE;
     }
 
-    public final ComposableFunction3 getDialogCloseButtonLambda() {
+    public final Function3 getDialogCloseButtonLambda() {
         return dialogCloseButtonLambda;
     }
 
-    public static Unit reloadButton(ButtonRowScope scope, Composer composer, int changed) {
+    public static Unit reloadButton(RowScope scope, Composer composer, int changed) {
         // This label passes 131070 (2^17 − 2) as its defaults mask instead of 262142. Bit 17 stays
         // clear, so the typography style given as the 18th argument is used.
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
@@ -129,7 +133,7 @@ public final class VerwaltungBewerbungenComposables {
         return Unit.INSTANCE;
     }
 
-    public final ComposableFunction3 getReloadButtonLambda() {
+    public final Function3 getReloadButtonLambda() {
         return reloadButtonLambda;
     }
 
@@ -154,7 +158,7 @@ public final class VerwaltungBewerbungenComposables {
         return Unit.INSTANCE;
     }
 
-    public final ComposableFunction2 getAdminResolvedTextLambda() {
+    public final Function2 getAdminResolvedTextLambda() {
         return adminResolvedTextLambda;
     }
 
@@ -176,7 +180,7 @@ public final class VerwaltungBewerbungenComposables {
         return Unit.INSTANCE;
     }
 
-    public final ComposableFunction2 getInternalNoteTextLambda() {
+    public final Function2 getInternalNoteTextLambda() {
         return internalNoteTextLambda;
     }
 
@@ -184,7 +188,7 @@ public final class VerwaltungBewerbungenComposables {
      * Like the other button labels, this one composes only static text; the click action is not
      * part of it.
      */
-    public static Unit ageConfirmedButton(ButtonRowScope scope, Composer composer, int changed) {
+    public static Unit ageConfirmedButton(RowScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(632072955, changed, -1, "com.example.dashboard.verwaltung.bewerbungen.ComposableSingletons$VerwaltungBewerbungenKt.lambda$632072955.<anonymous> (VerwaltungBewerbungen.kt:637)");
@@ -199,11 +203,11 @@ public final class VerwaltungBewerbungenComposables {
         return Unit.INSTANCE;
     }
 
-    public final ComposableFunction3 getAgeConfirmedButtonLambda() {
+    public final Function3 getAgeConfirmedButtonLambda() {
         return ageConfirmedButtonLambda;
     }
 
-    public static Unit releaseAllAdminsButton(ButtonRowScope scope, Composer composer, int changed) {
+    public static Unit releaseAllAdminsButton(RowScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1573530528, changed, -1, "com.example.dashboard.verwaltung.bewerbungen.ComposableSingletons$VerwaltungBewerbungenKt.lambda$1573530528.<anonymous> (VerwaltungBewerbungen.kt:672)");
@@ -218,11 +222,11 @@ public final class VerwaltungBewerbungenComposables {
         return Unit.INSTANCE;
     }
 
-    public final ComposableFunction3 getReleaseAllAdminsButtonLambda() {
+    public final Function3 getReleaseAllAdminsButtonLambda() {
         return releaseAllAdminsButtonLambda;
     }
 
-    public static Unit deferButton(ButtonRowScope scope, Composer composer, int changed) {
+    public static Unit deferButton(RowScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2106649212, changed, -1, "com.example.dashboard.verwaltung.bewerbungen.ComposableSingletons$VerwaltungBewerbungenKt.lambda$2106649212.<anonymous> (VerwaltungBewerbungen.kt:728)");
@@ -237,11 +241,11 @@ public final class VerwaltungBewerbungenComposables {
         return Unit.INSTANCE;
     }
 
-    public final ComposableFunction3 getDeferButtonLambda() {
+    public final Function3 getDeferButtonLambda() {
         return deferButtonLambda;
     }
 
-    public static Unit unlockButton(ButtonRowScope scope, Composer composer, int changed) {
+    public static Unit unlockButton(RowScope scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2073113237, changed, -1, "com.example.dashboard.verwaltung.bewerbungen.ComposableSingletons$VerwaltungBewerbungenKt.lambda$2073113237.<anonymous> (VerwaltungBewerbungen.kt:730)");
@@ -256,7 +260,7 @@ public final class VerwaltungBewerbungenComposables {
         return Unit.INSTANCE;
     }
 
-    public final ComposableFunction3 getUnlockButtonLambda() {
+    public final Function3 getUnlockButtonLambda() {
         return unlockButtonLambda;
     }
 }

@@ -5,6 +5,10 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 // Cached composable lambdas for the Leistung screen.
 public final class VtLeistungSingletons {
     /**
@@ -26,7 +30,7 @@ public final class VtLeistungSingletons {
                     Unit renderLeistungsUebersichten;
                     // The casts throw ClassCastException if another scope type arrives. The
                     // unboxing throws NullPointerException when the flag value is null.
-                    renderLeistungsUebersichten = VtLeistungSingletons.renderLeistungsUebersichten((CardContentScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                    renderLeistungsUebersichten = VtLeistungSingletons.renderLeistungsUebersichten((LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
                     return renderLeistungsUebersichten;
                 }
             });
@@ -51,7 +55,7 @@ public final class VtLeistungSingletons {
                 @Override
                 public final Object invoke(Object obj, Object obj2, Object obj3) {
                     Unit renderBereitstellen;
-                    renderBereitstellen = VtLeistungSingletons.renderBereitstellen((ButtonContentScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                    renderBereitstellen = VtLeistungSingletons.renderBereitstellen((RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
                     return renderBereitstellen;
                 }
             });
@@ -64,7 +68,7 @@ public final class VtLeistungSingletons {
                 @Override
                 public final Object invoke(Object obj, Object obj2, Object obj3) {
                     Unit renderAbbrechen;
-                    renderAbbrechen = VtLeistungSingletons.renderAbbrechen((ButtonContentScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                    renderAbbrechen = VtLeistungSingletons.renderAbbrechen((RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
                     return renderAbbrechen;
                 }
             });
@@ -113,7 +117,7 @@ public final class VtLeistungSingletons {
                 @Override
                 public final Object invoke(Object obj, Object obj2, Object obj3) {
                     Unit renderBereitstellenAlt;
-                    renderBereitstellenAlt = VtLeistungSingletons.renderBereitstellenAlt((ButtonContentScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                    renderBereitstellenAlt = VtLeistungSingletons.renderBereitstellenAlt((RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
                     return renderBereitstellenAlt;
                 }
             });
@@ -122,7 +126,7 @@ public final class VtLeistungSingletons {
                 @Override
                 public final Object invoke(Object obj, Object obj2, Object obj3) {
                     Unit renderAbbrechenAlt;
-                    renderAbbrechenAlt = VtLeistungSingletons.renderAbbrechenAlt((ButtonContentScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                    renderAbbrechenAlt = VtLeistungSingletons.renderAbbrechenAlt((RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
                     return renderAbbrechenAlt;
                 }
             });
@@ -176,7 +180,7 @@ public final class VtLeistungSingletons {
                 @Override
                 public final Object invoke(Object obj, Object obj2, Object obj3) {
                     Unit renderAbbrechenThird;
-                    renderAbbrechenThird = VtLeistungSingletons.renderAbbrechenThird((ButtonContentScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                    renderAbbrechenThird = VtLeistungSingletons.renderAbbrechenThird((RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
                     return renderAbbrechenThird;
                 }
             });
@@ -251,7 +255,7 @@ public final class VtLeistungSingletons {
     /**
      * The ButtonContentScope argument is never read. The result is always Unit.INSTANCE.
      */
-    public static final Unit renderAbbrechen(ButtonContentScope scope, Composer composer, int i) {
+    public static final Unit renderAbbrechen(RowScope scope, Composer composer, int i) {
         // Three-argument bodies mask 0x11, which keeps bits 0 and 4. The first argument to
         // shouldExecute is false only when those bits read exactly 16. For example, i = 16 gives
         // 16, while i = 17 gives 17 and forces the body to run.
@@ -274,7 +278,7 @@ public final class VtLeistungSingletons {
         return Unit.INSTANCE;
     }
 
-    public static final Unit renderAbbrechenAlt(ButtonContentScope scope, Composer composer, int i) {
+    public static final Unit renderAbbrechenAlt(RowScope scope, Composer composer, int i) {
         if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1883624844, i, -1, "com.example.dashboard.verwaltung.team.ComposableSingletons$VTLeistungKt.lambda$1883624844.<anonymous> (VTLeistung.kt:394)");
@@ -289,7 +293,7 @@ public final class VtLeistungSingletons {
         return Unit.INSTANCE;
     }
 
-    public static final Unit renderAbbrechenThird(ButtonContentScope scope, Composer composer, int i) {
+    public static final Unit renderAbbrechenThird(RowScope scope, Composer composer, int i) {
         if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-896917348, i, -1, "com.example.dashboard.verwaltung.team.ComposableSingletons$VTLeistungKt.lambda$-896917348.<anonymous> (VTLeistung.kt:532)");
@@ -323,7 +327,7 @@ public final class VtLeistungSingletons {
         return Unit.INSTANCE;
     }
 
-    public static final Unit renderBereitstellen(ButtonContentScope scope, Composer composer, int i) {
+    public static final Unit renderBereitstellen(RowScope scope, Composer composer, int i) {
         if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1305000305, i, -1, "com.example.dashboard.verwaltung.team.ComposableSingletons$VTLeistungKt.lambda$-1305000305.<anonymous> (VTLeistung.kt:240)");
@@ -338,7 +342,7 @@ public final class VtLeistungSingletons {
         return Unit.INSTANCE;
     }
 
-    public static final Unit renderBereitstellenAlt(ButtonContentScope scope, Composer composer, int i) {
+    public static final Unit renderBereitstellenAlt(RowScope scope, Composer composer, int i) {
         if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-360933554, i, -1, "com.example.dashboard.verwaltung.team.ComposableSingletons$VTLeistungKt.lambda$-360933554.<anonymous> (VTLeistung.kt:393)");
@@ -403,7 +407,7 @@ public final class VtLeistungSingletons {
     /**
      * The CardContentScope argument is never read.
      */
-    public static final Unit renderLeistungsUebersichten(CardContentScope scope, Composer composer, int i) {
+    public static final Unit renderLeistungsUebersichten(LazyItemScope scope, Composer composer, int i) {
         if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(765246077, i, -1, "com.example.dashboard.verwaltung.team.ComposableSingletons$VTLeistungKt.lambda$765246077.<anonymous> (VTLeistung.kt:201)");
