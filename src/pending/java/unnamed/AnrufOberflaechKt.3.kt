@@ -135,7 +135,7 @@ fun CallContent(call: CallSession, onBack: () -> Unit, status: CallStatus, onJoi
         }
         BackButton("Zur\u00fcck zum Dashboard, Gespr\u00e4ch l\u00e4uft weiter", backClick as () -> Unit, composer, 6)
         val modifier = m78.a_4
-        bkb.a(v02.c(column, modifier, 1.0f, false, 2, null), composer, 0)
+        bkb.a(ColumnScopeWeight.c(column, modifier, 1.0f, false, 2, null), composer, 0)
         // callTitle is evaluated separately for the avatar and the heading, both from the same
         // call and status.
         InitialAvatar(callTitle(call, status), true, composer, 48)
@@ -172,7 +172,7 @@ fun CallContent(call: CallSession, onBack: () -> Unit, status: CallStatus, onJoi
         }
         composer.K()
         ParticipantLine(call, status, jz1.m(colorValues.h(), 0.75f, 0.0f, 0.0f, 0.0f, 14, null), composer, 384)
-        bkb.a(v02.c(column, modifier, 1.0f, false, 2, null), composer, 0)
+        bkb.a(ColumnScopeWeight.c(column, modifier, 1.0f, false, 2, null), composer, 0)
         if (showsRoomPrompt(call, status)) {
             composer.V(-177436265)
             RoomJoinPrompt(call, status, onJoin, onLeave, composer, 0)

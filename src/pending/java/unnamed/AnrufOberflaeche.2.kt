@@ -245,7 +245,7 @@ fun GruppenAnrufStreifen(viewModel: ChatViewModel, groupId: String, parentCompos
     val label = "Gruppenanruf \u00b7 " + present + " von " + groupCall.memberCount() + " dabei"
     val labelColor = colors.stripText()
     val labelSize = wgc.f(14)
-    val labelModifier = x9a.b(rowScope, modifierCompanion, 1.0f, false, 2, null)
+    val labelModifier = RowScopeWeight.b(rowScope, modifierCompanion, 1.0f, false, 2, null)
     hec.h(label, labelModifier, labelColor, null, labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
         null, composer, 24576, 0, 262120)
     if (joined) {

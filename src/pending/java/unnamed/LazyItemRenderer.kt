@@ -88,7 +88,7 @@ class LazyItemRenderer(
             // The title gets weight 1f, so it fills the width left over after the optional
             // trailing element.
             hec.h(
-                item.title, x9a.b(columnScopeWithRecomposeScope, m78.a_4, 1f, false, 2, null), colors.p(), null, 0L,
+                item.title, RowScopeWeight.b(columnScopeWithRecomposeScope, m78.a_4, 1f, false, 2, null), colors.p(), null, 0L,
                 null, wy4.s.d(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572864, 0, 262072
             )
 
