@@ -1,10 +1,21 @@
 package unnamed;
 
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.material3.BottomSheetDefaults;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
+import androidx.compose.runtime.saveable.SaveableStateHolderKt;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 /**
  * Each wrapper reads fallbackLocal before drawing its window. When it is true, the alert dialog,
  * plain dialog, date picker and bottom sheet return without drawing anything. The dropdown is
@@ -12,9 +23,9 @@ import kotlin.jvm.functions.Function2;
  */
 public abstract class SperrsichereFensterKt {
     // When this local is true, the windows below render nothing.
-    public static final ProvidableLocal fallbackLocal = CompositionLocalFactory.create(null, SperrsichereFensterKt::defaultFallback, 1, null);
+    public static final ProvidableCompositionLocal fallbackLocal = CompositionLocalFactory.create(null, SperrsichereFensterKt::defaultFallback, 1, null);
 
-    public static final ProvidableLocal getFallbackLocal() {
+    public static final ProvidableCompositionLocal getFallbackLocal() {
         return fallbackLocal;
     }
 
@@ -25,14 +36,14 @@ public abstract class SperrsichereFensterKt {
         return false;
     }
 
-    public static final void renderAlertDialog(final Function0 function0, final Function2 function2, final Modifier2 modifier, final Function2 function22, final Function2 function23, final Function2 function24, final Function2 function25, final DialogProperties dialogProperties, Composer composer, final int i, final int i2) {
+    public static final void renderAlertDialog(final Function0 function0, final Function2 function2, final Modifier modifier, final Function2 function22, final Function2 function23, final Function2 function24, final Function2 function25, final cx3 dialogProperties, Composer composer, final int i, final int i2) {
         Function2 alertDialogUpdate;
-        Modifier2 currentModifier;
+        Modifier currentModifier;
         Function2 dismissContent;
         Function2 icon;
         Function2 title;
         Function2 text;
-        DialogProperties properties;
+        cx3 properties;
         // getClass() throws NullPointerException if a required argument is null, before the
         // composer is touched.
         function0.getClass();
@@ -52,7 +63,7 @@ public abstract class SperrsichereFensterKt {
         if ((i2 & 4) != 0) {
             i3 |= 384;
         } else if ((i & 384) == 0) {
-            i3 |= scopedComposer.U(modifier) ? 256 : 128;
+            i3 |= scopedComposer.changed(modifier) ? 256 : 128;
         }
         if ((i2 & 8) != 0) {
             i3 |= 3072;
@@ -77,7 +88,7 @@ public abstract class SperrsichereFensterKt {
         if ((i2 & 128) != 0) {
             i3 |= 12582912;
         } else if ((i & 12582912) == 0) {
-            i3 |= scopedComposer.U(dialogProperties) ? 8388608 : 4194304;
+            i3 |= scopedComposer.changed(dialogProperties) ? 8388608 : 4194304;
         }
         // 4793491 is 0x492493, which is bit 0 plus the lowest bit of each of the eight slots. D
         // gets false only when the masked value equals 0x492492: bit 0 clear and every slot's low
@@ -85,24 +96,24 @@ public abstract class SperrsichereFensterKt {
         if (scopedComposer.shouldExecute((4793491 & i3) != 4793490, i3 & 1)) {
             // Defaults are resolved only on this path. The else path keeps the arguments exactly
             // as received.
-            Modifier2 modifier2 = (i2 & 4) != 0 ? Modifier2.EMPTY : modifier;
+            Modifier modifier2 = (i2 & 4) != 0 ? Modifier.Companion : modifier;
             Function2 function26 = (i2 & 8) != 0 ? null : function22;
             Function2 function27 = (i2 & 16) != 0 ? null : function23;
             Function2 function28 = (i2 & 32) != 0 ? null : function24;
             Function2 function29 = (i2 & 64) != 0 ? null : function25;
-            DialogProperties dialogProperties2 = (i2 & 128) != 0 ? new DialogProperties(false, false, false, 7, null) : dialogProperties;
+            cx3 dialogProperties2 = (i2 & 128) != 0 ? new cx3(false, false, false, 7, null) : dialogProperties;
             if (ComposerKt.j()) {
                 ComposerKt.m(419368298, i3, -1, "com.example.dashboard.ui.sperrsicher.AlertDialog (SperrsichereFenster.kt:37)");
             }
             // When fallbackLocal is true nothing is drawn, but a restart with the resolved
             // arguments is still registered.
-            if (((Boolean) scopedComposer.A(fallbackLocal)).booleanValue()) {
+            if (((Boolean) scopedComposer.consume(fallbackLocal)).booleanValue()) {
                 // Closes the trace opened by m() above, because this path returns before the l()
                 // further down.
                 if (ComposerKt.j()) {
                     ComposerKt.l();
                 }
-                ScopeUpdateRecord record = scopedComposer.endRestartGroup();
+                ScopeUpdateScope record = scopedComposer.endRestartGroup();
                 if (record == null) {
                     return;
                 }
@@ -138,7 +149,7 @@ public abstract class SperrsichereFensterKt {
             dismissContent = function22;
         }
         // x() may return null, and then no restart is registered.
-        ScopeUpdateRecord record = scopedComposer.endRestartGroup();
+        ScopeUpdateScope record = scopedComposer.endRestartGroup();
         if (record == null) {
             return;
         }
@@ -146,10 +157,10 @@ public abstract class SperrsichereFensterKt {
         record.updateScope(alertDialogUpdate);
     }
 
-    public static final void renderDialog(final Function0 function0, final DialogProperties dialogProperties, final Function2 function2, Composer composer, final int i, final int i2) {
+    public static final void renderDialog(final Function0 function0, final cx3 dialogProperties, final Function2 function2, Composer composer, final int i, final int i2) {
         Function2 dialogUpdate;
-        Function2 function22;
-        DialogProperties dialogProperties2;
+        Function0 function22;
+        cx3 dialogProperties2;
         function0.getClass();
         function2.getClass();
         Composer scopedComposer = composer.startRestartGroup(865523133);
@@ -160,7 +171,7 @@ public abstract class SperrsichereFensterKt {
         if ((i2 & 2) != 0) {
             i3 |= 48;
         } else if ((i & 48) == 0) {
-            i3 |= scopedComposer.U(dialogProperties) ? 32 : 16;
+            i3 |= scopedComposer.changed(dialogProperties) ? 32 : 16;
         }
         if ((i & 384) == 0) {
             i3 |= scopedComposer.changedInstance(function2) ? 256 : 128;
@@ -168,17 +179,17 @@ public abstract class SperrsichereFensterKt {
         // 147 is 0x93, bit 0 plus the low bit of each of the three slots. D gets false only when
         // the masked value is 146.
         if (scopedComposer.shouldExecute((i3 & 147) != 146, i3 & 1)) {
-            DialogProperties dialogProperties3 = (i2 & 2) != 0 ? new DialogProperties(false, false, false, 7, null) : dialogProperties;
+            cx3 dialogProperties3 = (i2 & 2) != 0 ? new cx3(false, false, false, 7, null) : dialogProperties;
             if (ComposerKt.j()) {
                 ComposerKt.m(865523133, i3, -1, "com.example.dashboard.ui.sperrsicher.Dialog (SperrsichereFenster.kt:46)");
             }
             // Obtained before the fallback check, so it is called on both paths.
-            ContentSlot rememberContentSlot = ContentSlotProvider.rememberContentSlot(scopedComposer, 0);
-            if (((Boolean) scopedComposer.A(fallbackLocal)).booleanValue()) {
+            SaveableStateHolder rememberContentSlot = SaveableStateHolderKt.rememberSaveableStateHolder(scopedComposer, 0);
+            if (((Boolean) scopedComposer.consume(fallbackLocal)).booleanValue()) {
                 if (ComposerKt.j()) {
                     ComposerKt.l();
                 }
-                ScopeUpdateRecord record = scopedComposer.endRestartGroup();
+                ScopeUpdateScope record = scopedComposer.endRestartGroup();
                 if (record == null) {
                     return;
                 }
@@ -189,7 +200,7 @@ public abstract class SperrsichereFensterKt {
             dialogProperties2 = dialogProperties3;
             // Slots 0 and 1 (masks 14 and 112) pass through unchanged. Slot 2 gets a fixed 384,
             // because function2 is now called inside the lambda built by ComposableLambdaKt.d.
-            DialogHelper.basicDialog(function0, dialogProperties2, ComposableLambdaKt.d(-1351490220, true, (Function2) (composer4, i5) -> dialogContent(rememberContentSlot, function2, (Composer) composer4, (Integer) i5), scopedComposer, 54), scopedComposer, (i3 & 14) | 384 | (i3 & 112), 0);
+            ylb.q(function0, dialogProperties2, ComposableLambdaKt.rememberComposableLambda(-1351490220, true, (Function2) (composer4, i5) -> dialogContent(rememberContentSlot, function2, (Composer) composer4, (Integer) i5), scopedComposer, 54), scopedComposer, (i3 & 14) | 384 | (i3 & 112), 0);
             if (ComposerKt.j()) {
                 ComposerKt.l();
             }
@@ -199,7 +210,7 @@ public abstract class SperrsichereFensterKt {
             function22 = function0;
             dialogProperties2 = dialogProperties;
         }
-        ScopeUpdateRecord record = scopedComposer.endRestartGroup();
+        ScopeUpdateScope record = scopedComposer.endRestartGroup();
         if (record == null) {
             return;
         }
@@ -210,13 +221,13 @@ public abstract class SperrsichereFensterKt {
     /**
      * Dialog body: places function2 in the remembered content slot under the key "dialog".
      */
-    public static Unit dialogContent(ContentSlot contentSlot, final Function2 function2, Composer composer, int i) {
+    public static Unit dialogContent(SaveableStateHolder contentSlot, final Function2 function2, Composer composer, int i) {
         // D gets false only when bit 0 is clear and bit 1 is set.
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.j()) {
                 ComposerKt.m(-1351490220, i, -1, "com.example.dashboard.ui.sperrsicher.Dialog.<anonymous> (SperrsichereFenster.kt:49)");
             }
-            contentSlot.content("dialog", ComposableLambdaKt.d(241317587, true, (Function2) (composer2, i2) -> dialogContentBody(function2, (Composer) composer2, (Integer) i2), composer, 54), composer, 54);
+            contentSlot.SaveableStateProvider("dialog", (Function2) ComposableLambdaKt.rememberComposableLambda(241317587, true, (Function2) (composer2, i2) -> dialogContentBody(function2, (Composer) composer2, (Integer) i2), composer, 54), composer, 54);
             if (ComposerKt.j()) {
                 ComposerKt.l();
             }
@@ -241,8 +252,8 @@ public abstract class SperrsichereFensterKt {
         return Unit.INSTANCE;
     }
 
-    public static final void renderModalBottomSheet(final Function0 function0, final Modifier2 modifier2, final SheetState sheetState, final long j, final ComposableFunction3 composableFunction3, Composer composer, final int i, final int i2) {
-        Modifier2 modifier22;
+    public static final void renderModalBottomSheet(final Function0 function0, final Modifier modifier2, final SheetState sheetState, final long j, final Function3 composableFunction3, Composer composer, final int i, final int i2) {
+        Modifier modifier22;
         SheetState sheetState2;
         long j2;
         function0.getClass();
@@ -255,28 +266,28 @@ public abstract class SperrsichereFensterKt {
         if ((i2 & 2) != 0) {
             i3 |= 48;
         } else if ((i & 48) == 0) {
-            i3 |= scopedComposer.U(modifier2) ? 32 : 16;
+            i3 |= scopedComposer.changed(modifier2) ? 32 : 16;
         }
         if ((i & 384) == 0) {
             // sheetState and the colour default to computed values. When defaulted, the slot is
             // set to 128 here and cleared later, once the default exists.
-            i3 |= ((i2 & 4) == 0 && scopedComposer.U(sheetState)) ? 256 : 128;
+            i3 |= ((i2 & 4) == 0 && scopedComposer.changed(sheetState)) ? 256 : 128;
         }
         if ((i & 3072) == 0) {
-            i3 |= ((i2 & 8) == 0 && scopedComposer.i(j)) ? 2048 : 1024;
+            i3 |= ((i2 & 8) == 0 && scopedComposer.changed(j)) ? 2048 : 1024;
         }
         if ((i & 24576) == 0) {
-            i3 |= scopedComposer.k(composableFunction3) ? 16384 : 8192;
+            i3 |= scopedComposer.changedInstance(composableFunction3) ? 16384 : 8192;
         }
         // 9363 is 0x2493, bit 0 plus the low bit of the five slots. D gets false only when the
         // masked value is 9362.
         if (scopedComposer.shouldExecute((i3 & 9363) != 9362, i3 & 1)) {
-            scopedComposer.o();
+            scopedComposer.startDefaults();
             // Defaults are computed when bit 0 of i is clear or I() returns true. Otherwise the
             // passed values are kept. The restart lambdas below pass back the already resolved
             // sheetState2 and j2, so the remembered sheet state is reused rather than rebuilt.
-            if ((i & 1) == 0 || scopedComposer.I()) {
-                modifier22 = (i2 & 2) != 0 ? Modifier2.EMPTY : modifier2;
+            if ((i & 1) == 0 || scopedComposer.getDefaultsInvalid()) {
+                modifier22 = (i2 & 2) != 0 ? Modifier.Companion : modifier2;
                 if ((i2 & 4) != 0) {
                     sheetState2 = ModalSheetHelper.rememberSheetState(false, null, scopedComposer, 0, 3);
                     // -897 is ~896, which clears all three bits of slot 2 for the computed sheet
@@ -286,7 +297,7 @@ public abstract class SperrsichereFensterKt {
                     sheetState2 = sheetState;
                 }
                 if ((i2 & 8) != 0) {
-                    j2 = ColorDefaults.INSTANCE.containerColor(scopedComposer, 6);
+                    j2 = BottomSheetDefaults.INSTANCE.getContainerColor(scopedComposer, 6);
                     // -7169 is ~7168, which clears slot 3 (bits 10-12) for the computed colour.
                     i3 &= -7169;
                 } else {
@@ -306,16 +317,16 @@ public abstract class SperrsichereFensterKt {
                 sheetState2 = sheetState;
                 modifier22 = modifier2;
             }
-            scopedComposer.T();
+            scopedComposer.endDefaults();
             if (ComposerKt.j()) {
                 ComposerKt.m(-1061292812, i3, -1, "com.example.dashboard.ui.sperrsicher.ModalBottomSheet (SperrsichereFenster.kt:60)");
             }
-            ContentSlot rememberContentSlot = ContentSlotProvider.rememberContentSlot(scopedComposer, 0);
-            if (((Boolean) scopedComposer.A(fallbackLocal)).booleanValue()) {
+            SaveableStateHolder rememberContentSlot = SaveableStateHolderKt.rememberSaveableStateHolder(scopedComposer, 0);
+            if (((Boolean) scopedComposer.consume(fallbackLocal)).booleanValue()) {
                 if (ComposerKt.j()) {
                     ComposerKt.l();
                 }
-                ScopeUpdateRecord record = scopedComposer.endRestartGroup();
+                ScopeUpdateScope record = scopedComposer.endRestartGroup();
                 if (record == null) {
                     return;
                 }
@@ -327,7 +338,7 @@ public abstract class SperrsichereFensterKt {
             // this call. 3072 marks the content lambda at argument 13, which is slot 3 of the
             // second int. 8120 sets bits 3-5 and 7-12: every literal argument is defaulted, but
             // the colour at position 6 is not.
-            ModalSheetHelper.modalBottomSheet(function0, modifier22, sheetState2, 0.0f, false, null, j2, 0L, 0.0f, 0L, null, null, null, ComposableLambdaKt.d(-267712810, true, (ComposableFunction3) (scope, composer4, i5) -> modalBottomSheetContent(rememberContentSlot, composableFunction3, (v02) scope, (Composer) composer4, (Integer) i5), scopedComposer, 54), scopedComposer, (i3 & 1022) | ((i3 << 9) & 3670016), 3072, 8120);
+            ModalSheetHelper.modalBottomSheet(function0, modifier22, sheetState2, 0.0f, false, null, j2, 0L, 0.0f, 0L, null, null, null, ComposableLambdaKt.rememberComposableLambda(-267712810, true, (Function3) (scope, composer4, i5) -> modalBottomSheetContent(rememberContentSlot, composableFunction3, (ColumnScope) scope, (Composer) composer4, (Integer) i5), scopedComposer, 54), scopedComposer, (i3 & 1022) | ((i3 << 9) & 3670016), 3072, 8120);
             if (ComposerKt.j()) {
                 ComposerKt.l();
             }
@@ -337,7 +348,7 @@ public abstract class SperrsichereFensterKt {
             sheetState2 = sheetState;
             j2 = j;
         }
-        ScopeUpdateRecord record = scopedComposer.endRestartGroup();
+        ScopeUpdateScope record = scopedComposer.endRestartGroup();
         if (record == null) {
             return;
         }
@@ -348,11 +359,11 @@ public abstract class SperrsichereFensterKt {
      * Sheet body: the scope is compared with U() into slot 0, and the caller's content is placed
      * in the content slot under the key "bogen".
      */
-    public static Unit modalBottomSheetContent(ContentSlot contentSlot, final ComposableFunction3 composableFunction3, final v02 scope, Composer composer, int i) {
+    public static Unit modalBottomSheetContent(SaveableStateHolder contentSlot, final Function3 composableFunction3, final ColumnScope scope, Composer composer, int i) {
         int i2;
         scope.getClass();
         if ((i & 6) == 0) {
-            if (composer.U(scope)) {
+            if (composer.changed(scope)) {
                 i2 = 4;
             } else {
                 i2 = 2;
@@ -364,7 +375,7 @@ public abstract class SperrsichereFensterKt {
             if (ComposerKt.j()) {
                 ComposerKt.m(-267712810, i, -1, "com.example.dashboard.ui.sperrsicher.ModalBottomSheet.<anonymous> (SperrsichereFenster.kt:65)");
             }
-            contentSlot.content("bogen", ComposableLambdaKt.d(310118805, true, (Function2) (composer2, i3) -> modalBottomSheetContentBody(composableFunction3, scope, (Composer) composer2, (Integer) i3), composer, 54), composer, 54);
+            contentSlot.SaveableStateProvider("bogen", (Function2) ComposableLambdaKt.rememberComposableLambda(310118805, true, (Function2) (composer2, i3) -> modalBottomSheetContentBody(composableFunction3, scope, (Composer) composer2, (Integer) i3), composer, 54), composer, 54);
             if (ComposerKt.j()) {
                 ComposerKt.l();
             }
@@ -374,7 +385,7 @@ public abstract class SperrsichereFensterKt {
         return Unit.INSTANCE;
     }
 
-    public static final Unit modalBottomSheetContentBody(ComposableFunction3 composableFunction3, v02 scope, Composer composer, int i) {
+    public static final Unit modalBottomSheetContentBody(Function3 composableFunction3, ColumnScope scope, Composer composer, int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.j()) {
                 ComposerKt.m(310118805, i, -1, "com.example.dashboard.ui.sperrsicher.ModalBottomSheet.<anonymous>.<anonymous> (SperrsichereFenster.kt:65)");
@@ -389,11 +400,11 @@ public abstract class SperrsichereFensterKt {
         return Unit.INSTANCE;
     }
 
-    public static final void renderDatePickerDialog(final Function0 function0, final Function2 function2, final Modifier2 modifier2, final Function2 function22, final DialogProperties dialogProperties, final ComposableFunction3 composableFunction3, Composer composer, final int i, final int i2) {
+    public static final void renderDatePickerDialog(final Function0 function0, final Function2 function2, final Modifier modifier2, final Function2 function22, final cx3 dialogProperties, final Function3 composableFunction3, Composer composer, final int i, final int i2) {
         Function2 datePickerDialogUpdate;
-        Modifier2 modifier23;
+        Modifier modifier23;
         Function2 dismissButton;
-        DialogProperties dialogProperties2;
+        cx3 dialogProperties2;
         function0.getClass();
         function2.getClass();
         composableFunction3.getClass();
@@ -408,7 +419,7 @@ public abstract class SperrsichereFensterKt {
         if ((i2 & 4) != 0) {
             i3 |= 384;
         } else if ((i & 384) == 0) {
-            i3 |= scopedComposer.U(modifier2) ? 256 : 128;
+            i3 |= scopedComposer.changed(modifier2) ? 256 : 128;
         }
         if ((i2 & 8) != 0) {
             i3 |= 3072;
@@ -418,25 +429,25 @@ public abstract class SperrsichereFensterKt {
         if ((i2 & 16) != 0) {
             i3 |= 24576;
         } else if ((i & 24576) == 0) {
-            i3 |= scopedComposer.U(dialogProperties) ? 16384 : 8192;
+            i3 |= scopedComposer.changed(dialogProperties) ? 16384 : 8192;
         }
         if ((i & 196608) == 0) {
-            i3 |= scopedComposer.k(composableFunction3) ? 131072 : 65536;
+            i3 |= scopedComposer.changedInstance(composableFunction3) ? 131072 : 65536;
         }
         // 74899 is 0x12493, bit 0 plus the low bit of all six slots.
         if (scopedComposer.shouldExecute((i3 & 74899) != 74898, i3 & 1)) {
-            Modifier2 modifier22 = (i2 & 4) != 0 ? Modifier2.EMPTY : modifier2;
+            Modifier modifier22 = (i2 & 4) != 0 ? Modifier.Companion : modifier2;
             Function2 function23 = (i2 & 8) != 0 ? null : function22;
             // Built with 3, while the alert and plain dialogs build theirs with 7.
-            DialogProperties dialogProperties3 = (i2 & 16) != 0 ? new DialogProperties(false, false, false, 3, null) : dialogProperties;
+            cx3 dialogProperties3 = (i2 & 16) != 0 ? new cx3(false, false, false, 3, null) : dialogProperties;
             if (ComposerKt.j()) {
                 ComposerKt.m(-33422877, i3, -1, "com.example.dashboard.ui.sperrsicher.DatePickerDialog (SperrsichereFenster.kt:87)");
             }
-            if (((Boolean) scopedComposer.A(fallbackLocal)).booleanValue()) {
+            if (((Boolean) scopedComposer.consume(fallbackLocal)).booleanValue()) {
                 if (ComposerKt.j()) {
                     ComposerKt.l();
                 }
-                ScopeUpdateRecord record = scopedComposer.endRestartGroup();
+                ScopeUpdateScope record = scopedComposer.endRestartGroup();
                 if (record == null) {
                     return;
                 }
@@ -461,7 +472,7 @@ public abstract class SperrsichereFensterKt {
             dialogProperties2 = dialogProperties;
             dismissButton = function22;
         }
-        ScopeUpdateRecord record = scopedComposer.endRestartGroup();
+        ScopeUpdateScope record = scopedComposer.endRestartGroup();
         if (record == null) {
             return;
         }
@@ -470,10 +481,10 @@ public abstract class SperrsichereFensterKt {
     }
 
     // Restart helpers: re-run the composable with the recorded arguments.
-    public static Unit alertDialogUpdate(Function0 function0, Function2 function2, Modifier2 modifier2, Function2 function22, Function2 function23, Function2 function24, Function2 function25, DialogProperties dialogProperties, int i, int i2, Composer composer, int i3) {
+    public static Unit alertDialogUpdate(Function0 function0, Function2 function2, Modifier modifier2, Function2 function22, Function2 function23, Function2 function24, Function2 function25, cx3 dialogProperties, int i, int i2, Composer composer, int i3) {
         // The composer's trailing int is ignored. i with bit 0 set goes through
         // updateChangedFlags, and i2 is passed unchanged so defaulted parameters resolve again.
-        renderAlertDialog(function0, function2, modifier2, function22, function23, function24, function25, dialogProperties, composer, ChangedFlagsUtil.updateChangedFlags(i | 1), i2);
+        renderAlertDialog(function0, function2, modifier2, function22, function23, function24, function25, dialogProperties, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
         return Unit.INSTANCE;
     }
 
@@ -481,43 +492,43 @@ public abstract class SperrsichereFensterKt {
      * Same call as alertDialogUpdate. The normal path registers this one, and the fallback path
      * registers the other.
      */
-    public static Unit alertDialog(Function0 function0, Function2 function2, Modifier2 modifier2, Function2 function22, Function2 function23, Function2 function24, Function2 function25, DialogProperties dialogProperties, int i, int i2, Composer composer, int i3) {
-        renderAlertDialog(function0, function2, modifier2, function22, function23, function24, function25, dialogProperties, composer, ChangedFlagsUtil.updateChangedFlags(i | 1), i2);
+    public static Unit alertDialog(Function0 function0, Function2 function2, Modifier modifier2, Function2 function22, Function2 function23, Function2 function24, Function2 function25, cx3 dialogProperties, int i, int i2, Composer composer, int i3) {
+        renderAlertDialog(function0, function2, modifier2, function22, function23, function24, function25, dialogProperties, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
         return Unit.INSTANCE;
     }
 
-    public static Unit modalBottomSheet(Function0 function0, Modifier2 modifier2, SheetState sheetState, long j, ComposableFunction3 composableFunction3, int i, int i2, Composer composer, int i3) {
-        renderModalBottomSheet(function0, modifier2, sheetState, j, composableFunction3, composer, ChangedFlagsUtil.updateChangedFlags(i | 1), i2);
+    public static Unit modalBottomSheet(Function0 function0, Modifier modifier2, SheetState sheetState, long j, Function3 composableFunction3, int i, int i2, Composer composer, int i3) {
+        renderModalBottomSheet(function0, modifier2, sheetState, j, composableFunction3, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
         return Unit.INSTANCE;
     }
 
-    public static Unit modalBottomSheetUpdate(Function0 function0, Modifier2 modifier2, SheetState sheetState, long j, ComposableFunction3 composableFunction3, int i, int i2, Composer composer, int i3) {
-        renderModalBottomSheet(function0, modifier2, sheetState, j, composableFunction3, composer, ChangedFlagsUtil.updateChangedFlags(i | 1), i2);
+    public static Unit modalBottomSheetUpdate(Function0 function0, Modifier modifier2, SheetState sheetState, long j, Function3 composableFunction3, int i, int i2, Composer composer, int i3) {
+        renderModalBottomSheet(function0, modifier2, sheetState, j, composableFunction3, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
         return Unit.INSTANCE;
     }
 
-    public static Unit dialog(Function0 function0, DialogProperties dialogProperties, Function2 function2, int i, int i2, Composer composer, int i3) {
-        renderDialog(function0, dialogProperties, function2, composer, ChangedFlagsUtil.updateChangedFlags(i | 1), i2);
+    public static Unit dialog(Function0 function0, cx3 dialogProperties, Function2 function2, int i, int i2, Composer composer, int i3) {
+        renderDialog(function0, dialogProperties, function2, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
         return Unit.INSTANCE;
     }
 
-    public static Unit datePickerDialog(Function0 function0, Function2 function2, Modifier2 modifier2, Function2 function22, DialogProperties dialogProperties, ComposableFunction3 composableFunction3, int i, int i2, Composer composer, int i3) {
-        renderDatePickerDialog(function0, function2, modifier2, function22, dialogProperties, composableFunction3, composer, ChangedFlagsUtil.updateChangedFlags(i | 1), i2);
+    public static Unit datePickerDialog(Function0 function0, Function2 function2, Modifier modifier2, Function2 function22, cx3 dialogProperties, Function3 composableFunction3, int i, int i2, Composer composer, int i3) {
+        renderDatePickerDialog(function0, function2, modifier2, function22, dialogProperties, composableFunction3, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
         return Unit.INSTANCE;
     }
 
-    public static Unit datePickerDialogUpdate(Function0 function0, Function2 function2, Modifier2 modifier2, Function2 function22, DialogProperties dialogProperties, ComposableFunction3 composableFunction3, int i, int i2, Composer composer, int i3) {
-        renderDatePickerDialog(function0, function2, modifier2, function22, dialogProperties, composableFunction3, composer, ChangedFlagsUtil.updateChangedFlags(i | 1), i2);
+    public static Unit datePickerDialogUpdate(Function0 function0, Function2 function2, Modifier modifier2, Function2 function22, cx3 dialogProperties, Function3 composableFunction3, int i, int i2, Composer composer, int i3) {
+        renderDatePickerDialog(function0, function2, modifier2, function22, dialogProperties, composableFunction3, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
         return Unit.INSTANCE;
     }
 
-    public static Unit dialogUpdate(Function0 function0, DialogProperties dialogProperties, Function2 function2, int i, int i2, Composer composer, int i3) {
-        renderDialog(function0, dialogProperties, function2, composer, ChangedFlagsUtil.updateChangedFlags(i | 1), i2);
+    public static Unit dialogUpdate(Function0 function0, cx3 dialogProperties, Function2 function2, int i, int i2, Composer composer, int i3) {
+        renderDialog(function0, dialogProperties, function2, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
         return Unit.INSTANCE;
     }
 
-    public static final void renderDropdownMenu(final boolean z, final Function0 function0, final Modifier2 modifier2, final ComposableFunction3 composableFunction3, Composer composer, final int i, final int i2) {
-        Modifier2 modifier22;
+    public static final void renderDropdownMenu(final boolean z, final Function0 function0, final Modifier modifier2, final Function3 composableFunction3, Composer composer, final int i, final int i2) {
+        Modifier modifier22;
         boolean booleanValue;
         function0.getClass();
         composableFunction3.getClass();
@@ -525,7 +536,7 @@ public abstract class SperrsichereFensterKt {
         int i3 = i;
         // z is compared with c() and stored in slot 0.
         if ((i & 6) == 0) {
-            i3 |= scopedComposer.c(z) ? 4 : 2;
+            i3 |= scopedComposer.changed(z) ? 4 : 2;
         }
         if ((i & 48) == 0) {
             i3 |= scopedComposer.changedInstance(function0) ? 32 : 16;
@@ -535,16 +546,16 @@ public abstract class SperrsichereFensterKt {
             modifier22 = modifier2;
         } else if ((i & 384) == 0) {
             modifier22 = modifier2;
-            i3 |= scopedComposer.U(modifier22) ? 256 : 128;
+            i3 |= scopedComposer.changed(modifier22) ? 256 : 128;
         } else {
             modifier22 = modifier2;
         }
         if ((i & 3072) == 0) {
-            i3 |= scopedComposer.k(composableFunction3) ? 2048 : 1024;
+            i3 |= scopedComposer.changedInstance(composableFunction3) ? 2048 : 1024;
         }
         if (scopedComposer.shouldExecute((i3 & 1171) != 1170, i3 & 1)) {
             if ((i2 & 4) != 0) {
-                modifier22 = Modifier2.EMPTY;
+                modifier22 = Modifier.Companion;
             }
             if (ComposerKt.j()) {
                 ComposerKt.m(-542308266, i3, -1, "com.example.dashboard.ui.sperrsicher.DropdownMenu (SperrsichereFenster.kt:74)");
@@ -553,7 +564,7 @@ public abstract class SperrsichereFensterKt {
             // K() closes whichever was opened.
             if (z) {
                 scopedComposer.startReplaceGroup(-1467193777);
-                booleanValue = !((Boolean) scopedComposer.A(fallbackLocal)).booleanValue();
+                booleanValue = !((Boolean) scopedComposer.consume(fallbackLocal)).booleanValue();
             } else {
                 scopedComposer.startReplaceGroup(1761634406);
                 booleanValue = false;
@@ -569,17 +580,17 @@ public abstract class SperrsichereFensterKt {
         } else {
             scopedComposer.skipToGroupEnd();
         }
-        ScopeUpdateRecord record = scopedComposer.endRestartGroup();
+        ScopeUpdateScope record = scopedComposer.endRestartGroup();
         if (record == null) {
             return;
         }
         // Holds the resolved modifier on the run path and the original one when skipped.
-        final Modifier2 modifier23 = modifier22;
+        final Modifier modifier23 = modifier22;
         record.updateScope((composer2, i4) -> dropdownMenuUpdate(z, function0, modifier23, composableFunction3, i, i2, (Composer) composer2, (Integer) i4));
     }
 
-    public static Unit dropdownMenuUpdate(boolean z, Function0 function0, Modifier2 modifier2, ComposableFunction3 composableFunction3, int i, int i2, Composer composer, int i3) {
-        renderDropdownMenu(z, function0, modifier2, composableFunction3, composer, ChangedFlagsUtil.updateChangedFlags(i | 1), i2);
+    public static Unit dropdownMenuUpdate(boolean z, Function0 function0, Modifier modifier2, Function3 composableFunction3, int i, int i2, Composer composer, int i3) {
+        renderDropdownMenu(z, function0, modifier2, composableFunction3, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,20 @@
 package unnamed;
 
 
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 /**
  * Holds the fixed label content for this dialog's buttons and card. Each lambda is built once in
  * the static block, so every caller shares one instance per slot instead of getting a new lambda
@@ -12,33 +24,33 @@ public final class DiscordDialogLambdas {
 
   public static final DiscordDialogLambdas INSTANCE = new DiscordDialogLambdas();
 
-  public static ComposableFunction3 lambda13;
-  public static ComposableFunction3 lambda14;
-  public static ComposableFunction3 lambda15;
-  public static ComposableFunction3 lambda16;
-  public static ComposableFunction3 lambda17;
-  public static ComposableFunction3 lambda18;
-  public static ComposableFunction3 lambda19;
-  public static ComposableFunction3 lambda20;
-  public static ComposableFunction3 lambda21;
+  public static Function3 lambda13;
+  public static Function3 lambda14;
+  public static Function3 lambda15;
+  public static Function3 lambda16;
+  public static Function3 lambda17;
+  public static Function3 lambda18;
+  public static Function3 lambda19;
+  public static Function3 lambda20;
+  public static Function3 lambda21;
 
   static {
     // The first argument to create is the group key. It must match the key that the target method
     // passes to traceEventStart (474076543 here) so trace events line up with this slot. Each of
     // the nine slots uses its own key.
-    lambda13 = ComposableLambdaFactory.create(474076543, false, (ComposableFunction3) (scope, composer, changed) -> {
+    lambda13 = ComposableLambdaFactory.composableLambda(474076543, false, (Function3) (scope, composer, changed) -> {
       Unit result;
       result = DiscordDialogLambdas.showLambda$lambda$6((ColumnScope) scope, (Composer) composer, (Integer) changed);
       return result;
    });
 
-    lambda14 = ComposableLambdaFactory.create(743200196, false, (ComposableFunction3) (scope, composer, changed) -> {
+    lambda14 = ComposableLambdaFactory.composableLambda(743200196, false, (Function3) (scope, composer, changed) -> {
         Unit result;
         result = DiscordDialogLambdas.last14DaysLambda$lambda$8((ColumnScope) scope, (Composer) composer, (Integer) changed);
         return result;
     });
 
-    lambda15 = ComposableLambdaFactory.create(-984976154, false, (ComposableFunction3) (scope, composer, changed) -> {
+    lambda15 = ComposableLambdaFactory.composableLambda(-984976154, false, (Function3) (scope, composer, changed) -> {
         Unit result;
         // Unlike the other slots, this one expects a BoxScope. Passing a ColumnScope throws
         // ClassCastException at this cast.
@@ -46,37 +58,37 @@ public final class DiscordDialogLambdas {
         return result;
     });
 
-    lambda16 = ComposableLambdaFactory.create(-503009300, false, (ComposableFunction3) (scope, composer, changed) -> {
+    lambda16 = ComposableLambdaFactory.composableLambda(-503009300, false, (Function3) (scope, composer, changed) -> {
         Unit result;
         result = DiscordDialogLambdas.cancelButtonLambda$lambda$15((ColumnScope) scope, (Composer) composer, (Integer) changed);
         return result;
     });
 
-    lambda17 = ComposableLambdaFactory.create(1519385961, false, (ComposableFunction3) (scope, composer, changed) -> {
+    lambda17 = ComposableLambdaFactory.composableLambda(1519385961, false, (Function3) (scope, composer, changed) -> {
         Unit result;
         result = DiscordDialogLambdas.okLambda$lambda$17((ColumnScope) scope, (Composer) composer, (Integer) changed);
         return result;
     });
 
-    lambda18 = ComposableLambdaFactory.create(-2126988565, false, (ComposableFunction3) (scope, composer, changed) -> {
+    lambda18 = ComposableLambdaFactory.composableLambda(-2126988565, false, (Function3) (scope, composer, changed) -> {
         Unit result;
         result = DiscordDialogLambdas.cancelDialogLambda$lambda$19((ColumnScope) scope, (Composer) composer, (Integer) changed);
         return result;
     });
 
-    lambda19 = ComposableLambdaFactory.create(-1765050800, false, (ComposableFunction3) (scope, composer, changed) -> {
+    lambda19 = ComposableLambdaFactory.composableLambda(-1765050800, false, (Function3) (scope, composer, changed) -> {
         Unit result;
         result = DiscordDialogLambdas.openDiscordLambda$lambda$21((ColumnScope) scope, (Composer) composer, (Integer) changed);
         return result;
     });
 
-    lambda20 = ComposableLambdaFactory.create(79139907, false, (ComposableFunction3) (scope, composer, changed) -> {
+    lambda20 = ComposableLambdaFactory.composableLambda(79139907, false, (Function3) (scope, composer, changed) -> {
         Unit result;
         result = DiscordDialogLambdas.retryLambda$lambda$23((ColumnScope) scope, (Composer) composer, (Integer) changed);
         return result;
     });
 
-    lambda21 = ComposableLambdaFactory.create(776786555, false, (ComposableFunction3) (scope, composer, changed) -> {
+    lambda21 = ComposableLambdaFactory.composableLambda(776786555, false, (Function3) (scope, composer, changed) -> {
         Unit result;
         result = DiscordDialogLambdas.retryLaterLambda$lambda$34((ColumnScope) scope, (Composer) composer, (Integer) changed);
         return result;
@@ -88,39 +100,39 @@ public final class DiscordDialogLambdas {
    * Field numbers do not follow getter order; this getter returns lambda19. Check every
    * getter-to-field mapping before renumbering fields.
    */
-  public final ComposableFunction3 getOpenDiscordLambda() {
+  public final Function3 getOpenDiscordLambda() {
     return lambda19;
   }
 
-  public final ComposableFunction3 getCancelDialogLambda() {
+  public final Function3 getCancelDialogLambda() {
     return lambda18;
   }
 
-  public final ComposableFunction3 getCancelButtonLambda() {
+  public final Function3 getCancelButtonLambda() {
     return lambda16;
   }
 
-  public final ComposableFunction3 getLayoutLambda() {
+  public final Function3 getLayoutLambda() {
     return lambda15;
   }
 
-  public final ComposableFunction3 getOkLambda() {
+  public final Function3 getOkLambda() {
     return lambda17;
   }
 
-  public final ComposableFunction3 getShowLambda() {
+  public final Function3 getShowLambda() {
     return lambda13;
   }
 
-  public final ComposableFunction3 getLast14DaysLambda() {
+  public final Function3 getLast14DaysLambda() {
     return lambda14;
   }
 
-  public final ComposableFunction3 getRetryLaterLambda() {
+  public final Function3 getRetryLaterLambda() {
     return lambda21;
   }
 
-  public final ComposableFunction3 getRetryLambda() {
+  public final Function3 getRetryLambda() {
     return lambda20;
   }
 
@@ -140,7 +152,7 @@ public final class DiscordDialogLambdas {
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventStart(-503009300, $changed, -1, "com.example.dashboard.verwaltung.discord.ComposableSingletons$VDiscordKt.lambda$-503009300.<anonymous> (VDiscord.kt:277)");
       }
-      MailText.render("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+      MailText.text("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }
@@ -159,7 +171,7 @@ public final class DiscordDialogLambdas {
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventStart(-1765050800, $changed, -1, "com.example.dashboard.verwaltung.discord.ComposableSingletons$VDiscordKt.lambda$-1765050800.<anonymous> (VDiscord.kt:309)");
       }
-      MailText.render("In Discord öffnen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+      MailText.text("In Discord öffnen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }
@@ -176,7 +188,7 @@ public final class DiscordDialogLambdas {
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventStart(79139907, $changed, -1, "com.example.dashboard.verwaltung.discord.ComposableSingletons$VDiscordKt.lambda$79139907.<anonymous> (VDiscord.kt:334)");
       }
-      MailText.render("Erneut versuchen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+      MailText.text("Erneut versuchen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }
@@ -197,7 +209,7 @@ public final class DiscordDialogLambdas {
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventStart(-2126988565, $changed, -1, "com.example.dashboard.verwaltung.discord.ComposableSingletons$VDiscordKt.lambda$-2126988565.<anonymous> (VDiscord.kt:298)");
       }
-      MailText.render("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+      MailText.text("Abbrechen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }
@@ -214,7 +226,7 @@ public final class DiscordDialogLambdas {
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventStart(474076543, $changed, -1, "com.example.dashboard.verwaltung.discord.ComposableSingletons$VDiscordKt.lambda$474076543.<anonymous> (VDiscord.kt:215)");
       }
-      MailText.render("Anzeigen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+      MailText.text("Anzeigen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }
@@ -231,7 +243,7 @@ public final class DiscordDialogLambdas {
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventStart(1519385961, $changed, -1, "com.example.dashboard.verwaltung.discord.ComposableSingletons$VDiscordKt.lambda$1519385961.<anonymous> (VDiscord.kt:296)");
       }
-      MailText.render("OK", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+      MailText.text("OK", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }
@@ -251,7 +263,7 @@ public final class DiscordDialogLambdas {
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventStart(776786555, $changed, -1, "com.example.dashboard.verwaltung.discord.ComposableSingletons$VDiscordKt.lambda$776786555.<anonymous> (VDiscord.kt:395)");
       }
-      MailText.render("Erneut versuchen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+      MailText.text("Erneut versuchen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }
@@ -263,8 +275,8 @@ public final class DiscordDialogLambdas {
   }
 
   /**
-   * Card body: a full-width box with 24 dp padding and centred content, holding a single divider
-   * drawn with default arguments. The node is emitted by hand, so the steps below must keep their
+   * Card body: a full-width box with 24 dp padding and centred content, holding a single progress
+   * spinner drawn with default arguments. The node is emitted by hand, so the steps below must keep their
    * order.
    */
   public static final Unit layoutLambda$lambda$12(BoxScope $this$AppCard, Composer $composer, int $changed) {
@@ -274,16 +286,16 @@ public final class DiscordDialogLambdas {
         ComposerKt.traceEventStart(-984976154, $changed, -1, "com.example.dashboard.verwaltung.discord.ComposableSingletons$VDiscordKt.lambda$-984976154.<anonymous> (VDiscord.kt:225)");
       }
 
-      Modifier2 modifier = ActionHandler.padding(SizeKt.fillMaxWidth(Modifier2.Companion, 0.0F, 1, null), DpKt.dp(24.0F));
-      MeasurePolicy measurePolicy = BoxMeasurePolicies.of(Alignment.Companion.getCenter(), false);
+      Modifier modifier = kx8.m(SizeKt.h(Modifier.Companion, 0.0F, 1, null), Dp.j(24.0F));
+      MeasurePolicy measurePolicy = gw0.h(Alignment.Companion.getCenter(), false);
       // Long.hashCode folds the 64-bit composite key into an int by XOR-ing its two halves,
       // because the node setter takes an int.
-      int hashCodeInt = Long.hashCode(ComposablesKt.currentCompositeKeyHash($composer, 0));
+      int hashCodeInt = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
 
-      SaveableState saveableState = $composer.getCompositionLocalMap();
-      Modifier2 decorated = ModifierMaterializer.materialize($composer, modifier);
-      ComposeNode.ComposeNodeFactory factory = ComposeNode.factory;
-      Callback constructor = factory.getConstructor();
+      CompositionLocalMap saveableState = $composer.getCurrentCompositionLocalMap();
+      Modifier decorated = k03.e($composer, modifier);
+      ComposeUiNode.Companion factory = ComposeUiNode.Companion;
+      Function0 constructor = factory.getConstructor();
 
       // A missing applier is reported before any node is started.
       if ($composer.getApplier() == null) {
@@ -294,25 +306,25 @@ public final class DiscordDialogLambdas {
 
       // On first composition a new node is created from the factory. After that the existing node
       // is reused, and only the setters below update it.
-      if ($composer.isInserting()) {
+      if ($composer.getInserting()) {
         $composer.createNode(constructor);
       } else {
         $composer.useNode();
       }
 
-      Composer nodeComposer = ComposeUiNodeKt.updater($composer);
+      Composer nodeComposer = Updater.b($composer);
 
       // Order matters: measure policy, composition locals and key hash are applied before the init
       // block runs, and the modifier is applied after it.
-      ComposeUiNodeKt.set(nodeComposer, measurePolicy, factory.getSetMeasurePolicy());
-      ComposeUiNodeKt.set(nodeComposer, saveableState, factory.getSetCompositionLocalMap());
-      ComposeUiNodeKt.set(nodeComposer, hashCodeInt, factory.getSetCompositeKeyHash());
-      ComposeUiNodeKt.init(nodeComposer, factory.getInitBlock());
-      ComposeUiNodeKt.set(nodeComposer, decorated, factory.getSetModifier());
+      Updater.e(nodeComposer, measurePolicy, factory.getSetMeasurePolicy());
+      Updater.e(nodeComposer, saveableState, factory.getSetResolvedCompositionLocals());
+      Updater.e(nodeComposer, hashCodeInt, factory.getSetCompositeKeyHash());
+      Updater.d(nodeComposer, factory.getApplyOnDeactivatedNodeAssertion());
+      Updater.e(nodeComposer, decorated, factory.getSetModifier());
 
       BoxScopeInstance spacer = BoxScopeInstance.INSTANCE;
 
-      DividerKt.draw(null, 0L, 0.0F, 0L, 0, 0.0F, $composer, 0, 63);
+      ProgressIndicatorKt.t(null, 0L, 0.0F, 0L, 0, 0.0F, $composer, 0, 63);
       $composer.endNode();
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
@@ -330,7 +342,7 @@ public final class DiscordDialogLambdas {
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventStart(743200196, $changed, -1, "com.example.dashboard.verwaltung.discord.ComposableSingletons$VDiscordKt.lambda$743200196.<anonymous> (VDiscord.kt:219)");
       }
-      MailText.render("Letzte 14 Tage", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+      MailText.text("Letzte 14 Tage", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }
