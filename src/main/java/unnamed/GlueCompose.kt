@@ -106,6 +106,11 @@ object ComposableLambdaKt {
 object Updater {
     /** constructor-impl: the Updater is its composer. */
     @JvmStatic fun b(composer: Composer): Composer = composer
+    /** constructor-impl, set-impl and reconcile-impl under their source names (VerwaltungBausteinKt). */
+    @JvmStatic fun constructorImpl(composer: Composer): Composer = b(composer)
+    @JvmStatic fun set(composer: Composer, value: Int, block: Any) = e(composer, value, block)
+    @JvmStatic fun set(composer: Composer, value: Any?, block: Any) = e(composer, value, block)
+    @JvmStatic fun reconcile(composer: Composer, block: Any) = d(composer, block)
     /** set-impl(Composer, int, Function2) */
     @JvmStatic fun e(composer: Composer, value: Int, block: Any) =
         RealUpdater<Any?>(composer).set(value, uncheckedCast<Any?.(Int) -> Unit>(block))
@@ -127,7 +132,11 @@ object j5d {
 // ---- androidx.compose.ui -------------------------------------------------------------------------------------
 
 /** androidx.compose.ui.unit.Dp: constructor-impl (a Dp is its Float). */
-object Dp { @JvmStatic fun j(value: Float): Float = RealDp(value).value }
+object Dp {
+    @JvmStatic fun j(value: Float): Float = RealDp(value).value
+    /** constructor-impl under its source name (VerwaltungBausteinKt). */
+    @JvmStatic fun constructorImpl(value: Float): Float = j(value)
+}
 
 /** Same as Dp under the short name the tree uses. */
 object h44 { @JvmStatic fun j(value: Float): Float = RealDp(value).value }
@@ -168,6 +177,9 @@ object Arrangement {
         /** spacedBy-0680j_4 */
         fun o(space: Float): RealArrangement.HorizontalOrVertical = RealArrangement.spacedBy(space.dp)
     }
+    /** Arrangement.INSTANCE.spacedBy-0680j_4 / getStart under their source names (VerwaltungBausteinKt). */
+    fun spacedBy(space: Float): RealArrangement.HorizontalOrVertical = RealArrangement.spacedBy(space.dp)
+    fun getStart(): RealArrangement.Horizontal = RealArrangement.Start
 }
 
 /** androidx.compose.foundation.layout.SizeKt. */
@@ -183,6 +195,10 @@ object SizeKt {
     /** fillMaxSize$default: bit 0 = default fraction 1f */
     @JvmStatic fun f(modifier: Modifier, fraction: Float, default: Int, marker: Any?): Modifier =
         modifier.fillMaxSize(if (default.bit(0)) 1f else fraction)
+    /** size-3ABfNKs and fillMaxWidth$default under their source names (VerwaltungBausteinKt). */
+    @JvmStatic fun size(modifier: Modifier, size: Float): Modifier = r(modifier, size)
+    @JvmStatic fun `fillMaxWidth$default`(modifier: Modifier, fraction: Float, default: Int, marker: Any?): Modifier =
+        h(modifier, fraction, default, marker)
 }
 
 /** androidx.compose.foundation.layout.PaddingKt. */

@@ -105,6 +105,11 @@ object TimePickerLayoutTypes {
 
 /** androidx.compose.material3.IconKt: d = Icon-ww6aTOc(ImageVector, String?, Modifier, Color). */
 object IconKt {
+    /** Icon-ww6aTOc (ImageVector) under its source name (VerwaltungBausteinKt); same shape as d. */
+    @JvmStatic fun Icon(
+        imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
+        composer: Composer, changed: Int, default: Int,
+    ) = d(imageVector, contentDescription, modifier, tint, composer, changed, default)
     @JvmStatic fun d(
         imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
         composer: Composer, changed: Int, default: Int,

@@ -1,11 +1,12 @@
 package unnamed;
 
 
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.material.icons.Icons.Outlined;
-import androidx.compose.material3.IconKt;
+import unnamed.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -100,7 +101,7 @@ public final class SignalSettingsComposables {
          // j06.d, then bkb.a sized h44.j(8.0F), then the label. They differ only in the first
          // argument to j06.d and in the label, so keep them in step.
          IconKt.d(cq9.a(Outlined.INSTANCE), null, null, 0L, $composer, 48, 12);
-         SpacerKt.a(SizeKt.w(Modifier.Companion, h44.j(8.0F)), $composer, 6);
+         SpacerKt.Spacer(SizeKt.w(Modifier.Companion, h44.j(8.0F)), $composer, 6);
          TextKt.h("Neues Gerät koppeln", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
          if (ComposerKt.j()) {
             ComposerKt.l();
@@ -280,7 +281,7 @@ public final class SignalSettingsComposables {
          }
 
          IconKt.d(q87.a(Outlined.INSTANCE), null, null, 0L, $composer, 48, 12);
-         SpacerKt.a(SizeKt.w(Modifier.Companion, h44.j(8.0F)), $composer, 6);
+         SpacerKt.Spacer(SizeKt.w(Modifier.Companion, h44.j(8.0F)), $composer, 6);
          TextKt.h("Entsperren", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
          if (ComposerKt.j()) {
             ComposerKt.l();
@@ -299,7 +300,7 @@ public final class SignalSettingsComposables {
          }
 
          IconKt.d(h4b.a(Outlined.INSTANCE), null, null, 0L, $composer, 48, 12);
-         SpacerKt.a(SizeKt.w(Modifier.Companion, h44.j(8.0F)), $composer, 6);
+         SpacerKt.Spacer(SizeKt.w(Modifier.Companion, h44.j(8.0F)), $composer, 6);
          TextKt.h("Sicherheitseinstellungen", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
          if (ComposerKt.j()) {
             ComposerKt.l();
@@ -380,9 +381,9 @@ public final class SignalSettingsComposables {
    }
 
    /**
-    * The scope is typed v02, which no other entry uses. The cast in the static block must match.
+    * The scope is typed ColumnScope, which no other entry uses. The cast in the static block must match.
     */
-   public static Unit hideInSwitcherToggleContent(v02 $this$AccountCard, Composer $composer, int $changed) {
+   public static Unit hideInSwitcherToggleContent(ColumnScope $this$AccountCard, Composer $composer, int $changed) {
       if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
          if (ComposerKt.j()) {
             ComposerKt.m(-1958896386, $changed, -1, "com.eldano.dashboard.einstellungen.ComposableSingletons$SignalEinstellungenKt.lambda$-1958896386.<anonymous> (SignalEinstellungen.kt:177)");
@@ -517,7 +518,7 @@ public final class SignalSettingsComposables {
       offlineHintLambda = s32.b(1365291773, false, (Function3) (scope, composer, changed) -> offlineHintContent((LazyItemScope) scope, (Composer) composer, (Integer) changed));
       blockHintLambda = s32.b(635973229, false, (Function3) (scope, composer, changed) -> blockHintContent((LazyItemScope) scope, (Composer) composer, (Integer) changed));
       releaseButtonLambda = s32.b(-680805696, false, (Function3) (scope, composer, changed) -> releaseButtonContent((RowScope) scope, (Composer) composer, (Integer) changed));
-      hideInSwitcherToggleLambda = s32.b(-1958896386, false, (Function3) (scope, composer, changed) -> hideInSwitcherToggleContent((v02) scope, (Composer) composer, (Integer) changed));
+      hideInSwitcherToggleLambda = s32.b(-1958896386, false, (Function3) (scope, composer, changed) -> hideInSwitcherToggleContent((ColumnScope) scope, (Composer) composer, (Integer) changed));
       secureHintLambda = s32.b(-1659872845, false, (Function3) (scope, composer, changed) -> secureHintContent((LazyItemScope) scope, (Composer) composer, (Integer) changed));
       resetButtonLambda = s32.b(1864581323, false, (Function3) (scope, composer, changed) -> resetButtonContent((RowScope) scope, (Composer) composer, (Integer) changed));
       displayHintLambda = s32.b(1315179659, false, (Function3) (scope, composer, changed) -> displayHintContent((LazyItemScope) scope, (Composer) composer, (Integer) changed));

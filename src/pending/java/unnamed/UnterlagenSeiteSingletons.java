@@ -10,7 +10,10 @@ package unnamed;
 
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.ColumnScope;
 public final class UnterlagenSeiteSingletons {
     /**
      * The sole instance serves only as the receiver for the instance getters, because all lambdas
@@ -22,30 +25,30 @@ public final class UnterlagenSeiteSingletons {
      * The same key is passed to traceEventStart inside unterlagenButton, which links this lambda
      * to its trace event.
      */
-    public static ComposableFunction3 unterlagenLambda = ComposableLambdaFactory.composableLambda(
+    public static Function3 unterlagenLambda = ComposableLambdaFactory.composableLambda(
             2020684025,
             false,
-            (ComposableFunction3) (scope, composer, changed) -> unterlagenButton((ColumnScope) scope, (Composer) composer, (Integer) changed));
+            (Function3) (scope, composer, changed) -> unterlagenButton((ColumnScope) scope, (Composer) composer, (Integer) changed));
 
-    public static ComposableFunction3 pageCloseButtonLambda = ComposableLambdaFactory.composableLambda(
+    public static Function3 pageCloseButtonLambda = ComposableLambdaFactory.composableLambda(
             1892759346,
             false,
-            (ComposableFunction3) (scope, composer, changed) -> pageCloseButton((ColumnScope) scope, (Composer) composer, (Integer) changed));
+            (Function3) (scope, composer, changed) -> pageCloseButton((ColumnScope) scope, (Composer) composer, (Integer) changed));
 
     /**
      * Built the same way as pageCloseButtonLambda, and both render the label "Schließen". This
      * class gives it no getter, so callers reach it through the static field.
      */
-    public static ComposableFunction3 closeButtonLambda = ComposableLambdaFactory.composableLambda(
+    public static Function3 closeButtonLambda = ComposableLambdaFactory.composableLambda(
             -1934760913,
             false,
-            (ComposableFunction3) (scope, composer, changed) -> closeButton((ColumnScope) scope, (Composer) composer, (Integer) changed));
+            (Function3) (scope, composer, changed) -> closeButton((ColumnScope) scope, (Composer) composer, (Integer) changed));
 
-    public final ComposableFunction3 getPageCloseButtonLambda() {
+    public final Function3 getPageCloseButtonLambda() {
         return pageCloseButtonLambda;
     }
 
-    public final ComposableFunction3 getUnterlagenLambda() {
+    public final Function3 getUnterlagenLambda() {
         return unterlagenLambda;
     }
 
@@ -99,7 +102,7 @@ public final class UnterlagenSeiteSingletons {
         } else {
             // Skipping keeps what this group emitted last time, so the text stays unchanged rather
             // than being emitted again.
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         // Unit.INSTANCE is returned whether the body ran or was skipped, so the wrapping lambda
         // always has the same result.
@@ -156,7 +159,7 @@ public final class UnterlagenSeiteSingletons {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -204,7 +207,7 @@ public final class UnterlagenSeiteSingletons {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

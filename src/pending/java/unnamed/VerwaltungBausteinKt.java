@@ -26,6 +26,32 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.RadioButtonKt;
+import androidx.compose.material3.SwitchKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.Triple;
 /**
  * Holds only static members, and being abstract it cannot be instantiated, so callers use the
  * methods directly. The composables take their colours from the HlaColors composition local
@@ -107,7 +133,7 @@ public abstract class VerwaltungBausteinKt {
                     }
                     composer.endReplaceGroup();
                     String headerLabel = option.getLabel();
-                    TextStyle headerStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).u();
+                    TextStyle headerStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getLabelMedium();
                     long headerColor = colors.getTextMuted();
                     // Header text uses 12 dp horizontal and 6 dp vertical padding and the muted
                     // colour. It has no click handler, so headers cannot be chosen.
@@ -167,8 +193,8 @@ public abstract class VerwaltungBausteinKt {
             // the other otherwise. Only keys are compared, so two options with the same key would
             // both be styled as selected.
             TextKt.Text(option.getLabel(), null, 0L, null, 0L, null,
-                    Intrinsics.areEqual(option.getKey(), selectedKey) ? FontWeight.Companion.d()
-                            : FontWeight.Companion.c(),
+                    Intrinsics.areEqual(option.getKey(), selectedKey) ? FontWeight.Companion.getSemiBold()
+                            : FontWeight.Companion.getNormal(),
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262078);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -240,7 +266,7 @@ public abstract class VerwaltungBausteinKt {
             // the OK action, the title and the text, with null in the other slots. dirty >> 6 &
             // 0xe moves onOk's slot from bits 7-9 down to bits 1-3, the slot of that first
             // argument. Example: an unchanged onOk contributes 128, which becomes 2.
-            sperrsichereFensterKt.renderAlertDialog(onOk,
+            SperrsichereFensterKt.renderAlertDialog(onOk,
                     ComposableLambdaKt.rememberComposableLambda(-841621411, true,
                             (Function2) (nestedComposer, nestedChanged) -> meldungOkButton(onOk,
                                     (Composer) nestedComposer, (Integer) nestedChanged), restartComposer, 54),
@@ -311,7 +337,7 @@ public abstract class VerwaltungBausteinKt {
             // onDismiss is the first argument and also goes, together with dialog and colours,
             // into the confirm action, so confirming closes the dialog itself. dirty >> 3 & 0xe
             // moves onDismiss's slot from bits 4-6 to bits 1-3.
-            sperrsichereFensterKt.renderAlertDialog(onDismiss,
+            SperrsichereFensterKt.renderAlertDialog(onDismiss,
                     ComposableLambdaKt.rememberComposableLambda(2097442147, true,
                             (Function2) (nestedComposer, nestedChanged) -> rueckfrageConfirmButton(onDismiss, dialog,
                                     colors, (Composer) nestedComposer, (Integer) nestedChanged), restartComposer, 54),
@@ -468,11 +494,11 @@ public abstract class VerwaltungBausteinKt {
             Updater.set(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
             Updater.set(rowUpdater, rowLocalMap, node.getSetResolvedCompositionLocals());
             Updater.set(rowUpdater, rowKeyHash, node.getSetCompositeKeyHash());
-            Updater.init(rowUpdater, node.a());
+            Updater.reconcile(rowUpdater, node.getApplyOnDeactivatedNodeAssertion());
             Updater.set(rowUpdater, rowMaterialized, node.getSetModifier());
             // The text column gets weight 1 and takes the width left after the switch, so long
             // labels wrap instead of pushing the switch out of the row.
-            Modifier textColumnModifier = RowScope.weight$default(RowScopeInstance.INSTANCE, modifierCompanion, 1.0F,
+            Modifier textColumnModifier = RowScopeWeight.b(RowScopeInstance.INSTANCE, modifierCompanion, 1.0F,
                     false, 2, null);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.spacedBy(Dp.constructorImpl(2.0F)),
                     alignment.getStart(), restartComposer, 6);
@@ -493,7 +519,7 @@ public abstract class VerwaltungBausteinKt {
             Updater.set(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
             Updater.set(columnUpdater, columnLocalMap, node.getSetResolvedCompositionLocals());
             Updater.set(columnUpdater, columnKeyHash, node.getSetCompositeKeyHash());
-            Updater.init(columnUpdater, node.a());
+            Updater.reconcile(columnUpdater, node.getApplyOnDeactivatedNodeAssertion());
             Updater.set(columnUpdater, columnMaterialized, node.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // The label turns muted when disabled. dirty & 0xe passes the label's change slot to
@@ -501,7 +527,7 @@ public abstract class VerwaltungBausteinKt {
             long labelColor = enabled ? colors.getText() : colors.getTextMuted();
             MaterialTheme theme = MaterialTheme.INSTANCE;
             TextKt.Text(label, null, labelColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    theme.getTypography(restartComposer, 6).c(), restartComposer, dirty & 0xe, 0, 131066);
+                    theme.getTypography(restartComposer, 6).getBodyMedium(), restartComposer, dirty & 0xe, 0, 131066);
             // A null description draws nothing but still opens and closes a group with its own
             // key, so adding or removing the description replaces only this group.
             if (actualDescription == null) {
@@ -510,7 +536,7 @@ public abstract class VerwaltungBausteinKt {
             } else {
                 restartComposer.startReplaceGroup(954101373);
                 TextKt.Text(actualDescription, null, colors.getTextMuted(), null, 0L, null, null, null, 0L, null, null,
-                        0L, 0, false, 0, 0, null, theme.getTypography(restartComposer, 6).e(), restartComposer, 0, 0,
+                        0L, 0, false, 0, 0, null, theme.getTypography(restartComposer, 6).getBodySmall(), restartComposer, 0, 0,
                         131066);
                 Unit descriptionShown = Unit.INSTANCE;
                 restartComposer.endReplaceGroup();
@@ -880,11 +906,11 @@ public abstract class VerwaltungBausteinKt {
             Updater.set(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
             Updater.set(columnUpdater, columnLocalMap, node.getSetResolvedCompositionLocals());
             Updater.set(columnUpdater, columnKeyHash, node.getSetCompositeKeyHash());
-            Updater.init(columnUpdater, node.a());
+            Updater.reconcile(columnUpdater, node.getApplyOnDeactivatedNodeAssertion());
             Updater.set(columnUpdater, columnMaterialized, node.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-            TextStyle headlineStyle = MaterialTheme.INSTANCE.getTypography(restartComposer, 6).C();
-            FontWeight headlineWeight = FontWeight.Companion.d();
+            TextStyle headlineStyle = MaterialTheme.INSTANCE.getTypography(restartComposer, 6).getTitleSmall();
+            FontWeight headlineWeight = FontWeight.Companion.getSemiBold();
             // A fixed German headline is drawn above the cards in the text colour with an explicit
             // font weight.
             TextKt.Text("Bisherige Unterschriften", null, colors.getText(), null, 0L, null, headlineWeight, null, 0L,
@@ -904,7 +930,7 @@ public abstract class VerwaltungBausteinKt {
                 // A card is selected only when selected equals its key. With null or any other
                 // value, neither card is marked.
                 boolean isSelected = Intrinsics.areEqual(selected, key);
-                Role radioRole = Role.box(Role.Companion.getRadioButton());
+                androidx.compose.ui.semantics.Role radioRole = Role.box(Role.Companion.getRadioButton());
                 // (dirty & 0x70) == 32 means onSelected read as changed. The cached handler is
                 // rebuilt then, when the key differs from the one remembered at this position, or
                 // on first composition.
@@ -943,7 +969,7 @@ public abstract class VerwaltungBausteinKt {
                 Updater.set(rowUpdater, rowPolicy, rowNode.getSetMeasurePolicy());
                 Updater.set(rowUpdater, rowLocalMap, rowNode.getSetResolvedCompositionLocals());
                 Updater.set(rowUpdater, rowKeyHash, rowNode.getSetCompositeKeyHash());
-                Updater.init(rowUpdater, rowNode.a());
+                Updater.reconcile(rowUpdater, rowNode.getApplyOnDeactivatedNodeAssertion());
                 Updater.set(rowUpdater, rowMaterialized, rowNode.getSetModifier());
                 RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                 // Auswahl-Kreis ohne eigenen Handler; die ganze Karte ist anwählbar.
@@ -972,16 +998,16 @@ public abstract class VerwaltungBausteinKt {
                 Updater.set(textUpdater, textPolicy, rowNode.getSetMeasurePolicy());
                 Updater.set(textUpdater, textLocalMap, rowNode.getSetResolvedCompositionLocals());
                 Updater.set(textUpdater, textKeyHash, rowNode.getSetCompositeKeyHash());
-                Updater.init(textUpdater, rowNode.a());
+                Updater.reconcile(textUpdater, rowNode.getApplyOnDeactivatedNodeAssertion());
                 Updater.set(textUpdater, textMaterialized, rowNode.getSetModifier());
                 ColumnScopeInstance textScope = ColumnScopeInstance.INSTANCE;
                 long titleColor = colors.getText();
                 MaterialTheme theme = MaterialTheme.INSTANCE;
                 // Titel plus Untertext
                 TextKt.Text(title, null, titleColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, theme.getTypography(restartComposer, 6).c(), restartComposer, 0, 0, 131066);
+                        null, theme.getTypography(restartComposer, 6).getBodyMedium(), restartComposer, 0, 0, 131066);
                 TextKt.Text(description, null, colors.getTextMuted(), null, 0L, null, null, null, 0L, null, null, 0L,
-                        0, false, 0, 0, null, theme.getTypography(restartComposer, 6).e(), restartComposer, 0, 0,
+                        0, false, 0, 0, null, theme.getTypography(restartComposer, 6).getBodySmall(), restartComposer, 0, 0,
                         131066);
                 // The first endNode closes the text column and the second closes the card row.
                 // Both are needed in each iteration, or the next card would be nested inside this
@@ -1117,7 +1143,7 @@ public abstract class VerwaltungBausteinKt {
             Updater.set(boxUpdater, boxPolicy, node.getSetMeasurePolicy());
             Updater.set(boxUpdater, boxLocalMap, node.getSetResolvedCompositionLocals());
             Updater.set(boxUpdater, boxKeyHash, node.getSetCompositeKeyHash());
-            Updater.init(boxUpdater, node.a());
+            Updater.reconcile(boxUpdater, node.getApplyOnDeactivatedNodeAssertion());
             Updater.set(boxUpdater, boxMaterialized, node.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Modifier triggerBase = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null);
@@ -1155,7 +1181,7 @@ public abstract class VerwaltungBausteinKt {
             Updater.set(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
             Updater.set(rowUpdater, rowLocalMap, node.getSetResolvedCompositionLocals());
             Updater.set(rowUpdater, rowKeyHash, node.getSetCompositeKeyHash());
-            Updater.init(rowUpdater, node.a());
+            Updater.reconcile(rowUpdater, node.getApplyOnDeactivatedNodeAssertion());
             Updater.set(rowUpdater, rowMaterialized, node.getSetModifier());
             // The row holds three parts. First the label in the text colour, then the selected
             // label with weight 1 in the accent colour, then an 18 dp icon. All three switch to
@@ -1165,7 +1191,7 @@ public abstract class VerwaltungBausteinKt {
             TextKt.Text(label, null, enabled ? menuColors.getText() : menuColors.getTextMuted(), null, 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, dirty & 0xe, 0, 262138);
             // Mitte: gewählte Option
-            TextKt.Text(selectedLabel, RowScope.weight$default(rowScope, modifierCompanion, 1.0F, false, 2, null),
+            TextKt.Text(selectedLabel, RowScopeWeight.b(rowScope, modifierCompanion, 1.0F, false, 2, null),
                     enabled ? menuColors.getAccent() : menuColors.getTextMuted(), null, 0L, null, null, null, 0L, null,
                     TextAlign.box(TextAlign.Companion.b()), 0L, 0, false, 0, 0, null, null, restartComposer, 0, 0,
                     261112);
@@ -1188,7 +1214,7 @@ public abstract class VerwaltungBausteinKt {
             // entries through invokeAuswahlMenuContent. The lambda captures menuColors,
             // selectedKey and menuState, so the menu highlights the same key the field shows and
             // closes the same flag.
-            sperrsichereFensterKt.dropDown(menuOpen, (Function0) closeAction, null,
+            SperrsichereFensterKt.dropDown(menuOpen, (Function0) closeAction, null,
                     ComposableLambdaKt.rememberComposableLambda(1576979678, true,
                             (Function3) (menuScope, nestedComposer, nestedChanged) -> invokeAuswahlMenuContent(options,
                                     menuColors, onSelected, keyPrefix, selectedKey, menuState,
