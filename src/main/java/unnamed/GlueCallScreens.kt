@@ -13,6 +13,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.ColumnScope
@@ -325,6 +326,23 @@ object Clickables {
         )
 }
 object ow1 {
+    /** u = combinedClickable-hoGz1lA$default (enabled, onClickLabel, role, onLongClickLabel, onLongClick, onDoubleClick,
+     *  hapticFeedbackEnabled, interactionSource, onClick; bits 0..7 defaults); role typed Any? so the name is not mangled. */
+    @JvmStatic fun u(
+        modifier: RealModifier, enabled: Boolean, onClickLabel: String?, role: Any?, onLongClickLabel: String?,
+        onLongClick: Any?, onDoubleClick: Any?, hapticFeedbackEnabled: Boolean, interactionSource: MutableInteractionSource?,
+        onClick: Any, mask: Int, marker: Any?,
+    ): RealModifier = modifier.combinedClickable(
+        enabled = if (mask.bit(0)) true else enabled,
+        onClickLabel = if (mask.bit(1)) null else onClickLabel,
+        role = if (mask.bit(2)) null else role as Role?,
+        onLongClickLabel = if (mask.bit(3)) null else onLongClickLabel,
+        onLongClick = if (mask.bit(4)) null else uncheckedCast<(() -> Unit)?>(onLongClick),
+        onDoubleClick = if (mask.bit(5)) null else uncheckedCast<(() -> Unit)?>(onDoubleClick),
+        hapticFeedbackEnabled = if (mask.bit(6)) true else hapticFeedbackEnabled,
+        interactionSource = if (mask.bit(7)) null else interactionSource,
+        onClick = uncheckedCast<() -> Unit>(onClick),
+    )
     @JvmStatic fun q(modifier: RealModifier, enabled: Boolean, onClickLabel: String?, role: Role?,
                      interactionSource: MutableInteractionSource?, onClick: Any, mask: Int, marker: Any?): RealModifier =
         Clickables.clickableDefault(modifier, enabled, onClickLabel, role, interactionSource, onClick, mask, marker)
@@ -441,20 +459,11 @@ object Dialogs {
 }
 
 /** AlertDialog / DropdownMenu on GluePrivacy's ylb as the call screens call them: `o` = the same eight-slot AlertDialog
- *  shape as Dialogs.alertDialog (confirm/dismiss/title/text slots, mask 148 = modifier/icon/shape defaults), `s` =
- *  DropdownMenu(expanded, onDismissRequest, modifier, ColumnScope content; bit 2 = modifier default). */
+ *  shape as Dialogs.alertDialog (confirm/dismiss/title/text slots, mask 148 = modifier/icon/shape defaults), (`s`, the
+ *  DropdownMenu, is a member of ylb). */
 fun ylb.o(onDismissRequest: Any, confirmButton: Any, modifier: RealModifier?, dismissButton: Any?, icon: Any?, title: Any?,
           text: Any?, shape: Shape?, composer: RealComposer, changed: Int, default: Int) =
     Dialogs.alertDialog(onDismissRequest, confirmButton, modifier, dismissButton, icon, title, text, shape, composer, changed, default)
-fun ylb.s(expanded: Boolean, onDismissRequest: Any, modifier: RealModifier?, content: Any, composer: RealComposer, changed: Int, default: Int) =
-    emitComposable(composer) {
-        DropdownMenu(
-            expanded = expanded,
-            onDismissRequest = uncheckedCast<() -> Unit>(onDismissRequest),
-            modifier = if (default.bit(2)) RealModifier else modifier!!,
-            content = uncheckedCast<@Composable ColumnScope.() -> Unit>(content),
-        )
-    }
 
 // ---- androidx.compose.runtime.saveable ---------------------------------------------------------------------------
 

@@ -27,6 +27,7 @@ import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
@@ -211,6 +212,9 @@ object kx8 {
     /** padding-VpY3zN4 */
     @JvmStatic fun n(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
         modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
+    /** padding-qDBjuR0 */
+    @JvmStatic fun p(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+        modifier.padding(start = start.dp, top = top.dp, end = end.dp, bottom = bottom.dp)
     /** padding-qDBjuR0$default: each set bit takes the default 0.dp */
     @JvmStatic fun q(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, default: Int, marker: Any?): Modifier =
         modifier.padding(
@@ -227,6 +231,9 @@ object tu0 {
 /** androidx.compose.foundation.BackgroundKt: background-bw27NRU. */
 object wb0 {
     @JvmStatic fun c(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(colorOf(color), shape)
+    /** background-bw27NRU$default: bit 1 = shape takes RectangleShape */
+    @JvmStatic fun d(modifier: Modifier, color: Long, shape: Shape?, default: Int, marker: Any?): Modifier =
+        modifier.background(colorOf(color), if (default.bit(1)) androidx.compose.ui.graphics.RectangleShape else shape!!)
 }
 
 /** androidx.compose.foundation.shape.RoundedCornerShapeKt: RoundedCornerShape-0680j_4. */
@@ -306,6 +313,13 @@ object MaterialTheme {
 
 /** androidx.compose.runtime.SnapshotStateKt: `mutableStateOf$default` (bit 1 = default policy). */
 object bib {
+    /** collectAsState(StateFlow, CoroutineContext) (bit 0 = context takes EmptyCoroutineContext) */
+    @JvmStatic
+    fun b(flow: kotlinx.coroutines.flow.StateFlow<*>, context: kotlin.coroutines.CoroutineContext?, composer: Composer,
+          changed: Int, default: Int): androidx.compose.runtime.State<*> =
+        readComposable(composer) {
+            flow.collectAsState(if (default.bit(0)) kotlin.coroutines.EmptyCoroutineContext else context!!)
+        }
     @JvmStatic
     fun k(value: Any?, policy: Any?, mask: Int, marker: Any?): androidx.compose.runtime.MutableState<Any?> =
         androidx.compose.runtime.mutableStateOf(

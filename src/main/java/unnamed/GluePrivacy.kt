@@ -44,6 +44,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import androidx.compose.ui.window.SecureFlagPolicy
+import android.os.IBinder
 import java.lang.invoke.MethodHandles
 import java.lang.invoke.MethodType
 
@@ -59,6 +61,10 @@ private fun fabPositionOf(raw: Int): FabPosition = fabPositionBox.invokeWithArgu
 
 /** androidx.compose.runtime.EffectsKt: a = DisposableEffect(key1, effect). */
 object kc4 {
+    /** SideEffect(effect) */
+    @JvmStatic fun i(effect: Any, composer: Composer, changed: Int) = emitComposable(composer) {
+        androidx.compose.runtime.SideEffect(uncheckedCast<() -> Unit>(effect))
+    }
     @JvmStatic fun a(key1: Any?, effect: Any, composer: Composer, changed: Int) = emitComposable(composer) {
         DisposableEffect(key1, uncheckedCast<DisposableEffectScope.() -> DisposableEffectResult>(effect))
     }
@@ -77,6 +83,17 @@ object a8 { @JvmStatic fun a(modifier: Modifier, alpha: Float): Modifier = modif
 
 /** androidx.compose.ui.viewinterop.AndroidView_androidKt: a = AndroidView(factory, modifier, update). */
 object dj {
+    /** AndroidView(factory, modifier, onReset, onRelease, update) */
+    @JvmStatic fun b(factory: Any, modifier: Modifier?, onReset: Any?, onRelease: Any?, update: Any?, composer: Composer,
+                     changed: Int, default: Int) = emitComposable(composer) {
+        AndroidView(
+            factory = uncheckedCast<(Context) -> View>(factory),
+            modifier = if (default.bit(1)) Modifier else modifier!!,
+            onReset = if (default.bit(2)) null else uncheckedCast<((View) -> Unit)?>(onReset),
+            onRelease = if (default.bit(3)) ({}) else uncheckedCast<(View) -> Unit>(onRelease),
+            update = if (default.bit(4)) ({}) else uncheckedCast<(View) -> Unit>(update),
+        )
+    }
     @JvmStatic fun a(factory: Any, modifier: Modifier?, update: Any?, composer: Composer, changed: Int, default: Int) =
         emitComposable(composer) {
             AndroidView(
@@ -90,16 +107,44 @@ object dj {
 /** androidx.compose.ui.window.DialogProperties as the files make it: the `$default` constructor (bit 0
  *  dismissOnBackPress, bit 1 dismissOnClickOutside, bit 2 usePlatformDefaultWidth take the library's default),
  *  which Java cannot call (synthetic); ylb.q reads the real properties from it. */
-class cx3(dismissOnBackPress: Boolean, dismissOnClickOutside: Boolean, usePlatformDefaultWidth: Boolean, default: Int, marker: Any?) {
-    val properties: DialogProperties = DialogProperties(
-        dismissOnBackPress = if (default.bit(0)) true else dismissOnBackPress,
-        dismissOnClickOutside = if (default.bit(1)) true else dismissOnClickOutside,
-        usePlatformDefaultWidth = if (default.bit(2)) true else usePlatformDefaultWidth,
-    )
+class cx3 private constructor(val properties: DialogProperties) {
+    constructor(dismissOnBackPress: Boolean, dismissOnClickOutside: Boolean, usePlatformDefaultWidth: Boolean, default: Int, marker: Any?) :
+        this(DialogProperties(
+            dismissOnBackPress = if (default.bit(0)) true else dismissOnBackPress,
+            dismissOnClickOutside = if (default.bit(1)) true else dismissOnClickOutside,
+            usePlatformDefaultWidth = if (default.bit(2)) true else usePlatformDefaultWidth,
+        ))
+    /** The full `$default` constructor (dismissOnBackPress, dismissOnClickOutside, securePolicy, usePlatformDefaultWidth,
+     *  decorFitsSystemWindows, windowTitle, windowType, windowToken): each set bit takes the library's default. */
+    constructor(dismissOnBackPress: Boolean, dismissOnClickOutside: Boolean, securePolicy: SecureFlagPolicy?,
+                usePlatformDefaultWidth: Boolean, decorFitsSystemWindows: Boolean, windowTitle: String?, windowType: Int,
+                windowToken: IBinder?, default: Int, marker: Any?) : this(DialogProperties().let { d ->
+        val backPress = if (default.bit(0)) d.dismissOnBackPress else dismissOnBackPress
+        val clickOutside = if (default.bit(1)) d.dismissOnClickOutside else dismissOnClickOutside
+        val secure = if (default.bit(2)) d.securePolicy else securePolicy!!
+        val platformWidth = if (default.bit(3)) d.usePlatformDefaultWidth else usePlatformDefaultWidth
+        val decorFits = if (default.bit(4)) d.decorFitsSystemWindows else decorFitsSystemWindows
+        // With title, type and token all default, the five-argument constructor keeps the library's own defaults.
+        if (default and 0xe0 == 0xe0) DialogProperties(backPress, clickOutside, secure, platformWidth, decorFits)
+        else DialogProperties(backPress, clickOutside, secure, platformWidth, decorFits,
+            if (default.bit(5)) d.windowTitle!! else windowTitle!!,
+            if (default.bit(6)) d.windowType else windowType,
+            if (default.bit(7)) d.windowToken else windowToken)
+    })
 }
 
 /** androidx.compose.ui.window.AndroidDialog_androidKt: q = Dialog(onDismissRequest, properties, content). */
 object ylb {
+    /** s = DropdownMenu(expanded, onDismissRequest, modifier, ColumnScope content); bit 2 = modifier default. */
+    @JvmStatic fun s(expanded: Boolean, onDismissRequest: Any, modifier: Modifier?, content: Any, composer: Composer,
+                     changed: Int, default: Int) = emitComposable(composer) {
+        androidx.compose.material3.DropdownMenu(
+            expanded = expanded,
+            onDismissRequest = uncheckedCast<() -> Unit>(onDismissRequest),
+            modifier = if (default.bit(2)) Modifier else modifier!!,
+            content = uncheckedCast<@Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit>(content),
+        )
+    }
     @JvmStatic fun q(onDismissRequest: Any, properties: cx3?, content: Any, composer: Composer, changed: Int, default: Int) =
         emitComposable(composer) {
             Dialog(

@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.material.icons.Icons.Outlined;
-import androidx.compose.material3.IconKt;
+import unnamed.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -28,6 +28,16 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Triple;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -40,7 +50,7 @@ import unnamed.TextKt;
 public abstract class MailOfflineKt {
 
    // Empty fallback for the notices when there is no outbox
-   public static final qd8 scope = yob.a(az1.n());
+   public static final MutableStateFlow scope = yob.a(az1.n());
 
    /**
     * Dismiss handler for the dropdown. It only writes false into the shared expanded state, and
@@ -56,7 +66,7 @@ public abstract class MailOfflineKt {
     * retry only for FEHLGESCHLAGEN, and delete always. So a failed entry shows all three entries
     * and an uncertain entry shows only delete.
     */
-   public static final Unit menuContent(MailboxList.Item eintrag, MailViewModel mailViewModel, MutableState expanded, MailColors colors, v02 menuScope, Composer composer, int changed) {
+   public static final Unit menuContent(MailboxList.Item eintrag, MailViewModel mailViewModel, MutableState expanded, MailColors colors, ColumnScope menuScope, Composer composer, int changed) {
       // When the composer reports that nothing needs redoing, composer.B skips the whole body and
       // keeps what was emitted before.
       if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
@@ -74,7 +84,7 @@ public abstract class MailOfflineKt {
             // The click lambda is cached in the composer slot. It is rebuilt only when the view
             // model or entry differs from the last run, or when the slot still holds the empty
             // marker.
-            boolean invalid = composer.k(mailViewModel) | composer.k(eintrag);
+            boolean invalid = composer.changedInstance(mailViewModel) | composer.changedInstance(eintrag);
             Object onResend = composer.rememberedValue();
             if (invalid || onResend == Composer.Companion.getEmpty()) {
                onResend = (Function0) () -> menuResend(mailViewModel, eintrag, expanded);
@@ -93,7 +103,7 @@ public abstract class MailOfflineKt {
             composer.startReplaceGroup(812377878);
             MailOfflineSingletons singletons = MailOfflineSingletons.INSTANCE;
             Function2 retryText = singletons.getRetryText();
-            boolean invalid = composer.k(mailViewModel) | composer.k(eintrag);
+            boolean invalid = composer.changedInstance(mailViewModel) | composer.changedInstance(eintrag);
             Object onRetry = composer.rememberedValue();
             if (invalid || onRetry == Composer.Companion.getEmpty()) {
                onRetry = (Function0) () -> menuRetry(mailViewModel, eintrag, expanded);
@@ -108,8 +118,8 @@ public abstract class MailOfflineKt {
          composer.endReplaceGroup();
          // Label and icon of the delete entry are built as separate composable lambdas that both
          // use colors.getError, so delete is tinted like a failure.
-         l32 deleteLabel = s32.d(-1958383981, true, (Function2) (nested, nestedChanged) -> deleteTextLambda(colors, (Composer) nested, (Integer) nestedChanged), composer, 54);
-         boolean invalid = composer.k(mailViewModel) | composer.k(eintrag);
+         ComposableLambda deleteLabel = s32.d(-1958383981, true, (Function2) (nested, nestedChanged) -> deleteTextLambda(colors, (Composer) nested, (Integer) nestedChanged), composer, 54);
+         boolean invalid = composer.changedInstance(mailViewModel) | composer.changedInstance(eintrag);
          Object onDelete = composer.rememberedValue();
          if (invalid || onDelete == Composer.Companion.getEmpty()) {
             onDelete = (Function0) () -> menuDelete(mailViewModel, eintrag, expanded);
@@ -213,7 +223,7 @@ public abstract class MailOfflineKt {
       // Unless the caller's flags already describe lastSentAtMillis, restart.i checks it and ORs 4
       // or 2 into dirty. modifier and text follow the same scheme with 32/16 and 256/128.
       if ((changed & 6) == 0) {
-         dirty = (restart.i(lastSentAtMillis) ? 4 : 2) | changed;
+         dirty = (restart.changed(lastSentAtMillis) ? 4 : 2) | changed;
       }
 
       int modifierDefault = defaults & 2;
@@ -254,16 +264,16 @@ public abstract class MailOfflineKt {
             ComposerKt.m(-1682818287, dirty, -1, "com.example.dashboard.mail.MailOfflineHinweis (MailOffline.kt:30)");
          }
 
-         MailColors colors = (MailColors) restart.A(ThemaKt.getLocalMailColors());
+         MailColors colors = (MailColors) restart.consume(ThemaKt.getLocalColors());
          // The row fills the width and is passed through n5c.a with the string
          // "mailOfflineHinweis".
          Modifier tagged = n5c.a(SizeKt.h(modifierValue, 0.0F, 1, null), "mailOfflineHinweis");
-         r7.c vertical = r7.a_4.i();
-         MeasurePolicy rowPolicy = u9a.b(n00.a.g(), vertical, restart, 48);
+         Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
+         MeasurePolicy rowPolicy = u9a.b(Arrangement.INSTANCE.getStart(), vertical, restart, 48);
          int rowHash = Long.hashCode(hz2.b(restart, 0));
          CompositionLocalMap rowLocals = restart.getCurrentCompositionLocalMap();
          Modifier rowModifier = k03.e(restart, tagged);
-         e03.a node = e03.e_2;
+         ComposeUiNode.Companion node = e03.e_2;
          Function0 rowFactory = node.b();
          // hz2.d runs when restart.u returns null. After that, the node is created with rowFactory
          // when restart.m is true, otherwise reused through J. The updater then writes policy,
@@ -288,10 +298,10 @@ public abstract class MailOfflineKt {
          RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
          ImageVector icon = gue.a(Outlined.INSTANCE);
          long tint = colors.getWarning();
-         Modifier.a companion = Modifier.Companion;
+         Modifier.Companion companion = Modifier.Companion;
          IconKt.d(icon, null, SizeKt.r(companion, h44.j(16.0F)), tint, restart, 432, 0);
-         SpacerKt.a(SizeKt.w(companion, h44.j(6.0F)), restart, 6);
-         TextKt.h(textValue + " " + MailFormatter.formatTime(MailFormatter.INSTANCE, lastSentAtMillis, null, 2, null), null, colors.getWarning(), null, 0L, null, FontWeight.s.d(), null, 0L, null, null, 0L, 0, false, 0, 0, null, gs7.a.e(restart, 6).e(), restart, 1572864, 0, 131002);
+         SpacerKt.Spacer(SizeKt.w(companion, h44.j(6.0F)), restart, 6);
+         TextKt.h(textValue + " " + MailFormatter.formatTime(MailFormatter.INSTANCE, lastSentAtMillis, null, 2, null), null, colors.getWarning(), null, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, gs7.a.e(restart, 6).e(), restart, 1572864, 0, 131002);
          // Closes the row node opened by restart.r. Every r in this file is paired with exactly
          // one S.
          restart.endNode();
@@ -324,7 +334,7 @@ public abstract class MailOfflineKt {
     * the location, filters eintraege, then emits either an empty-outbox item or a header plus one
     * keyed item per match.
     */
-   public static final void mailAusgangAbschnitt(cz6 list, MailViewModel mailViewModel, MailLocation zielort, List eintraege) {
+   public static final void mailAusgangAbschnitt(LazyListScope list, MailViewModel mailViewModel, MailLocation zielort, List eintraege) {
       MailboxList.Kind kind;
       if (zielort.isOutbox()) {
          kind = MailboxList.Kind.SENDEN;
@@ -356,23 +366,23 @@ public abstract class MailOfflineKt {
       // nothing, not even a header.
       if (matching.isEmpty()) {
          if (zielort.isOutbox()) {
-            cz6.e(list, null, null, MailOfflineSingletons.INSTANCE.getEmptyOutbox(), 3, null);
+            LazyListScopeItem.e(list, null, null, MailOfflineSingletons.INSTANCE.getEmptyOutbox(), 3, null);
             return;
          }
       } else {
          MailboxList.Kind headerKind = kind;
          // The header is its own list item, and its title depends only on kind; see
          // abschnittHeader.
-         cz6.e(list, null, null, s32.b(-658886797, true, (Function3) (itemScope, itemComposer, itemChanged) -> abschnittHeader(headerKind, (LazyItemScope) itemScope, (Composer) itemComposer, (Integer) itemChanged)), 3, null);
+         LazyListScopeItem.e(list, null, null, s32.b(-658886797, true, (Function3) (itemScope, itemComposer, itemChanged) -> abschnittHeader(headerKind, (LazyItemScope) itemScope, (Composer) itemComposer, (Integer) itemChanged)), 3, null);
          // Keys come from itemKey, so an entry with id 42 gets the key "ausgang_42". Two entries
          // with the same id would get equal keys.
          Function1 keyOf = item -> itemKey((MailboxList.Item) item);
          Function1 contentTypeOf = NullContentType.INSTANCE;
          // The key, content-type and item lambdas all capture matching, so one index means the
          // same entry in each. Indexes run from 0 to matching.size() - 1.
-         list.a(matching.size(), new Function1() {
+         list.items(matching.size(), new Function1() {
             @Override
-            public Object b(Object index) {
+            public Object invoke(Object index) {
                return keyAt(((Number) index).intValue());
             }
 
@@ -381,14 +391,14 @@ public abstract class MailOfflineKt {
             }
          }, new Function1() {
             @Override
-            public Object b(Object index) {
+            public Object invoke(Object index) {
                return contentTypeAt(((Number) index).intValue());
             }
 
             public final Object contentTypeAt(int index) {
                return contentTypeOf.invoke(matching.get(index));
             }
-         }, s32.b(802480018, true, new Function4() {
+         }, (Function4) s32.b(802480018, true, new Function4() {
             // Same flag scheme as the top-level composables: itemScope gets 4 or 2 and index gets
             // 32 or 16, unless the incoming flags already set those bits.
             public final void render(LazyItemScope itemScope, int index, Composer composer, int changed) {
@@ -400,7 +410,7 @@ public abstract class MailOfflineKt {
                }
 
                if ((changed & 0x30) == 0) {
-                  dirty |= composer.h(index) ? 32 : 16;
+                  dirty |= composer.changed(index) ? 32 : 16;
                }
 
                if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
@@ -426,7 +436,7 @@ public abstract class MailOfflineKt {
             }
 
             @Override
-            public Object m(Object itemScope, Object index, Object composer, Object changed) {
+            public Object invoke(Object itemScope, Object index, Object composer, Object changed) {
                // Generic entry point that unboxes the index and flags and delegates to render.
                render((LazyItemScope) itemScope, ((Number) index).intValue(), (Composer) composer, ((Number) changed).intValue());
                return Unit.INSTANCE;
@@ -440,23 +450,23 @@ public abstract class MailOfflineKt {
     * a, b and c. For example, WARTET with kind SENDEN gives "Wird gesendet, sobald Internet da
     * ist" in the warning colour, and FEHLGESCHLAGEN uses the error colour.
     */
-   public static final stc statusLabel(MailboxList.Item eintrag, long warning, long error) {
+   public static final Triple statusLabel(MailboxList.Item eintrag, long warning, long error) {
       MailboxList.Status status = eintrag.getStatus();
       switch (status) {
          case WARTET:
             // Within WARTET only drafts get the upload text; every other kind gets the
             // wait-for-connection text.
             if (eintrag.getKind() == MailboxList.Kind.ENTWURF) {
-               return new stc("Noch nicht hochgeladen", by1.a(Outlined.INSTANCE), jz1.i(warning));
+               return new Triple("Noch nicht hochgeladen", by1.a(Outlined.INSTANCE), jz1.i(warning));
             }
 
-            return new stc("Wird gesendet, sobald Internet da ist", mha.a(Outlined.INSTANCE), jz1.i(warning));
+            return new Triple("Wird gesendet, sobald Internet da ist", mha.a(Outlined.INSTANCE), jz1.i(warning));
          case UNSICHER:
-            return new stc("Unklar, ob angekommen – wird geprüft", iw5.a(m06.a), jz1.i(warning));
+            return new Triple("Unklar, ob angekommen – wird geprüft", iw5.a(m06.a), jz1.i(warning));
          case FEHLGESCHLAGEN: {
             // A non-null getError is shown as it is; null falls back to "Fehlgeschlagen".
             String fehler = eintrag.getError();
-            return new stc(fehler == null ? "Fehlgeschlagen" : fehler, pre.a(Outlined.INSTANCE), jz1.i(error));
+            return new Triple(fehler == null ? "Fehlgeschlagen" : fehler, pre.a(Outlined.INSTANCE), jz1.i(error));
          }
          default:
             kv6.a();
@@ -528,8 +538,8 @@ public abstract class MailOfflineKt {
 
          // ENTWURF gets "Noch nicht hochgeladen"; every other kind gets "Wartet auf Versand".
          String titel = kind == MailboxList.Kind.ENTWURF ? "Noch nicht hochgeladen" : "Wartet auf Versand";
-         long farbe = ((MailColors) composer.A(ThemaKt.getLocalMailColors())).getTextSecondary();
-         jgc style = gs7.a.e(composer, 6).s();
+         long farbe = ((MailColors) composer.consume(ThemaKt.getLocalColors())).getTextSecondary();
+         TextStyle style = gs7.a.e(composer, 6).s();
          TextKt.h(titel, kx8.p(Modifier.Companion, h44.j(16.0F), h44.j(10.0F), h44.j(16.0F), h44.j(2.0F)), farbe, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 131064);
          if (ComposerKt.j()) {
             ComposerKt.l();
@@ -551,7 +561,7 @@ public abstract class MailOfflineKt {
    /**
     * Forwarder that lets the stored menu lambda reach menuContent.
     */
-   public static Unit menuContentLambda(MailboxList.Item eintrag, MailViewModel mailViewModel, MutableState expanded, MailColors colors, v02 menuScope, Composer composer, int changed) {
+   public static Unit menuContentLambda(MailboxList.Item eintrag, MailViewModel mailViewModel, MutableState expanded, MailColors colors, ColumnScope menuScope, Composer composer, int changed) {
       return menuContent(eintrag, mailViewModel, expanded, colors, menuScope, composer, changed);
    }
 
@@ -582,7 +592,7 @@ public abstract class MailOfflineKt {
       if ((changed & 6) == 0) {
          // Uses U or k to check the view model, depending on bit 8 of the incoming flags, and
          // records 4 or 2.
-         dirty = (((changed & 8) == 0 ? restart.U(mailViewModel) : restart.k(mailViewModel)) ? 4 : 2) | changed;
+         dirty = (((changed & 8) == 0 ? restart.changed(mailViewModel) : restart.changedInstance(mailViewModel)) ? 4 : 2) | changed;
       }
 
       if (restart.shouldExecute((dirty & 3) != 2, dirty & 1)) {
@@ -590,9 +600,9 @@ public abstract class MailOfflineKt {
             ComposerKt.m(1335371751, dirty, -1, "com.example.dashboard.mail.MailAusgangMeldungen (MailOffline.kt:43)");
          }
 
-         MailColors colors = (MailColors) restart.A(ThemaKt.getLocalMailColors());
+         MailColors colors = (MailColors) restart.consume(ThemaKt.getLocalColors());
          MailboxList outbox = mailViewModel.getOutbox();
-         wob meldungenFlow;
+         StateFlow meldungenFlow;
          // A missing outbox and a null notices flow both fall back to scope.
          if (outbox == null || (meldungenFlow = outbox.getMeldungen()) == null) {
             meldungenFlow = MailOfflineKt.scope;
@@ -600,7 +610,7 @@ public abstract class MailOfflineKt {
 
          // Collects the notices flow into state read through currentMeldungen, so a new list from
          // the outbox reruns this block.
-         vob meldungen = bib.b(meldungenFlow, null, restart, 0, 1);
+         State meldungen = bib.b(meldungenFlow, null, restart, 0, 1);
          // With no notices nothing is drawn. The rerun lambda is still registered before
          // returning, so later notices can bring the block back.
          if (currentMeldungen(meldungen).isEmpty()) {
@@ -617,18 +627,18 @@ public abstract class MailOfflineKt {
             return;
          }
 
-         Modifier.a companion = Modifier.Companion;
+         Modifier.Companion companion = Modifier.Companion;
          // Full width, padded 16 by 8 dp, passed through n5c.a with the string
          // "mailAusgangMeldung".
          Modifier tagged = n5c.a(kx8.n(SizeKt.h(companion, 0.0F, 1, null), h44.j(16.0F), h44.j(8.0F)), "mailAusgangMeldung");
-         r7.a alignment = r7.a_4;
-         r7.c top = alignment.l();
-         n00 arrangement = n00.a;
-         MeasurePolicy rowPolicy = u9a.b(arrangement.g(), top, restart, 48);
+         Alignment.Companion alignment = Alignment.Companion;
+         Alignment.Vertical top = alignment.getTop();
+         Arrangement arrangement = Arrangement.INSTANCE;
+         MeasurePolicy rowPolicy = u9a.b(arrangement.getStart(), top, restart, 48);
          int rowHash = Long.hashCode(hz2.b(restart, 0));
          CompositionLocalMap rowLocals = restart.getCurrentCompositionLocalMap();
          Modifier rowModifier = k03.e(restart, tagged);
-         e03.a node = e03.e_2;
+         ComposeUiNode.Companion node = e03.e_2;
          Function0 rowFactory = node.b();
          if (restart.getApplier() == null) {
             hz2.d();
@@ -649,11 +659,11 @@ public abstract class MailOfflineKt {
          j5d.e(rowUpdater, rowModifier, node.e());
          RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
          IconKt.d(pre.a(Outlined.INSTANCE), null, null, colors.getWarning(), restart, 48, 4);
-         SpacerKt.a(SizeKt.w(companion, h44.j(8.0F)), restart, 6);
+         SpacerKt.Spacer(SizeKt.w(companion, h44.j(8.0F)), restart, 6);
          // The weight of 1 gives the text column all the width left by the icon and the close
          // button.
-         Modifier weighted = RowScope.b(rowScope, companion, 1.0F, false, 2, null);
-         MeasurePolicy columnPolicy = s02.a(arrangement.h(), alignment.k(), restart, 0);
+         Modifier weighted = RowScopeWeight.b(rowScope, companion, 1.0F, false, 2, null);
+         MeasurePolicy columnPolicy = s02.a(arrangement.getTop(), alignment.getStart(), restart, 0);
          int columnHash = Long.hashCode(hz2.b(restart, 0));
          CompositionLocalMap columnLocals = restart.getCurrentCompositionLocalMap();
          Modifier columnModifier = k03.e(restart, weighted);
@@ -675,8 +685,8 @@ public abstract class MailOfflineKt {
          j5d.e(columnUpdater, columnHash, node.c());
          j5d.d(columnUpdater, node.a());
          j5d.e(columnUpdater, columnModifier, node.e());
-         w02 columnScope = w02.a;
-         TextKt.h("E-Mail nicht an alle zugestellt", null, 0L, null, 0L, null, FontWeight.s.d(), null, 0L, null, null, 0L, 0, false, 0, 0, null, gs7.a.e(restart, 6).e(), restart, 1572870, 0, 131006);
+         ColumnScope columnScope = w02.a;
+         TextKt.h("E-Mail nicht an alle zugestellt", null, 0L, null, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, gs7.a.e(restart, 6).e(), restart, 1572870, 0, 131006);
          restart.startReplaceGroup(1100140501);
 
          // One text line per notice, in list order, all inside one group opened just before the
@@ -689,7 +699,7 @@ public abstract class MailOfflineKt {
          restart.endNode();
          // The dismiss lambda is rebuilt when dirty records a different view model, or when bit 8
          // is set and k reports a difference.
-         int invalid = (dirty & 0xe) != 4 && ((dirty & 8) == 0 || !restart.k(mailViewModel)) ? 0 : 1;
+         int invalid = (dirty & 0xe) != 4 && ((dirty & 8) == 0 || !restart.changedInstance(mailViewModel)) ? 0 : 1;
          Object onDismiss = restart.rememberedValue();
          if (invalid != 0 || onDismiss == Composer.Companion.getEmpty()) {
             onDismiss = (Function0) () -> dismissMeldungen(mailViewModel);
@@ -716,7 +726,7 @@ public abstract class MailOfflineKt {
    /**
     * Reads the current value of the collected state. The cast expects the flow to emit lists.
     */
-   public static final List currentMeldungen(vob meldungen) {
+   public static final List currentMeldungen(State meldungen) {
       return (List) meldungen.getValue();
    }
 
@@ -761,13 +771,13 @@ public abstract class MailOfflineKt {
       Composer restart = composer.startRestartGroup(101656601);
       int dirty;
       if ((changed & 6) == 0) {
-         dirty = changed | (((changed & 8) == 0 ? restart.U(mailViewModel) : restart.k(mailViewModel)) ? 4 : 2);
+         dirty = changed | (((changed & 8) == 0 ? restart.changed(mailViewModel) : restart.changedInstance(mailViewModel)) ? 4 : 2);
       } else {
          dirty = changed;
       }
 
       if ((changed & 0x30) == 0) {
-         dirty |= restart.k(eintrag) ? 32 : 16;
+         dirty |= restart.changedInstance(eintrag) ? 32 : 16;
       }
 
       if (restart.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
@@ -775,29 +785,29 @@ public abstract class MailOfflineKt {
             ComposerKt.m(101656601, dirty, -1, "com.example.dashboard.mail.MailAusgangZeile (MailOffline.kt:85)");
          }
 
-         MailColors colors = (MailColors) restart.A(ThemaKt.getLocalMailColors());
+         MailColors colors = (MailColors) restart.consume(ThemaKt.getLocalColors());
          // expanded is created once with the value false and kept in the composer. The long-press,
          // dismiss and menu handlers all share this same object.
          Object remembered = restart.rememberedValue();
-         Composer.a empty = Composer.Companion;
-         if (remembered == empty.a()) {
+         Composer.Companion empty = Composer.Companion;
+         if (remembered == empty.getEmpty()) {
             remembered = bib.k(Boolean.FALSE, null, 2, null);
             restart.updateRememberedValue(remembered);
          }
 
          MutableState expanded = (MutableState) remembered;
          // Status text, icon and colour come as one triple; the colour is unboxed through w().
-         stc label = statusLabel(eintrag, colors.getWarning(), colors.getError());
-         String standText = (String) label.a();
-         ImageVector standIcon = (ImageVector) label.b();
-         long standColor = ((jz1) label.c()).w();
-         Modifier.a companion = Modifier.Companion;
-         r7.a alignment = r7.a_4;
-         MeasurePolicy boxPolicy = gw0.h(alignment.o(), false);
+         Triple label = statusLabel(eintrag, colors.getWarning(), colors.getError());
+         String standText = (String) label.getFirst();
+         ImageVector standIcon = (ImageVector) label.getSecond();
+         long standColor = ((jz1) label.getThird()).w();
+         Modifier.Companion companion = Modifier.Companion;
+         Alignment.Companion alignment = Alignment.Companion;
+         MeasurePolicy boxPolicy = gw0.h(alignment.getTopStart(), false);
          int boxHash = Long.hashCode(hz2.b(restart, 0));
          CompositionLocalMap boxLocals = restart.getCurrentCompositionLocalMap();
          Modifier boxModifier = k03.e(restart, companion);
-         e03.a node = e03.e_2;
+         ComposeUiNode.Companion node = e03.e_2;
          Function0 boxFactory = node.b();
          if (restart.getApplier() == null) {
             hz2.d();
@@ -822,7 +832,7 @@ public abstract class MailOfflineKt {
          Object rememberedLongClick = restart.rememberedValue();
          // Built only on the first run, because expanded is the same remembered object on every
          // later run.
-         if (rememberedLongClick == empty.a()) {
+         if (rememberedLongClick == empty.getEmpty()) {
             rememberedLongClick = (Function0) () -> openMenu(expanded);
             restart.updateRememberedValue(rememberedLongClick);
          }
@@ -830,9 +840,9 @@ public abstract class MailOfflineKt {
          Function0 onLongClick = (Function0) rememberedLongClick;
          // The tap lambda is rebuilt when either the view model or the entry differs, so it never
          // resends through an outdated entry.
-         boolean invalid = ((dirty & 0xe) == 4 || (dirty & 8) != 0 && restart.k(mailViewModel)) | restart.k(eintrag);
+         boolean invalid = ((dirty & 0xe) == 4 || (dirty & 8) != 0 && restart.changedInstance(mailViewModel)) | restart.changedInstance(eintrag);
          Object rememberedClick = restart.rememberedValue();
-         if (invalid || rememberedClick == empty.a()) {
+         if (invalid || rememberedClick == empty.getEmpty()) {
             rememberedClick = (Function0) () -> rowClick(mailViewModel, eintrag);
             restart.updateRememberedValue(rememberedClick);
          }
@@ -840,8 +850,8 @@ public abstract class MailOfflineKt {
          // Both click handlers sit on the full-width column, which is padded 16 by 8 dp and passed
          // through n5c.a with the string "mailAusgangZeile".
          Modifier rowModifier = n5c.a(kx8.n(ow1.u(fullWidth, false, null, null, null, onLongClick, null, false, null, (Function0) rememberedClick, 239, null), h44.j(16.0F), h44.j(8.0F)), "mailAusgangZeile");
-         n00 arrangement = n00.a;
-         MeasurePolicy columnPolicy = s02.a(arrangement.h(), alignment.k(), restart, 0);
+         Arrangement arrangement = Arrangement.INSTANCE;
+         MeasurePolicy columnPolicy = s02.a(arrangement.getTop(), alignment.getStart(), restart, 0);
          int columnHash = Long.hashCode(hz2.b(restart, 0));
          CompositionLocalMap columnLocals = restart.getCurrentCompositionLocalMap();
          Modifier columnModifier = k03.e(restart, rowModifier);
@@ -863,9 +873,9 @@ public abstract class MailOfflineKt {
          j5d.e(columnUpdater, columnHash, node.c());
          j5d.d(columnUpdater, node.a());
          j5d.e(columnUpdater, columnModifier, node.e());
-         w02 columnScope = w02.a;
-         r7.c headerVertical = alignment.i();
-         MeasurePolicy headerPolicy = u9a.b(arrangement.g(), headerVertical, restart, 48);
+         ColumnScope columnScope = w02.a;
+         Alignment.Vertical headerVertical = alignment.getCenterVertically();
+         MeasurePolicy headerPolicy = u9a.b(arrangement.getStart(), headerVertical, restart, 48);
          int headerHash = Long.hashCode(hz2.b(restart, 0));
          CompositionLocalMap headerLocals = restart.getCurrentCompositionLocalMap();
          Modifier headerModifier = k03.e(restart, companion);
@@ -889,8 +899,8 @@ public abstract class MailOfflineKt {
          j5d.e(headerUpdater, headerModifier, node.e());
          RowScopeInstance headerScope = RowScopeInstance.INSTANCE;
          String empfaenger = eintrag.getRecipient();
-         Modifier weighted = RowScope.b(headerScope, companion, 1.0F, false, 2, null);
-         FontWeight bold = FontWeight.s.d();
+         Modifier weighted = RowScopeWeight.b(headerScope, companion, 1.0F, false, 2, null);
+         FontWeight bold = FontWeight.Companion.getSemiBold();
          int ellipsis = lfc.a.b();
          long textColor = colors.getText();
          // The recipient takes the remaining width in bold on one line, so the date after it keeps
@@ -898,14 +908,14 @@ public abstract class MailOfflineKt {
          TextKt.h(empfaenger, weighted, textColor, null, 0L, null, bold, null, 0L, null, null, 0L, ellipsis, false, 1, 0, null, null, restart, 1572864, 24960, 241592);
          String datum = MailFormatter.formatDate(MailFormatter.INSTANCE, eintrag.getCreatedAt(), null, 2, null);
          long secondary = colors.getTextSecondary();
-         gs7 theme = gs7.a;
+         gs7.Instance theme = gs7.a;
          TextKt.h(datum, null, secondary, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.e(restart, 6).e(), restart, 0, 0, 131066);
          restart.endNode();
          String betreff = eintrag.getSubject();
          // An empty subject shows "Kein Betreff"; any other subject is shown as it is.
          TextKt.h(betreff.length() == 0 ? "Kein Betreff" : betreff, null, colors.getText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, theme.e(restart, 6).c(), restart, 0, 24576, 114682);
-         r7.c standVertical = alignment.i();
-         MeasurePolicy standPolicy = u9a.b(arrangement.g(), standVertical, restart, 48);
+         Alignment.Vertical standVertical = alignment.getCenterVertically();
+         MeasurePolicy standPolicy = u9a.b(arrangement.getStart(), standVertical, restart, 48);
          int standHash = Long.hashCode(hz2.b(restart, 0));
          CompositionLocalMap standLocals = restart.getCurrentCompositionLocalMap();
          Modifier standModifier = k03.e(restart, companion);
@@ -929,8 +939,8 @@ public abstract class MailOfflineKt {
          j5d.e(standUpdater, standModifier, node.e());
          // 14 dp status icon and a 4 dp gap, both in the colour from statusLabel.
          IconKt.d(standIcon, null, SizeKt.r(companion, h44.j(14.0F)), standColor, restart, 432, 0);
-         SpacerKt.a(SizeKt.w(companion, h44.j(4.0F)), restart, 6);
-         jgc standStyle = theme.e(restart, 6).u();
+         SpacerKt.Spacer(SizeKt.w(companion, h44.j(4.0F)), restart, 6);
+         TextStyle standStyle = theme.e(restart, 6).u();
          TextKt.h(standText, n5c.a(companion, "mailAusgangStand"), standColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, standStyle, restart, 48, 24576, 114680);
          restart.endNode();
          // Zero attachments add nothing. One shows "1 Anhang" and three show "3 Anhänge".
@@ -945,14 +955,14 @@ public abstract class MailOfflineKt {
          restart.endNode();
          boolean menuExpanded = isExpanded(expanded);
          Object rememberedDismiss = restart.rememberedValue();
-         if (rememberedDismiss == empty.a()) {
+         if (rememberedDismiss == empty.getEmpty()) {
             rememberedDismiss = (Function0) () -> closeMenu(expanded);
             restart.updateRememberedValue(rememberedDismiss);
          }
 
          // The menu is visible while isExpanded is true. Dismissing it, or any of its actions,
          // writes false back through setExpanded.
-         ylb.s(menuExpanded, (Function0) rememberedDismiss, null, s32.d(787436643, true, (Function3) (menuScope, menuComposer, menuChanged) -> menuContentLambda(eintrag, mailViewModel, expanded, colors, (v02) menuScope, (Composer) menuComposer, (Integer) menuChanged), restart, 54), restart, 3120, 4);
+         ylb.s(menuExpanded, (Function0) rememberedDismiss, null, s32.d(787436643, true, (Function3) (menuScope, menuComposer, menuChanged) -> menuContentLambda(eintrag, mailViewModel, expanded, colors, (ColumnScope) menuScope, (Composer) menuComposer, (Integer) menuChanged), restart, 54), restart, 3120, 4);
          restart.endNode();
          if (ComposerKt.j()) {
             ComposerKt.l();

@@ -10,13 +10,19 @@ import java.util.Iterator;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.material.icons.Icons.Outlined;
-import androidx.compose.material3.IconKt;
+import unnamed.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.window.SecureFlagPolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +39,7 @@ public abstract class PlattformFensterKt {
             // When the bits 2 and 4 of changed are both clear, exactly one of them is set from the
             // check on chat, and bit 8 picks which check is used. For changed = 0, dirty becomes 4
             // or 2. If either bit is already set, dirty equals changed.
-            dirty = changed | (((changed & 8) == 0 ? group.U(chat) : group.k(chat)) ? 4 : 2);
+            dirty = changed | (((changed & 8) == 0 ? group.changed(chat) : group.changedInstance(chat)) ? 4 : 2);
         } else {
             dirty = changed;
         }
@@ -44,7 +50,7 @@ public abstract class PlattformFensterKt {
                 ComposerKt.m(1512165673, dirty, -1,
                         "com.example.dashboard.plattform.PlattformFensterInhalt (PlattformFenster.kt:669)");
             }
-            MailColors colors = (MailColors) group.A(ThemaKt.getLocalAppColors());
+            MailColors colors = (MailColors) group.consume(ThemaKt.getLocalColors());
             ProfileManager profileManager = ProfileManager.INSTANCE;
             Iterator iterator = profileManager.getEntries().iterator();
             Object candidate;
@@ -62,19 +68,19 @@ public abstract class PlattformFensterKt {
             if (current == null) {
                 current = (ProfileManager.ProfileEntry) iz1.h0(profileManager.getEntries());
             }
-            Modifier.a modifier = Modifier.Companion;
+            Modifier.Companion modifier = Modifier.Companion;
             Modifier rootModifier = n5c.a(wb0.d(SizeKt.f(modifier, 0.0F, 1, null), colors.getBackground(), null, 2, null),
                     "plattformFenster");
-            n00 arrangement = n00.a;
-            n00.n top = arrangement.h();
-            r7.a alignment = r7.a_4;
+            Arrangement arrangement = Arrangement.INSTANCE;
+            Arrangement.Vertical top = arrangement.getTop();
+            Alignment.Companion alignment = Alignment.Companion;
             // Column setup. The same sequence of calls opens the header row and the content box
             // below, and each r is matched by one S.
-            MeasurePolicy columnPolicy = s02.a(top, alignment.k(), group, 0);
+            MeasurePolicy columnPolicy = s02.a(top, alignment.getStart(), group, 0);
             int columnKeyHash = Long.hashCode(hz2.b(group, 0));
             CompositionLocalMap columnLocals = group.getCurrentCompositionLocalMap();
             Modifier columnModifier = k03.e(group, rootModifier);
-            e03.a node = e03.e_2;
+            ComposeUiNode.Companion node = e03.e_2;
             Function0 columnFactory = node.b();
             if (group.getApplier() == null) {
                 hz2.d();
@@ -91,11 +97,11 @@ public abstract class PlattformFensterKt {
             j5d.e(columnUpdater, columnKeyHash, node.c());
             j5d.d(columnUpdater, node.a());
             j5d.e(columnUpdater, columnModifier, node.e());
-            w02 columnScope = w02.a;
+            ColumnScope columnScope = w02.a;
             Modifier rowModifier = kx8.m(wb0.d(SizeKt.h(modifier, 0.0F, 1, null), colors.getHeaderBackground(), null, 2, null),
                     h44.j(4.0F));
-            r7.c centerVertically = alignment.i();
-            MeasurePolicy rowPolicy = u9a.b(arrangement.g(), centerVertically, group, 48);
+            Alignment.Vertical centerVertically = alignment.getCenterVertically();
+            MeasurePolicy rowPolicy = u9a.b(arrangement.getStart(), centerVertically, group, 48);
             int rowKeyHash = Long.hashCode(hz2.b(group, 0));
             CompositionLocalMap rowLocals = group.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = k03.e(group, rowModifier);
@@ -119,8 +125,8 @@ public abstract class PlattformFensterKt {
             // Captures only the ProfileManager singleton, so it is created on the first pass and
             // then reused unchanged.
             Object finishAction = group.rememberedValue();
-            Composer.a composerCompanion = Composer.Companion;
-            if (finishAction == composerCompanion.a()) {
+            Composer.Companion composerCompanion = Composer.Companion;
+            if (finishAction == composerCompanion.getEmpty()) {
                 finishAction = (Function0) () -> onFertigClick(profileManager);
                 group.updateRememberedValue(finishAction);
             }
@@ -130,19 +136,19 @@ public abstract class PlattformFensterKt {
             ProfileManager.ProfileEntry selected = current;
             tz0.i(finishClick, finishModifier, false, null, null, null, null, null, null, finishContent, group,
                     805306422, 508);
-            Modifier titleModifier = kx8.q(RowScope.b(rowScope, modifier, 1.0F, false, 2, null), h44.j(12.0F), 0.0F, 0.0F, 0.0F,
+            Modifier titleModifier = kx8.q(RowScopeWeight.b(rowScope, modifier, 1.0F, false, 2, null), h44.j(12.0F), 0.0F, 0.0F, 0.0F,
                     14, null);
-            FontWeight titleWeight = FontWeight.s.d();
+            FontWeight titleWeight = FontWeight.Companion.getSemiBold();
             TextKt.h("Plattformen", titleModifier, colors.getHeaderText(), null, 0L, null, titleWeight, null, 0L, null,
                     null, 0L, 0, false, 1, 0, null, null, group, 1572870, 24576, 245688);
             // The retry button is enabled only while chat reports not enabled.
             boolean retryEnabled = !chat.getEnabled();
             Modifier retryModifier = n5c.a(modifier, "pzErneut");
-            boolean selectedChanged = group.k(selected);
+            boolean selectedChanged = group.changedInstance(selected);
             Object retryAction = group.rememberedValue();
             // Unlike finishAction, this lambda captures selected, so it is also rebuilt when
             // selectedChanged is true. A cached one would keep retrying an earlier profile.
-            if (selectedChanged || retryAction == composerCompanion.a()) {
+            if (selectedChanged || retryAction == composerCompanion.getEmpty()) {
                 retryAction = (Function0) () -> retryLogin(profileManager, selected);
                 group.updateRememberedValue(retryAction);
             }
@@ -169,7 +175,7 @@ public abstract class PlattformFensterKt {
                 // selected was taken from a different list.
                 int selectedIndex = jt9.e(profileManager.getEntries().indexOf(selected), 0);
                 float edgePadding = h44.j(8.0F);
-                l32 tabs = s32.d(301891604, true,
+                ComposableLambda tabs = s32.d(301891604, true,
                         (Function2) (slotComposer, slotChanged) -> tabsContent(profileManager, selected, (Composer) slotComposer,
                                 (Integer) slotChanged), group, 54);
                 l2c.c(selectedIndex, null, null, 0L, 0L, edgePadding, null, null, 0.0F, tabs, group, 805502976, 478);
@@ -181,7 +187,7 @@ public abstract class PlattformFensterKt {
                 Modifier warningModifier = n5c.a(kx8.n(wb0.d(SizeKt.h(modifier, 0.0F, 1, null), colors.getWarningBackground(),
                         null, 2, null), h44.j(14.0F), h44.j(8.0F)), "pzOhneProfile");
                 long warningColor = colors.getWarningText();
-                jgc warningStyle = gs7.a.e(group, 6).e();
+                TextStyle warningStyle = gs7.a.e(group, 6).e();
                 TextKt.h("Nur ein Konto gleichzeitig: Dieses Ger\u00e4t trennt die Sitzungen nicht. Ein Kontowechsel meldet das bisherige Konto und auch die E-Mail (Webmail) ab.",
                         warningModifier, warningColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, warningStyle, group, 6, 0, 131064);
@@ -203,8 +209,8 @@ public abstract class PlattformFensterKt {
                         gs7.a.e(group, 6).e(), group, 48, 0, 131064);
                 group.endReplaceGroup();
             }
-            Modifier boxModifier = SizeKt.h(v02.c(columnScope, modifier, 1.0F, false, 2, null), 0.0F, 1, null);
-            MeasurePolicy boxPolicy = gw0.h(alignment.o(), false);
+            Modifier boxModifier = SizeKt.h(ColumnScopeWeight.c(columnScope, modifier, 1.0F, false, 2, null), 0.0F, 1, null);
+            MeasurePolicy boxPolicy = gw0.h(alignment.getTopStart(), false);
             int boxKeyHash = Long.hashCode(hz2.b(group, 0));
             CompositionLocalMap boxLocals = group.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = k03.e(group, boxModifier);
@@ -228,9 +234,9 @@ public abstract class PlattformFensterKt {
             // the web view.
             if (ed6.c(profileManager.getNeedsRetryMap().get(selected.getKey()), Boolean.TRUE)) {
                 group.startReplaceGroup(1726184224);
-                boolean entryChanged = group.k(selected);
+                boolean entryChanged = group.changedInstance(selected);
                 Object retryProfileAction = group.rememberedValue();
-                if (entryChanged || retryProfileAction == composerCompanion.a()) {
+                if (entryChanged || retryProfileAction == composerCompanion.getEmpty()) {
                     retryProfileAction = (Function0) () -> retryProfile(profileManager, selected);
                     group.updateRememberedValue(retryProfileAction);
                 }
@@ -239,13 +245,13 @@ public abstract class PlattformFensterKt {
             } else {
                 group.startReplaceGroup(1935704093);
                 // The web view is rebuilt whenever the profile or the retry count changes
-                group.q(1726186925, group.y(selected.getKey(), profileManager.getRetryCount()));
+                group.startMovableGroup(1726186925, group.joinKey(selected.getKey(), profileManager.getRetryCount()));
                 Modifier webModifier = SizeKt.f(modifier, 0.0F, 1, null);
-                boolean entryChanged = group.k(selected);
+                boolean entryChanged = group.changedInstance(selected);
                 Object factory = group.rememberedValue();
                 // The factory captures selected, so it is rebuilt on entryChanged. A cached one
                 // would hand out the web view of an earlier profile.
-                if (entryChanged || factory == composerCompanion.a()) {
+                if (entryChanged || factory == composerCompanion.getEmpty()) {
                     factory = (Function1) context -> createWebView(profileManager, selected, (Context) context);
                     group.updateRememberedValue(factory);
                 }
@@ -253,14 +259,14 @@ public abstract class PlattformFensterKt {
                 // The release handler captures nothing, so it is stored on the first pass and
                 // never replaced.
                 Object release = group.rememberedValue();
-                if (release == composerCompanion.a()) {
+                if (release == composerCompanion.getEmpty()) {
                     release = (Function1) view -> detachWebView((WebView) view);
                     group.updateRememberedValue(release);
                 }
                 dj.b(webFactory, webModifier, null, (Function1) release, null, group, 3120, 20);
                 // Closes the keyed group opened by q above. It must come before this branch's own
                 // K.
-                group.O();
+                group.endMovableGroup();
                 group.endReplaceGroup();
             }
             group.endNode();
@@ -318,7 +324,7 @@ public abstract class PlattformFensterKt {
                 // entry is the very instance held in selected. An equal entry from a rebuilt list
                 // would leave no tab marked.
                 boolean isSelected = entry == selected;
-                boolean entryChanged = composer.k(entry);
+                boolean entryChanged = composer.changedInstance(entry);
                 Object selectAction = composer.rememberedValue();
                 // Each tab gets its own select lambda. It is rebuilt on entryChanged because it
                 // captures entry.
@@ -353,13 +359,13 @@ public abstract class PlattformFensterKt {
                 ComposerKt.m(-472616400, changed, -1,
                         "com.example.dashboard.plattform.PlattformFensterInhalt.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PlattformFenster.kt:685)");
             }
-            r7.c centerVertically = r7.a_4.i();
-            Modifier.a modifier = Modifier.Companion;
-            MeasurePolicy rowPolicy = u9a.b(n00.a.g(), centerVertically, composer, 48);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            Modifier.Companion modifier = Modifier.Companion;
+            MeasurePolicy rowPolicy = u9a.b(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int keyHash = Long.hashCode(hz2.b(composer, 0));
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = k03.e(composer, modifier);
-            e03.a node = e03.e_2;
+            ComposeUiNode.Companion node = e03.e_2;
             Function0 factory = node.b();
             if (composer.getApplier() == null) {
                 hz2.d();
@@ -378,14 +384,14 @@ public abstract class PlattformFensterKt {
             j5d.e(updater, rowModifier, node.e());
             TextKt.h(entry.getUserName(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
                     null, composer, 0, 24576, 245758);
-            boolean entryChanged = composer.k(entry);
+            boolean entryChanged = composer.changedInstance(entry);
             Object removeAction = composer.rememberedValue();
             if (entryChanged || removeAction == Composer.Companion.getEmpty()) {
                 removeAction = (Function0) () -> removeProfile(profileManager, entry);
                 composer.updateRememberedValue(removeAction);
             }
             e06.c((Function0) removeAction, null, false, null, null, null,
-                    PlattformFensterComposables.INSTANCE.getEntfernenIcon(), composer, 1572864, 62);
+                    PlattformFensterComposables.INSTANCE.getReiterSchliessen(), composer, 1572864, 62);
             composer.endNode();
             if (ComposerKt.j()) {
                 ComposerKt.l();
@@ -431,7 +437,7 @@ public abstract class PlattformFensterKt {
         int dirty = changed;
         Composer group = composer.startRestartGroup(1749596258);
         if ((changed & 6) == 0) {
-            dirty = (((changed & 8) == 0 ? group.U(chat) : group.k(chat)) ? 4 : 2) | changed;
+            dirty = (((changed & 8) == 0 ? group.changed(chat) : group.changedInstance(chat)) ? 4 : 2) | changed;
         }
         if (group.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             if (ComposerKt.j()) {
@@ -441,8 +447,8 @@ public abstract class PlattformFensterKt {
             // The multi-profile flag is read from the fallback local. syncAction copies it into
             // ProfileManager and is rebuilt on multiProfileChanged, so a new value is not lost
             // behind a cached lambda.
-            boolean multiProfile = (Boolean) group.A(SperrsichereFensterKt.getFallbackLocal());
-            boolean multiProfileChanged = group.c(multiProfile);
+            boolean multiProfile = (Boolean) group.consume(SperrsichereFensterKt.getFallbackLocal());
+            boolean multiProfileChanged = group.changed(multiProfile);
             Object syncAction = group.rememberedValue();
             if (multiProfileChanged || syncAction == Composer.Companion.getEmpty()) {
                 syncAction = (Function0) () -> updateMultiProfileActive(multiProfile);
@@ -457,7 +463,7 @@ public abstract class PlattformFensterKt {
                 group.endReplaceGroup();
             } else {
                 group.startReplaceGroup(-1500633767);
-                cx3 properties = new cx3(false, false, fua.SecureOn, false, false, null, 0, null, 251, null);
+                cx3 properties = new cx3(false, false, SecureFlagPolicy.SecureOn, false, false, null, 0, null, 251, null);
                 Modifier dialogModifier = n5c.a(Modifier.Companion, "pzHostFrage");
                 // Dismissing the host dialog sets the loader unpaused, the same as declining. Only
                 // acceptHost pauses it.
@@ -487,7 +493,7 @@ public abstract class PlattformFensterKt {
                 group.endReplaceGroup();
             } else {
                 group.startReplaceGroup(-1499912118);
-                Context context = (Context) group.A(oc.c());
+                Context context = (Context) group.consume(oc.c());
                 // Cancelling through this action and through the dismiss button both end in
                 // resetLoginState.
                 Object cancelAction = group.rememberedValue();
@@ -496,10 +502,10 @@ public abstract class PlattformFensterKt {
                     group.updateRememberedValue(cancelAction);
                 }
                 Function0 cancelClick = (Function0) cancelAction;
-                l32 confirmButton = s32.d(-869311956, true,
+                ComposableLambda confirmButton = s32.d(-869311956, true,
                         (Function2) (slotComposer, slotChanged) -> switchConfirmButton(context, profileManager,
                                 (Composer) slotComposer, (Integer) slotChanged), group, 54);
-                l32 dismissButton = s32.d(729837102, true,
+                ComposableLambda dismissButton = s32.d(729837102, true,
                         (Function2) (slotComposer, slotChanged) -> switchDismissButton(profileManager, (Composer) slotComposer,
                                 (Integer) slotChanged), group, 54);
                 PlattformFensterComposables singletons = PlattformFensterComposables.INSTANCE;
@@ -521,7 +527,7 @@ public abstract class PlattformFensterKt {
                     group.updateRememberedValue(closeAction);
                 }
                 Function0 closeClick = (Function0) closeAction;
-                fua secureOn = fua.SecureOn;
+                SecureFlagPolicy secureOn = SecureFlagPolicy.SecureOn;
                 SperrsichereFensterKt.renderDialog(closeClick,
                         new cx3(false, false, secureOn, false, false, null, 0, null, 243, null),
                         s32.d(-103653228, true,
@@ -568,7 +574,7 @@ public abstract class PlattformFensterKt {
                 composer.updateRememberedValue(acceptAction);
             }
             tz0.i((Function0) acceptAction, n5c.a(Modifier.Companion, "pzHostJa"), false, null, null, null, null, null, null,
-                    PlattformFensterComposables.INSTANCE.getHostJa(), composer, 805306422, 508);
+                    PlattformFensterComposables.INSTANCE.getEintragen(), composer, 805306422, 508);
             if (ComposerKt.j()) {
                 ComposerKt.l();
             }
@@ -595,7 +601,7 @@ public abstract class PlattformFensterKt {
                 composer.updateRememberedValue(declineAction);
             }
             tz0.i((Function0) declineAction, n5c.a(Modifier.Companion, "pzHostNein"), false, null, null, null, null, null, null,
-                    PlattformFensterComposables.INSTANCE.getHostNein(), composer, 805306422, 508);
+                    PlattformFensterComposables.INSTANCE.getAbbrechenForm(), composer, 805306422, 508);
             if (ComposerKt.j()) {
                 ComposerKt.l();
             }
@@ -735,7 +741,7 @@ public abstract class PlattformFensterKt {
                         "com.example.dashboard.plattform.PlattformFensterWurzel.<anonymous> (PlattformFenster.kt:658)");
             }
             mxb.b(SizeKt.f(Modifier.Companion, 0.0F, 1, null), null,
-                    ((MailColors) composer.A(ThemaKt.getLocalAppColors())).getBackground(), 0L, 0.0F, 0.0F, null,
+                    ((MailColors) composer.consume(ThemaKt.getLocalColors())).getBackground(), 0L, 0.0F, 0.0F, null,
                     s32.d(716961519, true,
                     (Function2) (slotComposer, slotChanged) -> surfaceContent(chat, (Composer) slotComposer,
                             (Integer) slotChanged),
