@@ -146,7 +146,7 @@ public final class AccountFormHelper {
          }
 
          JsonArrayBuilder adminArray = new JsonArrayBuilder();
-         Iterator iterator = iz1.I0((Iterable)form.getAdmins()).iterator();
+         Iterator iterator = kotlin.collections.CollectionsKt.sorted((Iterable)form.getAdmins()).iterator();
 
          while(iterator.hasNext()) {
             adminArray.add(sf6.c((String)iterator.next()));

@@ -225,11 +225,11 @@ public final class MailTemplate {
 		}
 
 		public static CharSequence formatDraftTo(MailAddress address) {
-			return address.toFormattedString();
+			return address.zuFormat();
 		}
 
 		public static CharSequence formatReplyCc(MailAddress address) {
-			return address.toFormattedString();
+			return address.zuFormat();
 		}
 
 		public static CharSequence quoteLine(String line) {
@@ -237,19 +237,19 @@ public final class MailTemplate {
 		}
 
 		public static CharSequence formatReplyTo(MailAddress address) {
-			return address.toFormattedString();
+			return address.zuFormat();
 		}
 
 		public static CharSequence formatDraftCc(MailAddress address) {
-			return address.toFormattedString();
+			return address.zuFormat();
 		}
 
 		public static CharSequence formatForwardTo(MailAddress address) {
-			return address.toFormattedString();
+			return address.zuFormat();
 		}
 
 		public static CharSequence formatDraftBcc(MailAddress address) {
-			return address.toFormattedString();
+			return address.zuFormat();
 		}
 
 		/**
@@ -271,9 +271,9 @@ public final class MailTemplate {
 				// everyone else from "to", without the own mailbox and the replied-to address
 				Collection otherRecipients = new ArrayList<>();
 				for (Object recipient : message.getTo()) {
-					String address = ((MailAddress) recipient).getAddress().toLowerCase(Locale.ROOT);
+					String address = ((MailAddress) recipient).getAdresse().toLowerCase(Locale.ROOT);
 					if (!ed6.c(address, ownAddress)
-							&& !ed6.c(address, replyAddress.getAddress().toLowerCase(Locale.ROOT))) {
+							&& !ed6.c(address, replyAddress.getAdresse().toLowerCase(Locale.ROOT))) {
 						otherRecipients.add(recipient);
 					}
 				}
@@ -282,7 +282,7 @@ public final class MailTemplate {
 				ccRecipients = new ArrayList<>();
 				// Cc drops only the own mailbox; an address that is also the reply target is kept.
 				for (Object recipient : message.getCc()) {
-					String address = ((MailAddress) recipient).getAddress().toLowerCase(Locale.ROOT);
+					String address = ((MailAddress) recipient).getAdresse().toLowerCase(Locale.ROOT);
 					if (!ed6.c(address, ownAddress)) {
 						ccRecipients.add(recipient);
 					}
@@ -304,8 +304,8 @@ public final class MailTemplate {
 					iz1.r0(ccRecipients, ", ", null, null, 0, null, address -> formatReplyCc((MailAddress) address), 30, null),
 					null,
 					(formatter = MailFormatter.INSTANCE).prefixSubject(message.getSubject(), "Re:"),
-					"\n\nAm " + formatter.formatDateTime(message.getDate(), zoneId) + " schrieb " + message.getFrom().displayName() + ":\n" + quotedText,
-					new MailReference("antworten", location.getTerminal().getId(), message.getUid(), false, message.getUidValidity()),
+					"\n\nAm " + formatter.formatDateTime(message.getDate(), zoneId) + " schrieb " + message.getFrom().anzeigeName() + ":\n" + quotedText,
+					new MailReference("antworten", location.getTerminal().getPfad(), message.getUid(), false, message.getUidValidity()),
 					null,
 					null,
 					null,
@@ -334,7 +334,7 @@ public final class MailTemplate {
 			StringBuilder body = new StringBuilder();
 
 			body.append("\n\nAnfang der weitergeleiteten Nachricht:\n\nVon: ");
-			body.append(message.getFrom().toFormattedString());
+			body.append(message.getFrom().zuFormat());
 			body.append("\nDatum: ");
 			body.append(formatter.formatDateTime(message.getDate(), zoneId));
 			body.append("\nBetreff: ");
@@ -343,7 +343,7 @@ public final class MailTemplate {
 			body.append(to);
 			body.append("\n\n");
 			body.append(message.getText());
-			String terminalId = location.getTerminal().getId();
+			String terminalId = location.getTerminal().getPfad();
 			int uid = message.getUid();
 			// True as soon as one attachment is not inline; inline-only attachments or none at all
 			// give false.
@@ -377,12 +377,12 @@ public final class MailTemplate {
 		public final MailTemplate createDraftReply(MailFilter2 filter, MailLocation location, String uidValidity) {
 			String seiteKey = location.getKey();
 			String seiteLabel = location.getLabel();
-			String empfaenger = filter.getSender().toFormattedString();
+			String empfaenger = filter.getSender().zuFormat();
 			String betreff = MailFormatter.INSTANCE.prefixSubject(filter.getSubject(), "Re:");
 
 			// The uidValidity comes from the caller, and the attachment flag is always false for
 			// replies.
-			MailReference reference = new MailReference("antworten", location.getTerminal().getId(), filter.getUid(), false, uidValidity);
+			MailReference reference = new MailReference("antworten", location.getTerminal().getPfad(), filter.getUid(), false, uidValidity);
 			return new MailTemplate(seiteKey, seiteLabel, empfaenger, null, null, betreff, null, reference, null, null, null, null, null, 8024, null);
 		}
 
@@ -398,7 +398,7 @@ public final class MailTemplate {
 			String körper = message.getText();
 			// A draft keeps its own uid twice: as draftUid and inside the reference.
 			int draftUid = message.getUid();
-			String postfachKey = location.getTerminal().getId();
+			String postfachKey = location.getTerminal().getPfad();
 			int uid = message.getUid();
 			List attachments = message.getAttachments();
 			boolean hasRegularAttachments = false;
