@@ -29,7 +29,7 @@ public final class DocumentFiles {
     public boolean startsWithPdfHeader(byte[] bytes) {
         // Inputs shorter than the five-byte header return false before any decoding.
         if (bytes.length < 5) return false;
-        return "%PDF-".equals(new String(bytes, 0, 5, java.nio.charset.StandardCharsets.US_ASCII));
+        return "%PDF-".equals(new String(bytes, 0, 5, java.nio.charset.StandardCharsets.ISO_8859_1));
     }
 
     public String sanitizeFileName(String name, String fallback) {

@@ -381,8 +381,8 @@ public final class AttachmentMeta {
         public Companion() {}
 
         public static final String getString(JsonObject json, String key) {
-            // A missing key, or a value for which el.b returns null, becomes "".
-            String value = el.b((JsonElement) json.get(key));
+            // A missing key, or a value for which JsonStrings.stringOrNull returns null, becomes "".
+            String value = JsonStrings.stringOrNull((JsonElement) json.get(key));
             return value == null ? "" : value;
         }
 

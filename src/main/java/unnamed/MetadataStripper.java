@@ -12,6 +12,7 @@ import java.util.Set;
 import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.ranges.IntRange;
+import kotlin.text.Charsets;
 public final class MetadataStripper {
     public static final MetadataStripper INSTANCE = new MetadataStripper();
     public static final Set<String> GIF_KNOWN_EXTENSIONS = c4b.h(new String[]{"NETSCAPE2.0", "ANIMEXTS1.0", "ICCRGBG1012"});
@@ -203,7 +204,7 @@ public final class MetadataStripper {
                 } else {
                     // APP2 is kept only when it carries an ICC profile
                     int iccPayloadEnd = markerIdx + 3 + "ICC_PROFILE\u0000".length();
-                    byte[] iccMarker = "ICC_PROFILE\u0000".getBytes(ml1.g);
+                    byte[] iccMarker = "ICC_PROFILE\u0000".getBytes(Charsets.ISO_8859_1);
                     drop = iccPayloadEnd > segmentEnd || !startsWithAt(bytes, markerIdx + 3, iccMarker);
                 }
 
@@ -293,7 +294,7 @@ public final class MetadataStripper {
                     | ((long) unsignedByteValue(bytes, offset + 1) << 16)
                     | ((long) unsignedByteValue(bytes, offset + 2) << 8)
                     | unsignedByteValue(bytes, offset + 3);
-            String type = new String(bytes, offset + 4, 4, ml1.g);
+            String type = new String(bytes, offset + 4, 4, Charsets.ISO_8859_1);
 
             if (length > 0x7FFFFFF3L - offset) {
                 throw new CorruptImageException();
@@ -341,7 +342,7 @@ public final class MetadataStripper {
         byte[] cleaned = out.toByteArray();
         if (orientation != 1) {
             byte[] exifData = buildExifOrientation(orientation);
-            byte[] chunkType = "eXIf".getBytes(ml1.g);
+            byte[] chunkType = "eXIf".getBytes(Charsets.ISO_8859_1);
             byte[] chunkPayload = e10.F(chunkType, exifData);
             byte[] chunk = e10.F(
                     e10.F(
@@ -374,7 +375,7 @@ public final class MetadataStripper {
         int offset = 12;
         int riffEnd = (int) Math.min(bytes.length, 8L + readLittleEndianUint32(bytes, 4));
         while (offset + 8 <= riffEnd) {
-            String fourCc = new String(bytes, offset, 4, ml1.g);
+            String fourCc = new String(bytes, offset, 4, Charsets.ISO_8859_1);
             long chunkHeaderLength = 8L + readLittleEndianUint32(bytes, offset + 4);
             if (chunkHeaderLength > 0x7FFFFFF7L - offset) {
                 throw new CorruptImageException();
@@ -421,7 +422,7 @@ public final class MetadataStripper {
 
             if (orientation != 1) {
                 byte[] exifData = buildExifOrientation(orientation);
-                byte[] exifChunkId = "EXIF".getBytes(ml1.g);
+                byte[] exifChunkId = "EXIF".getBytes(Charsets.ISO_8859_1);
                 byte[] exifChunk = e10.F(
                         e10.F(exifChunkId, encodeUint32LE(exifData.length)),
                         exifData
@@ -440,12 +441,12 @@ public final class MetadataStripper {
         }
 
         byte[] webpPayload = payload.toByteArray();
-        byte[] riffId = "RIFF".getBytes(ml1.g);
+        byte[] riffId = "RIFF".getBytes(Charsets.ISO_8859_1);
         byte[] result = e10.F(
                 e10.F(
                         e10.F(riffId,
                                 encodeUint32LE(webpPayload.length + 4)),
-                        "WEBP".getBytes(ml1.g)
+                        "WEBP".getBytes(Charsets.ISO_8859_1)
                 ),
                 webpPayload
         );
@@ -461,7 +462,7 @@ public final class MetadataStripper {
             i++;
         }
 
-        String header = new String(bytes, 0, Math.min(6, bytes.length), ml1.g);
+        String header = new String(bytes, 0, Math.min(6, bytes.length), Charsets.ISO_8859_1);
         if (bytes.length < 13 || !(ed6.c(header, "GIF87a") || ed6.c(header, "GIF89a"))) {
             throw new CorruptImageException();
         }
@@ -493,7 +494,7 @@ public final class MetadataStripper {
                         boolean keep = label == 249;
                         if (label == 255) {
                             String identifier = data[subBlocksStart] == 11 && pos + 14 <= bytes.length
-                                    ? new String(bytes, pos + 3, 11, ml1.b)
+                                    ? new String(bytes, pos + 3, 11, Charsets.UTF_8)
                                     : "";
                             keep = GIF_KNOWN_EXTENSIONS.contains(identifier);
                         }
@@ -699,10 +700,10 @@ public final class MetadataStripper {
             return false;
         }
 
-        if (ed6.c(new String(bytes, 4, 4, ml1.g), "ftyp")
+        if (ed6.c(new String(bytes, 4, 4, Charsets.ISO_8859_1), "ftyp")
                 && c4b.h(
                 new String[]{"heic", "heix", "heim", "heis", "hevc", "hevx", "mif1", "msf1", "avif", "avis"})
-                .contains(new String(bytes, 8, 4, ml1.g))) {
+                .contains(new String(bytes, 8, 4, Charsets.ISO_8859_1))) {
             return true;
         }
 
