@@ -93,9 +93,13 @@ private fun Int.bit(i: Int): Boolean = (this ushr i) and 1 != 0
 
 /** androidx.compose.runtime.ComposerKt (tracing). */
 object ComposerKt {
-    @JvmStatic fun j(): Boolean = isTraceInProgress()
-    @JvmStatic fun m(key: Int, dirty1: Int, dirty2: Int, info: String) = traceEventStart(key, dirty1, dirty2, info)
-    @JvmStatic fun l() = traceEventEnd()
+    @JvmStatic fun j(): Boolean = androidx.compose.runtime.isTraceInProgress()
+    @JvmStatic fun m(key: Int, dirty1: Int, dirty2: Int, info: String) = androidx.compose.runtime.traceEventStart(key, dirty1, dirty2, info)
+    @JvmStatic fun l() = androidx.compose.runtime.traceEventEnd()
+    /** The same three under their source names. */
+    @JvmStatic fun isTraceInProgress(): Boolean = j()
+    @JvmStatic fun traceEventStart(key: Int, dirty1: Int, dirty2: Int, info: String) = m(key, dirty1, dirty2, info)
+    @JvmStatic fun traceEventEnd() = l()
 }
 
 /** androidx.compose.runtime.internal.ComposableLambdaKt. */

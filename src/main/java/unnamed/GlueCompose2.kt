@@ -60,6 +60,7 @@ object ComposerTracing {
 object ComposableLambdaFactory {
     @JvmStatic fun composableLambda(key: Int, tracked: Boolean, block: Any): ComposableLambda =
         composableLambdaInstance(key, tracked, block)
+    @JvmStatic fun create(key: Int, tracked: Boolean, block: Any): ComposableLambda = composableLambda(key, tracked, block)
 }
 
 // ---- androidx.compose.material3 ------------------------------------------------------------------------------
