@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 public abstract class ActionHelpers {
    public static final ActionHelpersCompanion Companion = new ActionHelpersCompanion() {};
@@ -18,7 +19,7 @@ public abstract class ActionHelpers {
 
    public static final boolean isFlagSetInternal(DrawScopeHolder holder) {
       // The head node of the holder's layout node carries the flag.
-      UiModifier.Node head = NodeLookup.requireLayoutNode(holder).getNodes().getHead();
+      Modifier.Node head = NodeLookup.requireLayoutNode(holder).getNodes().getHead();
       // Throws ClassCastException if the head node is not a FlagNode.
       return ((FlagNode) head).isFlagSet();
    }

@@ -6,6 +6,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectBuilder;
+import kotlin.Pair;
 /**
  * Schnellaktionen fuer Formularbewerbungen: Pfade, Request-Body, Texte fuer Dialog und
  * Rueckmeldung sowie Auswertung der Fehler einer Aktion.
@@ -197,7 +198,7 @@ public final class ApplicationActions {
     }
 
     /** Request-Body der Aktion oder Fehlermeldung bei ungueltiger Eingabe (kein I/O). */
-    public final Pair2 actionRequest(String aktion, String uidValidity, String discordLink, boolean erneut) {
+    public final Pair actionRequest(String aktion, String uidValidity, String discordLink, boolean erneut) {
         // Exactly one side of the pair is set: payload with null, or null with a message. The
         // action is checked before the Discord link.
         if (!ALLOWED_ACTIONS.contains(aktion)) {

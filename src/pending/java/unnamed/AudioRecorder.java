@@ -16,6 +16,7 @@ import java.io.File;
 import java.util.UUID;
 
 import kotlin.Pair;
+import androidx.compose.runtime.MutableState;
 public final class AudioRecorder {
     public static final int LIMIT = 8;
     public final Context context;

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 /**
  * Declares only abstract members and holds no state, so every behaviour, including pause, open,
  * reset and release, is defined by subclasses.
@@ -42,5 +43,5 @@ public abstract class BaseController implements ControllerContract {
 
     public abstract void remove(WorkItem item);
 
-    public abstract void setListener(Callback listener);
+    public abstract void setListener(Function0 listener);
 }

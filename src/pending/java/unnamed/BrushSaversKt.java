@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.graphics.Brush;
 
 public abstract class BrushSaversKt {
     /**
@@ -8,12 +9,12 @@ public abstract class BrushSaversKt {
     public static final BaseStateHandler brushSaver = CompositionLocalFactory.create(null, BrushSaversKt::createDefaultBrush, 1, null);
     public static final BaseStateHandler defaultColorSaver = CompositionLocalFactory.create(null, DefaultColorSupplier.INSTANCE, 1, null);
 
-    public static PaintBrush createDefaultBrush() {
+    public static Brush createDefaultBrush() {
         return new SolidPaintBrush(ColorDefaults.getDefault(), null);
     }
 
     // Keeps the given brush unless the color changed.
-    public static final PaintBrush updateBrushColor(PaintBrush brush, long newColor, long previousColor) {
+    public static final Brush updateBrushColor(Brush brush, long newColor, long previousColor) {
         // Same color returns the passed instance itself, not a new brush.
         return !IdGenerator.isSameColor(newColor, previousColor) ? new SolidPaintBrush(newColor, null) : brush;
     }

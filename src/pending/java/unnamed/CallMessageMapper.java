@@ -12,6 +12,7 @@ import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectBuilder;
 import kotlinx.serialization.json.JsonPrimitive;
 import kotlin.Unit;
+import kotlin.Pair;
 public final class CallMessageMapper {
     public static final CallMessageMapper INSTANCE = new CallMessageMapper();
 
@@ -248,7 +249,7 @@ public final class CallMessageMapper {
         if (StringExtensionsKt.startsWith(text, "", false, 2, null)) {
             return buildMessageWithDefaults(messageHolder, flagHolder, messageId, isMine, myPublicKey, securityLevel, date, policyTier, topicKey, AttachmentKind.AttachmentState.NOTIZ, "Verpasster Anruf", null, payload, null, 10240, null);
         }
-        Pair2 reaction = parseHeaderPair(text);
+        Pair reaction = parseHeaderPair(text);
         if (reaction != null) {
             String reactionTarget = (String) reaction.getFirst();
             String reactionText = (String) reaction.getSecond();
@@ -274,7 +275,7 @@ public final class CallMessageMapper {
         return AttachmentKind.copyWithDefaults(buildMessageWithDefaults(messageHolder, flagHolder, messageId, isMine, myPublicKey, securityLevel, date, policyTier, topicKey, AttachmentKind.AttachmentState.TEXT, text, quotedText, payload, null, 8192, null), null, false, null, null, null, null, null, null, false, false, false, false, null, null, null, null, false, null, 0, 0L, null, null, null, linkJson != null ? LinkPreviewData.Companion.parseLinkPreview(linkJson, text) : null, null, 0, null, null, 260046847, null);
     }
 
-    public final Pair2 parseHeaderPair(String header) {
+    public final Pair parseHeaderPair(String header) {
         JsonObject jsonObject;
         header.getClass();
         if (!StringExtensionsKt.startsWith(header, "", false, 2, null)) {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 public abstract class ContextHolder {
     public static final LocalValue contextLocal = new LocalValue();
@@ -25,11 +26,11 @@ public abstract class ContextHolder {
     /**
      * Passes no context; use newContextCollector to attach one.
      */
-    public static final BooleanState newCollector(Callback callback) {
+    public static final BooleanState newCollector(Function0 callback) {
         return new Collector(callback, null);
     }
 
-    public static final BooleanState newContextCollector(Context3 context, Callback callback) {
+    public static final BooleanState newContextCollector(Context3 context, Function0 callback) {
         return new Collector(callback, context);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.time.LocalDateTime;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
 /**
  * Delegate field names do not match the properties they back, so go by the accessors. For example,
  * currentConfigBytes holds loading, dbEndTimestamp holds label, privateKeyProtoBytes holds
@@ -123,8 +124,8 @@ public final class ConversationState {
         return (String) this.encryptionLabel$delegate.getValue();
     }
 
-    public final Pair2 getConfig() {
-        return (Pair2) this.accountKeys$delegate.getValue();
+    public final Pair getConfig() {
+        return (Pair) this.accountKeys$delegate.getValue();
     }
 
     public final boolean isLoading() {
@@ -169,7 +170,7 @@ public final class ConversationState {
      * Expects a non-null times pair. Every per-session property except config is reset to its
      * initial value.
      */
-    public final void begin(Shift shift, Pair2 times) {
+    public final void begin(Shift shift, Pair times) {
         int i = this.generation + 1;
         this.generation = i;
         this.finished = false;
@@ -229,7 +230,7 @@ public final class ConversationState {
         this.encryptionLabel$delegate.setValue(value);
     }
 
-    public final void setConfig(Pair2 value) {
+    public final void setConfig(Pair value) {
         this.accountKeys$delegate.setValue(value);
     }
 }

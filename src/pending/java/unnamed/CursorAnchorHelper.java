@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.view.inputmethod.CursorAnchorInfo;
+import androidx.compose.ui.text.TextLayoutResult;
 
 public final class CursorAnchorHelper {
    public static final CursorAnchorHelper INSTANCE = new CursorAnchorHelper();
 
    /** Adds the bounds of every line touched by the selection to the builder. */
-   public static final CursorAnchorInfo.Builder addVisibleLines(CursorAnchorInfo.Builder builder, TextLayout layout, Selection selection) {
+   public static final CursorAnchorInfo.Builder addVisibleLines(CursorAnchorInfo.Builder builder, TextLayoutResult layout, Selection selection) {
       int lastLine;
       // An empty selection adds no bounds and returns the builder unchanged.
       if (!selection.isEmpty()) {

@@ -2,20 +2,22 @@ package unnamed;
 
 import android.app.KeyguardManager;
 import android.hardware.biometrics.BiometricPrompt;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Routes BiometricPrompt outcomes and carries everything needed to switch to the credential
  * screen.
  */
 public final class DeviceUnlockCallback extends BiometricPrompt.AuthenticationCallback {
-    public final Callback onSuccess;
+    public final Function0 onSuccess;
     public final Transformer onError;
     public final KeyguardManager keyguardManager;
     public final String title;
     public final MutableState pendingState;
     public final BooleanState launcher;
 
-    public DeviceUnlockCallback(Callback onSuccess, Transformer onError, KeyguardManager keyguardManager, String title, MutableState pendingState, BooleanState launcher) {
+    public DeviceUnlockCallback(Function0 onSuccess, Transformer onError, KeyguardManager keyguardManager, String title, MutableState pendingState, BooleanState launcher) {
         this.onSuccess = onSuccess;
         this.onError = onError;
         this.keyguardManager = keyguardManager;

@@ -4,6 +4,7 @@ import android.view.ActionMode;
 import android.view.View;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 public final class FloatingToolbarPresenter implements FloatingToolbar {
 
     public ActionMode actionMode;
@@ -13,7 +14,7 @@ public final class FloatingToolbarPresenter implements FloatingToolbar {
 
     public FloatingToolbarPresenter(View view) {
         this.view = view;
-        final class RubblesCallback extends IntValueBase implements Callback {
+        final class RubblesCallback extends IntValueBase implements Function0 {
             public RubblesCallback() {
                 super(0);
             }
@@ -57,11 +58,11 @@ public final class FloatingToolbarPresenter implements FloatingToolbar {
     @Override
     public void show(
             Selection selection,
-            Callback view,
-            Callback copy,
-            Callback paste,
-            Callback selectAll,
-            Callback share) {
+            Function0 view,
+            Function0 copy,
+            Function0 paste,
+            Function0 selectAll,
+            Function0 share) {
         // Callbacks are set before the mode is started or invalidated, so it reads the current
         // handlers.
         this.callbacks.setSelection(selection);

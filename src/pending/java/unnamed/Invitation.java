@@ -7,6 +7,7 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
+import kotlin.Pair;
 /**
  * Einladungs-Token für einen neuen Benutzer.
  */
@@ -268,7 +269,7 @@ public final class Invitation {
     }
 
     /** Status auf Anzeigetext und Stil abbilden. */
-    public final Pair2 toStatusPair(String status) {
+    public final Pair toStatusPair(String status) {
       // A null status throws NullPointerException here.
       status.getClass();
       switch (status) {

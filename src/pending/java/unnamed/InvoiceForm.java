@@ -7,6 +7,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.serialization.json.JsonObject;
+import kotlin.Pair;
 /**
  * Formularmodell für das Absenden bzw. Hochladen einer Rechnung.
  */
@@ -332,7 +333,7 @@ public final class InvoiceForm {
     }
 
     /** Ergebnistext nach dem Absenden/Hochladen. Bei "abgelehnt" wird der Grund angehängt. */
-    public final Pair2 toDeliveryResult(JsonObject data) {
+    public final Pair toDeliveryResult(JsonObject data) {
         String asSuffix;
         data.getClass();
         JsonFields jsonFields = JsonFields.INSTANCE;

@@ -4,12 +4,13 @@ import java.io.Serializable;
 import java.util.Objects;
 
 import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
 public final class LazyValueHolder<T> implements LazyValue<T>, Serializable {
-    public Callback<? extends T> initializer;
+    public Function0<? extends T> initializer;
     public Object value;
 
     public LazyValueHolder(
-            Callback<? extends T> initializer
+            Function0<? extends T> initializer
     ) {
         this.initializer = Objects.requireNonNull(initializer);
         // A sentinel marks "not yet computed", so a computed null still counts as initialized.

@@ -6,7 +6,7 @@ public abstract class LerpKt {
      * differ. Interpolation runs only when the flags differ.
      */
     public static final ColorState lerpTint(ColorState colorState, ColorState colorState2, float fraction) {
-        return colorState.isEnabled() == colorState2.isEnabled() ? colorState : new ColorState(((ColorValue)Interpolator.interpolate(ColorValue.fromLong(colorState.getColor()), ColorValue.fromLong(colorState2.getColor()), fraction)).toLong(), ((Boolean)Interpolator.interpolate(Boolean.valueOf(colorState.isEnabled()), Boolean.valueOf(colorState2.isEnabled()), fraction)).booleanValue(), null);
+        return colorState.isEnabled() == colorState2.isEnabled() ? colorState : new ColorState(((jz1)Interpolator.interpolate(jz1.fromLong(colorState.getColor()), jz1.fromLong(colorState2.getColor()), fraction)).toLong(), ((Boolean)Interpolator.interpolate(Boolean.valueOf(colorState.isEnabled()), Boolean.valueOf(colorState2.isEnabled()), fraction)).booleanValue(), null);
     }
 
     /**

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
+import kotlin.Pair;
 /**
  * Parsed reliability-bonus response: the monthly cent total, an explanatory hint, and the platform
  * accounts and work shifts from which per-account scores are built.
@@ -47,7 +48,7 @@ public final class ReliabilityResponse {
         Iterator iterator = this.buildAccountScores().iterator();
         int total = 0;
         while (iterator.hasNext()) {
-            total += ((BonusCalculator.MonthReliability) ((Pair2) iterator.next()).getSecond()).getCents();
+            total += ((BonusCalculator.MonthReliability) ((Pair) iterator.next()).getSecond()).getCents();
         }
         return total;
     }
@@ -73,7 +74,7 @@ public final class ReliabilityResponse {
                 }
             }
 
-            Pair2 score;
+            Pair score;
             // Periods are null only when the account JSON had no "zeitraeume" array. An empty
             // array still takes the server-value branch below.
             if (account.getPeriods() == null) {
@@ -153,7 +154,7 @@ public final class ReliabilityResponse {
         List scores = this.buildAccountScores();
         // Server-value accounts copy their own cents into the score, so they always pass this
         // check. Only accounts scored by the calculator can fail here.
-        for (Pair2 score : (List<Pair2>) scores) {
+        for (Pair score : (List<Pair>) scores) {
             if (((BonusCalculator.MonthReliability) score.getSecond()).getCents() != ((PlatformAccount) score.getFirst()).getCents()) {
                 return false;
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Statische Weiterleitungen an die Builder-Klassen
@@ -8,7 +9,7 @@ public abstract class RequestHelpersKt {
     /**
      * Forwards to launch and adds no logic of its own.
      */
-    public static final DocumentLoader openSession(TaskScope scope, Options options,
+    public static final DocumentLoader openSession(CoroutineScope scope, Options options,
                                                    StartMode start, SuspendBlock block) {
         return LaunchBuilders.launch(scope, options, start, block);
     }
@@ -17,19 +18,19 @@ public abstract class RequestHelpersKt {
      * The Default variants pass mask and marker through unchanged, so the bit meanings follow the
      * target builder.
      */
-    public static DocumentLoader openSessionDefault(TaskScope scope, Options opts, StartMode startMode, SuspendBlock block, int mask, Object marker) {
+    public static DocumentLoader openSessionDefault(CoroutineScope scope, Options opts, StartMode startMode, SuspendBlock block, int mask, Object marker) {
         return LaunchBuilders.launchDefault(scope, opts, startMode, block, mask, marker);
     }
 
     /**
      * Forwards to async and returns its handle.
      */
-    public static final ConnectionRef openSessionDeferred(TaskScope scope, Options options,
+    public static final ConnectionRef openSessionDeferred(CoroutineScope scope, Options options,
                                                           StartMode start, SuspendBlock block) {
         return LaunchBuilders.async(scope, options, start, block);
     }
 
-    public static ConnectionRef openSessionDeferredDefault(TaskScope scope, Options opts, StartMode startMode, SuspendBlock block, int mask, Object marker) {
+    public static ConnectionRef openSessionDeferredDefault(CoroutineScope scope, Options opts, StartMode startMode, SuspendBlock block, int mask, Object marker) {
         return LaunchBuilders.asyncDefault(scope, opts, startMode, block, mask, marker);
     }
 

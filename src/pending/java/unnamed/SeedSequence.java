@@ -2,19 +2,20 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
 
 /** Erzeugt Werte lazy: einen Startwert und jeden spaeteren ueber [next]. */
 public final class SeedSequence implements LazySequence {
 
-   public final Callback seed;
+   public final Function0 seed;
    public final Transformer next;
 
-   public SeedSequence(final Callback seed, final Transformer next) {
+   public SeedSequence(final Function0 seed, final Transformer next) {
       this.seed = seed;
       this.next = next;
    }
 
-   public static final Callback getSeed(SeedSequence sequence) {
+   public static final Function0 getSeed(SeedSequence sequence) {
       return sequence.seed;
    }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 
 import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 public final class SessionState {
     public static final int $stable = 0;
     public final StateList messages = StateFactory.newStateList();
@@ -18,12 +20,12 @@ public final class SessionState {
      * empty.
      */
     public final String getTitle() {
-        final Pair2 pair2 = (Pair2) CollectionsKt.lastOrNull(this.messages);
+        final Pair pair2 = (Pair) CollectionsKt.lastOrNull(this.messages);
         return (pair2 != null) ? (String) pair2.getFirst() : null;
     }
 
-    public final Callback getSender() {
-        final Pair2 pair2 = (Pair2) CollectionsKt.lastOrNull(this.messages);
-        return (Callback)((pair2 != null) ? pair2.getSecond() : null);
+    public final Function0 getSender() {
+        final Pair pair2 = (Pair) CollectionsKt.lastOrNull(this.messages);
+        return (Function0)((pair2 != null) ? pair2.getSecond() : null);
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function0;
 
 public final class SourceIterable implements Iterable, MappedMarker {
 
-    public final Callback source;
+    public final Function0 source;
 
-    public SourceIterable(Callback source) {
+    public SourceIterable(Function0 source) {
         source.getClass();
         this.source = source;
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 public final class TabIndicatorModifier extends NodeElement {
     public final BooleanState tabPositionsState;
@@ -21,7 +22,7 @@ public final class TabIndicatorModifier extends NodeElement {
     }
 
     @Override // unnamed.NodeElement
-    public void update(UiModifier.Node node) {
+    public void update(Modifier.Node node) {
         updateNode((TabIndicatorNode) node);
     }
 

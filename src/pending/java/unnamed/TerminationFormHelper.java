@@ -6,11 +6,12 @@ import java.util.List;
 
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectBuilder;
+import kotlin.Pair;
 public final class TerminationFormHelper {
 
     public static final TerminationFormHelper instance = new TerminationFormHelper();
 
-    public static final List filterOptions = ListFactory.listOf(new Pair2[]{
+    public static final List filterOptions = ListFactory.listOf(new Pair[]{
             PairFactory.create("", "Alle"),
             PairFactory.create("offen", "Läuft bis Vertragsende"),
             PairFactory.create("wirksam", "Vertrag beendet"),
@@ -122,7 +123,7 @@ public final class TerminationFormHelper {
     }
 
     /** Body for confirming a termination, or the validation error. */
-    public final Pair2 buildConfirmRequest(TerminationDates dates, String endDate, String note, String confirmationId) {
+    public final Pair buildConfirmRequest(TerminationDates dates, String endDate, String note, String confirmationId) {
         dates.getClass();
         endDate.getClass();
         note.getClass();
@@ -263,7 +264,7 @@ public final class TerminationFormHelper {
     }
 
     /** Body for withdrawing a termination, or the validation error. */
-    public final Pair2 buildWithdrawRequest(String reason) {
+    public final Pair buildWithdrawRequest(String reason) {
         reason.getClass();
         String trimmedReason = StringSearch.trim(reason).toString();
         if (trimmedReason.length() == 0) {

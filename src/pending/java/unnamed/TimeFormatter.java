@@ -4,6 +4,7 @@ import java.time.Instant;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
+import kotlin.Pair;
 
 public final class TimeFormatter
 {
@@ -13,7 +14,7 @@ public final class TimeFormatter
      * Maps a level to its (primary, secondary) color pair. GUT reaches the final return by falling
      * through its empty block.
      */
-    public final Pair2 rangeFor(final StatusModel.Level level, final MailColors mailColors) {
+    public final Pair rangeFor(final StatusModel.Level level, final MailColors mailColors) {
         switch (level) {
             default: {
                 Unreachable.noWhenBranchMatched();

@@ -11,6 +11,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
+import kotlin.Pair;
 /**
  * Value holder built from JSON by Factory. equals, hashCode and toString cover all ten fields.
  */
@@ -278,7 +279,7 @@ public final class UserDocuments {
                     JsonElement jsonElement2 = (JsonElement) entry.getValue();
 
                     JsonObject documentObject = JsonFields.INSTANCE.asObjectOrNull(jsonElement2);
-                    Pair2 pair = documentObject != null ? PairFactory.of(key, DocumentStatus.companion.fromJson(documentObject)) : null;
+                    Pair pair = documentObject != null ? PairFactory.of(key, DocumentStatus.companion.fromJson(documentObject)) : null;
                     if (pair != null) {
                         documentPairs.add(pair);
                     }
