@@ -67,6 +67,8 @@ object LambdaRegistry {
 /** androidx.compose.ui.graphics.Color's value-class statics on the packed Long: valueOf/toColor = box-impl,
  *  hash/colorHash = hashCode-impl, areEqual/colorEquals/isSameColor = equals-impl0. */
 object IdGenerator {
+    /** The Color companion as the chat screens reach it (IdGenerator.shared). */
+    @JvmField val shared = ColorCompanionGlue
     @JvmStatic fun valueOf(color: Long): Any = colorOf(color)
     @JvmStatic fun toColor(color: Long): Any = colorOf(color)
     @JvmStatic fun hash(color: Long): Int = colorOf(color).hashCode()

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.PersonAddKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
 import androidx.compose.foundation.layout.RowScope;
@@ -279,7 +282,7 @@ public final class AnrufComposables {
         // gives 16 & 17 = 16, so false is passed. i = 17 gives 17, so true. i = 0 gives 0, so
         // true. The low bit i & 1 is passed separately. If shouldRender returns false, nothing is
         // emitted and the else branch runs.
-        if (composer.shouldRender((i & 17) != 16, i & 1)) {
+        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 // The trace is opened only when tracing is on. The closing call below uses the
                 // same guard, so each start is paired with one end on the render path.
@@ -296,7 +299,7 @@ public final class AnrufComposables {
         } else {
             // Skip branch: no text is emitted. The composer is told to skip the rest of this
             // group, so the previously emitted content stays as it was.
-            composer.skipRemaining();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -306,7 +309,7 @@ public final class AnrufComposables {
      * Examples: i = 2 gives false, i = 3 gives true, i = 0 gives true.
      */
     public static Unit failedTitleContent(Composer composer, int i) {
-        if (composer.shouldRender((i & 3) != 2, i & 1)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(2002354982, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$2002354982.<anonymous> (AnrufOberflaeche.kt:170)");
             }
@@ -315,7 +318,7 @@ public final class AnrufComposables {
                 Tracing.end();
             }
         } else {
-            composer.skipRemaining();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -324,7 +327,7 @@ public final class AnrufComposables {
      * The scope parameter's name is not used in the body. Only composer and i matter here.
      */
     public static Unit connectAnywayTextContent(RowScope AlertDialog, Composer composer, int i) {
-        if (composer.shouldRender((i & 17) != 16, i & 1)) {
+        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(-1709889161, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$-1709889161.<anonymous> (AnrufOberflaeche.kt:178)");
             }
@@ -338,13 +341,13 @@ public final class AnrufComposables {
                 Tracing.end();
             }
         } else {
-            composer.skipRemaining();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
 
     public static Unit securityCancelTextContent(RowScope TextButton, Composer composer, int i) {
-        if (composer.shouldRender((i & 17) != 16, i & 1)) {
+        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(-1580024583, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$-1580024583.<anonymous> (AnrufOberflaeche.kt:179)");
             }
@@ -353,7 +356,7 @@ public final class AnrufComposables {
                 Tracing.end();
             }
         } else {
-            composer.skipRemaining();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -363,7 +366,7 @@ public final class AnrufComposables {
      * failedTitleContent.
      */
     public static Unit securityNumberChangedTitleContent(Composer composer, int i) {
-        if (composer.shouldRender((i & 3) != 2, i & 1)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(524679742, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$524679742.<anonymous> (AnrufOberflaeche.kt:176)");
             }
@@ -372,13 +375,13 @@ public final class AnrufComposables {
                 Tracing.end();
             }
         } else {
-            composer.skipRemaining();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
 
     public static Unit addTextContent(RowScope TextButton, Composer composer, int i) {
-        if (composer.shouldRender((i & 17) != 16, i & 1)) {
+        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(1309439779, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$1309439779.<anonymous> (AnrufOberflaeche.kt:186)");
             }
@@ -387,13 +390,13 @@ public final class AnrufComposables {
                 Tracing.end();
             }
         } else {
-            composer.skipRemaining();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
 
     public static Unit declineTextContent(RowScope TextButton, Composer composer, int i) {
-        if (composer.shouldRender((i & 17) != 16, i & 1)) {
+        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(-658365147, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$-658365147.<anonymous> (AnrufOberflaeche.kt:187)");
             }
@@ -402,13 +405,13 @@ public final class AnrufComposables {
                 Tracing.end();
             }
         } else {
-            composer.skipRemaining();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
 
     public static Unit whoMayEnterTextContent(RowScope Button, Composer composer, int i) {
-        if (composer.shouldRender((i & 17) != 16, i & 1)) {
+        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(863175960, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$863175960.<anonymous> (AnrufOberflaeche.kt:359)");
             }
@@ -420,13 +423,13 @@ public final class AnrufComposables {
                 Tracing.end();
             }
         } else {
-            composer.skipRemaining();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
 
     public static Unit closeRoomTextContent(RowScope Button, Composer composer, int i) {
-        if (composer.shouldRender((i & 17) != 16, i & 1)) {
+        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(872946521, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$872946521.<anonymous> (AnrufOberflaeche.kt:360)");
             }
@@ -438,7 +441,7 @@ public final class AnrufComposables {
                 Tracing.end();
             }
         } else {
-            composer.skipRemaining();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -448,7 +451,7 @@ public final class AnrufComposables {
      * key. The two entries are not interchangeable with respect to those keys.
      */
     public static Unit closeRoomConfirmTextContent(RowScope Button, Composer composer, int i) {
-        if (composer.shouldRender((i & 17) != 16, i & 1)) {
+        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(-966119898, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$-966119898.<anonymous> (AnrufOberflaeche.kt:364)");
             }
@@ -457,13 +460,13 @@ public final class AnrufComposables {
                 Tracing.end();
             }
         } else {
-            composer.skipRemaining();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
 
     public static Unit closeRoomCancelTextContent(RowScope TextButton, Composer composer, int i) {
-        if (composer.shouldRender((i & 17) != 16, i & 1)) {
+        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(14834916, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$14834916.<anonymous> (AnrufOberflaeche.kt:365)");
             }
@@ -472,7 +475,7 @@ public final class AnrufComposables {
                 Tracing.end();
             }
         } else {
-            composer.skipRemaining();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -482,7 +485,7 @@ public final class AnrufComposables {
      * one string leaves the other unchanged.
      */
     public static Unit closeRoomTitleContent(Composer composer, int i) {
-        if (composer.shouldRender((i & 3) != 2, i & 1)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(792696127, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$792696127.<anonymous> (AnrufOberflaeche.kt:363)");
             }
@@ -491,13 +494,13 @@ public final class AnrufComposables {
                 Tracing.end();
             }
         } else {
-            composer.skipRemaining();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
 
     public static Unit undoTextContent(RowScope TextButton, Composer composer, int i) {
-        if (composer.shouldRender((i & 17) != 16, i & 1)) {
+        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(-159315133, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$-159315133.<anonymous> (AnrufOberflaeche.kt:378)");
             }
@@ -506,7 +509,7 @@ public final class AnrufComposables {
                 Tracing.end();
             }
         } else {
-            composer.skipRemaining();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -517,27 +520,27 @@ public final class AnrufComposables {
      * same constants object, so their colors always match.
      */
     public static Unit addPersonButtonContent(RowScope Button, Composer composer, int i) {
-        if (composer.shouldRender((i & 17) != 16, i & 1)) {
+        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(1868995594, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$1868995594.<anonymous> (AnrufOberflaeche.kt:385)");
             }
             // The icon comes from the DEFAULT icon set. Changing the set changes only the icon's
             // look, not the row layout that follows.
-            VectorIcon icon = PersonIcons.addPerson(IconSets.DEFAULT);
+            ImageVector icon = PersonAddKt.getPersonAdd(Icons.Filled.INSTANCE);
             UiColor.Constants colors = UiColor.CONSTANTS;
             // The icon call takes its own flag and mask values, 3120 and 4. These belong to this
             // call's parameter list and are not shared with the text calls.
-            IconViews.icon(icon, null, null, colors.standard(), composer, 3120, 4);
+            IconKt.d(icon, null, null, colors.standard(), composer, 3120, 4);
             // Fixed gap of 6 dp between icon and label. It is applied as a width on an empty
             // modifier, so it adds horizontal space only.
-            Spacers.spacer(WidthModifiers.width(Modifier.EMPTY, h44.j(6.0f)), composer, 6);
+            bkb.a(SizeKt.w(Modifier.Companion, h44.j(6.0f)), composer, 6);
             // Uses the same 390 / 262138 pair as the other text calls that pass a color.
             TextKt.h("Person hinzufügen", null, colors.standard(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 262138);
             if (Tracing.isEnabled()) {
                 Tracing.end();
             }
         } else {
-            composer.skipRemaining();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -547,7 +550,7 @@ public final class AnrufComposables {
      * labels line up.
      */
     public static Unit laterTextContent(RowScope TextButton, Composer composer, int i) {
-        if (composer.shouldRender((i & 17) != 16, i & 1)) {
+        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(1552428661, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$1552428661.<anonymous> (AnrufOberflaeche.kt:473)");
             }
@@ -559,7 +562,7 @@ public final class AnrufComposables {
                 Tracing.end();
             }
         } else {
-            composer.skipRemaining();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -569,7 +572,7 @@ public final class AnrufComposables {
      * distinguish it.
      */
     public static Unit joinTextContent(RowScope TextButton, Composer composer, int i) {
-        if (composer.shouldRender((i & 17) != 16, i & 1)) {
+        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(873237585, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$873237585.<anonymous> (AnrufOberflaeche.kt:476)");
             }
@@ -581,7 +584,7 @@ public final class AnrufComposables {
                 Tracing.end();
             }
         } else {
-            composer.skipRemaining();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -591,7 +594,7 @@ public final class AnrufComposables {
      * class, but with a separate key.
      */
     public static Unit closeRoomForAllCancelTextContent(RowScope TextButton, Composer composer, int i) {
-        if (composer.shouldRender((i & 17) != 16, i & 1)) {
+        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(847539905, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$847539905.<anonymous> (AnrufOberflaeche.kt:630)");
             }
@@ -600,7 +603,7 @@ public final class AnrufComposables {
                 Tracing.end();
             }
         } else {
-            composer.skipRemaining();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -609,7 +612,7 @@ public final class AnrufComposables {
      * Same text as closeRoomTitleContent. Each keeps its own key and trace key.
      */
     public static Unit closeRoomForAllTitleContent(Composer composer, int i) {
-        if (composer.shouldRender((i & 3) != 2, i & 1)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(-989384356, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$-989384356.<anonymous> (AnrufOberflaeche.kt:628)");
             }
@@ -618,13 +621,13 @@ public final class AnrufComposables {
                 Tracing.end();
             }
         } else {
-            composer.skipRemaining();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
 
     public static Unit searchPersonCancelTextContent(RowScope TextButton, Composer composer, int i) {
-        if (composer.shouldRender((i & 17) != 16, i & 1)) {
+        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(548879125, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$548879125.<anonymous> (AnrufOberflaeche.kt:703)");
             }
@@ -633,7 +636,7 @@ public final class AnrufComposables {
                 Tracing.end();
             }
         } else {
-            composer.skipRemaining();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -643,7 +646,7 @@ public final class AnrufComposables {
      * separate entry.
      */
     public static Unit searchPersonTitleContent(Composer composer, int i) {
-        if (composer.shouldRender((i & 3) != 2, i & 1)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(-2029898007, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$-2029898007.<anonymous> (AnrufOberflaeche.kt:682)");
             }
@@ -652,13 +655,13 @@ public final class AnrufComposables {
                 Tracing.end();
             }
         } else {
-            composer.skipRemaining();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
 
     public static Unit applyTextContent(RowScope TextButton, Composer composer, int i) {
-        if (composer.shouldRender((i & 17) != 16, i & 1)) {
+        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(1942399025, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$1942399025.<anonymous> (AnrufOberflaeche.kt:759)");
             }
@@ -667,13 +670,13 @@ public final class AnrufComposables {
                 Tracing.end();
             }
         } else {
-            composer.skipRemaining();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
 
     public static Unit admitCancelTextContent(RowScope TextButton, Composer composer, int i) {
-        if (composer.shouldRender((i & 17) != 16, i & 1)) {
+        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(-421442637, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$-421442637.<anonymous> (AnrufOberflaeche.kt:761)");
             }
@@ -682,7 +685,7 @@ public final class AnrufComposables {
                 Tracing.end();
             }
         } else {
-            composer.skipRemaining();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -692,7 +695,7 @@ public final class AnrufComposables {
      * button label.
      */
     public static Unit whoMayEnterRoomTitleContent(Composer composer, int i) {
-        if (composer.shouldRender((i & 3) != 2, i & 1)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(-1587465992, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$-1587465992.<anonymous> (AnrufOberflaeche.kt:734)");
             }
@@ -701,7 +704,7 @@ public final class AnrufComposables {
                 Tracing.end();
             }
         } else {
-            composer.skipRemaining();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -710,7 +713,7 @@ public final class AnrufComposables {
      * Same text as searchPersonTitleContent, under its own key and trace key.
      */
     public static Unit admitSearchPersonTextContent(Composer composer, int i) {
-        if (composer.shouldRender((i & 3) != 2, i & 1)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(1152201607, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$1152201607.<anonymous> (AnrufOberflaeche.kt:739)");
             }
@@ -719,13 +722,13 @@ public final class AnrufComposables {
                 Tracing.end();
             }
         } else {
-            composer.skipRemaining();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
 
     public static Unit addPersonCancelTextContent(RowScope TextButton, Composer composer, int i) {
-        if (composer.shouldRender((i & 17) != 16, i & 1)) {
+        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(1138544667, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$1138544667.<anonymous> (AnrufOberflaeche.kt:818)");
             }
@@ -734,7 +737,7 @@ public final class AnrufComposables {
                 Tracing.end();
             }
         } else {
-            composer.skipRemaining();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -744,7 +747,7 @@ public final class AnrufComposables {
      * without icon or color.
      */
     public static Unit addPersonTitleContent(Composer composer, int i) {
-        if (composer.shouldRender((i & 3) != 2, i & 1)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(673500322, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$673500322.<anonymous> (AnrufOberflaeche.kt:791)");
             }
@@ -753,7 +756,7 @@ public final class AnrufComposables {
                 Tracing.end();
             }
         } else {
-            composer.skipRemaining();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -763,7 +766,7 @@ public final class AnrufComposables {
      * 3 rule.
      */
     public static Unit searchNameTextContent(Composer composer, int i) {
-        if (composer.shouldRender((i & 3) != 2, i & 1)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(1453499633, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$1453499633.<anonymous> (AnrufOberflaeche.kt:795)");
             }
@@ -772,7 +775,7 @@ public final class AnrufComposables {
                 Tracing.end();
             }
         } else {
-            composer.skipRemaining();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -784,19 +787,19 @@ public final class AnrufComposables {
     public static Unit searchProgressContent(SlotScope OutlinedTextField, Composer composer, int i) {
         // Although the scope type differs, the same 17 / 16 test applies. For example, i = 16
         // passes false, and i = 1 passes true.
-        if (composer.shouldRender((i & 17) != 16, i & 1)) {
+        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(-2105321296, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$-2105321296.<anonymous> (AnrufOberflaeche.kt:800)");
             }
             // Indeterminate-style circular indicator, fixed at a 12 dp square. All other styling
             // slots stay at their defaults, hence flag value 6 and mask 62 for this call's own
             // parameter list.
-            ProgressViews.circular(SquareModifiers.size(Modifier.EMPTY, h44.j(12.0f)), 0L, 0.0f, 0L, 0, 0.0f, composer, 6, 62);
+            zm9.t(SizeKt.r(Modifier.Companion, h44.j(12.0f)), 0L, 0.0f, 0L, 0, 0.0f, composer, 6, 62);
             if (Tracing.isEnabled()) {
                 Tracing.end();
             }
         } else {
-            composer.skipRemaining();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -805,7 +808,7 @@ public final class AnrufComposables {
      * Retry label. No color or size is passed, so it uses the default 6 / 262142 pair.
      */
     public static Unit retryTextContent(RowScope Button, Composer composer, int i) {
-        if (composer.shouldRender((i & 17) != 16, i & 1)) {
+        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (Tracing.isEnabled()) {
                 Tracing.start(888505686, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$888505686.<anonymous> (AnrufOberflaeche.kt:803)");
             }
@@ -814,7 +817,7 @@ public final class AnrufComposables {
                 Tracing.end();
             }
         } else {
-            composer.skipRemaining();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

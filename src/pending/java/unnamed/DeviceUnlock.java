@@ -8,25 +8,32 @@ import android.hardware.biometrics.BiometricPrompt;
 import android.os.Build;
 import android.os.CancellationSignal;
 import android.util.Log;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.runtime.State;
 
 import java.util.concurrent.Executor;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Pair;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 /**
  * Unlock flow that uses the biometric prompt where available and otherwise the device credential
  * screen. Results go either to per-call callbacks or to the onResult given when remembered.
  */
 public abstract class DeviceUnlock {
-   public static final void showCredentialFallback(KeyguardManager km, String title, Callback onDone, Transformer onFail, MutableState pending, BooleanState pendingCallback) {
+   public static final void showCredentialFallback(KeyguardManager km, String title, Function0 onDone, Transformer onFail, MutableState pending, State pendingCallback) {
       launchDeviceCredential(km, title, onDone, onFail, pending, pendingCallback);
    }
 
    /**
     * Bit 0 of defaults set means onResult was omitted, so it becomes null.
     */
-   public static final ComposableFunction3 rememberDeviceUnlock(Transformer onResult, Composer composer, int changed, int defaults) {
+   public static final Function3 rememberDeviceUnlock(Transformer onResult, Composer composer, int changed, int defaults) {
       if ((defaults & 1) != 0) {
          onResult = null;
       }
@@ -46,26 +53,26 @@ public abstract class DeviceUnlock {
       }
 
       MutableState pending = (MutableState)remembered;
-      BooleanState onResultState = StateFactory.rememberUpdatedState(onResult, composer, changed & 0xe);
-      StartActivityForResultContract authLauncher = new StartActivityForResultContract();
+      State onResultState = StateFactory.rememberUpdatedState(onResult, composer, changed & 0xe);
+      ActivityResultContracts.StartActivityForResult authLauncher = new ActivityResultContracts.StartActivityForResult();
       boolean stateChanged = composer.changed(onResultState);
       remembered = composer.rememberedValue();
       if (stateChanged || remembered == companion.getEmpty()) {
-         remembered = (Transformer) result -> handleActivityResult(pending, onResultState, (AuthResult) result);
+         remembered = (Transformer) result -> handleActivityResult(pending, onResultState, (ActivityResult) result);
          composer.updateRememberedValue(remembered);
       }
 
       // The launcher is read through state, so the returned function always uses the current
       // launcher even though it is rebuilt only when context changes.
-      BooleanState launcher = StateFactory.rememberUpdatedState(ActivityResultComposables.rememberLauncherForActivityResult(authLauncher, (Transformer) remembered, composer, 0), composer, 0);
+      State launcher = StateFactory.rememberUpdatedState(ActivityResultComposables.rememberLauncherForActivityResult(authLauncher, (Transformer) remembered, composer, 0), composer, 0);
       stateChanged = composer.changed(context);
       remembered = composer.rememberedValue();
       if (stateChanged || remembered == companion.getEmpty()) {
-         remembered = (ComposableFunction3) (title, onOk, onFail) -> authenticateBiometric(context, pending, launcher, (String) title, (Callback) onOk, (Transformer) onFail);
+         remembered = (Function3) (title, onOk, onFail) -> authenticateBiometric(context, pending, launcher, (String) title, (Function0) onOk, (Transformer) onFail);
          composer.updateRememberedValue(remembered);
       }
 
-      ComposableFunction3 authenticate = (ComposableFunction3)remembered;
+      Function3 authenticate = (Function3)remembered;
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventEnd();
       }
@@ -81,11 +88,11 @@ public abstract class DeviceUnlock {
       state.setValue(value);
    }
 
-   public static final Transformer readCallback(BooleanState state) {
+   public static final Transformer readCallback(State state) {
       return (Transformer)state.getValue();
    }
 
-   public static final Unit handleActivityResult(MutableState pending, BooleanState onResultState, AuthResult result) {
+   public static final Unit handleActivityResult(MutableState pending, State onResultState, ActivityResult result) {
       // -1 is Activity.RESULT_OK
       boolean ok = result.getResultCode() == -1;
       // Auth state is settled before any callback runs, on success and on failure.
@@ -106,7 +113,7 @@ public abstract class DeviceUnlock {
 
       // A failure from the credential screen passes a null message to onFail.
       if (ok) {
-         ((Callback)pend.getFirst()).invoke();
+         ((Function0)pend.getFirst()).invoke();
       } else {
          ((Transformer)pend.getSecond()).apply2(null);
       }
@@ -114,11 +121,11 @@ public abstract class DeviceUnlock {
       return Unit.INSTANCE;
    }
 
-   public static final ActivityResultLauncher readLauncher(BooleanState state) {
+   public static final ActivityResultLauncher readLauncher(State state) {
       return (ActivityResultLauncher)state.getValue();
    }
 
-   public static final Unit authenticateBiometric(Context context, MutableState pending, BooleanState pendingCallback, String title, Callback onDone, Transformer onFail) {
+   public static final Unit authenticateBiometric(Context context, MutableState pending, State pendingCallback, String title, Function0 onDone, Transformer onFail) {
       KeyguardManager km = context.getSystemService(KeyguardManager.class);
       // Without a secure lock screen no prompt is shown, and onFail gets a setup hint instead.
       if (km != null && km.isDeviceSecure()) {
@@ -160,13 +167,13 @@ public abstract class DeviceUnlock {
       return Unit.INSTANCE;
    }
 
-   public static final void onPinFallbackClick(KeyguardManager km, String title, Callback onDone, Transformer onFail, MutableState pending, BooleanState pendingCallback, DialogInterface dialog, int which) {
+   public static final void onPinFallbackClick(KeyguardManager km, String title, Function0 onDone, Transformer onFail, MutableState pending, State pendingCallback, DialogInterface dialog, int which) {
       // Cleared first because launchDeviceCredential may set it again.
       DeviceAuthState.INSTANCE.setAuthenticating(false);
       launchDeviceCredential(km, title, onDone, onFail, pending, pendingCallback);
    }
 
-   public static final void launchDeviceCredential(KeyguardManager km, String title, Callback onDone, Transformer onFail, MutableState pending, BooleanState pendingCallback) {
+   public static final void launchDeviceCredential(KeyguardManager km, String title, Function0 onDone, Transformer onFail, MutableState pending, State pendingCallback) {
       Intent intent = km.createConfirmDeviceCredentialIntent(title, "Zum Fortfahren entsperren");
       if (intent == null) {
          DeviceAuthState.INSTANCE.complete(true);

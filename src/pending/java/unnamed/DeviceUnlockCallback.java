@@ -3,6 +3,7 @@ package unnamed;
 import android.app.KeyguardManager;
 import android.hardware.biometrics.BiometricPrompt;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -15,9 +16,9 @@ public final class DeviceUnlockCallback extends BiometricPrompt.AuthenticationCa
     public final KeyguardManager keyguardManager;
     public final String title;
     public final MutableState pendingState;
-    public final BooleanState launcher;
+    public final State launcher;
 
-    public DeviceUnlockCallback(Function0 onSuccess, Transformer onError, KeyguardManager keyguardManager, String title, MutableState pendingState, BooleanState launcher) {
+    public DeviceUnlockCallback(Function0 onSuccess, Transformer onError, KeyguardManager keyguardManager, String title, MutableState pendingState, State launcher) {
         this.onSuccess = onSuccess;
         this.onError = onError;
         this.keyguardManager = keyguardManager;

@@ -3,6 +3,8 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 // Composable text labels used by the finance administration screen.
 public final class FinanzenComposableSingletons {
    /**
@@ -16,15 +18,15 @@ public final class FinanzenComposableSingletons {
     */
    public static Function2 pdfLabel = ComposableLambdaFactory.create(2044315516, false,
          (Function2) (composerArg, changedArg) -> {
-             UiComposer composer = (UiComposer) composerArg;
+             Composer composer = (Composer) composerArg;
              // The changed flags arrive boxed, so passing null here throws NullPointerException on
              // unboxing.
              int changed = (Integer) changedArg;
              // Rendering is forced whenever the low two bits of changed are anything but 2. For
              // example, changed = 6 gives 6 & 3 = 2, so shouldRender decides; when it returns
              // false, skipGroup is called and no text is emitted.
-             if (!composer.shouldRender((changed & 3) != 2, changed & 1)) {
-                 composer.skipGroup();
+             if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                 composer.skipToGroupEnd();
              } else {
                  // The start and end of the trace are each guarded by the tracing flag, so a span
                  // opened here is closed on the same path before the lambda returns.
@@ -52,10 +54,10 @@ public final class FinanzenComposableSingletons {
     */
    public static Function2 paidLabel = ComposableLambdaFactory.create(-1223429673, false,
          (Function2) (composerArg, changedArg) -> {
-             UiComposer composer = (UiComposer) composerArg;
+             Composer composer = (Composer) composerArg;
              int changed = (Integer) changedArg;
-             if (!composer.shouldRender((changed & 3) != 2, changed & 1)) {
-                 composer.skipGroup();
+             if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                 composer.skipToGroupEnd();
              } else {
                  if (ComposeTracing.isTracing()) {
                      ComposeTracing.traceStart(-1223429673, changed, -1, "com.eldano.dashboard.verwaltung.finanzen.ComposableSingletons$VerwaltungFinanzenKt.lambda$-1223429673.<anonymous> (VerwaltungFinanzen.kt:194)");
@@ -74,10 +76,10 @@ public final class FinanzenComposableSingletons {
     */
    public static Function2 openAgainLabel = ComposableLambdaFactory.create(-182542002, false,
          (Function2) (composerArg, changedArg) -> {
-             UiComposer composer = (UiComposer) composerArg;
+             Composer composer = (Composer) composerArg;
              int changed = (Integer) changedArg;
-             if (!composer.shouldRender((changed & 3) != 2, changed & 1)) {
-                 composer.skipGroup();
+             if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                 composer.skipToGroupEnd();
              } else {
                  if (ComposeTracing.isTracing()) {
                      ComposeTracing.traceStart(-182542002, changed, -1, "com.eldano.dashboard.verwaltung.finanzen.ComposableSingletons$VerwaltungFinanzenKt.lambda$-182542002.<anonymous> (VerwaltungFinanzen.kt:195)");
@@ -96,10 +98,10 @@ public final class FinanzenComposableSingletons {
     */
    public static Function2 invoiceNumberLabel = ComposableLambdaFactory.create(-1098442699, false,
          (Function2) (composerArg, changedArg) -> {
-             UiComposer composer = (UiComposer) composerArg;
+             Composer composer = (Composer) composerArg;
              int changed = (Integer) changedArg;
-             if (!composer.shouldRender((changed & 3) != 2, changed & 1)) {
-                 composer.skipGroup();
+             if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                 composer.skipToGroupEnd();
              } else {
                  if (ComposeTracing.isTracing()) {
                      ComposeTracing.traceStart(-1098442699, changed, -1, "com.eldano.dashboard.verwaltung.finanzen.ComposableSingletons$VerwaltungFinanzenKt.lambda$-1098442699.<anonymous> (VerwaltungFinanzen.kt:285)");
@@ -118,10 +120,10 @@ public final class FinanzenComposableSingletons {
     */
    public static Function2 servicePeriodLabel = ComposableLambdaFactory.create(782206430, false,
          (Function2) (composerArg, changedArg) -> {
-             UiComposer composer = (UiComposer) composerArg;
+             Composer composer = (Composer) composerArg;
              int changed = (Integer) changedArg;
-             if (!composer.shouldRender((changed & 3) != 2, changed & 1)) {
-                 composer.skipGroup();
+             if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                 composer.skipToGroupEnd();
              } else {
                  if (ComposeTracing.isTracing()) {
                      ComposeTracing.traceStart(782206430, changed, -1, "com.eldano.dashboard.verwaltung.finanzen.ComposableSingletons$VerwaltungFinanzenKt.lambda$782206430.<anonymous> (VerwaltungFinanzen.kt:287)");
@@ -140,10 +142,10 @@ public final class FinanzenComposableSingletons {
     */
    public static Function2 exampleDateLabel = ComposableLambdaFactory.create(1004118111, false,
          (Function2) (composerArg, changedArg) -> {
-             UiComposer composer = (UiComposer) composerArg;
+             Composer composer = (Composer) composerArg;
              int changed = (Integer) changedArg;
-             if (!composer.shouldRender((changed & 3) != 2, changed & 1)) {
-                 composer.skipGroup();
+             if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                 composer.skipToGroupEnd();
              } else {
                  if (ComposeTracing.isTracing()) {
                      ComposeTracing.traceStart(1004118111, changed, -1, "com.eldano.dashboard.verwaltung.finanzen.ComposableSingletons$VerwaltungFinanzenKt.lambda$1004118111.<anonymous> (VerwaltungFinanzen.kt:288)");
@@ -163,10 +165,10 @@ public final class FinanzenComposableSingletons {
     */
    public static Function2 amountLabel = ComposableLambdaFactory.create(362087485, false,
          (Function2) (composerArg, changedArg) -> {
-             UiComposer composer = (UiComposer) composerArg;
+             Composer composer = (Composer) composerArg;
              int changed = (Integer) changedArg;
-             if (!composer.shouldRender((changed & 3) != 2, changed & 1)) {
-                 composer.skipGroup();
+             if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                 composer.skipToGroupEnd();
              } else {
                  if (ComposeTracing.isTracing()) {
                      ComposeTracing.traceStart(362087485, changed, -1, "com.eldano.dashboard.verwaltung.finanzen.ComposableSingletons$VerwaltungFinanzenKt.lambda$362087485.<anonymous> (VerwaltungFinanzen.kt:289)");
@@ -185,10 +187,10 @@ public final class FinanzenComposableSingletons {
     */
    public static Function2 noteLabel = ComposableLambdaFactory.create(-58031460, false,
          (Function2) (composerArg, changedArg) -> {
-             UiComposer composer = (UiComposer) composerArg;
+             Composer composer = (Composer) composerArg;
              int changed = (Integer) changedArg;
-             if (!composer.shouldRender((changed & 3) != 2, changed & 1)) {
-                 composer.skipGroup();
+             if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                 composer.skipToGroupEnd();
              } else {
                  if (ComposeTracing.isTracing()) {
                      ComposeTracing.traceStart(-58031460, changed, -1, "com.eldano.dashboard.verwaltung.finanzen.ComposableSingletons$VerwaltungFinanzenKt.lambda$-58031460.<anonymous> (VerwaltungFinanzen.kt:298)");
@@ -205,15 +207,15 @@ public final class FinanzenComposableSingletons {
    /**
     * Button content lambdas take a scope as their first argument, and it is never read.
     */
-   public static ComposableFunction3 okButton = ComposableLambdaFactory.create(-1729201360, false,
-         (ComposableFunction3) (scope, composerArg, changedArg) -> {
-             UiComposer composer = (UiComposer) composerArg;
+   public static Function3 okButton = ComposableLambdaFactory.create(-1729201360, false,
+         (Function3) (scope, composerArg, changedArg) -> {
+             Composer composer = (Composer) composerArg;
              int changed = (Integer) changedArg;
              // This test masks 0x11, which is bits 4 and 0. Rendering is forced unless bit 4 is
              // set and bit 0 is clear. For example, changed = 16 gives 16 & 0x11 = 16, so
              // shouldRender decides.
-             if (!composer.shouldRender((changed & 0x11) != 16, changed & 1)) {
-                 composer.skipGroup();
+             if (!composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                 composer.skipToGroupEnd();
              } else {
                  if (ComposeTracing.isTracing()) {
                      ComposeTracing.traceStart(-1729201360, changed, -1, "com.eldano.dashboard.verwaltung.finanzen.ComposableSingletons$VerwaltungFinanzenKt.lambda$-1729201360.<anonymous> (VerwaltungFinanzen.kt:335)");
@@ -230,12 +232,12 @@ public final class FinanzenComposableSingletons {
    /**
     * Same shape as the OK button. Only the key and the text differ.
     */
-   public static ComposableFunction3 cancelButton = ComposableLambdaFactory.create(1844846514, false,
-         (ComposableFunction3) (scope, composerArg, changedArg) -> {
-             UiComposer composer = (UiComposer) composerArg;
+   public static Function3 cancelButton = ComposableLambdaFactory.create(1844846514, false,
+         (Function3) (scope, composerArg, changedArg) -> {
+             Composer composer = (Composer) composerArg;
              int changed = (Integer) changedArg;
-             if (!composer.shouldRender((changed & 0x11) != 16, changed & 1)) {
-                 composer.skipGroup();
+             if (!composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                 composer.skipToGroupEnd();
              } else {
                  if (ComposeTracing.isTracing()) {
                      ComposeTracing.traceStart(1844846514, changed, -1, "com.eldano.dashboard.verwaltung.finanzen.ComposableSingletons$VerwaltungFinanzenKt.lambda$1844846514.<anonymous> (VerwaltungFinanzen.kt:337)");
@@ -253,10 +255,10 @@ public final class FinanzenComposableSingletons {
     * Recipient field label for the bank details group.
     */
    public static Function2 recipientLabel = ComposableLambdaFactory.create(18965070, false, (Function2) (composerArg, changedArg) -> {
-         UiComposer composer = (UiComposer) composerArg;
+         Composer composer = (Composer) composerArg;
          int changed = (Integer) changedArg;
-         if (!composer.shouldRender((changed & 3) != 2, changed & 1)) {
-             composer.skipGroup();
+         if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+             composer.skipToGroupEnd();
          } else {
              if (ComposeTracing.isTracing()) {
                  ComposeTracing.traceStart(18965070, changed, -1, "com.eldano.dashboard.verwaltung.finanzen.ComposableSingletons$VerwaltungFinanzenKt.lambda$18965070.<anonymous> (VerwaltungFinanzen.kt:375)");
@@ -274,10 +276,10 @@ public final class FinanzenComposableSingletons {
     * IBAN field label. Unlike the BIC label, its text does not mark the field as optional.
     */
    public static Function2 ibanLabel = ComposableLambdaFactory.create(-2100966587, false, (Function2) (composerArg, changedArg) -> {
-         UiComposer composer = (UiComposer) composerArg;
+         Composer composer = (Composer) composerArg;
          int changed = (Integer) changedArg;
-         if (!composer.shouldRender((changed & 3) != 2, changed & 1)) {
-             composer.skipGroup();
+         if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+             composer.skipToGroupEnd();
          } else {
              if (ComposeTracing.isTracing()) {
                  ComposeTracing.traceStart(-2100966587, changed, -1, "com.eldano.dashboard.verwaltung.finanzen.ComposableSingletons$VerwaltungFinanzenKt.lambda$-2100966587.<anonymous> (VerwaltungFinanzen.kt:377)");
@@ -295,10 +297,10 @@ public final class FinanzenComposableSingletons {
     * The label text marks the BIC as optional.
     */
    public static Function2 bicLabel = ComposableLambdaFactory.create(-637328570, false, (Function2) (composerArg, changedArg) -> {
-         UiComposer composer = (UiComposer) composerArg;
+         Composer composer = (Composer) composerArg;
          int changed = (Integer) changedArg;
-         if (!composer.shouldRender((changed & 3) != 2, changed & 1)) {
-             composer.skipGroup();
+         if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+             composer.skipToGroupEnd();
          } else {
              if (ComposeTracing.isTracing()) {
                  ComposeTracing.traceStart(-637328570, changed, -1, "com.eldano.dashboard.verwaltung.finanzen.ComposableSingletons$VerwaltungFinanzenKt.lambda$-637328570.<anonymous> (VerwaltungFinanzen.kt:378)");
@@ -333,7 +335,7 @@ public final class FinanzenComposableSingletons {
       return paidLabel;
    }
 
-   public final ComposableFunction3 getOkButton() {
+   public final Function3 getOkButton() {
       return okButton;
    }
 
@@ -357,7 +359,7 @@ public final class FinanzenComposableSingletons {
       return exampleDateLabel;
    }
 
-   public final ComposableFunction3 getCancelButton() {
+   public final Function3 getCancelButton() {
       return cancelButton;
    }
 
