@@ -57,8 +57,8 @@ class OnboardingApi(private val client: ApiClient) {
             put("ustId", daten["ustId"]?.trim()?.uppercase() ?: "")
             put("kontoinhaber", daten["kontoinhaber"]?.trim() ?: "")
             put("bankName", daten["bankName"]?.trim() ?: "")
-            put("iban", BankDataFormatter.normalize(daten["iban"] ?: ""))
-            put("bic", BankDataFormatter.normalize(daten["bic"] ?: ""))
+            put("iban", FormValidator.INSTANCE.normalizeCode(daten["iban"] ?: ""))
+            put("bic", FormValidator.INSTANCE.normalizeCode(daten["bic"] ?: ""))
             // Only the exact value "ja" counts as true. Any other value, or a missing key, sends
             // false.
             put("kleinunternehmer", daten["kleinunternehmer"] == "ja")

@@ -185,9 +185,9 @@ fun OBAdresse(
     var activeField by remember { mutableStateOf("") }
     var lookupJob by remember { mutableStateOf<Job?>(null) }
     var focusCount by remember { mutableStateOf(0) }
-    val suggestionsEnabled = LandRegeln.vorschlaegeMoeglich(land)
-    val plzComplete = LandRegeln.plzVollstaendig(plz, land)
-    val landCode = LandRegeln.landCode(land)
+    val suggestionsEnabled = FormValidator.INSTANCE.isSupportedCountry(land)
+    val plzComplete = FormValidator.INSTANCE.isValidPostalCode(plz, land)
+    val landCode = FormValidator.INSTANCE.toCountryCode(land)
 
     // Loads suggestions for one field; a lookup still running is cancelled first.
     fun lookup(field: String, type: String, query: String, plzFilter: String = "") {
@@ -206,7 +206,7 @@ fun OBAdresse(
             activeField = field
             // A complete PLZ with exactly one street-less match fills the town, only when it is
             // still blank, and shows no list to pick from.
-            if (field == "plz" && LandRegeln.plzVollstaendig(query, land) && result.size == 1 && result[0].strasse.isEmpty()) {
+            if (field == "plz" && FormValidator.INSTANCE.isValidPostalCode(query, land) && result.size == 1 && result[0].strasse.isEmpty()) {
                 if (ort.isBlank()) {
                     onAddressChange(null, null, result[0].ort, null)
                 }
