@@ -9,11 +9,19 @@
 package unnamed
 
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.People
 import androidx.compose.material.icons.automirrored.outlined.InsertDriveFile
+import androidx.compose.material.icons.automirrored.outlined.ReceiptLong
 import androidx.compose.material.icons.outlined.CheckCircle
 import androidx.compose.material.icons.outlined.Refresh
 import androidx.compose.material.icons.outlined.Save
+import androidx.compose.material.icons.outlined.Upload
+import androidx.compose.material.icons.outlined.EditNote
+import androidx.compose.material.icons.outlined.Warning
+import androidx.compose.material.icons.outlined.Receipt
+import androidx.compose.material.icons.outlined.Devices
 import androidx.compose.material3.Typography
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -59,3 +67,27 @@ object d1a { @JvmStatic fun a(o: Icons.Outlined): ImageVector = o.Refresh }
 object f44 { @JvmStatic fun a(o: Icons.Outlined): ImageVector = o.Save }
 /** Icons.AutoMirrored.Outlined.InsertDriveFile (the file bubble's file icon; an uploaded, non-portal invoice). */
 object z86 { @JvmStatic fun a(o: Icons.AutoMirrored.Outlined): ImageVector = o.InsertDriveFile }
+/** Icons.Outlined.People (invoices tab "Mitarbeiter"). */
+object rm5 { @JvmStatic fun a(o: Icons.Outlined): ImageVector = o.People }
+/** Icons.AutoMirrored.Outlined.ReceiptLong (invoices tab "Meine"). */
+object n10 { @JvmStatic fun a(o: Icons.AutoMirrored.Outlined): ImageVector = o.ReceiptLong }
+/** Icons.Outlined.Upload (invoices tab "Einreichen"). */
+object la4 { @JvmStatic fun a(o: Icons.Outlined): ImageVector = o.Upload }
+/** Icons.Outlined.EditNote (button "Rechnung schreiben"). */
+object p6 { @JvmStatic fun a(o: Icons.Outlined): ImageVector = o.EditNote }
+/** Icons.Outlined.Warning (open invoices notice, in the warning colour). */
+object j76 { @JvmStatic fun a(o: Icons.Outlined): ImageVector = o.Warning }
+/** Icons.Outlined.Receipt (an invoice the portal made, beside z86 for an uploaded one). */
+object wv3 { @JvmStatic fun a(o: Icons.Outlined): ImageVector = o.Receipt }
+/** Icons.Outlined.Devices (a signed-in device of the devices list). */
+object c23 { @JvmStatic fun a(o: Icons.Outlined): ImageVector = o.Devices }
+
+/** FontWeight under the readable stand-in the chat and call rows use; `strong` = SemiBold, the app's weight for names. */
+object FontWeights {
+    @JvmField val COMPANION = this
+    @JvmStatic fun strong(): FontWeight = FontWeight.SemiBold
+}
+
+/** foundation's LazyListState (the chat list's state handed to the delayed send). */
+typealias lz6 = LazyListState
+

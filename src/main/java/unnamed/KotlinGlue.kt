@@ -131,6 +131,7 @@ object iz1 {
     @JvmStatic fun <T> r0(it: Iterable<T>, sep: CharSequence?, pre: CharSequence?, post: CharSequence?, limit: Int,
                           trunc: CharSequence?, transform: Function1<T, CharSequence>?, mask: Int, marker: Any?): String =
         joinIt(it, sep, pre, post, limit, trunc, transform, mask)
+    @JvmStatic fun <T> u0(it: List<T>): T? = it.lastOrNull()
     @JvmStatic fun w0(it: Iterable<Float>): Float? = it.maxOrNull()
     @JvmStatic fun y0(it: Iterable<Float>): Float? = it.minOrNull()
 }
