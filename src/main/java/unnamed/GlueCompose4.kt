@@ -56,17 +56,20 @@ object TextComposable {
 }
 
 /** androidx.compose.material3.MaterialTheme under the readable stand-in `AppTheme`: INSTANCE = the object,
- *  getTypography(composer, changed) = getTypography; the typography comes back as a view with the style getter
+ *  getTypography(composer, changed) / typography(…) = getTypography; the typography comes back as a view with the style getter
  *  the files read. */
 object AppTheme {
     @JvmField val INSTANCE = Instance()
+    @JvmStatic fun typography(composer: Composer, changed: Int): TypographyView = INSTANCE.getTypography(composer, changed)
     class Instance {
         fun getTypography(composer: Composer, changed: Int): TypographyView =
             TypographyView(readComposable(composer) { M3Theme.typography })
     }
     class TypographyView(val typography: Typography) {
-        /** The button label style (getLabelLarge): the only style read, on the "Neu laden" button label. */
+        /** The button label style (getLabelLarge), on the "Neu laden" button label. */
         fun getTextStyle(): TextStyle = typography.labelLarge
+        /** The small body style (getBodySmall), on a cancelled shift's "Grund: …" line. */
+        fun bodyStyle(): TextStyle = typography.bodySmall
     }
 }
 

@@ -146,7 +146,7 @@ public final class Conversation {
    public final boolean isMutedForever() {
       // True whenever mutedUntil contains "9999" anywhere. This is independent of isMutedAt, which
       // parses the value.
-      return StringsKt.contains$default(this.mutedUntil, "9999", false, 2, null);
+      return StringsKt.contains(this.mutedUntil, "9999", false);
    }
 
    /** Stumm, wenn [mutedUntil] gesetzt ist und 0 (unbegrenzt) oder spaeter als [now] ergibt. */
@@ -388,7 +388,7 @@ public final class Conversation {
                boolean system = JsonReaders.readBoolean((JsonElement) json.get("system"));
                boolean withoutCheck = JsonReaders.readBoolean((JsonElement) json.get("ohneHaken"));
                boolean archived = JsonReaders.readBoolean((JsonElement) json.get("archiviert"));
-               int unreadCount = FormDataReaders.readInt((JsonElement) json.get("ungelesen"));
+               int unreadCount = FormDataReaders.toInt((JsonElement) json.get("ungelesen"));
                LastMessage.Companion lastMessageParser = LastMessage.Companion;
                Object lastValue = json.get("letzte");
                // A "letzte" value that is not a JSON object is passed on as null.

@@ -84,7 +84,7 @@ public final class DateFormats {
         DateTimeUtils dateTimeUtils = DateTimeUtils.INSTANCE;
         Long epochMs = dateTimeUtils.parseIsoOffsetToEpochMillis(text);
         if (epochMs == null) {
-            epochMs = dateTimeUtils.parseLocalDateTime(text);
+            epochMs = dateTimeUtils.parseLocalToEpochMillis(text);
             if (epochMs == null) {
                 return text;
             }

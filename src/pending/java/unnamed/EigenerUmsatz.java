@@ -155,7 +155,7 @@ public final class EigenerUmsatz {
             if (str == null) {
                 return 0;
             }
-            String value = StringsKt.replace(str, ",", ".", false, 4, null);
+            String value = StringsKt.replace(str, ",", ".", false);
             if (value == null) {
                 return 0;
             }
@@ -171,7 +171,7 @@ public final class EigenerUmsatz {
          * 24291. A month outside 1..12, or any other shape, gives null.
          */
         public final Integer parseMonthIndex(String str) {
-            List parts = StringSplitter.split(str == null ? "" : str, new String[]{"-"}, false, 0, 6, null);
+            List parts = StringsKt.split(str == null ? "" : str, new String[]{"-"}, false, 0);
             if (parts.size() != 2) {
                 return null;
             }

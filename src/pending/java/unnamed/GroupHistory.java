@@ -165,10 +165,10 @@ public final class GroupHistory {
                 }
             }
             // These readers receive the whole object, not a nested value, and pick their own keys.
-            Set stars = FormDataReaders.readSterne(json);
+            Set stars = FormDataReaders.getStarIds(json);
             List systemHinweise = SystemNotice.Companion.listFromJson((JsonElement) json.get("systemHinweise"));
             reasons.EditInfo bearbeiten = reasons.EditInfo.Companion.fromJson(json);
-            Integer loeschfrist = FormDataReaders.readLoeschfristTage(json);
+            Integer loeschfrist = FormDataReaders.getRetentionDays(json);
             return new GroupHistory(group, recipients, messages, stars, systemHinweise, bearbeiten, loeschfrist);
         }
 
