@@ -7,6 +7,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 public final class InvoiceDuplicates {
    public static final InvoiceDuplicates INSTANCE = new InvoiceDuplicates();
 
@@ -335,7 +337,7 @@ public final class InvoiceDuplicates {
          }
       }
 
-      return CollectionsKt.joinToString$default(nonEmpty, " · ", null, null, 0, null, null, 62, null);
+      return CollectionsKt.joinToString(nonEmpty, " · ", "", "", -1, "...", null);
    }
 
    /**
@@ -373,6 +375,6 @@ public final class InvoiceDuplicates {
          }
       }
 
-      return CollectionsKt.joinToString$default(nonEmpty, " · ", null, null, 0, null, null, 62, null);
+      return CollectionsKt.joinToString(nonEmpty, " · ", "", "", -1, "...", null);
    }
 }

@@ -322,7 +322,7 @@ public final class InvoiceForm {
         invoices.getClass();
         // The month key is toDate in HLA mode and upMonth in upload mode. Mask 8 leaves the fourth
         // argument at its default.
-        return InvoiceDuplicates.hasExistingInvoice(InvoiceDuplicates.INSTANCE, invoices, this.platformId, this.mode == SubmissionMode.HLA ? this.toDate : this.upMonth, null, 8, null);
+        return InvoiceDuplicates.hasExistingInvoice$default(InvoiceDuplicates.INSTANCE, invoices, this.platformId, this.mode == SubmissionMode.HLA ? this.toDate : this.upMonth, null, 8, null);
     }
 
     /** Duplikat-Warnung: fester Freitext, der Plattform + betroffenen Monat benennt. */

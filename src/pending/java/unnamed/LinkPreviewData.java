@@ -7,6 +7,8 @@ import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectBuilder;
 import kotlinx.serialization.json.JsonPrimitive;
 import okhttp3.HttpUrl;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
 /**
  * Validierte Link-Vorschau für eine Nachricht.
  *
@@ -96,8 +98,8 @@ public final class LinkPreviewData {
     public static final class Companion {
         private Companion() {}
 
-        private static final PatternMatcher URL_PATTERN =
-                new PatternMatcher("^https://\\S+$", RegexOption.IGNORE_CASE);
+        private static final Regex URL_PATTERN =
+                new Regex("^https://\\S+$", RegexOption.IGNORE_CASE);
 
         /**
          * Returns null to reject the whole preview. A bad image alone only drops the image.

@@ -301,7 +301,7 @@ public abstract class MailOfflineKt {
          Modifier.Companion companion = Modifier.Companion;
          IconKt.d(icon, null, SizeKt.r(companion, h44.j(16.0F)), tint, restart, 432, 0);
          SpacerKt.Spacer(SizeKt.w(companion, h44.j(6.0F)), restart, 6);
-         TextKt.h(textValue + " " + MailFormatter.formatTime(MailFormatter.INSTANCE, lastSentAtMillis, null, 2, null), null, colors.getWarning(), null, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, gs7.a.e(restart, 6).e(), restart, 1572864, 0, 131002);
+         TextKt.h(textValue + " " + MailFormatter.formatTime$default(MailFormatter.INSTANCE, lastSentAtMillis, null, 2, null), null, colors.getWarning(), null, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, gs7.a.e(restart, 6).e(), restart, 1572864, 0, 131002);
          // Closes the row node opened by restart.r. Every r in this file is paired with exactly
          // one S.
          restart.endNode();

@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectBuilder;
@@ -747,7 +748,7 @@ public final class OutgoingTransfer {
                 return null;
             }
             // Nur lokal angelegte Vorgänge werden übernommen.
-            if (!StringExtensionsKt.startsWith$default(id, "lokal-", false, 2, null)) {
+            if (!StringsKt.startsWith(id, "lokal-", false)) {
                 return null;
             }
 

@@ -58,11 +58,11 @@ public final class TerminationFormHelper {
         String datePart = CharUtilsKt.take(date, 10);
         Object formatted;
         try {
-            Outcome.Companion companion = Outcome.COMPANION;
+            kotlin.Result.Companion companion = Outcome.COMPANION;
             LocalDate parsed = LocalDate.parse(datePart);
             formatted = Outcome.wrap(String.format("%02d.%02d.%04d", Arrays.copyOf(new Object[]{Integer.valueOf(parsed.getDayOfMonth()), Integer.valueOf(parsed.getMonthValue()), Integer.valueOf(parsed.getYear())}, 3)));
         } catch (Throwable th) {
-            Outcome.Companion companion2 = Outcome.COMPANION;
+            kotlin.Result.Companion companion2 = Outcome.COMPANION;
             formatted = Outcome.wrap(Outcomes.createFailure(th));
         }
         // The result is the formatted text only when no failure was wrapped.
@@ -78,10 +78,10 @@ public final class TerminationFormHelper {
         String chosen = StringSearch.trim(endDate).toString();
         Object parsedEnd;
         try {
-            Outcome.Companion companion = Outcome.COMPANION;
+            kotlin.Result.Companion companion = Outcome.COMPANION;
             parsedEnd = Outcome.wrap(LocalDate.parse(chosen));
         } catch (Throwable th) {
-            Outcome.Companion companion2 = Outcome.COMPANION;
+            kotlin.Result.Companion companion2 = Outcome.COMPANION;
             parsedEnd = Outcome.wrap(Outcomes.createFailure(th));
         }
         LocalDate end = (LocalDate) (Outcome.isFailure(parsedEnd) ? null : parsedEnd);
@@ -92,7 +92,7 @@ public final class TerminationFormHelper {
         try {
             parsedEarliest = Outcome.wrap(LocalDate.parse(dates.getEarliestDate()));
         } catch (Throwable th2) {
-            Outcome.Companion companion3 = Outcome.COMPANION;
+            kotlin.Result.Companion companion3 = Outcome.COMPANION;
             parsedEarliest = Outcome.wrap(Outcomes.createFailure(th2));
         }
         // If earliestDate does not parse, the lower-bound check is skipped rather than rejecting
@@ -163,10 +163,10 @@ public final class TerminationFormHelper {
         }
         Object parsedReceived;
         try {
-            Outcome.Companion companion = Outcome.COMPANION;
+            kotlin.Result.Companion companion = Outcome.COMPANION;
             parsedReceived = Outcome.wrap(LocalDate.parse(StringSearch.trim(receivedAt).toString()));
         } catch (Throwable th) {
-            Outcome.Companion companion2 = Outcome.COMPANION;
+            kotlin.Result.Companion companion2 = Outcome.COMPANION;
             parsedReceived = Outcome.wrap(Outcomes.createFailure(th));
         }
         LocalDate received = (LocalDate) (Outcome.isFailure(parsedReceived) ? null : parsedReceived);
@@ -186,7 +186,7 @@ public final class TerminationFormHelper {
             try {
                 parsedEffective = Outcome.wrap(LocalDate.parse(StringSearch.trim(effectiveOn).toString()));
             } catch (Throwable th2) {
-                Outcome.Companion companion3 = Outcome.COMPANION;
+                kotlin.Result.Companion companion3 = Outcome.COMPANION;
                 parsedEffective = Outcome.wrap(Outcomes.createFailure(th2));
             }
             if (Outcome.isFailure(parsedEffective)) {

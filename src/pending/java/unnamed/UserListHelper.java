@@ -9,6 +9,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
@@ -97,7 +100,7 @@ public final class UserListHelper {
    public final List buildFilterOptions(List users, List allAccounts) {
       users.getClass();
       allAccounts.getClass();
-      List options = ListBuilders.newEmptyList();
+      List options = CollectionsKt.createListBuilder();
       options.add(PairFactory.create("", "Alle"));
       options.add(PairFactory.create("-", "Keiner"));
       LinkedHashMap adminMap = new LinkedHashMap();
@@ -138,7 +141,7 @@ public final class UserListHelper {
 
       Set entries = adminMap.entrySet();
       entries.getClass();
-      Comparator order = StringExtensionsKt.caseInsensitiveOrder(LocaleFormats.INSTANCE);
+      Comparator order = StringsKt.getCASE_INSENSITIVE_ORDER(StringCompanionObject.INSTANCE);
       // Sorting uses the label, not the id, and only the admin entries are sorted, so the two
       // fixed options stay first.
       for (Object item : SortedCollections.sortedWith((Iterable) entries, new LabelComparator(order))) {
@@ -146,7 +149,7 @@ public final class UserListHelper {
          options.add(PairFactory.create(entry.getKey(), entry.getValue()));
       }
 
-      return ListBuilders.unwrapList(options);
+      return CollectionsKt.build(options);
    }
 
    // "" keeps every user, "-" keeps users without an assigned admin.
@@ -219,7 +222,7 @@ public final class UserListHelper {
          }
       }
 
-      Comparator comparator = StringExtensionsKt.caseInsensitiveOrder(LocaleFormats.INSTANCE);
+      Comparator comparator = StringsKt.getCASE_INSENSITIVE_ORDER(StringCompanionObject.INSTANCE);
       return SortedCollections.sortedWith(distinct, new DisplayNameComparator(comparator));
    }
 
@@ -247,7 +250,7 @@ public final class UserListHelper {
       inputId.getClass();
       inputName.getClass();
       excludeId.getClass();
-      List options = ListBuilders.newEmptyList();
+      List options = CollectionsKt.createListBuilder();
       options.add(PairFactory.create("", "Keiner"));
       ArrayList candidates = new ArrayList();
       Iterator iterator = sameRoleUsers.iterator();
@@ -276,14 +279,14 @@ public final class UserListHelper {
             // The match runs against all sameRoleUsers, including an excluded one, so a selection
             // equal to excludeId is neither listed nor re-added.
             if (Equality.safeEquals(((UserAccount) remaining.next()).getId(), inputId)) {
-               return ListBuilders.unwrapList(options);
+               return CollectionsKt.build(options);
             }
          }
 
          options.add(PairFactory.create(inputId, (StringSearch.isNullOrEmpty(inputName) ? "Unbekannt" : inputName) + " (nicht mehr aktiv)"));
       }
 
-      return ListBuilders.unwrapList(options);
+      return CollectionsKt.build(options);
    }
 
    /**

@@ -1,12 +1,15 @@
 package unnamed;
 
 import android.view.View;
+import androidx.compose.runtime.Recomposer;
+import androidx.compose.ui.platform.WindowRecomposer_androidKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /** Erzeugt die Komposition für eine View. */
 public interface ViewComposer {
     Companion COMPANION = Companion.INSTANCE;
 
-    ViewComposition createComposition(View view);
+    Recomposer createComposition(View view);
 
     /** Standard-Implementierung. */
     public static final class Companion {
@@ -16,8 +19,8 @@ public interface ViewComposer {
          */
         public static final ViewComposer DEFAULT = view -> createDefault(view);
 
-        public static ViewComposition createDefault(View view) {
-            return ComposeHelper.createComposition(view, null, null, 3, null);
+        public static Recomposer createDefault(View view) {
+            return WindowRecomposer_androidKt.createLifecycleAwareWindowRecomposer(view, EmptyCoroutineContext.INSTANCE, null);
         }
 
         public final ViewComposer getDefault() {
