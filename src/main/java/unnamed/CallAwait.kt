@@ -21,7 +21,7 @@ internal suspend fun Call.await(): ApiClient2.ApiResponse = suspendCancellableCo
 
         override fun onResponse(call: Call, response: Response) {
             val result = try {
-                response.use { ApiClient2.ApiResponse(it.code, it.body!!.string(), it.headers) }
+                response.use { ApiClient2.ApiResponse(it.code, it.body.string(), it.headers) }
             } catch (e: IOException) {
                 continuation.resumeWithException(e)
                 return

@@ -42,7 +42,7 @@ class DownloadFileJob(
             }
             if (response.code != 200 && response.code != 206) {
                 file.delete()
-                val errorBody = runCatching { response.body!!.string() }.getOrDefault("")
+                val errorBody = runCatching { response.body.string() }.getOrDefault("")
                 throw ApiException.fromResponse(
                     response.code,
                     ApiClient2.parseJsonObject(errorBody),
@@ -57,7 +57,7 @@ class DownloadFileJob(
                     response.header("Content-Range")
                         ?.substringAfter('/')
                         ?.toLongOrNull() ?: -1L
-                else -> response.body!!.contentLength()
+                else -> response.body.contentLength()
             }
             if (!append) {
                 existingBytes = 0L
@@ -66,7 +66,7 @@ class DownloadFileJob(
             var lastProgressAt = 0L
             try {
                 FileOutputStream(file, append).use { output ->
-                    val source = response.body!!.byteStream()
+                    val source = response.body.byteStream()
                     val buffer = ByteArray(64 * 1024)
                     while (true) {
                         val read = source.read(buffer)

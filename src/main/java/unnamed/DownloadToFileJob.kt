@@ -30,13 +30,13 @@ class DownloadToFileJob(
             if (!response.isSuccessful) {
                 throw ApiException.fromResponse(
                     response.code,
-                    ApiClient2.parseJsonObject(response.body!!.string()),
+                    ApiClient2.parseJsonObject(response.body.string()),
                     response.headers
                 )
             }
             try {
                 file.outputStream().use { output ->
-                    val source = response.body!!.byteStream()
+                    val source = response.body.byteStream()
                     val buffer = ByteArray(64 * 1024)
                     var received = 0L
                     while (true) {

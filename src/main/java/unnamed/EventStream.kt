@@ -67,7 +67,7 @@ class EventStream private constructor(private val api: ApiClient2, private val s
         c.execute().use { response ->
             if (!response.isSuccessful) throw IOException("Ereignis-Strom: HTTP ${response.code}")
             openFlow.tryEmit(Unit)
-            val source = response.body?.source() ?: return
+            val source = response.body.source()
             var type = ""
             val data = StringBuilder()
             while (true) {

@@ -1,6 +1,7 @@
 // Joins the names the files use to the real kotlinx.serialization.json library (and okhttp3/okio
 // where a file names one of its static members under another name). Each member below forwards to
 // the real library member with the same meaning; nothing here has behaviour of its own.
+@file:Suppress("INVISIBLE_REFERENCE") // okhttp 5 keeps readBomAsCharset internal
 package unnamed
 
 import kotlinx.serialization.json.Json

@@ -6,6 +6,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material3.TextFieldLabelScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
@@ -251,15 +252,15 @@ public final class AnrufComposables {
         }
     });
     /**
-     * This entry casts its scope to SlotScope, not ButtonRowScope. A caller that hands it a
-     * ButtonRowScope, or hands a ButtonRowScope-based entry a SlotScope, gets a
+     * This entry casts its scope to TextFieldLabelScope, not ButtonRowScope. A caller that hands it a
+     * ButtonRowScope, or hands a ButtonRowScope-based entry a TextFieldLabelScope, gets a
      * ClassCastException.
      */
     public static Function3 searchProgress = LambdaRegistry.create(-2105321296, false, (Function3) new Function3() {
         @Override
         public final Object invoke(Object scope, Object composer, Object changed) {
             Unit result;
-            result = AnrufComposables.searchProgressContent((SlotScope) scope, (Composer) composer, ((Integer) changed).intValue());
+            result = AnrufComposables.searchProgressContent((TextFieldLabelScope) scope, (Composer) composer, ((Integer) changed).intValue());
             return result;
         }
     });
@@ -331,12 +332,12 @@ public final class AnrufComposables {
             if (Tracing.isEnabled()) {
                 Tracing.start(-1709889161, i, -1, "com.example.dashboard.anruf.ComposableSingletons$AnrufOberflaecheKt.lambda$-1709889161.<anonymous> (AnrufOberflaeche.kt:178)");
             }
-            // The color is read from the current theme through composer.readLocal on every render,
+            // The color is read from the current theme through composer.consume on every render,
             // so it follows theme changes. This is the only call in this class that takes its
             // color this way. The mask 262138 is 4 less than the default 262142, and the third
             // argument, the color, is the one supplied here. If the color goes back to 0L, the
             // mask should go back as well.
-            TextKt.h("Trotzdem verbinden", null, ((ThemeColors) composer.readLocal(ThemeLocals.colors())).emphasisColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262138);
+            TextKt.h("Trotzdem verbinden", null, ((ThemeColors) composer.consume(ThemeLocals.colors())).emphasisColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262138);
             if (Tracing.isEnabled()) {
                 Tracing.end();
             }
@@ -781,10 +782,10 @@ public final class AnrufComposables {
     }
 
     /**
-     * Emits only a progress indicator and no text. The scope arrives as a SlotScope and is never
+     * Emits only a progress indicator and no text. The scope arrives as a TextFieldLabelScope and is never
      * read.
      */
-    public static Unit searchProgressContent(SlotScope OutlinedTextField, Composer composer, int i) {
+    public static Unit searchProgressContent(TextFieldLabelScope OutlinedTextField, Composer composer, int i) {
         // Although the scope type differs, the same 17 / 16 test applies. For example, i = 16
         // passes false, and i = 1 passes true.
         if (composer.shouldExecute((i & 17) != 16, i & 1)) {

@@ -7,6 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectBuilder;
 import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 /**
  * Schnellaktionen fuer Formularbewerbungen: Pfade, Request-Body, Texte fuer Dialog und
  * Rueckmeldung sowie Auswertung der Fehler einer Aktion.
@@ -15,7 +18,7 @@ public final class ApplicationActions {
     public static final ApplicationActions INSTANCE = new ApplicationActions();
 
     /** Erlaubte Aktionen fuer eine Formularbewerbung. */
-    public static final List<String> ALLOWED_ACTIONS = ListUtils.listOf(new String[]{"absage", "annehmen", "persoenlich"});
+    public static final List<String> ALLOWED_ACTIONS = CollectionsKt.listOf(new String[]{"absage", "annehmen", "persoenlich"});
 
     /** Lesbarer Status nach ausgefuehrter Aktion; unbekannte Aktionen bleiben wie sie sind. */
     public final String actionLabel(String action) {
@@ -189,7 +192,7 @@ public final class ApplicationActions {
 
     public final boolean isAlreadyHandled(Throwable e) {
         // Either error code counts as already handled, and so does any HTTP 404 whatever its code.
-        return RequestAndSettingsActivity.setOf(new String[]{"bewerbung_erledigt", "bewerbung_laeuft"}).contains(this.errorCode(e))
+        return SetsKt.setOf(new String[]{"bewerbung_erledigt", "bewerbung_laeuft"}).contains(this.errorCode(e))
                 || e instanceof ApiException.Http && ((ApiException.Http) e).getCode() == 404;
     }
 

@@ -151,7 +151,7 @@ public final class ApplicationNote {
 
         // zeit is formatted only when non-empty. Only the stand values "unklar" and "laeuft" add a
         // note.
-        return CollectionsKt.joinToString(CollectionsKt.filterNotNull(ListFactory.listOf(new String[]{summaryText, sender != null ? "von " + sender : null, this.zeit.length() == 0 ? null : DateFormatter.INSTANCE.format(this.zeit), ObjectUtils.safeEquals(this.stand, "unklar") ? "Versand unklar" : (ObjectUtils.safeEquals(this.stand, "laeuft") ? "Versand hängt" : null), this.klaeren ? "bitte klären" : null})), " · ", (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, null, 62, (Object)null);
+        return CollectionsKt.joinToString(CollectionsKt.filterNotNull(ListFactory.listOf(new String[]{summaryText, sender != null ? "von " + sender : null, this.zeit.length() == 0 ? null : DateFormatter.INSTANCE.format(this.zeit), ObjectUtils.safeEquals(this.stand, "unklar") ? "Versand unklar" : (ObjectUtils.safeEquals(this.stand, "laeuft") ? "Versand hängt" : null), this.klaeren ? "bitte klären" : null})), " · ", "", "", -1, "...", null);
     }
 
     @Override

@@ -17,6 +17,7 @@ import java.util.UUID;
 
 import kotlin.Pair;
 import androidx.compose.runtime.MutableState;
+import kotlin.ranges.RangesKt;
 public final class AudioRecorder {
     public static final int LIMIT = 8;
     public final Context context;
@@ -74,11 +75,11 @@ public final class AudioRecorder {
         // A random UUID in the file name keeps takes from sharing a file.
         final File out = new File(MediaUtilsKt.getSelectionDir(this.context), "sprache-" + UUID.randomUUID() + ".m4a");
         int sdk = Build.VERSION.SDK_INT;
-        // From SDK 31 the recorder comes from RecorderFactoryKt with the context; older devices
+        // From SDK 31 the recorder is built by MediaRecorder(Context); older devices
         // use the no-argument constructor.
         if (sdk >= 31) {
             Build_sdkKt.requireApi31();
-            mr = RecorderFactoryKt.createRecorder(this.context);
+            mr = new MediaRecorder(this.context);
         } else {
             mr = new MediaRecorder();
         }
@@ -142,7 +143,7 @@ public final class AudioRecorder {
             // release failures are ignored
         }
         if (out != null) {
-            double secs = RangeMath.clamp(getDurationSeconds(), 300.0d);
+            double secs = RangesKt.coerceAtMost(getDurationSeconds(), 300.0d);
             // Takes shorter than one second, or files under 200 bytes, are deleted. For example,
             // 0.8 s returns null with a toast, while 3.2 s with a large enough file returns the
             // pair.

@@ -5,14 +5,18 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.function.Supplier;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectBuilder;
 import kotlinx.serialization.json.JsonPrimitive;
 import kotlin.Unit;
 import kotlin.Pair;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 public final class CallMessageMapper {
     public static final CallMessageMapper INSTANCE = new CallMessageMapper();
 
@@ -84,9 +88,9 @@ public final class CallMessageMapper {
         return mapper.decodeMessage(messageId, senderPublicKey, date, isMine, myPublicKey, senderPublicKeys, receiverPublicKey, securityLevel, options, (mask & 512) != 0 ? false : policyTier, (mask & 1024) != 0 ? false : topicKey);
     }
 
-    public static final AttachmentKind buildMessage(MessageHolder messageHolder, FlagHolder parsedHeader, String messageId, boolean isMine, String myPublicKey, String senderPublicKeys, String date, boolean forwarded, boolean isEdited, AttachmentKind.AttachmentState state, String content, String quotedText, SettingsHolder.DecryptedPayload payload, AttachmentMeta attachmentMeta) {
-        String quoteId = (String) messageHolder.value;
-        boolean quoteHighlighted = parsedHeader.value;
+    public static final AttachmentKind buildMessage(Ref.ObjectRef messageHolder, Ref.BooleanRef parsedHeader, String messageId, boolean isMine, String myPublicKey, String senderPublicKeys, String date, boolean forwarded, boolean isEdited, AttachmentKind.AttachmentState state, String content, String quotedText, SettingsHolder.DecryptedPayload payload, AttachmentMeta attachmentMeta) {
+        String quoteId = (String) messageHolder.element;
+        boolean quoteHighlighted = parsedHeader.element;
         boolean timeMismatch = false;
         boolean verified = payload != null && payload.isVerified();
         if (payload != null) {
@@ -98,7 +102,7 @@ public final class CallMessageMapper {
         return new AttachmentKind(messageId, isMine, myPublicKey, senderPublicKeys, date, state, content, quotedText, verified, forwarded, isEdited, timeMismatch, null, null, attachmentMeta, quoteId, quoteHighlighted, null, 0, 0L, null, null, null, null, null, 0, null, null, 268316672, null);
     }
 
-    public static AttachmentKind buildMessageWithDefaults(MessageHolder messageHolder, FlagHolder flagHolder, String messageId, boolean isMine, String myPublicKey, String senderPublicKeys, String date, boolean forwarded, boolean isEdited, AttachmentKind.AttachmentState attachmentState, String content, String quotedText, SettingsHolder.DecryptedPayload decryptedPayload, AttachmentMeta attachmentMeta, int mask, Object marker) {
+    public static AttachmentKind buildMessageWithDefaults(Ref.ObjectRef messageHolder, Ref.BooleanRef flagHolder, String messageId, boolean isMine, String myPublicKey, String senderPublicKeys, String date, boolean forwarded, boolean isEdited, AttachmentKind.AttachmentState attachmentState, String content, String quotedText, SettingsHolder.DecryptedPayload decryptedPayload, AttachmentMeta attachmentMeta, int mask, Object marker) {
         return buildMessage(messageHolder, flagHolder, messageId, isMine, myPublicKey, senderPublicKeys, date, forwarded, isEdited, attachmentState, (mask & 1024) != 0 ? "" : content, (mask & 2048) != 0 ? null : quotedText, (mask & 4096) != 0 ? null : decryptedPayload, (mask & 8192) != 0 ? null : attachmentMeta);
     }
 
@@ -167,7 +171,7 @@ public final class CallMessageMapper {
         if (parsedPreview != null) {
             for (LinkPreviewData linkPreviewData : (List<LinkPreviewData>) ListFactory.listOf(new LinkPreviewData[]{parsedPreview, LinkPreviewData.copyWithDefaults(parsedPreview, null, null, null, null, 7, null)})) {
                 String messageText = buildMessageText(quote, body, linkPreviewData);
-                Charset charset = TextEncodings.DEFAULT_CHARSET;
+                Charset charset = Charsets.UTF_8;
                 byte[] bytes = messageText.getBytes(charset);
                 bytes.getClass();
                 if (bytes.length <= 14000) {
@@ -186,8 +190,8 @@ public final class CallMessageMapper {
         senderPublicKeys.getClass();
         receiverPublicKey.getClass();
         securityLevel.getClass();
-        MessageHolder messageHolder = new MessageHolder();
-        FlagHolder flagHolder = new FlagHolder();
+        Ref.ObjectRef messageHolder = new Ref.ObjectRef();
+        Ref.BooleanRef flagHolder = new Ref.BooleanRef();
         if (encryptedKey == null) {
             return buildMessageWithDefaults(messageHolder, flagHolder, messageId, isMine, myPublicKey, securityLevel, date, policyTier, topicKey, AttachmentKind.AttachmentState.VERSCHLUESSELT, null, null, null, null, 15360, null);
         }
@@ -216,7 +220,7 @@ public final class CallMessageMapper {
         String text = payload.getText();
         String quotedText;
         JsonObject linkJson;
-        if (StringExtensionsKt.startsWith(text, "", false, 2, null)) {
+        if (StringsKt.startsWith(text, "", false)) {
             String rest = text.substring(4);
             int headerEnd = StringSearch.indexOf(rest, "", 0, false, 6, null);
             if (headerEnd >= 0) {
@@ -225,13 +229,13 @@ public final class CallMessageMapper {
                 if (quoteId == null || quoteId.length() <= 0) {
                     quoteId = null;
                 }
-                messageHolder.value = quoteId;
+                messageHolder.element = quoteId;
                 if (quoteId != null) {
                     quotedText = JsonStrings.getStringOrNull((JsonElement) header.get("text"));
                     if (quotedText == null) {
                         quotedText = "";
                     }
-                    flagHolder.value = JsonStrings.getBoolean((JsonElement) header.get(""));
+                    flagHolder.element = JsonStrings.getBoolean((JsonElement) header.get(""));
                 } else {
                     quotedText = null;
                 }
@@ -246,7 +250,7 @@ public final class CallMessageMapper {
             linkJson = null;
             quotedText = null;
         }
-        if (StringExtensionsKt.startsWith(text, "", false, 2, null)) {
+        if (StringsKt.startsWith(text, "", false)) {
             return buildMessageWithDefaults(messageHolder, flagHolder, messageId, isMine, myPublicKey, securityLevel, date, policyTier, topicKey, AttachmentKind.AttachmentState.NOTIZ, "Verpasster Anruf", null, payload, null, 10240, null);
         }
         Pair reaction = parseHeaderPair(text);
@@ -255,7 +259,7 @@ public final class CallMessageMapper {
             String reactionText = (String) reaction.getSecond();
             return AttachmentKind.copyWithDefaults(buildMessageWithDefaults(messageHolder, flagHolder, messageId, isMine, myPublicKey, securityLevel, date, policyTier, topicKey, AttachmentKind.AttachmentState.REAKTION, null, null, payload, null, 11264, null), null, false, null, null, null, null, null, null, false, false, false, false, null, null, null, null, false, null, 0, 0L, reactionTarget, reactionText, null, null, null, 0, null, null, 265289727, null);
         }
-        if (StringExtensionsKt.startsWith(text, "", false, 2, null)) {
+        if (StringsKt.startsWith(text, "", false)) {
             String rest = text.substring(4);
             int headerEnd = StringSearch.indexOf(rest, "", 0, false, 6, null);
             if (headerEnd >= 0) {
@@ -265,7 +269,7 @@ public final class CallMessageMapper {
                 text = rest.substring(headerEnd + 4);
             }
         }
-        if (StringExtensionsKt.startsWith(text, "", false, 2, null)) {
+        if (StringsKt.startsWith(text, "", false)) {
             AttachmentMeta attachmentMeta = AttachmentMeta.Companion.fromJson(ChatApiClient.helpers.parseObject(text.substring(4)));
             if (attachmentMeta == null) {
                 return buildMessageWithDefaults(messageHolder, flagHolder, messageId, isMine, myPublicKey, securityLevel, date, policyTier, topicKey, AttachmentKind.AttachmentState.KAPUTT, null, quotedText, payload, null, 9216, null);
@@ -278,7 +282,7 @@ public final class CallMessageMapper {
     public final Pair parseHeaderPair(String header) {
         JsonObject jsonObject;
         header.getClass();
-        if (!StringExtensionsKt.startsWith(header, "", false, 2, null)) {
+        if (!StringsKt.startsWith(header, "", false)) {
             return null;
         }
         String body = header.substring(4);
@@ -354,7 +358,7 @@ public final class CallMessageMapper {
         public final String hashKey(String input) {
             try {
                 MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-                byte[] bytes = input.getBytes(TextEncodings.DEFAULT_CHARSET);
+                byte[] bytes = input.getBytes(Charsets.UTF_8);
                 bytes.getClass();
                 byte[] digest = messageDigest.digest(bytes);
                 digest.getClass();
@@ -373,7 +377,7 @@ public final class CallMessageMapper {
             this.generation++;
         }
 
-        public final AttachmentKind getOrCompute(String myPublicKey, String senderPublicKeys, String receiverPublicKey, String messageId, String securityLevel, boolean useCache, ResultSupplier compute) {
+        public final AttachmentKind getOrCompute(String myPublicKey, String senderPublicKeys, String receiverPublicKey, String messageId, String securityLevel, boolean useCache, Supplier compute) {
             myPublicKey.getClass();
             senderPublicKeys.getClass();
             receiverPublicKey.getClass();

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
@@ -130,7 +131,7 @@ public final class ConversationFlow {
         }
         ConversationFlow conversationFlow = (ConversationFlow) other;
         // Compares exactly the ten fields that hashCode combines, so equal flows hash alike.
-        if (!AdapterRecyclerView5.areEqual(this.partner, conversationFlow.partner) || this.withoutCheckmark != conversationFlow.withoutCheckmark || !AdapterRecyclerView5.areEqual(this.messages, conversationFlow.messages) || this.flowSeconds != conversationFlow.flowSeconds || !AdapterRecyclerView5.areEqual(this.systemHints, conversationFlow.systemHints) || this.blocked != conversationFlow.blocked || !AdapterRecyclerView5.areEqual(this.nextAction, conversationFlow.nextAction) || !AdapterRecyclerView5.areEqual(this.editMode, conversationFlow.editMode) || !AdapterRecyclerView5.areEqual(this.readOnly, conversationFlow.readOnly) || !AdapterRecyclerView5.areEqual(this.retentionDays, conversationFlow.retentionDays)) {
+        if (!Intrinsics.areEqual(this.partner, conversationFlow.partner) || this.withoutCheckmark != conversationFlow.withoutCheckmark || !Intrinsics.areEqual(this.messages, conversationFlow.messages) || this.flowSeconds != conversationFlow.flowSeconds || !Intrinsics.areEqual(this.systemHints, conversationFlow.systemHints) || this.blocked != conversationFlow.blocked || !Intrinsics.areEqual(this.nextAction, conversationFlow.nextAction) || !Intrinsics.areEqual(this.editMode, conversationFlow.editMode) || !Intrinsics.areEqual(this.readOnly, conversationFlow.readOnly) || !Intrinsics.areEqual(this.retentionDays, conversationFlow.retentionDays)) {
             return false;
         }
         return true;

@@ -63,7 +63,7 @@ object LogoManager {
                 try {
                     // 1_048_576 bytes is 1 MiB, the same limit loadLogo applies when reading the
                     // cached file.
-                    val bytes = downloadFile(service, "/logo", 1_048_576L)
+                    val bytes = service.downloadFile("/logo", 1_048_576L)
                     storeLogoAsync(context, bytes)
                     lastCheckMillis = SystemClock.elapsedRealtime()
                 } catch (e: CancellationException) {

@@ -193,7 +193,7 @@ class MailRepository(
             "teil" to part.partId,
             "uidValidity" to path,
         )
-        val data = downloadFile(client, "/api/mail/${mailboxKey}/anhang?${buildQuery(params)}", MAX_ATTACHMENT_SIZE)
+        val data = client.downloadFile("/api/mail/${mailboxKey}/anhang?${buildQuery(params)}", MAX_ATTACHMENT_SIZE)
         store.writeBytes(data, mailboxKey, scope, uid, part.partId)
         return data
     }
