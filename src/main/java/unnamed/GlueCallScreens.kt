@@ -499,3 +499,17 @@ object Tasks {
             uncheckedCast<suspend CoroutineScope.() -> Unit>(block),
         )
 }
+
+/** Color.Companion under the stand-in `UiColor.CONSTANTS` (AnrufComposables.java); `standard()` = Color.White, read as
+ *  the label colour on the call screens' buttons (the code names no colour). */
+object UiColor {
+    @JvmField val CONSTANTS = Constants()
+    class Constants { fun standard(): Long = androidx.compose.ui.graphics.Color.White.value.toLong() }
+}
+
+/** FontWeight.Companion under the stand-in `TextWeight.weights` (AnrufComposables.java); `emphasized()` = Bold, the
+ *  weight of the call strip's 13-sp label (CallUi.kt). */
+object TextWeight {
+    @JvmField val weights = Weights()
+    class Weights { fun emphasized(): FontWeight = FontWeight.Bold }
+}
