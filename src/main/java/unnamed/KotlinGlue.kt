@@ -1,9 +1,33 @@
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST", "NOTHING_TO_INLINE", "unused", "FunctionName", "ObjectPropertyName")
 // The suppression above is needed only for the few @PublishedApi/internal stdlib members the files
 // call (collectionSizeOrDefault, mapCapacity, throwIndexOverflow, throwCountOverflow, createFailure,
 // throwOnFailure, the Result constructor, probeCoroutineSuspended). Per GUIDE §3.3 those members
 // could instead go into a Java pass-through class (they are plain public statics in bytecode).
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST", "NOTHING_TO_INLINE", "unused", "FunctionName", "ObjectPropertyName")
+
 package unnamed
+
+import kotlin.Pair
+import kotlin.Result
+import kotlin.Unit
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.cancellation.CancellationException
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.math.roundToInt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 // ---------------------------------------------------------------------------------------------
 // Joins the names the files use to the real Kotlin standard library (kotlin.*, kotlin.collections,
@@ -14,22 +38,6 @@ package unnamed
 // (bit i = i-th value parameter, receiver not counted).
 // ---------------------------------------------------------------------------------------------
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.intercepted
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.async
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
-import kotlin.math.roundToInt
-import kotlin.Pair
-import kotlin.Result
-import kotlin.Unit
 
 private fun <T> stdCast(x: Any?): T = x as T
 private inline fun bit(mask: Int, i: Int): Boolean = (mask ushr i) and 1 != 0
@@ -918,4 +926,47 @@ object NothingGuard {
 /** media3 `default: throw new IllegalStateException()` */
 object SpecialKt {
     @JvmStatic fun fail(): Nothing = throw IllegalStateException()
+}
+
+// --------------------------------------------------------------------------------------------------------------
+// Joins the short names that the package's Kotlin (.kt) files use to the real Kotlin standard
+// library / kotlinx.coroutines types: a typealias per type name and an extension per member that
+// the files read under another name. Only names the .kt files use are listed. (The static holders
+// az1, iz1, c4b, gd6, cu3, yy0, ed6, u5a used by the .kt files are the objects in stdlib-glue.kt.)
+
+
+/** kotlin.Unit; `hzc.a` = Unit.INSTANCE */
+typealias hzc = Unit
+val hzc.a: hzc get() = Unit
+
+/** kotlin.jvm.functions.Function0..3 (raw, as the compiled-shape code uses them) */
+typealias i75 = Function0<Any?>
+typealias k75 = Function1<Any?, Any?>
+typealias y75 = Function2<Any?, Any?, Any?>
+typealias a85 = Function3<Any?, Any?, Any?, Any?>
+
+/** kotlin.coroutines.Continuation */
+typealias v63 = Continuation<Any?>
+
+/** kotlinx.coroutines.CoroutineScope */
+typealias z93 = CoroutineScope
+
+/** kotlin.coroutines.EmptyCoroutineContext; `hf4.r` = EmptyCoroutineContext (INSTANCE) */
+typealias hf4 = EmptyCoroutineContext
+val EmptyCoroutineContext.r: EmptyCoroutineContext get() = EmptyCoroutineContext
+
+// --------------------------------------------------------------------------------------------------------------
+// Joins names that the Kotlin files use to the real libraries (Compose, kotlinx.coroutines):
+// typealiases and forwarding members, only those the files use.
+/** kotlinx-internal `FlowCollector.ensureActive()` under its own name: checks the collecting coroutine. */
+suspend fun FlowCollector<*>.ensureActive() = currentCoroutineContext().ensureActive()
+
+/** kotlinx-internal `ReceiveChannel.cancelConsumed(cause)`. */
+fun ReceiveChannel<*>.cancelConsumed(cause: Throwable?) {
+    cancel(cause?.let { it as? CancellationException ?: CancellationException("Channel was consumed, consumer had failed", it) })
+}
+
+/** kotlinx-internal `ChannelAsFlow(channel, consume)`: collects the channel via collectImpl. */
+class ChannelBackedFlow<T>(private val channel: ReceiveChannel<T>, private val consume: Boolean) : Flow<T> {
+    override suspend fun collect(collector: FlowCollector<T>) = collectImpl(collector, channel, consume)
 }
