@@ -1,6 +1,6 @@
 // Joins the names the call screens (AnrufOberflaech*.kt, ContactRowContent.kt, LazyItemRenderer.kt) use to the real
 // Compose library (pass-through, GLUE-FINDINGS §4.5): foundation-layout's column/row measure policies and
-// ColumnScopeInstance are internal to Kotlin callers, public to Java. GlueCallScreens.kt forwards its names here.
+// ColumnScopeInstance are internal to Kotlin callers, public to Java. GlueCompose.kt forwards its names here.
 package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;

@@ -170,3 +170,9 @@ fun RealJsonObjectBuilder.put(key: String, value: Number?): RealJsonElement? = r
 fun RealJsonObjectBuilder.put(key: String, value: Boolean?): RealJsonElement? = realPut(key, value)
 fun JsonPrimitive(value: String?): RealJsonPrimitive = kotlinx.serialization.json.JsonPrimitive(value)
 fun JsonPrimitive(value: Number?): RealJsonPrimitive = kotlinx.serialization.json.JsonPrimitive(value)
+
+/** OkHttp's ResponseBody.charset(): the content type's charset, else UTF-8. */
+object MediaTypes {
+    @JvmStatic fun charset(contentType: okhttp3.MediaType?): java.nio.charset.Charset =
+        contentType?.charset(Charsets.UTF_8) ?: Charsets.UTF_8
+}

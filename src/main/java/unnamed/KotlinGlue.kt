@@ -1,4 +1,10 @@
-// The suppression above is needed only for the few @PublishedApi/internal stdlib members the files
+// Joins the names the files use to the real Kotlin standard library (kotlin.*, kotlin.collections,
+// kotlin.text, kotlin.ranges, kotlin.jvm.internal, kotlin.coroutines) and kotlinx.coroutines.
+// Each object is a static holder under the name the code calls; each member forwards to the real
+// library member with the same meaning and adds no behaviour of its own. `$default`-shaped members
+// (receiver, args…, mask, marker) apply the library's documented default for every set mask bit
+// (bit i = i-th value parameter, receiver not counted).
+// The suppression below is needed only for the few @PublishedApi/internal stdlib members the files
 // call (collectionSizeOrDefault, mapCapacity, throwIndexOverflow, throwCountOverflow, createFailure,
 // throwOnFailure, the Result constructor, probeCoroutineSuspended). Per GUIDE §3.3 those members
 // could instead go into a Java pass-through class (they are plain public statics in bytecode).
@@ -29,14 +35,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-// ---------------------------------------------------------------------------------------------
-// Joins the names the files use to the real Kotlin standard library (kotlin.*, kotlin.collections,
-// kotlin.text, kotlin.ranges, kotlin.jvm.internal, kotlin.coroutines) and kotlinx.coroutines.
-// Each object is a static holder under the name the code calls; each member forwards to the real
-// library member with the same meaning and adds no behaviour of its own. `$default`-shaped members
-// (receiver, args…, mask, marker) apply the library's documented default for every set mask bit
-// (bit i = i-th value parameter, receiver not counted).
-// ---------------------------------------------------------------------------------------------
 
 
 private fun <T> stdCast(x: Any?): T = x as T
@@ -970,3 +968,16 @@ fun ReceiveChannel<*>.cancelConsumed(cause: Throwable?) {
 class ChannelBackedFlow<T>(private val channel: ReceiveChannel<T>, private val consume: Boolean) : Flow<T> {
     override suspend fun collect(collector: FlowCollector<T>) = collectImpl(collector, channel, consume)
 }
+
+/** Kotlin's progression helper: a zero step is an IllegalArgumentException with this message. */
+object by0 {
+    @JvmStatic fun a(message: String): Nothing = throw IllegalArgumentException(message)
+}
+
+/** Iterator.next() past the end. */
+object j47 {
+    @JvmStatic fun a(): Nothing = throw NoSuchElementException()
+}
+
+/** A callback without arguments (the call files' `Callback`). */
+typealias Callback = () -> Unit
