@@ -1,3 +1,6 @@
+// The Compose family of the glue (runtime, ui, foundation, material3, material-icons): one section per vocabulary
+// the files use (compiled-shape Java holders, short names, the call screens' readable names, the privacy and
+// vector-icon builders, …), each section headed by what it joins.
 // Joins the names that the compiled-shape files use (TextKt.h, ComposerKt.j, s32-style holders, nz1/jz1 colour
 // helpers, h44/Dp, kx8 padding, …) to the real Compose libraries (runtime/ui/foundation 1.11.4, material3 1.4.0).
 // Each member forwards to the real library member with the same meaning; none has behaviour of its own.
