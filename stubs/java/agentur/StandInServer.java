@@ -73,6 +73,7 @@ public final class StandInServer implements AutoCloseable {
     private int rounds = 1000;
     private String updateMessage;
     private int maxFailedLogins = 5;
+    private final Aussehen aussehen;
     private int lockSeconds = 300;
 
     // ───────────────────────────── start / stop ─────────────────────────────
@@ -86,6 +87,8 @@ public final class StandInServer implements AutoCloseable {
         });
         http.setExecutor(executor);
         http.createContext("/", this::handle);
+        Meldungen.install(this);
+        aussehen = Aussehen.install(this);
         http.start();
     }
 
@@ -252,6 +255,11 @@ public final class StandInServer implements AutoCloseable {
         }
     }
 
+    /** The server's logo (GET /logo) and whether the app shows it inverted in the dark; null: none. */
+    public void setLogo(byte[] bytes, String contentType, boolean invert) {
+        aussehen.set(bytes, contentType, invert);
+    }
+
     // ───────────────────────────── test API: what was sent ─────────────────────────────
 
     public List<Recorded> requests() {
@@ -416,6 +424,19 @@ public final class StandInServer implements AutoCloseable {
             }
         }
 
+        /** A field of "ich" as set (role, rights, notices …); null when unset. */
+        public Object get(String key) {
+            synchronized (lock) {
+                return me.get(key);
+            }
+        }
+
+        public String name() {
+            synchronized (lock) {
+                return name;
+            }
+        }
+
         public boolean hasStartPassword() {
             synchronized (lock) {
                 return startPassword != null;
@@ -494,6 +515,13 @@ public final class StandInServer implements AutoCloseable {
             return new Reply(status, body);
         }
 
+        /** An answer that is not JSON: the bytes with their content type. */
+        public static Reply bytes(int status, byte[] data, String contentType) {
+            Reply reply = new Reply(status, data);
+            reply.headers.put("Content-Type", contentType);
+            return reply;
+        }
+
         public static Reply error(int status, String fehler) {
             return new Reply(status, Json.obj("fehler", fehler));
         }
@@ -570,8 +598,9 @@ public final class StandInServer implements AutoCloseable {
 
     private Reply answer(String method, String path, String query, Recorded req) throws Exception {
         Map<String, Object> json;
+        String type = req.header("content-type");
         try {
-            json = req.jsonObject();
+            json = type != null && type.startsWith("multipart/form-data") ? Multipart.fields(type, req.body) : req.jsonObject();
         } catch (IllegalArgumentException e) {
             return Reply.error(400, "Ungültiges JSON.");
         }
@@ -809,8 +838,8 @@ public final class StandInServer implements AutoCloseable {
             exchange.sendResponseHeaders(reply.status, -1);
             return;
         }
-        byte[] bytes = Json.write(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.body instanceof byte[] ? (byte[]) reply.body : Json.write(reply.body).getBytes(StandardCharsets.UTF_8);
+        if (!(reply.body instanceof byte[])) exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         if (req.method.equals("HEAD")) {
             exchange.sendResponseHeaders(reply.status, -1);
             return;

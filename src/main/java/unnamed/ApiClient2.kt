@@ -114,6 +114,9 @@ class ApiClient2(
             }
         }
 
+        /** Der Fehlertext einer Antwort als JSON-Objekt (wie [parseJsonObject]). */
+        fun parseErrorBody(text: String): JsonObject = parseJsonObject(text)
+
         /** Ob eine erfolgreiche GET-Antwort auf diesen Pfad Nachrichten als gelesen markiert. */
         fun isCacheableMessagePath(path: String): Boolean {
             val pathOnly = path.substringBefore('?')
@@ -463,6 +466,9 @@ class ApiClient2(
 
     /** The address of the agency's web page at [path] (e.g. "/datenschutz"), on the server's origin. */
     fun getAgentPolicyUrl(path: String): HttpUrl = resolveUrl(path)
+
+    /** Die Adresse von [path] beim Server (resolveUrl), für die Downloads außerhalb der Klasse. */
+    fun buildUrl(path: String): HttpUrl = resolveUrl(path)
 
     private fun resolveUrl(path: String): HttpUrl {
         return requireNotNull(baseUrl.resolve(path)) { "Ungültiger Pfad: $path" }

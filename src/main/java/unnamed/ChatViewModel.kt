@@ -17,6 +17,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
+/** Die Namen, unter denen die Seiten das ViewModel des angemeldeten Bereichs nehmen. */
+typealias ChatModell = ChatViewModel
+typealias AppState = ChatViewModel
+
 /**
  * Das ViewModel des angemeldeten Bereichs: die Tore (Onboarding, Stammdaten, Vertrag, Schulung)
  * und der offene Chat. Die App, ihre Sitzung und der Server kommen über die [HlaAnwendung].
@@ -35,6 +39,32 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
     val accountApi: AccountApi by lazy {
         AccountApi(app.apiClient.api) { method, path, body -> app.apiClient.api.requestWithBody(method, path, body) }
     }
+
+    /** Die Dienste der angemeldeten App (Server, Meldungen). */
+    val services: AppServices by lazy {
+        AppServices(NetworkServices(app.apiClient.api, MeldungenApi(app.apiClient.api)))
+    }
+
+    /** Die eigenen Angaben aus "ich"; null ohne Sitzung. */
+    val ich: IchProfil?
+        get() {
+            toreStand
+            return app.syncSession?.let { IchProfil.Companion().fromRaw(it.response.raw) }
+        }
+
+    /** Admins und Master bearbeiten die Meldungen der anderen. */
+    val isAdmin: Boolean
+        get() = ich?.let { it.rolle == "admin" || it.rolle == "master" || it.canGrantRights } == true
+
+    /** Der Zugang darf nur lesen (nurLesen). */
+    val isReadOnly: Boolean
+        get() = ich?.readOnly == true
+
+    val userId: String
+        get() = ich?.id.orEmpty()
+
+    /** Eine Meldung hat ihren Stand geändert; die Liste lädt neu. */
+    var meldungenGeaendert by mutableStateOf(false)
 
     /** Die Zusatz-Verifizierung mit verschlüsselten Bildern (Onboarding). */
     val imageShare: EncryptedImageShare by lazy { EncryptedImageShare(app.apiClient.api, app.apiClient.api) }

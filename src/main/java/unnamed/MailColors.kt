@@ -65,4 +65,11 @@ class MailColors(
     val muted get() = textMuted
     val hint get() = textMuted
     val destructive get() = danger
+    val onSurface get() = text
+    val textPrimary get() = text
+    val textHint get() = textMuted
+    val errorColor get() = error
+    val successColor get() = success
+    val bad get() = error
+    val button get() = accent
 }

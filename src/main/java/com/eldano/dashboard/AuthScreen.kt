@@ -20,7 +20,6 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -110,14 +109,7 @@ private fun InsideScreen(viewModel: LoginViewModel, chatViewModel: ChatViewModel
         }
     } else if (chatViewModel.getConversation().hasAnyGate()) {
         ToreBildschirm(chatViewModel, session.profile()?.displayName().orEmpty(), logout)
-    } else Scaffold(Modifier.testTag("angemeldet")) { padding ->
-        Column(Modifier.padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            Text("Angemeldet als ${session.profile()?.displayName().orEmpty()}", style = MaterialTheme.typography.titleMedium)
-            Button(onClick = logout, modifier = Modifier.testTag("abmelden")) {
-                uncheckedCast<@Composable androidx.compose.foundation.layout.RowScope.() -> Unit>(AppDialogComposables.logoutButton)(this)
-            }
-        }
-    }
+    } else Hauptbereich(chatViewModel, logout)
     if (askLogout) {
         AlertDialog(
             onDismissRequest = { askLogout = false },

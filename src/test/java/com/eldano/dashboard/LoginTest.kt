@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import agentur.StandInServer
 import kotlinx.coroutines.runBlocking
@@ -20,13 +21,24 @@ import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 /** The account jobs from the app's start against the stand-in server. */
 @RunWith(AndroidJUnit4::class)
 class LoginTest {
-    @get:Rule
+    // The view-model factory keeps the first test's application in a static; it is dropped
+    // before each activity starts.
+    @get:Rule(order = 0)
+    val freshViewModelFactory = object : ExternalResource() {
+        override fun before() {
+            ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+                .apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    @get:Rule(order = 1)
     val compose = createAndroidComposeRule<HauptAktivitaet>()
 
     @After
@@ -66,8 +78,8 @@ class LoginTest {
     @Test
     fun loginSignsIn() {
         login("anna", "geheim-passwort-1")
-        waitFor("angemeldet")
-        compose.onNodeWithText("Angemeldet als Anna Beispiel").assertExists()
+        waitFor("mehrName")
+        compose.onNodeWithText("Anna Beispiel").assertExists()
     }
 
     @Test

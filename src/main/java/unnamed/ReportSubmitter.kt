@@ -69,4 +69,18 @@ class ReportSubmitter(
             setSendEnabled(loading, false)
         }
     }
+
+    private fun showError(message: String) = setKontoStateValue(errorMessage, message)
 }
+
+private fun <T> getKontoSelection(state: pd8<T>): T = state.value
+private fun getBetreffValue(state: pd8<String>): String = state.value
+private fun getMeldungText(state: pd8<String>): String = state.value
+private fun getKontoDisplay(state: pd8<String>): String = state.value
+private fun setStatusText(state: pd8<String?>, value: String?) { state.value = value }
+private fun setKontoNameValue(state: pd8<String>, value: String) { state.value = value }
+private fun setBetreffValue(state: pd8<String>, value: String) { state.value = value }
+private fun setMeldungTextValue(state: pd8<String>, value: String) { state.value = value }
+private fun <T> setKontoSelection(state: pd8<T>, value: T) { state.value = value }
+private fun setKontoStateValue(state: pd8<String?>, value: String?) { state.value = value }
+private fun setSendEnabled(state: pd8<Boolean>, value: Boolean) { state.value = value }

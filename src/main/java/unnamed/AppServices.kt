@@ -1,0 +1,7 @@
+package unnamed
+
+/** Die Dienste der angemeldeten App, wie die Seiten sie über das ViewModel erreichen. */
+class AppServices(val network: NetworkServices)
+
+/** Der Server: [apiClient] für die Anfragen, [api] für die Meldungen. */
+class NetworkServices(val apiClient: ApiClient2, val api: MeldungenApi)
