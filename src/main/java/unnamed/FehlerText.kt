@@ -6,3 +6,6 @@ package unnamed
  */
 fun fehlerText(e: Throwable): String =
     (e as? ApiException)?.userMessage ?: "Unerwarteter Fehler. Bitte versuche es erneut."
+
+/** Dasselbe als Erweiterung, wie die Seiten es aufrufen. */
+fun Throwable.toUserMessage(): String = fehlerText(this)

@@ -58,13 +58,9 @@ object MeldenTabs {
     fun standardTab(isAdmin: Boolean): String = if (isAdmin) "Offen" else "Neu melden"
 }
 
-/** Zeitpunkte des Servers (ISO mit Zone) als "dd.MM.yyyy, HH:mm" in Berlin; Unlesbares bleibt. */
+/** Zeitpunkte des Servers als "dd.MM.yyyy, HH:mm" in Berlin ([DateFormatter.format]). */
 object ZeitFormat {
-    fun formatiere(iso: String): String {
-        val millis = DateTimeUtils.INSTANCE.parseIsoOffsetToEpochMillis(iso) ?: return iso
-        return DateTimeUtils.INSTANCE.toBerlinZonedDateTime(millis)
-            .format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy, HH:mm", Locale.GERMANY))
-    }
+    fun formatiere(iso: String): String = DateFormatter.format(iso)
 }
 
 /** z. B. "812 B", "4,2 KB", "1,5 MB". */
