@@ -74,6 +74,7 @@ public final class StandInServer implements AutoCloseable {
     private String updateMessage;
     private int maxFailedLogins = 5;
     private final Aussehen aussehen;
+    private final Tore tore;
     private int lockSeconds = 300;
 
     // ───────────────────────────── start / stop ─────────────────────────────
@@ -89,6 +90,7 @@ public final class StandInServer implements AutoCloseable {
         http.createContext("/", this::handle);
         Meldungen.install(this);
         aussehen = Aussehen.install(this);
+        tore = Tore.install(this);
         http.start();
     }
 
@@ -260,6 +262,27 @@ public final class StandInServer implements AutoCloseable {
         aussehen.set(bytes, contentType, invert);
     }
 
+    /** Adds a street to the address directory that /api/adresse/pruefen and /vorschlaege use. */
+    public void address(String strasse, String plz, String ort) {
+        tore.address(strasse, plz, ort);
+    }
+
+    /** A new version of the document of this kind (vertrag, nda, regeln) that users sign. */
+    public void contract(String art, String titel) {
+        tore.contract(art, titel);
+    }
+
+    /** The steps of a user's onboarding (default: daten, abrechnung, ausweis, [schulung,] pruefung). */
+    public void onboardingSteps(String username, String... steps) {
+        tore.onboardingSteps(user(username), List.of(steps));
+    }
+
+    List<User> users() {
+        synchronized (lock) {
+            return new ArrayList<>(users.values());
+        }
+    }
+
     // ───────────────────────────── test API: what was sent ─────────────────────────────
 
     public List<Recorded> requests() {
@@ -374,6 +397,33 @@ public final class StandInServer implements AutoCloseable {
                         "pflichtOnboarding", pflicht, "status", "offen")));
             }
             return this;
+        }
+
+        /** A quiz question of a training added by {@link #course}: the right answer and the wrong ones. */
+        public User quiz(String courseId, String frage, String richtig, String... falsch) {
+            synchronized (lock) {
+                List<String> antworten = new ArrayList<>(List.of(falsch));
+                antworten.add(richtig);
+                Collections.sort(antworten);
+                for (Map<String, Object> c : courses) {
+                    if (!c.get("id").equals(courseId)) continue;
+                    @SuppressWarnings("unchecked")
+                    List<Object> quiz = (List<Object>) c.computeIfAbsent("quiz", k -> new ArrayList<>());
+                    quiz.add(Json.obj("frage", frage, "antworten", antworten, "richtig", antworten.indexOf(richtig)));
+                }
+            }
+            return this;
+        }
+
+        /** The user's trainings as stored (live; the gates' part records progress in them). */
+        List<Map<String, Object>> courses() {
+            return courses;
+        }
+
+        String publicKey() {
+            synchronized (lock) {
+                return publicKey;
+            }
         }
 
         public User zusatzSperre(boolean on) {
@@ -649,10 +699,6 @@ public final class StandInServer implements AutoCloseable {
             }
             case "POST /api/passwort":
                 return changePassword(session.user, json);
-            case "GET /api/schulungen":
-                synchronized (lock) {
-                    return Reply.json(200, Json.obj("schulungen", new ArrayList<>(session.user.courses)));
-                }
             case "DELETE /api/app-geraet":
                 synchronized (lock) {
                     if (session.device != null) session.user.devices.remove(session.device);

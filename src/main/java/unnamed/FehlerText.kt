@@ -9,3 +9,6 @@ fun fehlerText(e: Throwable): String =
 
 /** Dasselbe als Erweiterung, wie die Seiten es aufrufen. */
 fun Throwable.toUserMessage(): String = fehlerText(this)
+
+/** Der Text einer eigenen Ausnahme der App, die ihn für die Nutzer mitbringt; sonst wie [fehlerText]. */
+fun Throwable.toErrorText(): String = message?.takeIf { it.isNotBlank() } ?: fehlerText(this)

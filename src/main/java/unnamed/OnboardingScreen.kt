@@ -1033,21 +1033,8 @@ fun AusweisSchritt(
                 }
                 laedtHoch.value = true
                 fehler.value = null
-                scope.launch {
-                    try {
-                        DocumentSender.sendEncryptedDocuments(api, art.value, fotos.toMap())
-                        // The photo bytes are cleared from state once the upload succeeds.
-                        fotos.clear()
-                        neuAufnehmen.value = false
-                        onWeiter()
-                    } catch (e: ApiException.Unauthorized) {
-                        onSitzungAbgelaufen()
-                    } catch (e: ApiException) {
-                        fehler.value = e.userMessage
-                    } finally {
-                        laedtHoch.value = false
-                    }
-                }
+                // The photo bytes are cleared from state once the upload succeeds.
+                scope.launch { ImageEncryptJob(fotos, onWeiter, onSitzungAbgelaufen, api, art, neuAufnehmen, fehler, laedtHoch) }
             },
         )
     }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.DocumentSender.sendEncryptedDocuments
 
 /**
  * Coroutine body that sends the pending images. The image name and the pending
@@ -11,7 +12,7 @@ import kotlinx.coroutines.withContext
  * and the confirmation flag are cleared and [onSuccess] is called. The busy flag
  * is cleared on every exit.
  */
-suspend fun ImageEncryptJob(pendingFiles: PendingFileMap, onSuccess: Callback, onShareFailure: Callback, onboardingApi: OnboardingApi, imageNameState: MutableState<String>, confirmedState: MutableState<Boolean>, errorTextState: MutableState<String>, busyState: MutableState<Boolean>) {
+suspend fun ImageEncryptJob(pendingFiles: PendingFileMap, onSuccess: Callback, onShareFailure: Callback, onboardingApi: OnboardingApi, imageNameState: MutableState<String>, confirmedState: MutableState<Boolean>, errorTextState: MutableState<String?>, busyState: MutableState<Boolean>) {
     try {
         try {
             withContext(Dispatchers.IO) {
