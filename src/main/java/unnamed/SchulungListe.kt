@@ -29,6 +29,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -236,6 +237,27 @@ private fun SchulungInhalt(
             }
         } else {
             if (schulung.description.isNotEmpty()) Text(schulung.description)
+            // A PDF is shown page below page; the pages scrolled to are saved as they come.
+            val gesehen = remember(schulung.id) { mutableStateListOf<Int>().apply { addAll(schulung.pagesSeen.filterIsInstance<Int>()) } }
+            var lesbar by remember(schulung.id) { mutableStateOf(true) }
+            LaunchedEffect(schulung.id) { laden { _, _ -> } }
+            val geladen = datei
+            if (geladen != null && lesbar && (geladen.second ?: "application/pdf").startsWith("application/pdf")) {
+                PdfViewer(
+                    geladen.first,
+                    Modifier.fillMaxWidth().weight(1f),
+                    onPageCount = { if (it < 0) lesbar = false },
+                    onPageReached = { seite ->
+                        val neu = (1..seite).filter { it !in gesehen }
+                        if (neu.isNotEmpty()) {
+                            gesehen.addAll(neu)
+                            val seiten = gesehen.toList()
+                            aufruf { api.saveCoursePages(schulung.id, seiten) }
+                        }
+                    },
+                )
+            }
+            // Without an in-app view (or to read it elsewhere) the content opens in a viewer app.
             OutlinedButton(
                 onClick = { laden { file, typ -> oeffnen(context, file, typ ?: "application/pdf") } },
                 enabled = !laedt,
@@ -243,7 +265,7 @@ private fun SchulungInhalt(
             ) { Text("Inhalt öffnen") }
             if (!schulung.isMaterialsRead) {
                 Button(
-                    onClick = { aufruf { api.markCourseFinished(schulung.id); onFertig() } },
+                    onClick = { aufruf { api.markCourseFinished(schulung.id, gesehen.toList().ifEmpty { null }); onFertig() } },
                     enabled = datei != null,
                     modifier = Modifier.fillMaxWidth().testTag("schulungGelesen"),
                 ) { Text("Inhalt gelesen") }

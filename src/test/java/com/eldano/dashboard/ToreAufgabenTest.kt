@@ -1,6 +1,7 @@
 package com.eldano.dashboard
 
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -16,6 +17,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
 import androidx.compose.ui.geometry.Offset
 import androidx.core.content.FileProvider
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import agentur.StandInServer
@@ -61,9 +63,12 @@ class ToreAufgabenTest {
             server.contract("nda", "Vertraulichkeitsvereinbarung")
             server.addUser("ida", "geheim-passwort-1", "Ida Berg").onboarding(true)
             server.onboardingSteps("ida", "daten", "abrechnung", "pruefung")
+            server.addUser("vera", "geheim-passwort-7", "Vera").onboarding(true).course("regeln", "Verhaltensregeln", true)
+            server.onboardingSteps("vera", "schulung", "pruefung")
             server.addUser("jan", "geheim-passwort-2", "Jan").onboarding(true)
             server.onboardingSteps("jan", "ausweis", "pruefung")
             server.addUser("kai", "geheim-passwort-3", "Kai").stammdaten(true)
+            server.addUser("uwe", "geheim-passwort-6", "Uwe").stammdaten(true)
             server.addUser("lea", "geheim-passwort-4", "Lea Sommer").vertrag(true, "nda")
             for (name in listOf("max", "nils")) {
                 server.addUser(name, "geheim-passwort-5", name).schulung(true)
@@ -132,6 +137,16 @@ class ToreAufgabenTest {
     }
 
     @Test
+    fun onboardingTrainingPutOffCountsAsDone() {
+        login("vera", "geheim-passwort-7")
+        waitFor("schulung-regeln")
+        click("schulungSpaeter")
+        waitFor("einreichen")
+        click("einreichen")
+        waitFor("angemeldet")
+    }
+
+    @Test
     fun idStepShowsTheServersPrivacyPage() {
         login("jan", "geheim-passwort-2")
         waitFor("ausweisDatenschutz")
@@ -157,6 +172,19 @@ class ToreAufgabenTest {
         click("speichern")
         waitFor("angemeldet")
         assertEquals("Hauptstraße 7", server.lastRequest("POST", "/api/stammdaten").jsonObject()["anschriftStrasse"])
+    }
+
+    @Test
+    fun masterDataDraftIsSavedWhenTheScreenStopsAndFillsTheFormAgain() {
+        login("uwe", "geheim-passwort-6")
+        waitFor("stammdaten")
+        type("iban", "DE89370400440532013000")
+        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+        compose.waitUntil(10_000) { server.lastRequest("POST", "/api/onboarding/entwurf")?.jsonObject()?.get("schritt") == "stamm" }
+        compose.activityRule.scenario.recreate()
+        compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        waitFor("stammdaten")
+        compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("iban") and hasText("DE89370400440532013000")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
