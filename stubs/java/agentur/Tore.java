@@ -327,20 +327,21 @@ final class Tore {
     private Map<String, Object> pruefen(String strasse, String plz, String ort, String land) {
         String l = land.trim().toLowerCase(Locale.ROOT);
         if (!(l.isEmpty() || l.equals("deutschland") || l.equals("de") || l.equals("germany"))) return null;
-        String name = strasse.replaceAll("\\s*\\d.*$", "").trim();
-        String nummer = strasse.trim().substring(Math.min(name.length(), strasse.trim().length())).trim();
+        String eingabe = strasse.trim();
+        String name = eingabe.replaceAll("\\s*\\d.*$", "").trim();
+        String nummer = eingabe.substring(name.length()).trim();
         List<Map<String, String>> inPlz = new ArrayList<>();
         for (Map<String, String> a : adressen) if (a.get("plz").equals(plz.trim())) inPlz.add(a);
         List<Object> vorschlaege = new ArrayList<>();
         if (inPlz.isEmpty()) {
             for (Map<String, String> a : adressen) {
-                if (a.get("ort").equalsIgnoreCase(ort.trim())) vorschlaege.add(vorschlag(strasse.trim(), a));
+                if (a.get("ort").equalsIgnoreCase(ort.trim())) vorschlaege.add(vorschlag(eingabe, a));
             }
             return befund("plz", vorschlaege.isEmpty() ? "Diese PLZ kennen wir nicht." : "Die PLZ passt nicht zu " + ort.trim() + ".", vorschlaege);
         }
         String richtigerOrt = inPlz.get(0).get("ort");
         if (!richtigerOrt.equalsIgnoreCase(ort.trim())) {
-            vorschlaege.add(vorschlag(strasse.trim(), inPlz.get(0)));
+            vorschlaege.add(vorschlag(eingabe, inPlz.get(0)));
             return befund("ort", "Zur PLZ " + plz.trim() + " gehört " + richtigerOrt + ".", vorschlaege);
         }
         for (Map<String, String> a : inPlz) if (a.get("strasse").equalsIgnoreCase(name)) return null;

@@ -15,6 +15,9 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
+import android.graphics.Bitmap
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 import androidx.core.content.FileProvider
 import androidx.lifecycle.Lifecycle
@@ -32,6 +35,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import kotlinx.coroutines.runBlocking
+import unnamed.ImageEncryptJob
+import unnamed.OnboardingApi
+import unnamed.SettingsHolder
+import java.io.ByteArrayOutputStream
 
 /** Each gate does its own job against the stand-in server and then lets the user through. */
 @RunWith(AndroidJUnit4::class)
@@ -65,6 +73,10 @@ class ToreAufgabenTest {
             server.onboardingSteps("ida", "daten", "abrechnung", "pruefung")
             server.addUser("vera", "geheim-passwort-7", "Vera").onboarding(true).course("regeln", "Verhaltensregeln", true)
             server.onboardingSteps("vera", "schulung", "pruefung")
+            server.addUser("chefin", "geheim-passwort-9", "Chefin").role("admin")
+                .crypto(SettingsHolder.generateKeyPair().publicKey(), "")
+            server.addUser("ole", "geheim-passwort-8", "Ole").onboarding(true)
+            server.onboardingSteps("ole", "ausweis", "pruefung")
             server.addUser("jan", "geheim-passwort-2", "Jan").onboarding(true)
             server.onboardingSteps("jan", "ausweis", "pruefung")
             server.addUser("kai", "geheim-passwort-3", "Kai").stammdaten(true)
@@ -155,6 +167,31 @@ class ToreAufgabenTest {
         compose.onNodeWithContentDescription("Im Browser öffnen").performClick()
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(server.baseUrl() + "/datenschutz.html", opened.dataString)
+    }
+
+    @Test
+    fun idPhotosAreEncryptedForTheAdminsAndUploaded() {
+        login("ole", "geheim-passwort-8")
+        waitFor("ausweisEinreichen")
+        // The camera does not run here, so the ID step's upload job gets the photos directly.
+        val foto = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        val fotos = mutableStateMapOf("vorne" to foto, "hinten" to foto, "selfie" to foto)
+        val fehler = mutableStateOf<String?>(null)
+        val api = OnboardingApi((RuntimeEnvironment.getApplication() as HlaAnwendung).apiClient.api)
+        runBlocking {
+            ImageEncryptJob(fotos, {}, {}, api, mutableStateOf("personalausweis"), mutableStateOf(true), fehler, mutableStateOf(true))
+        }
+        assertEquals(null, fehler.value)
+        assertTrue(fotos.isEmpty())
+        val sent = server.lastRequest("POST", "/api/onboarding/ausweis")
+        assertEquals(200, sent.status)
+        // The file key is wrapped for the admin with a key, by the admin's id.
+        assertTrue(sent.body.contains("{\"" + server.user("chefin").id + "\":"))
+        for (teil in listOf("vorne", "vorneOriginal", "hinten", "hintenOriginal", "selfie", "selfieOriginal")) {
+            assertTrue(teil, sent.body.contains("name=\"" + teil + "\"; filename="))
+        }
     }
 
     @Test
