@@ -74,6 +74,7 @@ public final class StandInServer implements AutoCloseable {
     private String updateMessage;
     private int maxFailedLogins = 5;
     private final Aussehen aussehen;
+    private final Mail mail;
     private int lockSeconds = 300;
 
     // ───────────────────────────── start / stop ─────────────────────────────
@@ -89,6 +90,7 @@ public final class StandInServer implements AutoCloseable {
         http.createContext("/", this::handle);
         Meldungen.install(this);
         aussehen = Aussehen.install(this);
+        mail = Mail.install(this);
         http.start();
     }
 
@@ -258,6 +260,16 @@ public final class StandInServer implements AutoCloseable {
     /** The server's logo (GET /logo) and whether the app shows it inverted in the dark; null: none. */
     public void setLogo(byte[] bytes, String contentType, boolean invert) {
         aussehen.set(bytes, contentType, invert);
+    }
+
+    /** A mail from vonAdresse arrives in the inbox of username's first mailbox (see Mail). */
+    public void deliverMail(String username, String vonName, String vonAdresse, String betreff, String text) {
+        mail.deliver(username, vonName, vonAdresse, betreff, text);
+    }
+
+    /** The subjects in username's first mailbox's folder of that kind ("eingang", "gesendet", "entwuerfe" …). */
+    public List<String> mailSubjects(String username, String art) {
+        return mail.subjects(username, art);
     }
 
     // ───────────────────────────── test API: what was sent ─────────────────────────────

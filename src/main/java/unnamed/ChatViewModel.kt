@@ -72,6 +72,13 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
     /** Die bei der Anmeldung geöffneten eigenen Schlüssel; null, solange keine geöffnet sind. */
     fun resolveAuthToken(): SettingsHolder.Options? = app.apiClient.keys
 
+    /** Die E-Mails des Zugangs (Postfächer, Liste, Schreiben, Ausgang). */
+    val mail: MailViewModel by lazy { MailViewModel(app, app.apiClient.api, viewModelScope) { ich } }
+
+    /** Die App hat gerade kein Internet: E-Mails werden dann im Ausgang abgelegt. */
+    val isOfflineMode: Boolean
+        get() = !isOnline()
+
     /** Der offene Chat. */
     var state: ConnectionState by mutableStateOf(ConnectionState.None)
         private set

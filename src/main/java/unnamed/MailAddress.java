@@ -14,6 +14,8 @@ public final class MailAddress {
    public final String name;
    public final String adresse;
    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+   /** The same companion under the name the message parser uses. */
+   public static final Companion companion = Companion;
 
    public MailAddress(String name, String adresse) {
       this.name = name;
@@ -22,6 +24,16 @@ public final class MailAddress {
 
    public final String getAdresse() {
       return this.adresse;
+   }
+
+   /** The address under the name the English-named callers use. */
+   public final String getAddress() {
+      return this.adresse;
+   }
+
+   /** The same as {@link #zuFormat()}, under the name the compose screen uses. */
+   public final String toFormattedString() {
+      return zuFormat();
    }
 
    public final String anzeigeName() {

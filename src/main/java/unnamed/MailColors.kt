@@ -72,4 +72,6 @@ class MailColors(
     val successColor get() = success
     val bad get() = error
     val button get() = accent
+    val textDisabled get() = textMuted
+    val errorBackground get() = errorBg
 }

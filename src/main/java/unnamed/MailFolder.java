@@ -65,6 +65,11 @@ public final class MailFolder {
         this.gesamt = gesamt;
     }
 
+    /** The folder list ("ordner") under the name MailRepository calls. */
+    public static List<MailFolder> parseList(JsonObject obj) {
+        return (List<MailFolder>) Companion.listFromJson(obj);
+    }
+
     public final String getArt() {
         return this.art;
     }
@@ -79,6 +84,21 @@ public final class MailFolder {
 
     public final String getPfad() {
         return this.pfad;
+    }
+
+    /** pfad under the name MailLocation uses. */
+    public final String getPath() {
+        return this.pfad;
+    }
+
+    /** art under the name MailLocation uses ("ausgang" for the outbox). */
+    public final String getKind() {
+        return this.art;
+    }
+
+    /** The art that names a special folder ("entwuerfe", "gesendet" …), as the outbox section reads it. */
+    public final String getId() {
+        return this.art;
     }
 
     public final boolean getWaehlbar() {

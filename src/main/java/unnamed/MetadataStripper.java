@@ -79,6 +79,11 @@ public final class MetadataStripper {
         }
     }
 
+    /** processImage under the name the mail attachments call; isImage marks a file the picker calls an image. */
+    public static ProcessResult process(byte[] bytes, boolean isImage) {
+        return INSTANCE.processImage(bytes, isImage);
+    }
+
     public final ProcessResult processImage(byte[] bytes, boolean wasHeifCandidate) {
         String mimeType = detectMimeType(bytes);
         if (mimeType != null) {

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.Logout
+import androidx.compose.material.icons.filled.Email
 import androidx.compose.material.icons.filled.Flag
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -45,6 +46,7 @@ import androidx.compose.ui.unit.dp
 import unnamed.ChatViewModel
 import unnamed.LocalAppColors
 import unnamed.LogoManager
+import unnamed.MailListe
 import unnamed.MehrState
 import unnamed.MeldenSeite
 import unnamed.MenuEntry
@@ -58,6 +60,13 @@ private class Bereich(val id: String, val label: String, val icon: ImageVector, 
 
 /** Die Bereiche des angemeldeten Bereichs. Einer, dessen Seite noch fehlt, steht nicht darin. */
 private val bereiche = listOf(Bereich("mehr", "Mehr", Icons.Filled.Menu))
+
+/** Der Bereich "Mail", vor "Mehr"; nur, wenn "ich" sagt, dass Mail nutzbar ist. */
+private val mailBereich = Bereich("mail", "Mail", Icons.Filled.Email)
+
+/** Die Bereiche, die [viewModel] zeigt. */
+private fun sichtbareBereiche(viewModel: ChatViewModel): List<Bereich> =
+    if (viewModel.ich?.mailUsable == true) listOf(mailBereich) + bereiche else bereiche
 
 /** Der Bereich eines Sprungziels; "app" und Ziele ohne Bereich öffnen den ersten. */
 private fun sprungBereich(sprung: String): String = (bereiche.firstOrNull { sprung in it.sprungziele } ?: bereiche.first()).id
@@ -85,7 +94,7 @@ fun Hauptbereich(viewModel: ChatViewModel, onLogout: () -> Unit) {
         Modifier.testTag("angemeldet"),
         bottomBar = {
             NavigationBar {
-                bereiche.forEach {
+                sichtbareBereiche(viewModel).forEach {
                     NavigationBarItem(
                         selected = bereich == it.id,
                         onClick = { bereich = it.id },
@@ -99,6 +108,7 @@ fun Hauptbereich(viewModel: ChatViewModel, onLogout: () -> Unit) {
     ) { padding ->
         Box(Modifier.padding(padding).fillMaxSize()) {
             when (bereich) {
+                "mail" -> MailListe(viewModel)
                 "mehr" -> MehrBereich(viewModel, mehrAuswahl, { mehrAuswahl = it }, onLogout)
             }
         }

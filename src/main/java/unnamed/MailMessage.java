@@ -322,6 +322,11 @@ public final class MailMessage {
 		return true;
 	}
 
+	/** The parser under the name MailRepository calls. */
+	public static MailMessage parse(JsonObject jsonObject) {
+		return Companion.parse(jsonObject);
+	}
+
 	public final List<MailAddress> getBcc() {
 		return this.bcc;
 	}

@@ -119,7 +119,7 @@ class RecentAddressCache(
 
     /** Liest Adressen aus einem Text und fügt sie in die Liste ein. */
     fun importText(text: String) {
-        mergeEntries(MailFormatter.parseAddresses(text))
+        mergeEntries(MailFormatter.INSTANCE.parseAddresses(text))
     }
 
     /**

@@ -29,6 +29,11 @@ public final class MailTemplate {
 	public final String cc;
 	public final String bcc;
 
+	/** A new clientId, so the server takes the mail as a new one (the compose screen's "send key"). */
+	public static String newSendKey() {
+		return Companion.randomUuid();
+	}
+
 	public final String getMailbox() {
 		return this.mailbox;
 	}
@@ -349,7 +354,7 @@ public final class MailTemplate {
 			// give false.
 			boolean hasRegularAttachments = false;
 			for (Object attachment : message.getAttachments()) {
-				if (!((Attachment) attachment).isInline()) {
+				if (!((MailAttachment) attachment).isInline()) {
 					hasRegularAttachments = true;
 					break;
 				}
@@ -403,7 +408,7 @@ public final class MailTemplate {
 			List attachments = message.getAttachments();
 			boolean hasRegularAttachments = false;
 			for (Object attachment : attachments) {
-				if (!((Attachment) attachment).isInline()) {
+				if (!((MailAttachment) attachment).isInline()) {
 					hasRegularAttachments = true;
 					break;
 				}

@@ -501,6 +501,11 @@ public final class MailFormatter {
 		return formatter.formatSentTime(timestamp, now);
 	}
 
+	/** The day and time of a stored outbox entry, as formatSentTime gives it ("um 14:05", "am 03.05., 14:05"). */
+	public static String formatDate(MailFormatter formatter, long timestamp, ZonedDateTime now, int mask, Object unused) {
+		return formatSentTime$default(formatter, timestamp, now, mask, unused);
+	}
+
 	public static String formatTime$default(
 			MailFormatter formatter,
 			long timestamp,

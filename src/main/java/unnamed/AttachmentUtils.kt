@@ -129,11 +129,11 @@ object AttachmentUtils {
         is MetadataStripper.ProcessResult.Converted ->
             MailAttachment(name, result.mimeType, result.bytes)
 
-        MetadataStripper.ProcessResult.NotImage ->
+        MetadataStripper.ProcessResult.NotImage.INSTANCE ->
             MailAttachment(name, mimeType, bytes)
 
         // The attachment is rejected instead of falling back to the original bytes.
-        MetadataStripper.ProcessResult.Failure ->
+        MetadataStripper.ProcessResult.Failure.INSTANCE ->
             throw AttachmentException(
                 "„$name“ ließ sich nicht ohne Standort- und Begleitdaten anhängen. " +
                     "Bitte als JPEG, PNG oder HEIC exportieren.",
@@ -141,7 +141,7 @@ object AttachmentUtils {
 
         // The image is re-encoded as JPEG, and the file name is changed to match. For example,
         // "foto.webp" becomes "foto.jpg", and "foto" becomes "foto.jpg".
-        MetadataStripper.ProcessResult.Unchanged ->
+        else ->
             // Bild neu als JPEG kodieren; lässt es sich nicht dekodieren,
             // wird der Anhang abgewiesen.
             compressToJpeg(bytes)?.let {
@@ -159,12 +159,12 @@ object AttachmentUtils {
         ContextCompat.checkSelfPermission(context, "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED
 
     /** Liest die E-Mail-Adressen der Kontakte; leer ohne Berechtigung. */
-    suspend fun loadContactAddresses(context: Context): List<AddressBook.Entry> =
+    suspend fun loadContactAddresses(context: Context): List<RecentAddressCache.Entry> =
         withContext(Dispatchers.IO) {
             if (!hasContactsPermission(context)) {
                 return@withContext emptyList()
             }
-            val list = ArrayList<AddressBook.Entry>()
+            val list = ArrayList<RecentAddressCache.Entry>()
             // Query errors are swallowed here, and the entries collected so far are still
             // returned.
             runCatching {
@@ -178,7 +178,7 @@ object AttachmentUtils {
                     while (cursor.moveToNext() && list.size < 20000) {
                         val address = cursor.getString(0)?.trim() ?: ""
                         if (address.contains('@')) {
-                            list.add(AddressBook.Entry(cursor.getString(1) ?: "", address, 0L))
+                            list.add(RecentAddressCache.Entry(cursor.getString(1) ?: "", address, 0L))
                         }
                     }
                 }

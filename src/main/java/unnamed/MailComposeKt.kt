@@ -404,7 +404,7 @@ fun MailComposeScreen(
     }
 
     /** Legt die E-Mail in der Offline-Ablage ab (zum späteren Senden oder als Entwurf). */
-    fun sendOrSaveMail(mode: OfflineOutbox.Mode) {
+    fun sendOrSaveMail(mode: MailboxList.Kind) {
         // onSent and onClose run only if the outbox exists and store reports success. Otherwise
         // the composer stays open with an error.
         val outbox = dq.outbox
@@ -422,7 +422,7 @@ fun MailComposeScreen(
         // server. Offline, a draft is stored locally; a send asks via the offline dialog.
         if (isOffline(gt, context) && !statusUnknown) {
             if (asDraft) {
-                sendOrSaveMail(OfflineOutbox.Mode.ENTWURF)
+                sendOrSaveMail(MailboxList.Kind.ENTWURF)
                 return
             }
             showOfflineDialog = true
@@ -472,7 +472,7 @@ fun MailComposeScreen(
             } catch (e: ApiException.Network) {
                 // Same handling as the offline branch at the start of sendMail.
                 if (asDraft) {
-                    sendOrSaveMail(OfflineOutbox.Mode.ENTWURF)
+                    sendOrSaveMail(MailboxList.Kind.ENTWURF)
                 } else {
                     showOfflineDialog = true
                 }
@@ -1030,7 +1030,7 @@ fun MailComposeScreen(
                     TextButton(
                         onClick = {
                             showOfflineDialog = false
-                            sendOrSaveMail(OfflineOutbox.Mode.SENDEN)
+                            sendOrSaveMail(MailboxList.Kind.SENDEN)
                         },
                         modifier = Modifier.testTag("mailSpaeterSenden"),
                     ) {
@@ -1039,7 +1039,7 @@ fun MailComposeScreen(
                     TextButton(
                         onClick = {
                             showOfflineDialog = false
-                            sendOrSaveMail(OfflineOutbox.Mode.ENTWURF)
+                            sendOrSaveMail(MailboxList.Kind.ENTWURF)
                         },
                         modifier = Modifier.testTag("mailAlsEntwurf"),
                     ) {

@@ -53,6 +53,21 @@ public final class MailLocation {
         return ObjectUtils.safeEquals(this.terminal.getKind(), "ausgang");
     }
 
+    /** isOutgoing under the name the outbox section uses. */
+    public final boolean isOutbox() {
+        return isOutgoing();
+    }
+
+    /** The folder, under the name the outbox section uses. */
+    public final MailFolder getFolder() {
+        return this.terminal;
+    }
+
+    /** The mailbox key, which the outbox entries carry as their account. */
+    public final String getAccountId() {
+        return this.key;
+    }
+
     @Override
     public String toString() {
         return "MailOrt(" + this.key + "|" + this.terminal.getPath() + ")";
