@@ -73,7 +73,7 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
     fun resolveAuthToken(): SettingsHolder.Options? = app.apiClient.keys
 
     /** Die E-Mails des Zugangs (Postfächer, Liste, Schreiben, Ausgang). */
-    val mail: MailViewModel by lazy { MailViewModel(app, app.apiClient.api, viewModelScope) { ich } }
+    val mail: MailViewModel by lazy { MailViewModel(app, app.apiClient.api, viewModelScope, { ich }, { isOfflineMode }) }
 
     /** Die App hat gerade kein Internet: E-Mails werden dann im Ausgang abgelegt. */
     val isOfflineMode: Boolean

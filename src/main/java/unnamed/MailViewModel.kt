@@ -2,6 +2,9 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
 import android.net.Uri
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -15,13 +18,15 @@ import kotlinx.coroutines.launch
  * Der Zustand der E-Mails des angemeldeten Bereichs: Postfächer und Ordner, die Liste des
  * gewählten Ordners (Suche, Filter, Seiten), die offene Nachricht, das offene Schreiben
  * ([activeSend]), der Ausgang und die Adressvorschläge. [profile] liefert die eigenen Angaben
- * aus "ich".
+ * aus "ich", [offline] sagt, ob gerade kein Internet da ist. Kommt das Internet wieder, geht
+ * der Ausgang hinaus.
  */
 class MailViewModel(
     private val context: Context,
     private val client: ApiClient2,
     private val scope: CoroutineScope,
     private val profile: () -> IchProfil?,
+    private val offline: () -> Boolean,
 ) {
     /** Sendet E-Mails und liest Postfächer, Ordner und Nachrichten (mit Zwischenspeicher). */
     val repository = MailRepository(client, CacheStore(AttachmentUtils.mailDir(context)))
@@ -99,9 +104,19 @@ class MailViewModel(
         return MailTemplate(current.key, current.label, null, null, null, null, null, null, null, null, null, null, null, 8188, null)
     }
 
-    /** Versucht, was im Ausgang wartet, zu senden. */
+    init {
+        context.getSystemService(ConnectivityManager::class.java)?.registerDefaultNetworkCallback(
+            object : ConnectivityManager.NetworkCallback() {
+                override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) {
+                    if (capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) sendOutbox()
+                }
+            },
+        )
+    }
+
+    /** Versucht, was im Ausgang wartet, zu senden, sobald Internet da ist. */
     fun sendOutbox() {
-        scope.launch { outbox?.sendPending() }
+        if (!offline()) scope.launch { outbox?.sendPending() }
     }
 
     /** Lädt die Postfächer und den Eingang des ersten (oder bleibt beim gewählten Ordner). */

@@ -1,5 +1,12 @@
 package com.eldano.dashboard
 
+import android.app.Activity
+import android.content.Intent
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
@@ -12,12 +19,17 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import agentur.StandInServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
 
 /** The mail section: mailboxes and folders, reading, writing, drafts, the outbox, moving and deleting. */
 @RunWith(AndroidJUnit4::class)
@@ -60,6 +72,17 @@ class MailTest {
         fun stopServer() = server.stop()
     }
 
+    /** The device's network has internet ([on]) or none. */
+    private fun online(on: Boolean) {
+        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (on) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    @Before
+    fun startOnline() = online(true)
+
     private fun waitFor(tag: String) = compose.waitUntil(10_000) {
         compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
     }
@@ -80,7 +103,7 @@ class MailTest {
         signIn("lena", "geheim-passwort-11")
         waitFor("bereich_mail")
         compose.onNodeWithTag("bereich_mail").performClick()
-        waitFor("mailListe")
+        waitForText("Eingang")
     }
 
     @Test
@@ -94,6 +117,52 @@ class MailTest {
         compose.onNodeWithText("Hallo Lena, anbei der Plan.").assertExists()
         compose.waitUntil(10_000) { server.lastRequest("POST", "/api/mail/eigen/markieren") != null }
         assertEquals(true, server.lastRequest("POST", "/api/mail/eigen/markieren")!!.jsonObject()["gelesen"])
+    }
+
+    /** Opens a new mail and fills in recipient and subject. */
+    private fun writeMail(to: String, subject: String) {
+        compose.onNodeWithTag("mailNeu").performClick()
+        waitFor("mailSchreiben")
+        compose.onNodeWithTag("mailAn").performTextInput(to)
+        compose.onNodeWithTag("mailBetreff").performTextInput(subject)
+    }
+
+    @Test
+    fun mailWithAttachmentIsSentAndShowsInTheSentFolder() {
+        openMail()
+        writeMail("paul@firma.example", "Abrechnung April")
+        compose.onNodeWithTag("mailTextFeld").performTextInput("Die Abrechnung hängt an.")
+        compose.onNodeWithTag("mailAnhangHinzu").performClick()
+        compose.onNodeWithText("Datei").performClick()
+        val file = File.createTempFile("abrechnung", ".txt").apply { writeText("Summe: 42") }
+        compose.activityRule.scenario.onActivity {
+            val shadow = shadowOf(it)
+            shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
+        waitFor("mailAnhangZeile")
+        compose.onNodeWithTag("mailSenden").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithTag("mailSchreiben").fetchSemanticsNodes().isEmpty() }
+        val sent = server.lastRequest("POST", "/api/mail/eigen/senden")!!
+        assertTrue(sent.header("content-type")!!.startsWith("multipart/form-data"))
+        assertTrue(sent.body.contains("filename=\"${file.name}\""))
+        assertEquals(listOf("Abrechnung April"), server.mailSubjects("lena", "gesendet"))
+
+        compose.onNodeWithTag("mailOrdnerWahl").performClick()
+        compose.onNodeWithTag("mailOrdner_Gesendet").performClick()
+        waitForText("Abrechnung April")
+        compose.onNodeWithText("Abrechnung April").performClick()
+        waitFor("mailAnhang")
+        compose.onNodeWithText(file.name).assertExists()
+    }
+
+    @Test
+    fun draftIsSavedToTheDraftsFolder() {
+        openMail()
+        writeMail("paul@firma.example", "Noch nicht fertig")
+        compose.onNodeWithTag("mailAbbrechen").performClick()
+        compose.onNodeWithTag("mailEntwurfSichern").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithTag("mailSchreiben").fetchSemanticsNodes().isEmpty() }
+        assertTrue("Noch nicht fertig" in server.mailSubjects("lena", "entwuerfe"))
     }
 
     @Test
