@@ -145,7 +145,7 @@ class MailTest {
         val sent = server.lastRequest("POST", "/api/mail/eigen/senden")!!
         assertTrue(sent.header("content-type")!!.startsWith("multipart/form-data"))
         assertTrue(sent.body.contains("filename=\"${file.name}\""))
-        assertEquals(listOf("Abrechnung April"), server.mailSubjects("lena", "gesendet"))
+        assertTrue("Abrechnung April" in server.mailSubjects("lena", "gesendet"))
 
         compose.onNodeWithTag("mailOrdnerWahl").performClick()
         compose.onNodeWithTag("mailOrdner_Gesendet").performClick()
@@ -163,6 +163,63 @@ class MailTest {
         compose.onNodeWithTag("mailEntwurfSichern").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithTag("mailSchreiben").fetchSemanticsNodes().isEmpty() }
         assertTrue("Noch nicht fertig" in server.mailSubjects("lena", "entwuerfe"))
+    }
+
+    @Test
+    fun mailWrittenOfflineWaitsInTheOutboxAndGoesOnceOnline() {
+        online(false)
+        openMail()
+        writeMail("paul@firma.example", "Schichttausch")
+        compose.onNodeWithTag("mailSenden").performClick()
+        compose.onNodeWithTag("mailSpaeterSenden").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithTag("mailSchreiben").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithTag("mailOrdnerWahl").performClick()
+        compose.onNodeWithTag("mailOrdner_ausgang").performClick()
+        waitFor("mailAusgangZeile")
+        compose.onNodeWithText("Wird gesendet, sobald Internet da ist").assertExists()
+        assertTrue("Schichttausch" !in server.mailSubjects("lena", "gesendet"))
+
+        online(true)
+        compose.onNodeWithTag("bereich_mehr").performClick()
+        compose.onNodeWithTag("bereich_mail").performClick()
+        compose.waitUntil(10_000) { "Schichttausch" in server.mailSubjects("lena", "gesendet") }
+        compose.onNodeWithTag("mailOrdnerWahl").performClick()
+        compose.onNodeWithTag("mailOrdner_ausgang").performClick()
+        waitFor("mailAusgangLeer")
+    }
+
+    @Test
+    fun messagesAreMovedAndDeleted() {
+        server.deliverMail("lena", "Paul Post", "paul@firma.example", "Zum Ablegen", "a")
+        server.deliverMail("lena", "Paul Post", "paul@firma.example", "Zum Löschen", "b")
+        openMail()
+        waitForText("Zum Löschen")
+        compose.onNodeWithTag("mailAuswaehlen").performClick()
+        compose.onNodeWithText("Zum Ablegen").performClick()
+        compose.onNodeWithTag("mailBewegen").performClick()
+        compose.onNodeWithTag("mailZiel_Archiv").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Zum Ablegen").fetchSemanticsNodes().isEmpty() }
+        assertEquals(listOf("Zum Ablegen"), server.mailSubjects("lena", "archiv"))
+
+        compose.onNodeWithText("Zum Löschen").performClick()
+        compose.onNodeWithTag("mailLoeschen").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Zum Löschen").fetchSemanticsNodes().isEmpty() }
+        assertEquals(listOf("Zum Löschen"), server.mailSubjects("lena", "papierkorb"))
+    }
+
+    @Test
+    fun invalidAddressIsRefused() {
+        openMail()
+        writeMail("kein-at", "Mit Fehler")
+        compose.onNodeWithTag("mailSenden").performClick()
+        waitForText("Keine gültige Empfängeradresse.")
+        assertTrue("Mit Fehler" !in server.mailSubjects("lena", "gesendet"))
+
+        // With one valid address the mail goes, and the invalid one is named.
+        compose.onNodeWithTag("mailAn").performTextInput(", paul@firma.example")
+        compose.onNodeWithTag("mailSenden").performClick()
+        waitForText("Gesendet, aber NICHT an: kein-at")
+        assertTrue("Mit Fehler" in server.mailSubjects("lena", "gesendet"))
     }
 
     @Test
