@@ -152,7 +152,9 @@ class MailTest {
         waitForText("Abrechnung April")
         compose.onNodeWithText("Abrechnung April").performClick()
         waitFor("mailAnhang")
-        compose.onNodeWithText(file.name).assertExists()
+        compose.onNodeWithTag("mailAnhang").performClick()
+        waitForText("„${file.name}“ gespeichert.")
+        assertEquals("Summe: 42", File(compose.activity.cacheDir, "herunterladen/mail").walk().first { it.name == file.name }.readText())
     }
 
     @Test
