@@ -75,6 +75,7 @@ public final class StandInServer implements AutoCloseable {
     private int maxFailedLogins = 5;
     private final Aussehen aussehen;
     private final Tore tore;
+    private final Mail mail;
     private int lockSeconds = 300;
 
     // ───────────────────────────── start / stop ─────────────────────────────
@@ -91,6 +92,7 @@ public final class StandInServer implements AutoCloseable {
         Meldungen.install(this);
         aussehen = Aussehen.install(this);
         tore = Tore.install(this);
+        mail = Mail.install(this);
         http.start();
     }
 
@@ -281,6 +283,16 @@ public final class StandInServer implements AutoCloseable {
         synchronized (lock) {
             return new ArrayList<>(users.values());
         }
+    }
+
+    /** A mail from vonAdresse arrives in the inbox of username's first mailbox (see Mail). */
+    public void deliverMail(String username, String vonName, String vonAdresse, String betreff, String text) {
+        mail.deliver(username, vonName, vonAdresse, betreff, text);
+    }
+
+    /** The subjects in username's first mailbox's folder of that kind ("eingang", "gesendet", "entwuerfe" …). */
+    public List<String> mailSubjects(String username, String art) {
+        return mail.subjects(username, art);
     }
 
     // ───────────────────────────── test API: what was sent ─────────────────────────────
