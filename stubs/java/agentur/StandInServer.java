@@ -74,6 +74,7 @@ public final class StandInServer implements AutoCloseable {
     private String updateMessage;
     private int maxFailedLogins = 5;
     private final Aussehen aussehen;
+    private final Einladungen einladungen;
     private int lockSeconds = 300;
 
     // ───────────────────────────── start / stop ─────────────────────────────
@@ -89,6 +90,7 @@ public final class StandInServer implements AutoCloseable {
         http.createContext("/", this::handle);
         Meldungen.install(this);
         aussehen = Aussehen.install(this);
+        einladungen = Einladungen.install(this);
         http.start();
     }
 
@@ -161,6 +163,25 @@ public final class StandInServer implements AutoCloseable {
             user.startPassword = startPassword;
             users.put(username, user);
             return user;
+        }
+    }
+
+    /** A user who signed up with the hash, salt and rounds the app derived (POST /api/einladung/registrieren). */
+    public User addUserWithHash(String username, String name, String hash, String salt, int rounds) {
+        synchronized (lock) {
+            User user = new User(String.valueOf(nextId++), username, name);
+            user.salt = salt;
+            user.rounds = rounds;
+            user.hash = hash;
+            users.put(username, user);
+            return user;
+        }
+    }
+
+    /** Opens a session for the user as a login without "bleiben" does; the Set-Cookie value. */
+    public String signIn(User user) {
+        synchronized (lock) {
+            return openSession(user, false, null, null).headers.get("Set-Cookie");
         }
     }
 
@@ -255,6 +276,11 @@ public final class StandInServer implements AutoCloseable {
         }
     }
 
+    /** An invitation (POST /api/einladung/*) to the e-mail address, valid for the seconds given. */
+    public Einladungen.Einladung invite(String token, String email, long validSeconds) {
+        return einladungen.invite(token, email, validSeconds);
+    }
+
     /** The server's logo (GET /logo) and whether the app shows it inverted in the dark; null: none. */
     public void setLogo(byte[] bytes, String contentType, boolean invert) {
         aussehen.set(bytes, contentType, invert);
@@ -287,7 +313,8 @@ public final class StandInServer implements AutoCloseable {
 
     /**
      * Adds an endpoint (for other stand-in parts). path is exact, or a prefix when it ends in "/*".
-     * Routes sit behind the same 426 and session checks as /api/passwort: req.user is never null.
+     * Routes sit behind the same 426 and session checks as /api/passwort: req.user is never null,
+     * but for the public ones named in the switch before the session check (req.user null there).
      */
     public void route(String method, String path, Route route) {
         synchronized (lock) {
@@ -624,6 +651,9 @@ public final class StandInServer implements AutoCloseable {
                 return secondFactor(json);
             case "POST /api/abmelden":
                 return logout(token);
+            case "POST /api/einladung/pruefen":
+            case "POST /api/einladung/registrieren":
+                return findRoute(method, path).handle(new Request(method, path, query, json, null));
             default:
                 break;
         }

@@ -42,6 +42,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.launch
 import unnamed.ChatViewModel
 import unnamed.EinladungEinloesen
+import unnamed.InvitationLinkParser
 import unnamed.InvitationLinkStore
 import unnamed.PflichtwechselBildschirm
 import unnamed.TextReceiver
@@ -110,6 +111,17 @@ private fun InsideScreen(viewModel: LoginViewModel, chatViewModel: ChatViewModel
     } else if (chatViewModel.getConversation().hasAnyGate()) {
         ToreBildschirm(chatViewModel, session.profile()?.displayName().orEmpty(), logout)
     } else Hauptbereich(chatViewModel, logout)
+    // A link opened while signed in is not redeemed: the dialog "Einladungslink" shows the parser's
+    // notice for a signed-in user, and "OK" drops the link.
+    InvitationLinkStore.link?.let { link ->
+        val notice = InvitationLinkParser.INSTANCE.resolveInvitation(link, true) as InvitationLinkParser.InvitationResult.Notice
+        AlertDialog(
+            onDismissRequest = { InvitationLinkStore.link = null },
+            title = uncheckedCast(AppDialogComposables.invitationLinkLabel),
+            text = { Text(notice.text, Modifier.testTag("einladungAngemeldet")) },
+            confirmButton = uncheckedCast(AppDialogComposables.logoutConfirmButton),
+        )
+    }
     if (askLogout) {
         AlertDialog(
             onDismissRequest = { askLogout = false },

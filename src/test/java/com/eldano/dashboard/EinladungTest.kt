@@ -1,0 +1,140 @@
+package com.eldano.dashboard
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import agentur.StandInServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import unnamed.InvitationLinkStore
+
+/** The invitation link opened from outside: redeem it, register, sign in; and the device unlock. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h891dp")
+class EinladungTest {
+    @get:Rule(order = 0)
+    val freshViewModelFactory = object : ExternalResource() {
+        override fun before() {
+            ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+                .apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    // Robolectric's device has no network with internet unless told so; the form's buttons wait for one.
+    @Before
+    fun online() {
+        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    // The link store lives as long as the process; a link left over would open the next test's form.
+    @After
+    fun dropLink() {
+        InvitationLinkStore.link = null
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start()
+            System.setProperty("hla.server", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private fun waitFor(tag: String, millis: Long = 10_000) = compose.waitUntil(millis) {
+        compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** Opens the link as a browser would: an implicit VIEW intent that the manifest routes to the app. */
+    private fun open(link: String) =
+        ActivityScenario.launch<HauptAktivitaet>(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE))
+
+    @Test
+    fun invitationLinkRegistersAUserWhoThenSignsIn() {
+        server.invite("Einladung-0001", "nora@example.org", 3600)
+        open("hladashboard://einladung?token=Einladung-0001").use {
+            waitFor("einladungVorname")
+            compose.onNodeWithTag("einladungVorname").performTextInput("Nora")
+            compose.onNodeWithTag("einladungNachname").performTextInput("Neu")
+            compose.onNodeWithTag("einladungTelefon").performTextInput("030 1234")
+            compose.onNodeWithTag("einladungPasswort").performTextInput("neues-passwort-1")
+            compose.onNodeWithTag("einladungPasswort2").performTextInput("neues-passwort-1")
+            compose.onNodeWithTag("einladungRegistrieren").performScrollTo().performClick()
+            waitFor("einladungBenutzername", 30_000)
+            compose.onAllNodesWithText("nora.n", substring = true).fetchSemanticsNodes().single()
+            // The e-mail address the invitation went to was filled in.
+            assertEquals("nora@example.org", server.lastRequest("POST", "/api/einladung/registrieren").jsonObject()["email"])
+
+            compose.onNodeWithTag("einladungWeiter").performClick()
+            waitFor("angemeldet", 30_000)
+            assertEquals(200, server.lastRequest("POST", "/api/anmelden").status)
+        }
+    }
+
+    @Test
+    fun linkOpenedWhileSignedInOnlyShowsANotice() {
+        server.addUser("paul", "geheim-passwort-11", "Paul")
+        server.clearRequests()
+        ActivityScenario.launch(HauptAktivitaet::class.java).use { scenario ->
+            waitFor("anmeldeformular")
+            compose.onNodeWithTag("benutzername").performTextInput("paul")
+            compose.onNodeWithTag("passwort").performTextInput("geheim-passwort-11")
+            compose.onNodeWithTag("anmelden").performClick()
+            waitFor("angemeldet")
+            scenario.onActivity { it.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("hladashboard://einladung?token=Einladung-0003"))) }
+            waitFor("einladungAngemeldet")
+            compose.onNodeWithText("OK").performClick()
+            compose.onNodeWithTag("einladungAngemeldet").assertDoesNotExist()
+            assertNull(server.lastRequest("POST", "/api/einladung/pruefen"))
+        }
+    }
+
+    @Test
+    fun expiredInvitationShowsItsNotice() {
+        server.invite("Einladung-0002", "otto@example.org", 3600).expire()
+        open("https://app.example/e#einladung=Einladung-0002").use {
+            compose.waitUntil(10_000) {
+                compose.onAllNodesWithText("Dieser Einladungslink ist abgelaufen", substring = true)
+                    .fetchSemanticsNodes().isNotEmpty()
+            }
+            compose.onNodeWithTag("einladungVorname").assertDoesNotExist()
+        }
+    }
+}
