@@ -1,10 +1,25 @@
 package com.eldano.dashboard
 
+import android.app.Activity
+import android.app.KeyguardManager
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.hardware.biometrics.BiometricPrompt
 import android.net.Uri
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
@@ -30,8 +45,11 @@ import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import unnamed.DeviceUnlock
 import unnamed.InvitationLinkStore
+import unnamed.Transformer
 
 /** The invitation link opened from outside: redeem it, register, sign in; and the device unlock. */
 @RunWith(AndroidJUnit4::class)
@@ -136,5 +154,50 @@ class EinladungTest {
             }
             compose.onNodeWithTag("einladungVorname").assertDoesNotExist()
         }
+    }
+
+    @Test
+    fun deviceUnlockOpensTheProtectedViewOnlyAfterSuccess() {
+        ActivityScenario.launch(HauptAktivitaet::class.java).use { scenario ->
+            scenario.onActivity { it.setContent { GeschuetzteAnsicht() } }
+            val keyguard = shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(KeyguardManager::class.java))
+            // Without a screen lock no prompt opens; the user is told to set one up.
+            compose.onNodeWithTag("entsperren").performClick()
+            compose.onNodeWithText("keine Displaysperre", substring = true).assertExists()
+
+            keyguard.setIsDeviceSecure(true)
+            compose.onNodeWithTag("entsperren").performClick()
+            ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Abgebrochen")
+            compose.waitForIdle()
+            compose.onNodeWithTag("geschuetzt").assertDoesNotExist()
+
+            // Without usable biometrics the device's own lock screen asks instead.
+            compose.onNodeWithTag("entsperren").performClick()
+            ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_HW_UNAVAILABLE, "Kein Sensor")
+            compose.waitForIdle()
+            compose.onNodeWithTag("geschuetzt").assertDoesNotExist()
+            scenario.onActivity {
+                val lockScreen = shadowOf(it).nextStartedActivityForResult.intent
+                assertEquals(KeyguardManager.ACTION_CONFIRM_DEVICE_CREDENTIAL, lockScreen.action)
+                shadowOf(it).receiveResult(lockScreen, Activity.RESULT_OK, null)
+            }
+            compose.waitForIdle()
+            compose.onNodeWithTag("geschuetzt").assertExists()
+        }
+    }
+}
+
+/** Stands in for the missing caller (einstellungen/SignalEinstellungen): content shown only once unlocked. */
+@Composable
+private fun GeschuetzteAnsicht() {
+    val entsperren = DeviceUnlock.rememberDeviceUnlock(null, currentComposer, 0, 1)
+    var offen by remember { mutableStateOf(false) }
+    var fehler by remember { mutableStateOf<String?>(null) }
+    if (offen) Text("Geschützt", Modifier.testTag("geschuetzt"))
+    else Column {
+        fehler?.let { Text(it) }
+        val ok: () -> Unit = { offen = true }
+        Button(onClick = { entsperren.invoke("Entsperren", ok, Transformer { fehler = it as String?; Unit }) },
+            modifier = Modifier.testTag("entsperren")) { Text("Entsperren") }
     }
 }
