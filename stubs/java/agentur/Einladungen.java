@@ -73,13 +73,6 @@ public final class Einladungen {
             }
             return this;
         }
-
-        /** The user the registration created, null before. */
-        public StandInServer.User user() {
-            synchronized (Einladungen.this) {
-                return user;
-            }
-        }
     }
 
     synchronized Einladung invite(String token, String email, long validSeconds) {

@@ -20,6 +20,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
@@ -116,7 +117,7 @@ class EinladungTest {
             compose.onNodeWithTag("einladungPasswort2").performTextInput("neues-passwort-1")
             compose.onNodeWithTag("einladungRegistrieren").performScrollTo().performClick()
             waitFor("einladungBenutzername", 30_000)
-            compose.onAllNodesWithText("nora.n", substring = true).fetchSemanticsNodes().single()
+            compose.onNodeWithTag("einladungBenutzername").assertTextContains("nora.n", substring = true)
             // The e-mail address the invitation went to was filled in.
             assertEquals("nora@example.org", server.lastRequest("POST", "/api/einladung/registrieren").jsonObject()["email"])
 
