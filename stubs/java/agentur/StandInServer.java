@@ -76,6 +76,7 @@ public final class StandInServer implements AutoCloseable {
     private final Aussehen aussehen;
     private final Tore tore;
     private final Mail mail;
+    private final Einladungen einladungen;
     private int lockSeconds = 300;
 
     // ───────────────────────────── start / stop ─────────────────────────────
@@ -93,6 +94,7 @@ public final class StandInServer implements AutoCloseable {
         aussehen = Aussehen.install(this);
         tore = Tore.install(this);
         mail = Mail.install(this);
+        einladungen = Einladungen.install(this);
         http.start();
     }
 
@@ -165,6 +167,25 @@ public final class StandInServer implements AutoCloseable {
             user.startPassword = startPassword;
             users.put(username, user);
             return user;
+        }
+    }
+
+    /** A user who signed up with the hash, salt and rounds the app derived (POST /api/einladung/registrieren). */
+    public User addUserWithHash(String username, String name, String hash, String salt, int rounds) {
+        synchronized (lock) {
+            User user = new User(String.valueOf(nextId++), username, name);
+            user.salt = salt;
+            user.rounds = rounds;
+            user.hash = hash;
+            users.put(username, user);
+            return user;
+        }
+    }
+
+    /** Opens a session for the user as a login without "bleiben" does; the Set-Cookie value. */
+    public String signIn(User user) {
+        synchronized (lock) {
+            return openSession(user, false, null, null).headers.get("Set-Cookie");
         }
     }
 
@@ -259,6 +280,11 @@ public final class StandInServer implements AutoCloseable {
         }
     }
 
+    /** An invitation (POST /api/einladung/*) to the e-mail address, valid for the seconds given. */
+    public Einladungen.Einladung invite(String token, String email, long validSeconds) {
+        return einladungen.invite(token, email, validSeconds);
+    }
+
     /** The server's logo (GET /logo) and whether the app shows it inverted in the dark; null: none. */
     public void setLogo(byte[] bytes, String contentType, boolean invert) {
         aussehen.set(bytes, contentType, invert);
@@ -322,7 +348,8 @@ public final class StandInServer implements AutoCloseable {
 
     /**
      * Adds an endpoint (for other stand-in parts). path is exact, or a prefix when it ends in "/*".
-     * Routes sit behind the same 426 and session checks as /api/passwort: req.user is never null.
+     * Routes sit behind the same 426 and session checks as /api/passwort: req.user is never null,
+     * but for the public ones named in the switch before the session check (req.user null there).
      */
     public void route(String method, String path, Route route) {
         synchronized (lock) {
@@ -686,6 +713,9 @@ public final class StandInServer implements AutoCloseable {
                 return secondFactor(json);
             case "POST /api/abmelden":
                 return logout(token);
+            case "POST /api/einladung/pruefen":
+            case "POST /api/einladung/registrieren":
+                return findRoute(method, path).handle(new Request(method, path, query, json, null));
             default:
                 break;
         }

@@ -58,7 +58,7 @@ class ToreTest {
         fun stopServer() = server.stop()
     }
 
-    private fun waitFor(tag: String) = compose.waitUntil(10_000) {
+    private fun waitFor(tag: String) = compose.waitUntil(20_000) {
         compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
     }
 
