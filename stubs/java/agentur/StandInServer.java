@@ -74,6 +74,7 @@ public final class StandInServer implements AutoCloseable {
     private String updateMessage;
     private int maxFailedLogins = 5;
     private final Aussehen aussehen;
+    private final Chat chat;
     private int lockSeconds = 300;
 
     // ───────────────────────────── start / stop ─────────────────────────────
@@ -89,6 +90,7 @@ public final class StandInServer implements AutoCloseable {
         http.createContext("/", this::handle);
         Meldungen.install(this);
         aussehen = Aussehen.install(this);
+        chat = Chat.install(this);
         http.start();
     }
 
@@ -168,6 +170,26 @@ public final class StandInServer implements AutoCloseable {
         synchronized (lock) {
             return users.get(username);
         }
+    }
+
+    /** All users, in the order they were added. */
+    public List<User> users() {
+        synchronized (lock) {
+            return new ArrayList<>(users.values());
+        }
+    }
+
+    /** The user with this id, null if none. */
+    public User userById(String id) {
+        synchronized (lock) {
+            for (User u : users.values()) if (u.id.equals(id)) return u;
+            return null;
+        }
+    }
+
+    /** The chats (Chat.java): post as another user, see what is stored. */
+    public Chat chat() {
+        return chat;
     }
 
     /** The TOTP code the user's authenticator shows now (user needs {@link User#secondFactor()}). */
@@ -410,6 +432,13 @@ public final class StandInServer implements AutoCloseable {
                 this.name = name;
             }
             return this;
+        }
+
+        /** The public key set with {@link #crypto}, null without one. */
+        public String publicKey() {
+            synchronized (lock) {
+                return publicKey;
+            }
         }
 
         public String salt() {

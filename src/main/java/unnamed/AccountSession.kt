@@ -1,9 +1,15 @@
 package unnamed
 
+import java.security.GeneralSecurityException
+import java.security.KeyFactory
 import java.security.SecureRandom
+import java.security.spec.PKCS8EncodedKeySpec
 import java.util.Base64
+import javax.crypto.Cipher
 import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.PBEKeySpec
+import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonObject
@@ -145,6 +151,7 @@ class AccountSession(val api: ApiClient2, private val prefs: ApiConfig, private 
         val response = MyResponse.Companion().parse(answer)
         if (!response.isLoggedIn) throw CredentialsRejectedException()
         if (stayLoggedIn) keepCookies() else prefs.clear()
+        openKeys(response.crypto)
         return Listener(response)
     }
 
@@ -158,7 +165,38 @@ class AccountSession(val api: ApiClient2, private val prefs: ApiConfig, private 
     private suspend fun passwordHash(username: String, password: String): String {
         val params = api.requestWithBody("POST", "/api/anmelde-vorbereitung", buildJsonObject { put("benutzername", username) })
         val rounds = (params["runden"] as? JsonPrimitive)?.intOrNull ?: ROUNDS
-        return derive(password, params.text("salz"), rounds)
+        // Die zweite Hälfte der 512-Bit-Ableitung öffnet nach der Anmeldung den privaten Schlüssel.
+        val abgeleitet = withContext(Dispatchers.Default) { SettingsHolder.deriveKey(password, params.text("salz"), rounds) }
+        schluesselZumOeffnen?.fill(0)
+        schluesselZumOeffnen = abgeleitet.keyBytes()
+        return abgeleitet.passwordHash()
+    }
+
+    /** Der Schlüssel aus dem Passwort, bis die Anmeldung die eigenen Schlüssel geöffnet hat. */
+    private var schluesselZumOeffnen: ByteArray? = null
+
+    /**
+     * Öffnet die eigenen Schlüssel aus "krypto" ([CryptoInfo]) mit dem Schlüssel aus dem Passwort
+     * (SettingsHolder.encryptPrivateKey: IV, dann Geheimtext samt Tag). Ohne Schlüssel im Konto
+     * oder ohne Passwort (Startpasswort) bleibt [keys] leer.
+     */
+    private fun openKeys(crypto: CryptoInfo?) {
+        val schluessel = schluesselZumOeffnen ?: return
+        schluesselZumOeffnen = null
+        try {
+            if (crypto == null || crypto.publicKey.isEmpty()) return
+            val daten = SettingsHolder.decodeBase64(crypto.encryptedPrivateKey) ?: return
+            if (daten.size < 28) return
+            val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+            cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(schluessel, "AES"), GCMParameterSpec(128, daten, 0, 12))
+            val privat = KeyFactory.getInstance("EC").generatePrivate(PKCS8EncodedKeySpec(cipher.doFinal(daten, 12, daten.size - 12)))
+            keys = SettingsHolder.Options(crypto.publicKey, privat)
+        } catch (e: GeneralSecurityException) {
+            // Ein Schlüssel, der sich nicht öffnen lässt, lässt die Anmeldung gelten; der Chat meldet ihn.
+            keys = null
+        } finally {
+            schluessel.fill(0)
+        }
     }
 
     private suspend fun derive(password: String, salt: String, rounds: Int): String = withContext(Dispatchers.Default) {

@@ -72,6 +72,9 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
     /** Die bei der Anmeldung geöffneten eigenen Schlüssel; null, solange keine geöffnet sind. */
     fun resolveAuthToken(): SettingsHolder.Options? = app.apiClient.keys
 
+    /** Der Chat-Bereich: Liste, offener Chat, Senden und Ausgang. */
+    val chatStore: ChatStore by lazy { ChatStore(app, viewModelScope) }
+
     /** Der offene Chat. */
     var state: ConnectionState by mutableStateOf(ConnectionState.None)
         private set

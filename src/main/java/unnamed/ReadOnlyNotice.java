@@ -85,6 +85,11 @@ public final class ReadOnlyNotice {
             return new ReadOnlyNotice(reason, text);
         }
 
+        /** Der Name, unter dem Conversation den Hinweis liest. */
+        public final ReadOnlyNotice fromJson(JsonObject data) {
+            return parse(data);
+        }
+
         public final ReadOnlyNotice fromException(Throwable throwable) {
             ApiException.Http httpEx;
             if (throwable instanceof ApiException.Http) {

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.Chat
 import androidx.compose.material.icons.automirrored.filled.Logout
 import androidx.compose.material.icons.filled.Flag
 import androidx.compose.material.icons.filled.Menu
@@ -42,6 +43,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import unnamed.ChatListe
 import unnamed.ChatViewModel
 import unnamed.LocalAppColors
 import unnamed.LogoManager
@@ -57,7 +59,10 @@ import unnamed.renderMenuRow
 private class Bereich(val id: String, val label: String, val icon: ImageVector, val sprungziele: Set<String> = emptySet())
 
 /** Die Bereiche des angemeldeten Bereichs. Einer, dessen Seite noch fehlt, steht nicht darin. */
-private val bereiche = listOf(Bereich("mehr", "Mehr", Icons.Filled.Menu))
+private val bereiche = listOf(
+    Bereich("chat", "Chat", Icons.AutoMirrored.Filled.Chat, sprungziele = setOf("nachricht")),
+    Bereich("mehr", "Mehr", Icons.Filled.Menu),
+)
 
 /** Der Bereich eines Sprungziels; "app" und Ziele ohne Bereich öffnen den ersten. */
 private fun sprungBereich(sprung: String): String = (bereiche.firstOrNull { sprung in it.sprungziele } ?: bereiche.first()).id
@@ -99,6 +104,7 @@ fun Hauptbereich(viewModel: ChatViewModel, onLogout: () -> Unit) {
     ) { padding ->
         Box(Modifier.padding(padding).fillMaxSize()) {
             when (bereich) {
+                "chat" -> ChatListe(viewModel)
                 "mehr" -> MehrBereich(viewModel, mehrAuswahl, { mehrAuswahl = it }, onLogout)
             }
         }

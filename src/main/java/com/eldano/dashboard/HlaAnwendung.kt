@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import unnamed.AccountSession
 import unnamed.ApiClient2
 import unnamed.ApiConfig
+import unnamed.ChatAusgang
 import unnamed.AppInitializer
 import unnamed.NotificationPoster
 import unnamed.CacheCleaner
@@ -148,6 +149,7 @@ class HlaAnwendung : Application() {
         AnrufDienst.initialize(this)
         HintergrundDienst.initialize(this)
         ProfileManager.scheduleCleanup(this)
+        ChatAusgang.start(this)
     }
 
     companion object {

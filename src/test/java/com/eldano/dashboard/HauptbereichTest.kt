@@ -68,6 +68,8 @@ class HauptbereichTest {
         compose.onNodeWithTag("benutzername").performTextInput(username)
         compose.onNodeWithTag("passwort").performTextInput(password)
         compose.onNodeWithTag("anmelden").performClick()
+        waitFor("bereich_mehr")
+        compose.onNodeWithTag("bereich_mehr").performClick()
         waitFor("Mehr_Melden")
         compose.onNodeWithTag("Mehr_Melden").performClick()
         waitFor("melden")
@@ -92,6 +94,8 @@ class HauptbereichTest {
         compose.onNodeWithTag("benutzername").performTextInput("jan")
         compose.onNodeWithTag("passwort").performTextInput("geheim-passwort-9")
         compose.onNodeWithTag("anmelden").performClick()
+        waitFor("bereich_mehr")
+        compose.onNodeWithTag("bereich_mehr").performClick()
         waitFor("serverLogo")
         server.setLogo(null, null, false)
     }
@@ -99,8 +103,8 @@ class HauptbereichTest {
     @Test
     fun jumpTargetOpensItsSectionOnce() {
         openReports("ina", "geheim-passwort-8")
-        compose.activityRule.scenario.onActivity { it.handleIntent(Intent().putExtra("hla.sprung", "app")) }
-        waitFor("Mehr_liste")
+        compose.activityRule.scenario.onActivity { it.handleIntent(Intent().putExtra("hla.sprung", "nachricht")) }
+        waitFor("chatListe")
         assertNull((compose.activity.application as HlaAnwendung).lastIntentData)
     }
 

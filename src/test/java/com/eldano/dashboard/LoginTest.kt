@@ -68,6 +68,13 @@ class LoginTest {
         compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
     }
 
+    /** The chat is the first section; the logout sits in "Mehr". */
+    private fun openMehr() {
+        waitFor("bereich_mehr")
+        compose.onNodeWithTag("bereich_mehr").performClick()
+        waitFor("abmelden")
+    }
+
     private fun login(username: String, password: String) {
         waitFor("anmeldeformular")
         compose.onNodeWithTag("benutzername").performTextInput(username)
@@ -78,6 +85,7 @@ class LoginTest {
     @Test
     fun loginSignsIn() {
         login("anna", "geheim-passwort-1")
+        openMehr()
         waitFor("mehrName")
         compose.onNodeWithText("Anna Beispiel").assertExists()
     }
@@ -117,7 +125,7 @@ class LoginTest {
     @Test
     fun logoutAfterConfirmationEndsTheSession() {
         login("dora", "geheim-passwort-3")
-        waitFor("angemeldet")
+        openMehr()
         compose.onNodeWithTag("abmelden").performClick()
         compose.onNodeWithTag("abmeldenBestaetigen").performClick()
         waitFor("anmeldeformular")
@@ -148,7 +156,7 @@ class LoginTest {
     @Test
     fun updateRequiredNoticeAppearsOnA426() {
         login("anna", "geheim-passwort-1")
-        waitFor("angemeldet")
+        openMehr()
         server.requireAppUpdate("Bitte aktualisiere die App.")
         compose.onNodeWithTag("abmelden").performClick()
         compose.onNodeWithTag("abmeldenBestaetigen").performClick()

@@ -12,6 +12,11 @@ import kotlinx.serialization.json.JsonPrimitive;
  */
 public final class Conversation {
    public static final Companion Companion = new Companion(null);
+
+   /** Companion.fromJson für Kotlin, das den Namen Companion als die Klasse liest. */
+   public static Conversation fromJson(JsonObject json) {
+      return Companion.fromJson(json);
+   }
    public final String id;
    public final String name;
    public final String role;
@@ -84,6 +89,11 @@ public final class Conversation {
    }
 
    public final String getPublic() {
+      return this.publicFlag;
+   }
+
+   /** Der öffentliche Schlüssel des Gegenübers ("oeffentlich"), für den seine Nachrichten verschlüsselt werden. */
+   public final String getPublicKey() {
       return this.publicFlag;
    }
 

@@ -709,7 +709,7 @@ public final class ChatListComposables {
             // 262138 is 0x3FFFA, which is 262142 with bit 2 (value 4) also cleared. That bit lines
             // up with the third argument, which here is read through composer.consume(rhc.j()) instead
             // of being left as 0L. The read happens only on the branch that draws.
-            TextKt.h("Freigeben", null, ((kx5) composer.consume(rhc.j())).m(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262138);
+            TextKt.h("Freigeben", null, ChatColors.INSTANCE.getAccent(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262138);
             if (ComposerKt.j()) {
                 ComposerKt.l();
             }

@@ -1,0 +1,140 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import kotlinx.serialization.json.JsonObject
+
+/** Ein Abschnitt der Chat-Einstellungen: eine Karte, in der [content] untereinander steht. */
+@Composable
+fun renderChatSettings(content: @Composable ColumnScope.() -> Unit) {
+    Column(
+        Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 6.dp).background(ChatColors.incomingBubble, RoundedCornerShape(14.dp)).padding(12.dp),
+        content = content,
+    )
+}
+
+/** Eine neue Gruppe: Name und die Mitglieder aus den Personen mit Schlüssel (/api/gruppen/kandidaten). */
+@Composable
+fun NeueGruppeBogen(store: ChatStore, onClose: () -> Unit) {
+    var name by remember { mutableStateOf("") }
+    var gewaehlt by remember { mutableStateOf(emptySet<String>()) }
+    var kandidaten by remember { mutableStateOf(emptyList<JsonObject>()) }
+    LaunchedEffect(Unit) {
+        kandidaten = try {
+            store.candidates()
+        } catch (e: ApiException) {
+            store.error = e.userMessage
+            emptyList()
+        }
+    }
+    AlertDialog(
+        onDismissRequest = onClose,
+        title = { Text("Neue Gruppe") },
+        text = {
+            Column {
+                OutlinedTextField(name, { name = it }, label = uncheckedCast(ChatComposableSingletons.nameLabelLambda),
+                    singleLine = true, modifier = Modifier.fillMaxWidth().testTag("gruppeName"))
+                for (k in kandidaten) {
+                    val id = JsonFields.getString(k, "id")
+                    Row(
+                        Modifier.fillMaxWidth().clickable { gewaehlt = if (id in gewaehlt) gewaehlt - id else gewaehlt + id }.testTag("mitglied_$id"),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        Checkbox(id in gewaehlt, onCheckedChange = null)
+                        Text(JsonFields.getString(k, "name"))
+                    }
+                }
+            }
+        },
+        confirmButton = {
+            TextButton(onClick = { onClose(); store.createGroup(name, gewaehlt.toList()) }, modifier = Modifier.testTag("gruppeAnlegen")) {
+                uncheckedCast<@Composable RowScope.() -> Unit>(ChatComposableSingletons.createButtonLambda)(this)
+            }
+        },
+        dismissButton = {
+            TextButton(onClick = onClose) { uncheckedCast<@Composable RowScope.() -> Unit>(ChatComposableSingletons.cancelButtonLambda)(this) }
+        },
+    )
+}
+
+/** Die offene Gruppe: ihre Mitglieder (wer sie verwaltet, kann jemanden entfernen) und Auflösen. */
+@Composable
+fun GruppenBogen(store: ChatStore, onClose: () -> Unit) {
+    val verlauf = store.verlauf ?: return
+    val verwalten = verlauf.group?.editable == true
+    var entfernen by remember { mutableStateOf<GroupRecipient?>(null) }
+    var aufloesen by remember { mutableStateOf(false) }
+    AlertDialog(
+        onDismissRequest = onClose,
+        title = { Text(verlauf.group?.name.orEmpty()) },
+        text = {
+            renderChatSettings {
+                for (m in verlauf.members) {
+                    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                        val name = store.repository.let { if (m.id == it.ownId) "Du" else null } ?: store.memberName(m.id)
+                        Text(name, Modifier.weight(1f).testTag("mitglied_${m.id}"))
+                        if (verwalten && m.id != store.repository.ownId) {
+                            TextButton(onClick = { entfernen = m }, modifier = Modifier.testTag("entfernen_${m.id}")) { Text("Entfernen") }
+                        }
+                    }
+                }
+                if (verwalten) {
+                    TextButton(onClick = { aufloesen = true }, modifier = Modifier.testTag("gruppeAufloesen")) { Text("Gruppe auflösen") }
+                }
+            }
+        },
+        confirmButton = {
+            TextButton(onClick = onClose) { uncheckedCast<@Composable RowScope.() -> Unit>(ChatComposableSingletons.closeButtonLambda)(this) }
+        },
+    )
+    entfernen?.let { m ->
+        AlertDialog(
+            onDismissRequest = { entfernen = null },
+            text = uncheckedCast(ChatComposableSingletons.removeMemberTextLambda),
+            confirmButton = {
+                TextButton(onClick = { entfernen = null; store.removeMember(m.id) }, modifier = Modifier.testTag("entfernenJa")) { Text("Entfernen") }
+            },
+            dismissButton = {
+                TextButton(onClick = { entfernen = null }) {
+                    uncheckedCast<@Composable RowScope.() -> Unit>(ChatComposableSingletons.removeMemberCancelButtonLambda)(this)
+                }
+            },
+        )
+    }
+    if (aufloesen) {
+        AlertDialog(
+            onDismissRequest = { aufloesen = false },
+            text = uncheckedCast(ChatComposableSingletons.dissolveGroupTextLambda),
+            confirmButton = {
+                TextButton(onClick = { aufloesen = false; onClose(); store.dissolveGroup() }, modifier = Modifier.testTag("aufloesenJa")) { Text("Auflösen") }
+            },
+            dismissButton = {
+                TextButton(onClick = { aufloesen = false }) {
+                    uncheckedCast<@Composable RowScope.() -> Unit>(ChatComposableSingletons.dissolveCancelButtonLambda)(this)
+                }
+            },
+        )
+    }
+}

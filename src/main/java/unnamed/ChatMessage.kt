@@ -1,0 +1,52 @@
+package unnamed
+
+/**
+ * Eine Nachricht im offenen Chat, entschlüsselt und für die Blasen aufbereitet. [timestamp] ist
+ * die Zeit des Servers (ISO), [sender] die Kennung des Absenders; [sendStatus] ist null für eine
+ * Nachricht, die beim Server angekommen ist, sonst der Stand im Ausgang.
+ */
+data class ChatMessage(
+    val id: String,
+    val type: Type,
+    val text: String,
+    val timestamp: String,
+    val outgoing: Boolean,
+    val sender: String,
+    val senderName: String,
+    val quote: Quote? = null,
+    val editedAt: String? = null,
+    val editable: Boolean = false,
+    val isDeleted: Boolean = false,
+    val delivered: Boolean = false,
+    val read: Boolean = false,
+    val sendStatus: NoteStatus? = null,
+    val errorReason: String? = null,
+    val reactions: List<Reaction> = emptyList(),
+    val expiresAtMs: Long = 0L,
+) {
+    /** Die Arten, die eine Blase unterscheidet. */
+    enum class Type { TEXT, NOTIZ, BILD, VIDEO, AUDIO, ANHANG, SYSTEM, VERSCHLUESSELT, KAPUTT }
+
+    /** Die Nachricht, auf die geantwortet wird: ihre Kennung, ihr Text und wer sie schrieb. */
+    class Quote(val id: String, val text: String, val senderName: String, val sender: String)
+
+    /** Eine Reaktion [emoji] von [sender]; [id] ist die Kennung der Reaktions-Nachricht. */
+    class Reaction(val id: String, val emoji: String, val sender: String)
+
+    val isOutgoing: Boolean get() = outgoing
+    val isFromMe: Boolean get() = outgoing
+    fun isOwn(): Boolean = outgoing
+
+    /** Weitergeleitet von; null für eine eigene Nachricht. */
+    val forwarded: String? get() = null
+
+    /** Eine Änderung, die noch im Ausgang wartet. */
+    val pendingEdit: String? get() = null
+
+    val hasInvalidSignature: Boolean get() = false
+    val clockSkewed: Boolean get() = false
+
+    fun getQuoteId(): String? = quote?.id
+    fun getQuoteText(): String? = quote?.text
+    val isQuoteBySameAuthor: Boolean get() = quote != null && quote.sender == sender
+}

@@ -1,0 +1,249 @@
+package unnamed
+
+import com.eldano.dashboard.HlaAnwendung
+import java.net.URLEncoder
+import java.security.MessageDigest
+import java.time.Instant
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+/** Die bei der Anmeldung geöffneten eigenen Schlüssel, wie die Chat-Dateien sie nennen. */
+typealias Options = SettingsHolder.Options
+
+/** Die Verschlüsselung der Chat-Nachrichten unter dem Namen, den die Sende-Dateien nutzen. */
+typealias CryptoRepository = CryptoLib
+
+/**
+ * Die Kennung des eigenen Schlüssels: die ersten 16 Hex-Zeichen von SHA-256 über den öffentlichen
+ * Schlüssel. Sie steht als Absender-Schlüssel in jedem Umschlag.
+ */
+val Options.label: String
+    get() = MessageDigest.getInstance("SHA-256").digest(SettingsHolder.decodeBase64(key) ?: key.toByteArray())
+        .joinToString("") { "%02x".format(it) }.take(16)
+
+/** [CryptoLib.loadKeyBundle] unter dem Namen der Sende-Dateien. */
+fun CryptoLib.bundleFor(publicKey: String): CryptoLib.KeyBundle = loadKeyBundle(publicKey)
+
+/** [CryptoLib.buildEncryptedText] für eine Nachricht, geschrieben jetzt. */
+fun CryptoLib.encryptFor(text: String, bundle: CryptoLib.KeyBundle, fromId: String, toId: String, senderId: String): String =
+    buildEncryptedText(text, bundle, fromId, toId, senderId, false, Instant.now())
+
+/**
+ * Die Chats beim Server: die Liste der Einzelchats und Gruppen, ein Verlauf, Senden, Bearbeiten,
+ * Zurücknehmen und Reaktionen. Jede Nachricht geht nur verschlüsselt an den Server
+ * ([reactionMessageCoroutine], [CryptoLib]); gelesen wird mit den bei der Anmeldung geöffneten
+ * Schlüsseln ([AccountSession.keys]). Ein Verlauf gilt beim Server als gelesen, sobald er ohne
+ * "lesen=0" abgerufen wird (ApiClient2.isCacheableMessagePath).
+ */
+class ChatRepository(private val app: HlaAnwendung) {
+    private val api: ApiClient2 get() = app.apiClient.api
+
+    /** Die eigene Kennung aus "ich"; leer ohne Sitzung. */
+    val ownId: String
+        get() = app.syncSession?.response?.me?.id.orEmpty()
+
+    /** Der eigene Name aus "ich". */
+    val ownName: String
+        get() = app.syncSession?.response?.me?.displayName().orEmpty()
+
+    /** Die geöffneten eigenen Schlüssel; null, solange keine offen sind. */
+    val options: Options?
+        get() = app.apiClient.keys
+
+    private val keyInfo: CryptoLib.KeyInfo?
+        get() = options?.let { CryptoLib.KeyInfo(it.key, it.label, it.privateKey) }
+
+    /** Ein Verlauf: das Gegenüber bzw. die Gruppe, die Nachrichten und was der Server dazu meldet. */
+    class Verlauf(
+        val partner: Conversation?,
+        val group: GroupItem?,
+        val messages: List<ChatMessage>,
+        val expirySeconds: Int,
+        val typing: Boolean,
+        val members: List<GroupRecipient>,
+    )
+
+    /** Die Einzelchats ("gespraeche"). */
+    suspend fun loadConversations(): List<Conversation> =
+        JsonFields.getObjects(api.getJson("/api/nachrichten")["gespraeche"]).mapNotNull { Conversation.fromJson(it) }
+
+    /** Die Gruppen ("gruppen"). */
+    suspend fun loadGroups(): List<GroupItem> =
+        JsonFields.getObjects(api.getJson("/api/gruppen")["gruppen"]).mapNotNull { GroupItem.fromJson(it) }
+
+    /** Der Text der letzten Nachricht für die Liste; ein Hinweis, wenn er sich nicht öffnen lässt. */
+    fun previewText(last: LastMessage, chatId: String, group: Boolean): String {
+        if (last.kind == "zurueckgenommen") return ZURUECKGENOMMEN
+        val from = if (last.isFromMe) ownId else last.fromId
+        val to = if (!group && last.isFromMe) chatId else ownId
+        return open(last.envelope, from, to)?.text ?: if (keyInfo == null) "Verschlüsselt" else "Lässt sich nicht öffnen"
+    }
+
+    /**
+     * Der Verlauf eines Einzelchats mit [partnerId]; mit [markRead] gilt er danach als gelesen.
+     */
+    suspend fun loadConversation(partnerId: String, markRead: Boolean): Verlauf {
+        val answer = api.getJson("/api/nachrichten/${path(partnerId)}" + if (markRead) "" else "?lesen=0")
+        val partner = Conversation.fromJson(JsonFields.asObject(answer["partner"]))
+        val messages = toMessages(JsonFields.getObjects(answer["nachrichten"])) { fromMe -> if (fromMe) partnerId else ownId }
+        return Verlauf(partner, null, messages, JsonFields.getInt(answer, "ablaufSek"), JsonFields.getBoolean(answer, "tippt"), emptyList())
+    }
+
+    /** Der Verlauf einer Gruppe; mit [markRead] gilt sie danach als gelesen. */
+    suspend fun loadGroup(groupId: String, markRead: Boolean): Verlauf {
+        val answer = api.getJson("/api/gruppen/${path(groupId)}" + if (markRead) "" else "?lesen=0")
+        val group = GroupItem.fromJson(JsonFields.asObject(answer["gruppe"]))
+        val messages = toMessages(JsonFields.getObjects(answer["nachrichten"])) { ownId }
+        val members = JsonFields.getObjects(answer["empfaenger"]).map { GroupRecipient.INSTANCE.parse(it) }
+        return Verlauf(null, group, messages, JsonFields.getInt(answer, "ablaufSek"), false, members)
+    }
+
+    /**
+     * Liest die Nachrichten des Servers: Reaktionen ("art":"reaktion") hängen an der Nachricht,
+     * auf die sie zeigen; [recipientOf] gibt für "vonMir" den Empfänger des Umschlags.
+     */
+    private fun toMessages(items: List<JsonObject>, recipientOf: (Boolean) -> String): List<ChatMessage> {
+        val reactions = mutableMapOf<String, MutableList<ChatMessage.Reaction>>()
+        val messages = mutableListOf<Pair<ChatMessage, String?>>()
+        for (item in items) {
+            val raw = GroupMessage.factory.fromMap(item) ?: continue
+            val from = if (raw.fromMe) ownId else raw.fromId
+            val payload = if (raw.kind == "zurueckgenommen") null else open(raw.envelope, from, recipientOf(raw.fromMe))
+            if (raw.kind == "reaktion") {
+                val target = JsonFields.getString(item, "reaktionZu")
+                if (payload != null && payload.text.isNotEmpty()) {
+                    reactions.getOrPut(target) { mutableListOf() }.add(ChatMessage.Reaction(raw.id, payload.text, from))
+                }
+                continue
+            }
+            val type = when {
+                raw.kind == "zurueckgenommen" -> ChatMessage.Type.TEXT
+                payload != null -> ChatMessage.Type.TEXT
+                keyInfo == null -> ChatMessage.Type.VERSCHLUESSELT
+                else -> ChatMessage.Type.KAPUTT
+            }
+            val message = ChatMessage(
+                id = raw.id,
+                type = type,
+                text = if (raw.kind == "zurueckgenommen") ZURUECKGENOMMEN else payload?.text.orEmpty(),
+                timestamp = raw.createdAt,
+                outgoing = raw.fromMe,
+                sender = from,
+                senderName = if (raw.fromMe) ownName else raw.fromName,
+                editedAt = raw.editedAt,
+                editable = raw.editable == true && payload != null,
+                isDeleted = raw.kind == "zurueckgenommen",
+                delivered = true,
+                read = JsonFields.getBoolean(item, "gelesen"),
+                expiresAtMs = raw.expiresAtMs,
+            )
+            messages += message to JsonFields.getStringOrNull(item, "antwortAuf")
+        }
+        val byId = messages.associate { it.first.id to it.first }
+        return messages.map { (message, quoteId) ->
+            val quoted = quoteId?.let(byId::get)
+            message.copy(
+                reactions = reactions[message.id].orEmpty(),
+                quote = quoted?.let { ChatMessage.Quote(it.id, it.text, it.senderName, it.sender) },
+            )
+        }
+    }
+
+    /** Öffnet einen Umschlag von [fromId] an [toId]; null, wenn er sich nicht öffnen lässt. */
+    private fun open(envelope: String, fromId: String, toId: String): CryptoLib.Payload? {
+        val key = keyInfo ?: return null
+        if (envelope.isEmpty()) return null
+        return try {
+            CryptoLib.decryptPayload(envelope, key, fromId, toId, CryptoLib.loadKeyBundle(key.keyId))
+        } catch (e: CryptoLib.CryptoException) {
+            null
+        }
+    }
+
+    /** Die geöffneten Schlüssel oder der Hinweis, dass ohne sie nichts verschlüsselt werden kann. */
+    private fun requireOptions(): Options =
+        options ?: throw CryptoLib.CryptoException("Deine Schlüssel sind nicht geöffnet. Bitte melde dich neu an, um Nachrichten zu senden.")
+
+    /**
+     * Der Inhalt für den Server, der [text] an [conversation] verschlüsselt: für das Gegenüber und
+     * für mich selbst (reactionMessageCoroutine). Für den Ausgang, der ihn später sendet.
+     */
+    suspend fun buildMessageBody(conversation: Conversation, text: String, art: String?, reaktionZu: String?, antwortAuf: String?): JsonObject {
+        val body = reactionMessageCoroutine(conversation, requireOptions(), text, art, reaktionZu)
+        return if (antwortAuf == null) body else JsonObject(body + ("antwortAuf" to JsonPrimitive(antwortAuf)))
+    }
+
+    /** Sendet eine Nachricht, die [buildMessageBody] gebaut hat; Antwort ist die neue Kennung. */
+    suspend fun sendMessage(body: JsonObject): String =
+        JsonFields.getString(api.requestWithBody("POST", "/api/nachrichten", body), "id")
+
+    /** Ersetzt den Text der eigenen Nachricht [messageId] an [conversation]. */
+    suspend fun editMessage(conversation: Conversation, messageId: String, text: String) {
+        val body = reactionMessageCoroutine(conversation, requireOptions(), text, null, null)
+        api.requestWithBody("PUT", "/api/nachrichten/${path(conversation.id)}/${path(messageId)}", body)
+    }
+
+    /** Nimmt die eigene Nachricht [messageId] an [partnerId] für beide zurück. */
+    suspend fun retractMessage(partnerId: String, messageId: String) {
+        api.requestWithBody("DELETE", "/api/nachrichten/${path(partnerId)}/${path(messageId)}")
+    }
+
+    /** Meldet dem Gegenüber, dass ich gerade schreibe. */
+    suspend fun sendTyping(partnerId: String) {
+        api.requestWithBody("POST", "/api/nachrichten/${path(partnerId)}/tippt")
+    }
+
+    /** Stellt verschwindende Nachrichten für den Einzelchat ein (0 = aus); Antwort: die Sekunden. */
+    suspend fun setExpiry(partnerId: String, seconds: Int): Int =
+        JsonFields.getInt(api.requestWithBody("PUT", "/api/nachrichten/${path(partnerId)}/ablauf", buildJsonObject { put("sekunden", seconds) }), "sekunden")
+
+    /** Die Personen, mit denen ich eine Gruppe anlegen kann (id, name, oeffentlich). */
+    suspend fun loadCandidates(): List<JsonObject> = JsonFields.getObjects(api.getJson("/api/gruppen/kandidaten")["kandidaten"])
+
+    /** Legt eine Gruppe mit [name] und den Mitgliedern [memberIds] an; Antwort ist die Gruppe. */
+    suspend fun createGroup(name: String, memberIds: List<String>): GroupItem? =
+        GroupItem.fromJson(api.requestWithBody("POST", "/api/gruppen", buildJsonObject {
+            put("name", name)
+            put("mitglieder", JsonArray(memberIds.map(::JsonPrimitive)))
+        }))
+
+    /** Schreibt [text] in die Gruppe: je Mitglied ein Umschlag ([buildEnvelope]). */
+    suspend fun sendGroupMessage(groupId: String, members: List<GroupRecipient>, text: String) {
+        val umschlaege = loadGroupCoroutine(text, members, requireOptions())
+        api.requestWithBody("POST", "/api/gruppen/${path(groupId)}/nachrichten", buildJsonObject { put("umschlaege", umschlaege) })
+    }
+
+    /** Löst die Gruppe für alle auf. */
+    suspend fun dissolveGroup(groupId: String) {
+        api.requestWithBody("DELETE", "/api/gruppen/${path(groupId)}")
+    }
+
+    /** Nimmt [memberId] aus der Gruppe. */
+    suspend fun removeMember(groupId: String, memberId: String) {
+        api.requestWithBody("DELETE", "/api/gruppen/${path(groupId)}/mitglieder/${path(memberId)}")
+    }
+
+    companion object {
+        /** Der Text einer zurückgenommenen Nachricht. */
+        const val ZURUECKGENOMMEN = "Diese Nachricht wurde zurückgenommen."
+
+        /**
+         * Ein Umschlag je Empfänger in [entries] ([GroupRecipient]: Kennung und öffentlicher
+         * Schlüssel), jeder von [ownId] an diesen Empfänger; Ergebnis: Kennung → Umschlag.
+         */
+        fun buildEnvelope(text: String, entries: List<*>, ownId: String, options: Options?, instant: Instant = Instant.now()): JsonObject {
+            val own = options ?: throw CryptoLib.CryptoException("Deine Schlüssel sind nicht geöffnet.")
+            return buildJsonObject {
+                for (entry in entries.filterIsInstance<GroupRecipient>()) {
+                    if (entry.publicName.isEmpty()) continue
+                    put(entry.id, CryptoLib.buildEncryptedText(text, CryptoLib.loadKeyBundle(entry.publicName), ownId, entry.id, own.label, false, instant))
+                }
+            }
+        }
+
+        private fun path(value: String): String = URLEncoder.encode(value, "UTF-8").replace("+", "%20")
+    }
+}

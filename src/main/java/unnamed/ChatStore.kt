@@ -1,0 +1,347 @@
+package unnamed
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import com.eldano.dashboard.HlaAnwendung
+import java.io.File
+import java.time.Instant
+import java.util.UUID
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+/**
+ * Der Stand des Chat-Bereichs für die Oberfläche: die Liste der Chats und Gruppen, der offene
+ * Chat mit seinen Nachrichten, Senden, Bearbeiten, Zurücknehmen, Reaktionen und Gruppen. Was ohne
+ * Verbindung geschrieben wird, liegt verschlüsselt im Ausgang ([ChatAusgang]) und geht später.
+ */
+class ChatStore(private val app: HlaAnwendung, private val scope: CoroutineScope) {
+    val repository = ChatRepository(app)
+
+    /** Ein offener Chat: ein Einzelchat mit [id] oder, mit [group], eine Gruppe. */
+    data class Offen(val id: String, val group: Boolean, val name: String)
+
+    var conversations: List<Conversation> by mutableStateOf(emptyList())
+        private set
+    var groups: List<GroupItem> by mutableStateOf(emptyList())
+        private set
+    var open: Offen? by mutableStateOf(null)
+        private set
+    var verlauf: ChatRepository.Verlauf? by mutableStateOf(null)
+        private set
+
+    /** Nachrichten an den offenen Chat, die im Ausgang warten. */
+    var wartend: List<ChatMessage> by mutableStateOf(emptyList())
+        private set
+    var busy: Boolean by mutableStateOf(false)
+        private set
+
+    /** Der letzte Fehler für den Nutzer; null ohne Fehler. */
+    var error: String? by mutableStateOf(null)
+
+    /** Die Nachricht, auf die die nächste antwortet; null ohne Antwort. */
+    var replyTo: ChatMessage? by mutableStateOf(null)
+
+    /** Die eigene Nachricht, deren Text gerade bearbeitet wird. */
+    var editing: ChatMessage? by mutableStateOf(null)
+
+    /** Ohne Netz: die App sendet dann nichts und legt Nachrichten in den Ausgang. */
+    fun isOffline(): Boolean {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java) ?: return true
+        val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork) ?: return true
+        return !capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    /** Führt [block] aus; ein Fehler erscheint als [error]. */
+    private fun launch(block: suspend () -> Unit) = scope.launch {
+        busy = true
+        try {
+            block()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: ApiException) {
+            error = e.userMessage
+        } catch (e: CryptoLib.CryptoException) {
+            error = e.message
+        } finally {
+            busy = false
+        }
+    }
+
+    /** Lädt die Liste der Chats und Gruppen neu. */
+    fun refreshList() = launch {
+        conversations = repository.loadConversations()
+        groups = repository.loadGroups()
+    }
+
+    /** Öffnet einen Chat; das Laden markiert ihn beim Server als gelesen. */
+    fun openChat(id: String, group: Boolean, name: String) {
+        open = Offen(id, group, name)
+        verlauf = null
+        replyTo = null
+        editing = null
+        reload(markRead = true)
+    }
+
+    /** Zurück zur Liste. */
+    fun closeChat() {
+        open = null
+        verlauf = null
+        refreshList()
+    }
+
+    /** Lädt den offenen Chat neu. */
+    fun reload(markRead: Boolean = true) {
+        val offen = open ?: return
+        launch {
+            val geladen = if (offen.group) repository.loadGroup(offen.id, markRead) else repository.loadConversation(offen.id, markRead)
+            if (open == offen) {
+                verlauf = geladen
+                wartend = ChatAusgang.pending(app, offen.id, repository.ownId, repository.ownName)
+            }
+        }
+    }
+
+    /**
+     * Sendet [text] an den offenen Chat. Ein leerer Text geht nicht hinaus (Antwort false). Ohne
+     * Netz oder wenn die Verbindung abbricht, wartet die Nachricht verschlüsselt im Ausgang.
+     */
+    fun send(text: String): Boolean {
+        val inhalt = text.trim()
+        val offen = open ?: return false
+        if (inhalt.isEmpty()) return false
+        val bearbeiten = editing
+        val antwort = replyTo
+        replyTo = null
+        editing = null
+        launch {
+            if (offen.group) {
+                val members = verlauf?.members.orEmpty()
+                repository.sendGroupMessage(offen.id, members, inhalt)
+            } else {
+                val partner = verlauf?.partner ?: conversations.firstOrNull { it.id == offen.id }
+                    ?: throw CryptoLib.CryptoException("Dieser Chat ist noch nicht geladen.")
+                if (bearbeiten != null) {
+                    repository.editMessage(partner, bearbeiten.id, inhalt)
+                } else {
+                    val body = repository.buildMessageBody(partner, inhalt, null, null, antwort?.id)
+                    if (isOffline()) {
+                        ChatAusgang.add(app, repository.ownId, partner, body)
+                    } else {
+                        try {
+                            repository.sendMessage(body)
+                        } catch (e: ApiException.Network) {
+                            ChatAusgang.add(app, repository.ownId, partner, body)
+                        }
+                    }
+                }
+            }
+            refreshOpen()
+        }
+        return true
+    }
+
+    private suspend fun refreshOpen() {
+        val offen = open ?: return
+        val geladen = if (offen.group) repository.loadGroup(offen.id, true) else repository.loadConversation(offen.id, true)
+        if (open == offen) {
+            verlauf = geladen
+            wartend = ChatAusgang.pending(app, offen.id, repository.ownId, repository.ownName)
+        }
+    }
+
+    /** Nimmt die eigene Nachricht [message] für beide zurück. */
+    fun retract(message: ChatMessage) {
+        val offen = open ?: return
+        launch {
+            repository.retractMessage(offen.id, message.id)
+            refreshOpen()
+        }
+    }
+
+    /** Reagiert mit [emoji] auf [message]: eine eigene, verschlüsselte Nachricht der Art "reaktion". */
+    fun react(message: ChatMessage, emoji: String) {
+        val offen = open ?: return
+        val partner = verlauf?.partner ?: return
+        if (offen.group) return
+        launch {
+            repository.sendMessage(repository.buildMessageBody(partner, emoji, "reaktion", message.id, null))
+            refreshOpen()
+        }
+    }
+
+    /** Schaltet verschwindende Nachrichten im offenen Einzelchat (0 = aus). */
+    fun setExpiry(seconds: Int) {
+        val offen = open ?: return
+        launch {
+            repository.setExpiry(offen.id, seconds)
+            refreshOpen()
+        }
+    }
+
+    /** Meldet dem Gegenüber, dass ich schreibe; ein Fehler dabei bleibt still. */
+    fun typing() {
+        val offen = open?.takeIf { !it.group } ?: return
+        scope.launch {
+            try {
+                repository.sendTyping(offen.id)
+            } catch (e: ApiException) {
+                // Das Tippen ist nur ein Hinweis.
+            }
+        }
+    }
+
+    /** Legt eine Gruppe an und öffnet sie. */
+    fun createGroup(name: String, memberIds: List<String>) {
+        if (name.isBlank()) {
+            error = "Bitte gib der Gruppe einen Namen."
+            return
+        }
+        launch {
+            val gruppe = repository.createGroup(name.trim(), memberIds)
+            groups = repository.loadGroups()
+            if (gruppe != null) openChat(gruppe.id, true, gruppe.name)
+        }
+    }
+
+    /** Löst die offene Gruppe auf. */
+    fun dissolveGroup() {
+        val offen = open?.takeIf { it.group } ?: return
+        launch {
+            repository.dissolveGroup(offen.id)
+            closeChat()
+        }
+    }
+
+    /** Nimmt [memberId] aus der offenen Gruppe. */
+    fun removeMember(memberId: String) {
+        val offen = open?.takeIf { it.group } ?: return
+        launch {
+            repository.removeMember(offen.id, memberId)
+            refreshOpen()
+        }
+    }
+
+    /** Der Name eines Mitglieds aus der Liste der Chats; die Kennung, wenn es dort fehlt. */
+    fun memberName(id: String): String = conversations.firstOrNull { it.id == id }?.name ?: id
+
+    /** Die Personen für eine neue Gruppe. */
+    suspend fun candidates(): List<JsonObject> = repository.loadCandidates()
+
+    /** Sendet den Ausgang und lädt danach neu. */
+    fun flushOutbox() = launch {
+        ChatAusgang.flush(app)
+        if (open != null) refreshOpen()
+    }
+}
+
+/**
+ * Der Ausgang des Chats (`filesDir/ausgang`): je Nachricht eine Datei mit den Feldern, die
+ * OutgoingTransfer liest (id "lokal-…", besitzer, partner, partnerName, erstellt, fuerSender,
+ * fuerEmpfaenger, anSchluessel, status, art, reaktionZu), nur mit den schon verschlüsselten
+ * Umschlägen. [HlaAnwendung.sendOutbox] und der AusgangArbeiter (SyncScheduler.flushOutbox)
+ * stoßen [flush] an.
+ */
+object ChatAusgang {
+    private val lock = Mutex()
+
+    /** Hört ab dem Start der App auf das Signal des Ausgangs. */
+    fun start(app: HlaAnwendung) {
+        app.appScope.launch {
+            app.outbox.collect {
+                try {
+                    flush(app)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    // Der nächste Anstoß versucht es wieder.
+                }
+            }
+        }
+    }
+
+    /** Legt [body] als Nachricht an [partner] in den Ausgang und stößt ihn an. */
+    suspend fun add(app: HlaAnwendung, ownId: String, partner: Conversation, body: JsonObject) = withContext(Dispatchers.IO) {
+        val id = "lokal-" + UUID.randomUUID()
+        val eintrag = buildJsonObject {
+            put("id", id)
+            put("besitzer", ownId)
+            put("partner", partner.id)
+            put("partnerName", partner.name)
+            put("erstellt", Instant.now().toString())
+            put("fuerSender", JsonFields.getString(body, "fuerSender"))
+            put("fuerEmpfaenger", JsonFields.getString(body, "fuerEmpfaenger"))
+            put("anSchluessel", JsonFields.getString(body, "anSchluessel"))
+            put("status", NoteStatus.WARTET.name)
+            put("art", "nachricht")
+            JsonFields.getStringOrNull(body, "reaktionZu")?.let { put("reaktionZu", it) }
+        }
+        app.outboxDir.mkdirs()
+        File(app.outboxDir, "$id.json").writeText(eintrag.toString())
+        app.sendOutbox()
+    }
+
+    private fun entries(app: HlaAnwendung): List<Pair<File, JsonObject>> =
+        app.outboxDir.listFiles { f -> f.name.startsWith("lokal-") && f.name.endsWith(".json") }.orEmpty()
+            .mapNotNull { f -> SettingsHolder.parseJsonObject(f.readText())?.let { f to it } }
+            .sortedBy { JsonFields.getString(it.second, "erstellt") }
+
+    /** Die wartenden Nachrichten des Besitzers [ownId] an [partnerId], als Blasen. */
+    suspend fun pending(app: HlaAnwendung, partnerId: String, ownId: String, ownName: String): List<ChatMessage> = withContext(Dispatchers.IO) {
+        entries(app).map { it.second }
+            .filter { JsonFields.getString(it, "besitzer") == ownId && JsonFields.getString(it, "partner") == partnerId }
+            .map {
+                ChatMessage(
+                    id = JsonFields.getString(it, "id"),
+                    type = ChatMessage.Type.TEXT,
+                    text = "",
+                    timestamp = JsonFields.getString(it, "erstellt"),
+                    outgoing = true,
+                    sender = ownId,
+                    senderName = ownName,
+                    sendStatus = NoteStatus.entries.firstOrNull { s -> s.name == JsonFields.getString(it, "status") } ?: NoteStatus.WARTET,
+                    errorReason = JsonFields.getStringOrNull(it, "fehler"),
+                )
+            }
+    }
+
+    /**
+     * Sendet, was im Ausgang des angemeldeten Zugangs wartet, der Reihe nach. Ohne Verbindung
+     * bleibt der Rest liegen; was der Server ablehnt, bleibt als FEHLGESCHLAGEN mit dem Grund.
+     */
+    suspend fun flush(app: HlaAnwendung) = lock.withLock {
+        val ownId = app.syncSession?.response?.me?.id ?: return@withLock
+        val repository = ChatRepository(app)
+        for ((file, eintrag) in withContext(Dispatchers.IO) { entries(app) }) {
+            if (JsonFields.getString(eintrag, "besitzer") != ownId || JsonFields.getString(eintrag, "status") != NoteStatus.WARTET.name) continue
+            val body = buildJsonObject {
+                put("anId", JsonFields.getString(eintrag, "partner"))
+                put("anSchluessel", JsonFields.getString(eintrag, "anSchluessel"))
+                put("fuerEmpfaenger", JsonFields.getString(eintrag, "fuerEmpfaenger"))
+                put("fuerSender", JsonFields.getString(eintrag, "fuerSender"))
+                JsonFields.getStringOrNull(eintrag, "reaktionZu")?.let {
+                    put("art", "reaktion")
+                    put("reaktionZu", it)
+                }
+            }
+            try {
+                repository.sendMessage(body)
+                withContext(Dispatchers.IO) { file.delete() }
+            } catch (e: ApiException.Http) {
+                val fehlgeschlagen = JsonObject(eintrag + mapOf("status" to JsonPrimitive(NoteStatus.FEHLGESCHLAGEN.name), "fehler" to JsonPrimitive(e.userMessage)))
+                withContext(Dispatchers.IO) { file.writeText(fehlgeschlagen.toString()) }
+            }
+        }
+    }
+}

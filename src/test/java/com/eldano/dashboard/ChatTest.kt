@@ -1,0 +1,131 @@
+package com.eldano.dashboard
+
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import agentur.StandInServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import unnamed.SettingsHolder
+
+/** The chat: two users exchange encrypted messages; edit, retract, groups, the outbox. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h891dp")
+class ChatTest {
+    @get:Rule(order = 0)
+    val freshViewModelFactory = object : ExternalResource() {
+        override fun before() {
+            ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+                .apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<HauptAktivitaet>()
+
+    companion object {
+        private lateinit var server: StandInServer
+        private lateinit var ada: StandInServer.User
+        private lateinit var bea: StandInServer.User
+
+        /** Keys as the registration makes them: the private key wrapped with the password's second half. */
+        private fun withKeys(user: StandInServer.User, password: String): StandInServer.User {
+            val derived = SettingsHolder.deriveKey(password, user.salt(), user.rounds())
+            val pair = SettingsHolder.generateKeyPair()
+            return user.crypto(pair.publicKey(), SettingsHolder.encryptPrivateKey(pair, derived.keyBytes()))
+        }
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start()
+            System.setProperty("hla.server", server.baseUrl())
+            ada = withKeys(server.addUser("ada", "geheim-passwort-1", "Ada"), "geheim-passwort-1")
+            bea = withKeys(server.addUser("bea", "geheim-passwort-2", "Bea"), "geheim-passwort-2")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private fun waitFor(tag: String) = try { compose.waitUntil(10_000) {
+        compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+    } } catch (e: Throwable) { println(compose.onRoot(useUnmergedTree = true).printToString()); throw e }
+
+    private fun waitForText(text: String) = compose.waitUntil(10_000) {
+        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun login(username: String, password: String) {
+        waitFor("anmeldeformular")
+        compose.onNodeWithTag("benutzername").performTextInput(username)
+        compose.onNodeWithTag("passwort").performTextInput(password)
+        compose.onNodeWithTag("anmelden").performClick()
+        waitFor("chatListe")
+    }
+
+    private fun logout() {
+        compose.onNodeWithTag("bereich_mehr").performClick()
+        waitFor("abmelden")
+        compose.onNodeWithTag("abmelden").performClick()
+        compose.onNodeWithTag("abmeldenBestaetigen").performClick()
+        waitFor("anmeldeformular")
+    }
+
+    private fun openChat(with: StandInServer.User) {
+        waitFor("chat_${with.id}")
+        compose.onNodeWithTag("chat_${with.id}").performClick()
+        waitFor("nachrichtFeld")
+    }
+
+    private fun send(text: String) {
+        compose.onNodeWithTag("nachrichtFeld").performTextInput(text)
+        compose.onNodeWithTag("senden").performClick()
+    }
+
+    @Test
+    fun twoUsersExchangeAnEncryptedMessage() {
+        login("ada", "geheim-passwort-1")
+        openChat(bea)
+        send("Hallo Bea, wie geht's?")
+        waitForText("Hallo Bea, wie geht's?")
+
+        // The stand-in holds only the two envelopes, never the text.
+        val stored = server.chat().messages(ada, bea).single()
+        for (envelope in listOf(stored.forRecipient, stored.forSender)) {
+            assertTrue(envelope.isNotEmpty())
+            assertFalse(String(java.util.Base64.getDecoder().decode(envelope)).contains("Hallo Bea"))
+        }
+        assertFalse(stored.read)
+
+        compose.onNodeWithTag("gespraechZurueck").performClick()
+        logout()
+        login("bea", "geheim-passwort-2")
+        waitFor("ungelesen_${ada.id}")
+        compose.onNodeWithTag("vorschau_${ada.id}", useUnmergedTree = true).assertTextEquals("Hallo Bea, wie geht's?")
+        openChat(ada)
+        waitForText("Hallo Bea, wie geht's?")
+        // Reading the chat marks it read on the server.
+        assertTrue(server.chat().messages(ada, bea).single().read)
+    }
+}

@@ -1,0 +1,446 @@
+/*
+ * Part of the stand-in server (StandInServer.java): the chats. It keeps the messages only as the
+ * encrypted envelopes the app sends (it never decrypts), and answers each reader with the
+ * envelope meant for them. Kept in memory:
+ *   GET    /api/nachrichten                 the 1:1 chats: every other user, with unread count, last message, options
+ *   GET    /api/nachrichten/<id>[?lesen=0]  partner and messages; without lesen=0 the partner's messages count as read
+ *   GET    /api/nachrichten/<id>/optionen   the chat's options
+ *   POST   /api/nachrichten                 send {anId, anSchluessel, fuerEmpfaenger, fuerSender, art?, reaktionZu?, antwortAuf?}
+ *   PUT    /api/nachrichten/<id>/<msg>      edit an own message (new envelopes)
+ *   DELETE /api/nachrichten/<id>/<msg>      retract an own message for both
+ *   PUT    /api/nachrichten/<id>/ablauf     disappearing messages {sekunden}
+ *   PUT    /api/nachrichten/<id>/optionen   {fixiert?, archiviert?}
+ *   POST   /api/nachrichten/<id>/tippt      the sender is typing (shown to the partner for 5 s)
+ *   GET    /api/gruppen, /api/gruppen/kandidaten, /api/gruppen/<id>[?lesen=0], /api/gruppen/<id>/verlauf
+ *   POST   /api/gruppen {name, mitglieder}, /api/gruppen/<id>/nachrichten {umschlaege: {userId: envelope}}
+ *   DELETE /api/gruppen/<id> (dissolve), /api/gruppen/<id>/mitglieder/<userId>
+ *   PUT    /api/gruppen/<id>/optionen {fixiert?, archiviert?}, /api/gruppen/<id>/ablauf {sekunden}
+ *   GET    /api/hla-chat                    the support chat (its messages, marked read on reading)
+ * Test side: post(from, to, fuerEmpfaenger, fuerSender) writes as another user; messages(a, b) lists what is stored.
+ */
+package agentur;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class Chat {
+    /** One stored message: 1:1 (to is a user id) or in a group (envelopes per member). */
+    public static final class Msg {
+        public final String id;
+        public final String from;
+        public final String to;
+        public final String group;
+        public String forRecipient;
+        public String forSender;
+        public final Map<String, String> envelopes = new LinkedHashMap<>();
+        public String kind;
+        public final String reactionTo;
+        public final String replyTo;
+        public final String created;
+        public String editedAt;
+        public int edits;
+        public boolean read;
+        public final long expiresAtMs;
+        public final int expirySeconds;
+
+        Msg(String id, String from, String to, String group, String kind, String reactionTo, String replyTo, int expirySeconds) {
+            this.id = id;
+            this.from = from;
+            this.to = to;
+            this.group = group;
+            this.kind = kind;
+            this.reactionTo = reactionTo;
+            this.replyTo = replyTo;
+            this.created = Instant.now().toString();
+            this.expirySeconds = expirySeconds;
+            this.expiresAtMs = expirySeconds > 0 ? System.currentTimeMillis() + expirySeconds * 1000L : 0L;
+        }
+    }
+
+    private static final class Group {
+        final String id;
+        final String name;
+        final String creator;
+        final Set<String> members = new LinkedHashSet<>();
+        final List<Map<String, Object>> history = new ArrayList<>();
+        final Map<String, Integer> readUpTo = new HashMap<>();
+        int expirySeconds;
+
+        Group(String id, String name, String creator) {
+            this.id = id;
+            this.name = name;
+            this.creator = creator;
+        }
+    }
+
+    private final StandInServer server;
+    private final List<Msg> messages = new ArrayList<>();
+    private final Map<String, Group> groups = new LinkedHashMap<>();
+    /** Options per "user|partner": fixiert, archiviert. */
+    private final Map<String, Map<String, Object>> options = new HashMap<>();
+    /** Disappearing seconds per chat pair "a|b" (ids sorted). */
+    private final Map<String, Integer> expiry = new HashMap<>();
+    /** Last typing signal per "from|to". */
+    private final Map<String, Long> typing = new HashMap<>();
+    private final List<Map<String, Object>> support = new ArrayList<>();
+    private int nextId = 1;
+
+    private Chat(StandInServer server) {
+        this.server = server;
+    }
+
+    static Chat install(StandInServer server) {
+        Chat c = new Chat(server);
+        server.route("GET", "/api/nachrichten", c::list);
+        server.route("GET", "/api/nachrichten/*", c::read);
+        server.route("POST", "/api/nachrichten", c::send);
+        server.route("POST", "/api/nachrichten/*", c::typing);
+        server.route("PUT", "/api/nachrichten/*", c::put);
+        server.route("DELETE", "/api/nachrichten/*", c::retract);
+        server.route("GET", "/api/gruppen", c::groupList);
+        server.route("GET", "/api/gruppen/*", c::groupRead);
+        server.route("POST", "/api/gruppen", c::groupCreate);
+        server.route("POST", "/api/gruppen/*", c::groupSend);
+        server.route("DELETE", "/api/gruppen/*", c::groupDelete);
+        server.route("PUT", "/api/gruppen/*", c::groupPut);
+        server.route("GET", "/api/hla-chat", c::supportChat);
+        return c;
+    }
+
+    // ───────────────────────────── test API ─────────────────────────────
+
+    /** Stores a 1:1 message as if [from] had sent it; returns its id. */
+    public synchronized String post(StandInServer.User from, StandInServer.User to, String forRecipient, String forSender) {
+        Msg m = new Msg(String.valueOf(nextId++), from.id, to.id, null, "text", null, null, expiry.getOrDefault(pair(from.id, to.id), 0));
+        m.forRecipient = forRecipient;
+        m.forSender = forSender;
+        messages.add(m);
+        return m.id;
+    }
+
+    /** The stored 1:1 messages between two users, oldest first (envelopes as sent). */
+    public synchronized List<Msg> messages(StandInServer.User a, StandInServer.User b) {
+        List<Msg> out = new ArrayList<>();
+        for (Msg m : messages) if (m.group == null && (m.from.equals(a.id) && m.to.equals(b.id) || m.from.equals(b.id) && m.to.equals(a.id))) out.add(m);
+        return out;
+    }
+
+    /** The stored messages of the group with this name, oldest first. */
+    public synchronized List<Msg> groupMessages(String name) {
+        List<Msg> out = new ArrayList<>();
+        for (Group g : groups.values()) if (g.name.equals(name)) for (Msg m : messages) if (g.id.equals(m.group)) out.add(m);
+        return out;
+    }
+
+    /** A message of the support chat (/api/hla-chat) from the agency. */
+    public synchronized void supportMessage(String text) {
+        support.add(new LinkedHashMap<>(StandInServer.Json.obj("id", String.valueOf(nextId++), "text", text, "vonMir", false,
+                "erstellt", Instant.now().toString(), "gelesen", false)));
+    }
+
+    // ───────────────────────────── 1:1 ─────────────────────────────
+
+    private static String pair(String a, String b) {
+        return a.compareTo(b) < 0 ? a + "|" + b : b + "|" + a;
+    }
+
+    private static String[] rest(StandInServer.Request req, String prefix) {
+        return req.path.substring(prefix.length()).split("/");
+    }
+
+    private static boolean markRead(StandInServer.Request req) {
+        return req.query == null || !List.of(req.query.split("&")).contains("lesen=0");
+    }
+
+    private Map<String, Object> opts(String user, String partner) {
+        return options.computeIfAbsent(user + "|" + partner, k -> new LinkedHashMap<>(StandInServer.Json.obj("fixiert", false, "archiviert", false)));
+    }
+
+    private void dropExpired() {
+        long now = System.currentTimeMillis();
+        messages.removeIf(m -> m.expiresAtMs > 0 && m.expiresAtMs <= now);
+    }
+
+    private Map<String, Object> partnerJson(StandInServer.User me, StandInServer.User p) {
+        Map<String, Object> o = new LinkedHashMap<>(StandInServer.Json.obj("id", p.id, "name", p.name(), "rolle", p.get("rolle"),
+                "oeffentlich", p.publicKey() == null ? "" : p.publicKey(), "eingeschraenkt", false));
+        o.putAll(opts(me.id, p.id));
+        int unread = 0;
+        Msg last = null;
+        for (Msg m : messages) {
+            if (m.group != null || "reaktion".equals(m.kind)) continue;
+            boolean mine = m.from.equals(me.id) && m.to.equals(p.id);
+            boolean theirs = m.from.equals(p.id) && m.to.equals(me.id);
+            if (theirs && !m.read) unread++;
+            if (mine || theirs) last = m;
+        }
+        o.put("ungelesen", unread);
+        if (last != null) o.put("letzte", messageJson(me, last));
+        return o;
+    }
+
+    private Map<String, Object> messageJson(StandInServer.User me, Msg m) {
+        boolean mine = m.from.equals(me.id);
+        StandInServer.User from = server.userById(m.from);
+        String envelope;
+        if ("zurueckgenommen".equals(m.kind)) envelope = "";
+        else if (m.group != null) envelope = m.envelopes.getOrDefault(me.id, "");
+        else envelope = mine ? m.forSender : m.forRecipient;
+        Map<String, Object> o = new LinkedHashMap<>(StandInServer.Json.obj("id", m.id, "vonId", m.from,
+                "vonName", from == null ? "" : from.name(), "vonOeffentlich", from == null || from.publicKey() == null ? "" : from.publicKey(),
+                "vonMir", mine, "umschlag", envelope, "erstellt", m.created, "art", m.kind,
+                "bearbeitungen", m.edits, "aenderbar", mine && !"zurueckgenommen".equals(m.kind), "gelesen", m.read));
+        if (m.editedAt != null) o.put("bearbeitetAm", m.editedAt);
+        if (m.reactionTo != null) o.put("reaktionZu", m.reactionTo);
+        if (m.replyTo != null) o.put("antwortAuf", m.replyTo);
+        if (m.expirySeconds > 0) {
+            o.put("ablaufSek", m.expirySeconds);
+            o.put("ablaufMs", m.expiresAtMs);
+        }
+        return o;
+    }
+
+    private synchronized StandInServer.Reply list(StandInServer.Request req) {
+        dropExpired();
+        List<Object> out = new ArrayList<>();
+        for (StandInServer.User u : server.users()) if (!u.id.equals(req.user.id)) out.add(partnerJson(req.user, u));
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("gespraeche", out));
+    }
+
+    private synchronized StandInServer.Reply read(StandInServer.Request req) {
+        dropExpired();
+        String[] parts = rest(req, "/api/nachrichten/");
+        StandInServer.User partner = server.userById(parts[0]);
+        if (partner == null || partner.id.equals(req.user.id)) return StandInServer.Reply.error(404, "Diesen Chat gibt es nicht.");
+        if (parts.length == 2 && parts[1].equals("optionen")) {
+            Map<String, Object> o = new LinkedHashMap<>(opts(req.user.id, partner.id));
+            o.put("id", partner.id);
+            return StandInServer.Reply.json(200, o);
+        }
+        List<Object> out = new ArrayList<>();
+        for (Msg m : messages) {
+            if (m.group != null) continue;
+            boolean theirs = m.from.equals(partner.id) && m.to.equals(req.user.id);
+            if (!theirs && !(m.from.equals(req.user.id) && m.to.equals(partner.id))) continue;
+            if (theirs && markRead(req)) m.read = true;
+            out.add(messageJson(req.user, m));
+        }
+        Long typed = typing.get(partner.id + "|" + req.user.id);
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("partner", partnerJson(req.user, partner), "nachrichten", out,
+                "ablaufSek", expiry.getOrDefault(pair(req.user.id, partner.id), 0),
+                "tippt", typed != null && System.currentTimeMillis() - typed < 5000));
+    }
+
+    private static String text(Map<String, Object> json, String key) {
+        Object v = json.get(key);
+        return v instanceof String ? (String) v : null;
+    }
+
+    private synchronized StandInServer.Reply send(StandInServer.Request req) {
+        StandInServer.User to = server.userById(text(req.json, "anId") == null ? "" : text(req.json, "anId"));
+        if (to == null || to.id.equals(req.user.id)) return StandInServer.Reply.error(404, "Diesen Empfänger gibt es nicht.");
+        String forRecipient = text(req.json, "fuerEmpfaenger");
+        String forSender = text(req.json, "fuerSender");
+        if (forRecipient == null || forRecipient.isEmpty() || forSender == null || forSender.isEmpty()) {
+            return StandInServer.Reply.error(400, "Die Nachricht ist leer.");
+        }
+        if (to.publicKey() == null || !to.publicKey().equals(text(req.json, "anSchluessel"))) {
+            return StandInServer.Reply.error(409, "Der Schlüssel des Empfängers hat sich geändert.");
+        }
+        String kind = text(req.json, "art") == null ? "text" : text(req.json, "art");
+        Msg m = new Msg(String.valueOf(nextId++), req.user.id, to.id, null, kind, text(req.json, "reaktionZu"), text(req.json, "antwortAuf"),
+                expiry.getOrDefault(pair(req.user.id, to.id), 0));
+        m.forRecipient = forRecipient;
+        m.forSender = forSender;
+        messages.add(m);
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("id", m.id, "erstellt", m.created));
+    }
+
+    private synchronized StandInServer.Reply typing(StandInServer.Request req) {
+        String[] parts = rest(req, "/api/nachrichten/");
+        if (parts.length != 2 || !parts[1].equals("tippt")) return StandInServer.Reply.error(404, "Nicht gefunden.");
+        typing.put(req.user.id + "|" + parts[0], System.currentTimeMillis());
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("ok", true));
+    }
+
+    private Msg own(StandInServer.Request req, String partner, String id) {
+        for (Msg m : messages) if (m.id.equals(id) && m.group == null && m.from.equals(req.user.id) && m.to.equals(partner)) return m;
+        return null;
+    }
+
+    private synchronized StandInServer.Reply put(StandInServer.Request req) {
+        String[] parts = rest(req, "/api/nachrichten/");
+        if (parts.length != 2) return StandInServer.Reply.error(404, "Nicht gefunden.");
+        if (parts[1].equals("ablauf")) {
+            int seconds = req.json.get("sekunden") instanceof Number ? ((Number) req.json.get("sekunden")).intValue() : 0;
+            expiry.put(pair(req.user.id, parts[0]), Math.max(0, seconds));
+            return StandInServer.Reply.json(200, StandInServer.Json.obj("sekunden", Math.max(0, seconds)));
+        }
+        if (parts[1].equals("optionen")) {
+            Map<String, Object> o = opts(req.user.id, parts[0]);
+            for (String k : List.of("fixiert", "archiviert")) if (req.json.get(k) instanceof Boolean) o.put(k, req.json.get(k));
+            return StandInServer.Reply.json(200, o);
+        }
+        Msg m = own(req, parts[0], parts[1]);
+        if (m == null || "zurueckgenommen".equals(m.kind)) return StandInServer.Reply.error(404, "Diese Nachricht lässt sich nicht bearbeiten.");
+        String forRecipient = text(req.json, "fuerEmpfaenger");
+        String forSender = text(req.json, "fuerSender");
+        if (forRecipient == null || forRecipient.isEmpty() || forSender == null || forSender.isEmpty()) {
+            return StandInServer.Reply.error(400, "Die Nachricht ist leer.");
+        }
+        m.forRecipient = forRecipient;
+        m.forSender = forSender;
+        m.editedAt = Instant.now().toString();
+        m.edits++;
+        return StandInServer.Reply.json(200, messageJson(req.user, m));
+    }
+
+    private synchronized StandInServer.Reply retract(StandInServer.Request req) {
+        String[] parts = rest(req, "/api/nachrichten/");
+        Msg m = parts.length == 2 ? own(req, parts[0], parts[1]) : null;
+        if (m == null) return StandInServer.Reply.error(404, "Diese Nachricht lässt sich nicht zurücknehmen.");
+        m.kind = "zurueckgenommen";
+        m.forRecipient = "";
+        m.forSender = "";
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("ok", true));
+    }
+
+    // ───────────────────────────── groups ─────────────────────────────
+
+    private Map<String, Object> groupJson(StandInServer.User me, Group g) {
+        Map<String, Object> o = new LinkedHashMap<>(StandInServer.Json.obj("id", g.id, "name", g.name, "verwalten", g.creator.equals(me.id),
+                "mitglieder", g.members.size()));
+        o.putAll(opts(me.id, "gruppe:" + g.id));
+        int readUpTo = g.readUpTo.getOrDefault(me.id, 0);
+        int unread = 0;
+        Msg last = null;
+        for (Msg m : messages) {
+            if (!g.id.equals(m.group)) continue;
+            if (!m.from.equals(me.id) && Integer.parseInt(m.id) > readUpTo) unread++;
+            last = m;
+        }
+        o.put("ungelesen", unread);
+        if (last != null) o.put("letzte", messageJson(me, last));
+        return o;
+    }
+
+    private Group member(StandInServer.Request req, String id) {
+        Group g = groups.get(id);
+        return g != null && g.members.contains(req.user.id) ? g : null;
+    }
+
+    private synchronized StandInServer.Reply groupList(StandInServer.Request req) {
+        dropExpired();
+        List<Object> out = new ArrayList<>();
+        for (Group g : groups.values()) if (g.members.contains(req.user.id)) out.add(groupJson(req.user, g));
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("gruppen", out));
+    }
+
+    private synchronized StandInServer.Reply groupRead(StandInServer.Request req) {
+        dropExpired();
+        String[] parts = rest(req, "/api/gruppen/");
+        if (parts[0].equals("kandidaten")) {
+            List<Object> out = new ArrayList<>();
+            for (StandInServer.User u : server.users()) {
+                if (!u.id.equals(req.user.id) && u.publicKey() != null) out.add(StandInServer.Json.obj("id", u.id, "name", u.name(), "oeffentlich", u.publicKey()));
+            }
+            return StandInServer.Reply.json(200, StandInServer.Json.obj("kandidaten", out));
+        }
+        Group g = member(req, parts[0]);
+        if (g == null) return StandInServer.Reply.error(404, "Diese Gruppe gibt es nicht.");
+        if (parts.length == 2 && parts[1].equals("verlauf")) return StandInServer.Reply.json(200, StandInServer.Json.obj("verlauf", g.history));
+        List<Object> out = new ArrayList<>();
+        int newest = 0;
+        for (Msg m : messages) {
+            if (!g.id.equals(m.group)) continue;
+            out.add(messageJson(req.user, m));
+            newest = Math.max(newest, Integer.parseInt(m.id));
+        }
+        if (markRead(req)) g.readUpTo.put(req.user.id, newest);
+        List<Object> recipients = new ArrayList<>();
+        for (String id : g.members) {
+            StandInServer.User u = server.userById(id);
+            recipients.add(StandInServer.Json.obj("id", id, "name", u == null ? "" : u.name(), "oeffentlich", u == null || u.publicKey() == null ? "" : u.publicKey()));
+        }
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("gruppe", groupJson(req.user, g), "nachrichten", out,
+                "empfaenger", recipients, "ablaufSek", g.expirySeconds));
+    }
+
+    private synchronized StandInServer.Reply groupCreate(StandInServer.Request req) {
+        String name = text(req.json, "name");
+        if (name == null || name.isBlank()) return StandInServer.Reply.error(400, "Bitte gib der Gruppe einen Namen.");
+        Group g = new Group(String.valueOf(nextId++), name.trim(), req.user.id);
+        g.members.add(req.user.id);
+        if (req.json.get("mitglieder") instanceof List) {
+            for (Object id : (List<?>) req.json.get("mitglieder")) if (id instanceof String && server.userById((String) id) != null) g.members.add((String) id);
+        }
+        groups.put(g.id, g);
+        g.history.add(new LinkedHashMap<>(StandInServer.Json.obj("art", "angelegt", "vonId", req.user.id, "zeit", Instant.now().toString())));
+        return StandInServer.Reply.json(200, groupJson(req.user, g));
+    }
+
+    private synchronized StandInServer.Reply groupSend(StandInServer.Request req) {
+        String[] parts = rest(req, "/api/gruppen/");
+        Group g = member(req, parts[0]);
+        if (g == null || parts.length != 2 || !parts[1].equals("nachrichten")) return StandInServer.Reply.error(404, "Diese Gruppe gibt es nicht.");
+        Object envelopes = req.json.get("umschlaege");
+        if (!(envelopes instanceof Map) || ((Map<?, ?>) envelopes).isEmpty()) return StandInServer.Reply.error(400, "Die Nachricht ist leer.");
+        Msg m = new Msg(String.valueOf(nextId++), req.user.id, null, g.id, "text", null, null, g.expirySeconds);
+        for (Map.Entry<?, ?> e : ((Map<?, ?>) envelopes).entrySet()) {
+            if (g.members.contains(String.valueOf(e.getKey())) && e.getValue() instanceof String) m.envelopes.put(String.valueOf(e.getKey()), (String) e.getValue());
+        }
+        messages.add(m);
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("id", m.id, "erstellt", m.created));
+    }
+
+    private synchronized StandInServer.Reply groupDelete(StandInServer.Request req) {
+        String[] parts = rest(req, "/api/gruppen/");
+        Group g = member(req, parts[0]);
+        if (g == null) return StandInServer.Reply.error(404, "Diese Gruppe gibt es nicht.");
+        if (!g.creator.equals(req.user.id)) return StandInServer.Reply.error(403, "Nur wer die Gruppe verwaltet, darf das.");
+        if (parts.length == 1) {
+            groups.remove(g.id);
+            messages.removeIf(m -> g.id.equals(m.group));
+            return StandInServer.Reply.json(200, StandInServer.Json.obj("ok", true));
+        }
+        if (parts.length == 3 && parts[1].equals("mitglieder") && g.members.remove(parts[2])) {
+            g.history.add(new LinkedHashMap<>(StandInServer.Json.obj("art", "entfernt", "vonId", req.user.id, "wenId", parts[2], "zeit", Instant.now().toString())));
+            return StandInServer.Reply.json(200, StandInServer.Json.obj("ok", true));
+        }
+        return StandInServer.Reply.error(404, "Nicht gefunden.");
+    }
+
+    private synchronized StandInServer.Reply groupPut(StandInServer.Request req) {
+        String[] parts = rest(req, "/api/gruppen/");
+        Group g = member(req, parts[0]);
+        if (g == null || parts.length != 2) return StandInServer.Reply.error(404, "Diese Gruppe gibt es nicht.");
+        if (parts[1].equals("optionen")) {
+            Map<String, Object> o = opts(req.user.id, "gruppe:" + g.id);
+            for (String k : List.of("fixiert", "archiviert")) if (req.json.get(k) instanceof Boolean) o.put(k, req.json.get(k));
+            return StandInServer.Reply.json(200, o);
+        }
+        if (parts[1].equals("ablauf")) {
+            int seconds = req.json.get("sekunden") instanceof Number ? ((Number) req.json.get("sekunden")).intValue() : 0;
+            g.expirySeconds = Math.max(0, seconds);
+            return StandInServer.Reply.json(200, StandInServer.Json.obj("sekunden", g.expirySeconds));
+        }
+        return StandInServer.Reply.error(404, "Nicht gefunden.");
+    }
+
+    // ───────────────────────────── support chat ─────────────────────────────
+
+    private synchronized StandInServer.Reply supportChat(StandInServer.Request req) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> m : support) {
+            out.add(new LinkedHashMap<>(m));
+            if (markRead(req)) m.put("gelesen", true);
+        }
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("nachrichten", out));
+    }
+}
