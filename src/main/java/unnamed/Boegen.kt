@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -23,7 +25,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import kotlinx.serialization.json.JsonObject
 
 /** Ein Abschnitt der Chat-Einstellungen: eine Karte, in der [content] untereinander steht. */
@@ -35,7 +39,7 @@ fun renderChatSettings(content: @Composable ColumnScope.() -> Unit) {
     )
 }
 
-/** Eine neue Gruppe: Name und die Mitglieder aus den Personen mit Schlüssel (/api/gruppen/kandidaten). */
+/** Eine neue Gruppe (statt der Liste): Name und die Mitglieder aus den Personen mit Schlüssel (/api/gruppen/kandidaten). */
 @Composable
 fun NeueGruppeBogen(store: ChatStore, onClose: () -> Unit) {
     var name by remember { mutableStateOf("") }
@@ -49,34 +53,27 @@ fun NeueGruppeBogen(store: ChatStore, onClose: () -> Unit) {
             emptyList()
         }
     }
-    AlertDialog(
-        onDismissRequest = onClose,
-        title = { Text("Neue Gruppe") },
-        text = {
-            Column {
-                OutlinedTextField(name, { name = it }, label = uncheckedCast(ChatComposableSingletons.nameLabelLambda),
-                    singleLine = true, modifier = Modifier.fillMaxWidth().testTag("gruppeName"))
-                for (k in kandidaten) {
-                    val id = JsonFields.getString(k, "id")
-                    Row(
-                        Modifier.fillMaxWidth().clickable { gewaehlt = if (id in gewaehlt) gewaehlt - id else gewaehlt + id }.testTag("mitglied_$id"),
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        Checkbox(id in gewaehlt, onCheckedChange = null)
-                        Text(JsonFields.getString(k, "name"))
-                    }
-                }
+    Column(Modifier.fillMaxSize().background(ChatColors.background).padding(16.dp).testTag("neueGruppeBogen")) {
+        Text("Neue Gruppe", color = ChatColors.text, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+        OutlinedTextField(name, { name = it }, label = uncheckedCast(ChatComposableSingletons.nameLabelLambda),
+            singleLine = true, modifier = Modifier.fillMaxWidth().testTag("gruppeName"))
+        for (k in kandidaten) {
+            val id = JsonFields.getString(k, "id")
+            Row(
+                Modifier.fillMaxWidth().clickable { gewaehlt = if (id in gewaehlt) gewaehlt - id else gewaehlt + id }.testTag("mitglied_$id"),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Checkbox(id in gewaehlt, onCheckedChange = null)
+                Text(JsonFields.getString(k, "name"), color = ChatColors.text)
             }
-        },
-        confirmButton = {
+        }
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+            TextButton(onClick = onClose) { uncheckedCast<@Composable RowScope.() -> Unit>(ChatComposableSingletons.cancelButtonLambda)(this) }
             TextButton(onClick = { onClose(); store.createGroup(name, gewaehlt.toList()) }, modifier = Modifier.testTag("gruppeAnlegen")) {
                 uncheckedCast<@Composable RowScope.() -> Unit>(ChatComposableSingletons.createButtonLambda)(this)
             }
-        },
-        dismissButton = {
-            TextButton(onClick = onClose) { uncheckedCast<@Composable RowScope.() -> Unit>(ChatComposableSingletons.cancelButtonLambda)(this) }
-        },
-    )
+        }
+    }
 }
 
 /** Die offene Gruppe: ihre Mitglieder (wer sie verwaltet, kann jemanden entfernen) und Auflösen. */

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.longClick
@@ -46,6 +47,7 @@ class ChatTest {
         private lateinit var server: StandInServer
         private lateinit var ada: StandInServer.User
         private lateinit var bea: StandInServer.User
+        private lateinit var cem: StandInServer.User
 
         /** Keys as the registration makes them: the private key wrapped with the password's second half. */
         private fun withKeys(user: StandInServer.User, password: String): StandInServer.User {
@@ -61,6 +63,7 @@ class ChatTest {
             System.setProperty("hla.server", server.baseUrl())
             ada = withKeys(server.addUser("ada", "geheim-passwort-1", "Ada"), "geheim-passwort-1")
             bea = withKeys(server.addUser("bea", "geheim-passwort-2", "Bea"), "geheim-passwort-2")
+            cem = withKeys(server.addUser("cem", "geheim-passwort-3", "Cem"), "geheim-passwort-3")
         }
 
         @AfterClass
@@ -127,5 +130,67 @@ class ChatTest {
         waitForText("Hallo Bea, wie geht's?")
         // Reading the chat marks it read on the server.
         assertTrue(server.chat().messages(ada, bea).single().read)
+    }
+
+    @Test
+    fun ownMessageIsEditedAndRetracted() {
+        login("cem", "geheim-passwort-3")
+        openChat(ada)
+        send("Erster Text")
+        waitForText("Erster Text")
+        compose.onNodeWithText("Erster Text").performTouchInput { longClick() }
+        waitFor("bearbeiten")
+        compose.onNodeWithTag("bearbeiten").performClick()
+        compose.onNodeWithTag("nachrichtFeld").performTextClearance()
+        send("Zweiter Text")
+        waitForText("Zweiter Text")
+        waitForText("bearbeitet")
+        val edited = server.chat().messages(cem, ada).single()
+        assertEquals(1, edited.edits)
+
+        compose.onNodeWithText("Zweiter Text").performTouchInput { longClick() }
+        waitFor("zuruecknehmen")
+        compose.onNodeWithTag("zuruecknehmen").performClick()
+        waitForText("Diese Nachricht wurde zurückgenommen.")
+        val retracted = server.chat().messages(cem, ada).single()
+        assertEquals("zurueckgenommen", retracted.kind)
+        assertEquals("", retracted.forRecipient + retracted.forSender)
+    }
+
+    @Test
+    fun messageThatCannotBeOpenedShowsTheNotice() {
+        server.chat().post(bea, cem, "AAAA", "AAAA")
+        login("cem", "geheim-passwort-3")
+        openChat(bea)
+        waitForText("Lässt sich nicht öffnen")
+    }
+
+    @Test
+    fun emptyMessageIsNotSent() {
+        login("bea", "geheim-passwort-2")
+        openChat(cem)
+        server.clearRequests()
+        send("   ")
+        compose.waitForIdle()
+        assertEquals(null, server.lastRequest("POST", "/api/nachrichten"))
+    }
+
+    @Test
+    fun groupIsCreatedAndGetsAMessage() {
+        login("ada", "geheim-passwort-1")
+        compose.onNodeWithTag("neueGruppe").performClick()
+        waitFor("gruppeName")
+        compose.onNodeWithTag("gruppeName").performTextInput("Team Nord")
+        waitFor("mitglied_${bea.id}")
+        compose.onNodeWithTag("mitglied_${bea.id}").performClick()
+        compose.onNodeWithTag("gruppeAnlegen").performClick()
+        waitFor("nachrichtFeld")
+        compose.onNodeWithTag("gespraechName").assertTextEquals("Team Nord")
+        send("Willkommen im Team")
+        waitForText("Willkommen im Team")
+        // One envelope per member, the sender included; none holds the text.
+        val stored = server.chat().groupMessages("Team Nord").single()
+        assertEquals(setOf(ada.id, bea.id), stored.envelopes.keys)
+        assertFalse(stored.envelopes.values.any { String(java.util.Base64.getDecoder().decode(it)).contains("Willkommen") })
     }
 }
