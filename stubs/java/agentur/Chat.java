@@ -9,13 +9,10 @@
  *   PUT    /api/nachrichten/<id>/<msg>      edit an own message (new envelopes)
  *   DELETE /api/nachrichten/<id>/<msg>      retract an own message for both
  *   PUT    /api/nachrichten/<id>/ablauf     disappearing messages {sekunden}
- *   PUT    /api/nachrichten/<id>/optionen   {fixiert?, archiviert?}
  *   POST   /api/nachrichten/<id>/tippt      the sender is typing (shown to the partner for 5 s)
- *   GET    /api/gruppen, /api/gruppen/kandidaten, /api/gruppen/<id>[?lesen=0], /api/gruppen/<id>/verlauf
+ *   GET    /api/gruppen, /api/gruppen/kandidaten, /api/gruppen/<id>[?lesen=0] (with "empfaenger": members and their keys)
  *   POST   /api/gruppen {name, mitglieder}, /api/gruppen/<id>/nachrichten {umschlaege: {userId: envelope}}
  *   DELETE /api/gruppen/<id> (dissolve), /api/gruppen/<id>/mitglieder/<userId>
- *   PUT    /api/gruppen/<id>/optionen {fixiert?, archiviert?}, /api/gruppen/<id>/ablauf {sekunden}
- *   GET    /api/hla-chat                    the support chat (its messages, marked read on reading)
  * Test side: post(from, to, fuerEmpfaenger, fuerSender) writes as another user; messages(a, b) lists what is stored.
  */
 package agentur;
@@ -68,7 +65,6 @@ public final class Chat {
         final String name;
         final String creator;
         final Set<String> members = new LinkedHashSet<>();
-        final List<Map<String, Object>> history = new ArrayList<>();
         final Map<String, Integer> readUpTo = new HashMap<>();
         int expirySeconds;
 
@@ -88,7 +84,6 @@ public final class Chat {
     private final Map<String, Integer> expiry = new HashMap<>();
     /** Last typing signal per "from|to". */
     private final Map<String, Long> typing = new HashMap<>();
-    private final List<Map<String, Object>> support = new ArrayList<>();
     private int nextId = 1;
 
     private Chat(StandInServer server) {
@@ -108,8 +103,6 @@ public final class Chat {
         server.route("POST", "/api/gruppen", c::groupCreate);
         server.route("POST", "/api/gruppen/*", c::groupSend);
         server.route("DELETE", "/api/gruppen/*", c::groupDelete);
-        server.route("PUT", "/api/gruppen/*", c::groupPut);
-        server.route("GET", "/api/hla-chat", c::supportChat);
         return c;
     }
 
@@ -136,12 +129,6 @@ public final class Chat {
         List<Msg> out = new ArrayList<>();
         for (Group g : groups.values()) if (g.name.equals(name)) for (Msg m : messages) if (g.id.equals(m.group)) out.add(m);
         return out;
-    }
-
-    /** A message of the support chat (/api/hla-chat) from the agency. */
-    public synchronized void supportMessage(String text) {
-        support.add(new LinkedHashMap<>(StandInServer.Json.obj("id", String.valueOf(nextId++), "text", text, "vonMir", false,
-                "erstellt", Instant.now().toString(), "gelesen", false)));
     }
 
     // ───────────────────────────── 1:1 ─────────────────────────────
@@ -282,11 +269,6 @@ public final class Chat {
             expiry.put(pair(req.user.id, parts[0]), Math.max(0, seconds));
             return StandInServer.Reply.json(200, StandInServer.Json.obj("sekunden", Math.max(0, seconds)));
         }
-        if (parts[1].equals("optionen")) {
-            Map<String, Object> o = opts(req.user.id, parts[0]);
-            for (String k : List.of("fixiert", "archiviert")) if (req.json.get(k) instanceof Boolean) o.put(k, req.json.get(k));
-            return StandInServer.Reply.json(200, o);
-        }
         Msg m = own(req, parts[0], parts[1]);
         if (m == null || "zurueckgenommen".equals(m.kind)) return StandInServer.Reply.error(404, "Diese Nachricht lässt sich nicht bearbeiten.");
         String forRecipient = text(req.json, "fuerEmpfaenger");
@@ -354,7 +336,6 @@ public final class Chat {
         }
         Group g = member(req, parts[0]);
         if (g == null) return StandInServer.Reply.error(404, "Diese Gruppe gibt es nicht.");
-        if (parts.length == 2 && parts[1].equals("verlauf")) return StandInServer.Reply.json(200, StandInServer.Json.obj("verlauf", g.history));
         List<Object> out = new ArrayList<>();
         int newest = 0;
         for (Msg m : messages) {
@@ -381,7 +362,6 @@ public final class Chat {
             for (Object id : (List<?>) req.json.get("mitglieder")) if (id instanceof String && server.userById((String) id) != null) g.members.add((String) id);
         }
         groups.put(g.id, g);
-        g.history.add(new LinkedHashMap<>(StandInServer.Json.obj("art", "angelegt", "vonId", req.user.id, "zeit", Instant.now().toString())));
         return StandInServer.Reply.json(200, groupJson(req.user, g));
     }
 
@@ -410,37 +390,8 @@ public final class Chat {
             return StandInServer.Reply.json(200, StandInServer.Json.obj("ok", true));
         }
         if (parts.length == 3 && parts[1].equals("mitglieder") && g.members.remove(parts[2])) {
-            g.history.add(new LinkedHashMap<>(StandInServer.Json.obj("art", "entfernt", "vonId", req.user.id, "wenId", parts[2], "zeit", Instant.now().toString())));
             return StandInServer.Reply.json(200, StandInServer.Json.obj("ok", true));
         }
         return StandInServer.Reply.error(404, "Nicht gefunden.");
-    }
-
-    private synchronized StandInServer.Reply groupPut(StandInServer.Request req) {
-        String[] parts = rest(req, "/api/gruppen/");
-        Group g = member(req, parts[0]);
-        if (g == null || parts.length != 2) return StandInServer.Reply.error(404, "Diese Gruppe gibt es nicht.");
-        if (parts[1].equals("optionen")) {
-            Map<String, Object> o = opts(req.user.id, "gruppe:" + g.id);
-            for (String k : List.of("fixiert", "archiviert")) if (req.json.get(k) instanceof Boolean) o.put(k, req.json.get(k));
-            return StandInServer.Reply.json(200, o);
-        }
-        if (parts[1].equals("ablauf")) {
-            int seconds = req.json.get("sekunden") instanceof Number ? ((Number) req.json.get("sekunden")).intValue() : 0;
-            g.expirySeconds = Math.max(0, seconds);
-            return StandInServer.Reply.json(200, StandInServer.Json.obj("sekunden", g.expirySeconds));
-        }
-        return StandInServer.Reply.error(404, "Nicht gefunden.");
-    }
-
-    // ───────────────────────────── support chat ─────────────────────────────
-
-    private synchronized StandInServer.Reply supportChat(StandInServer.Request req) {
-        List<Object> out = new ArrayList<>();
-        for (Map<String, Object> m : support) {
-            out.add(new LinkedHashMap<>(m));
-            if (markRead(req)) m.put("gelesen", true);
-        }
-        return StandInServer.Reply.json(200, StandInServer.Json.obj("nachrichten", out));
     }
 }

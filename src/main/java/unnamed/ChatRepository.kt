@@ -4,6 +4,8 @@ import com.eldano.dashboard.HlaAnwendung
 import java.net.URLEncoder
 import java.security.MessageDigest
 import java.time.Instant
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -88,7 +90,9 @@ class ChatRepository(private val app: HlaAnwendung) {
     suspend fun loadConversation(partnerId: String, markRead: Boolean): Verlauf {
         val answer = api.getJson("/api/nachrichten/${path(partnerId)}" + if (markRead) "" else "?lesen=0")
         val partner = Conversation.fromJson(JsonFields.asObject(answer["partner"]))
-        val messages = toMessages(JsonFields.getObjects(answer["nachrichten"])) { fromMe -> if (fromMe) partnerId else ownId }
+        val messages = withContext(Dispatchers.Default) {
+            toMessages(JsonFields.getObjects(answer["nachrichten"])) { fromMe -> if (fromMe) partnerId else ownId }
+        }
         return Verlauf(partner, null, messages, JsonFields.getInt(answer, "ablaufSek"), JsonFields.getBoolean(answer, "tippt"), emptyList())
     }
 
@@ -96,7 +100,7 @@ class ChatRepository(private val app: HlaAnwendung) {
     suspend fun loadGroup(groupId: String, markRead: Boolean): Verlauf {
         val answer = api.getJson("/api/gruppen/${path(groupId)}" + if (markRead) "" else "?lesen=0")
         val group = GroupItem.fromJson(JsonFields.asObject(answer["gruppe"]))
-        val messages = toMessages(JsonFields.getObjects(answer["nachrichten"])) { ownId }
+        val messages = withContext(Dispatchers.Default) { toMessages(JsonFields.getObjects(answer["nachrichten"])) { ownId } }
         val members = JsonFields.getObjects(answer["empfaenger"]).map { GroupRecipient.INSTANCE.parse(it) }
         return Verlauf(null, group, messages, JsonFields.getInt(answer, "ablaufSek"), false, members)
     }
@@ -172,7 +176,7 @@ class ChatRepository(private val app: HlaAnwendung) {
      * für mich selbst (reactionMessageCoroutine). Für den Ausgang, der ihn später sendet.
      */
     suspend fun buildMessageBody(conversation: Conversation, text: String, art: String?, reaktionZu: String?, antwortAuf: String?): JsonObject {
-        val body = reactionMessageCoroutine(conversation, requireOptions(), text, art, reaktionZu)
+        val body = withContext(Dispatchers.Default) { reactionMessageCoroutine(conversation, requireOptions(), text, art, reaktionZu) }
         return if (antwortAuf == null) body else JsonObject(body + ("antwortAuf" to JsonPrimitive(antwortAuf)))
     }
 
@@ -182,7 +186,7 @@ class ChatRepository(private val app: HlaAnwendung) {
 
     /** Ersetzt den Text der eigenen Nachricht [messageId] an [conversation]. */
     suspend fun editMessage(conversation: Conversation, messageId: String, text: String) {
-        val body = reactionMessageCoroutine(conversation, requireOptions(), text, null, null)
+        val body = withContext(Dispatchers.Default) { reactionMessageCoroutine(conversation, requireOptions(), text, null, null) }
         api.requestWithBody("PUT", "/api/nachrichten/${path(conversation.id)}/${path(messageId)}", body)
     }
 
@@ -212,7 +216,7 @@ class ChatRepository(private val app: HlaAnwendung) {
 
     /** Schreibt [text] in die Gruppe: je Mitglied ein Umschlag ([buildEnvelope]). */
     suspend fun sendGroupMessage(groupId: String, members: List<GroupRecipient>, text: String) {
-        val umschlaege = loadGroupCoroutine(text, members, requireOptions())
+        val umschlaege = withContext(Dispatchers.Default) { loadGroupCoroutine(text, members, requireOptions()) }
         api.requestWithBody("POST", "/api/gruppen/${path(groupId)}/nachrichten", buildJsonObject { put("umschlaege", umschlaege) })
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.compose.runtime.getValue
@@ -57,11 +58,7 @@ class ChatStore(private val app: HlaAnwendung, private val scope: CoroutineScope
     var editing: ChatMessage? by mutableStateOf(null)
 
     /** Ohne Netz: die App sendet dann nichts und legt Nachrichten in den Ausgang. */
-    fun isOffline(): Boolean {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java) ?: return true
-        val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork) ?: return true
-        return !capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    }
+    fun isOffline(): Boolean = ChatAusgang.isOffline(app)
 
     /** Führt [block] aus; ein Fehler erscheint als [error]. */
     private fun launch(block: suspend () -> Unit) = scope.launch {
@@ -256,6 +253,13 @@ class ChatStore(private val app: HlaAnwendung, private val scope: CoroutineScope
 object ChatAusgang {
     private val lock = Mutex()
 
+    /** Ohne Netz mit Internet gilt das Gerät als offline. */
+    fun isOffline(context: Context): Boolean {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java) ?: return true
+        val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork) ?: return true
+        return !capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
     /** Hört ab dem Start der App auf das Signal des Ausgangs. */
     fun start(app: HlaAnwendung) {
         app.appScope.launch {
@@ -317,12 +321,14 @@ object ChatAusgang {
     }
 
     /**
-     * Sendet, was im Ausgang des angemeldeten Zugangs wartet, der Reihe nach. Ohne Verbindung
-     * bleibt der Rest liegen; was der Server ablehnt, bleibt als FEHLGESCHLAGEN mit dem Grund.
+     * Sendet, was im Ausgang des angemeldeten Zugangs wartet, der Reihe nach. Offline oder wenn
+     * die Verbindung abbricht, bleibt der Rest liegen; was der Server ablehnt, bleibt als FEHLGESCHLAGEN mit dem Grund.
      */
     suspend fun flush(app: HlaAnwendung) = lock.withLock {
         val ownId = app.syncSession?.response?.me?.id ?: return@withLock
+        if (isOffline(app)) return@withLock
         val repository = ChatRepository(app)
+        var gesendet = false
         for ((file, eintrag) in withContext(Dispatchers.IO) { entries(app) }) {
             if (JsonFields.getString(eintrag, "besitzer") != ownId || JsonFields.getString(eintrag, "status") != NoteStatus.WARTET.name) continue
             val body = buildJsonObject {
@@ -338,10 +344,14 @@ object ChatAusgang {
             try {
                 repository.sendMessage(body)
                 withContext(Dispatchers.IO) { file.delete() }
+                gesendet = true
             } catch (e: ApiException.Http) {
                 val fehlgeschlagen = JsonObject(eintrag + mapOf("status" to JsonPrimitive(NoteStatus.FEHLGESCHLAGEN.name), "fehler" to JsonPrimitive(e.userMessage)))
                 withContext(Dispatchers.IO) { file.writeText(fehlgeschlagen.toString()) }
+                gesendet = true
             }
         }
+        // Die Oberfläche liest Liste und offenen Chat neu.
+        if (gesendet) app.refreshInbox()
     }
 }

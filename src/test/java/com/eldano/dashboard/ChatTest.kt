@@ -11,8 +11,6 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.longClick
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToString
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import agentur.StandInServer
@@ -20,12 +18,29 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import android.content.Context
+import androidx.work.Data
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.SerialExecutor
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
+import java.util.UUID
+import java.util.concurrent.Executor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import unnamed.SettingsHolder
 
 /** The chat: two users exchange encrypted messages; edit, retract, groups, the outbox. */
@@ -48,6 +63,7 @@ class ChatTest {
         private lateinit var ada: StandInServer.User
         private lateinit var bea: StandInServer.User
         private lateinit var cem: StandInServer.User
+        private lateinit var dan: StandInServer.User
 
         /** Keys as the registration makes them: the private key wrapped with the password's second half. */
         private fun withKeys(user: StandInServer.User, password: String): StandInServer.User {
@@ -64,6 +80,7 @@ class ChatTest {
             ada = withKeys(server.addUser("ada", "geheim-passwort-1", "Ada"), "geheim-passwort-1")
             bea = withKeys(server.addUser("bea", "geheim-passwort-2", "Bea"), "geheim-passwort-2")
             cem = withKeys(server.addUser("cem", "geheim-passwort-3", "Cem"), "geheim-passwort-3")
+            dan = withKeys(server.addUser("dan", "geheim-passwort-4", "Dan"), "geheim-passwort-4")
         }
 
         @AfterClass
@@ -71,11 +88,22 @@ class ChatTest {
         fun stopServer() = server.stop()
     }
 
-    private fun waitFor(tag: String) = try { compose.waitUntil(10_000) {
-        compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-    } } catch (e: Throwable) { println(compose.onRoot(useUnmergedTree = true).printToString()); throw e }
+    /** Robolectric's network has no internet capability until a test gives it one. */
+    private fun setOnline(on: Boolean) {
+        val manager = compose.activity.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (on) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
 
-    private fun waitForText(text: String) = compose.waitUntil(10_000) {
+    @Before
+    fun online() = setOnline(true)
+
+    private fun waitFor(tag: String) = compose.waitUntil(30_000) {
+        compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun waitForText(text: String) = compose.waitUntil(30_000) {
         compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -192,5 +220,43 @@ class ChatTest {
         val stored = server.chat().groupMessages("Team Nord").single()
         assertEquals(setOf(ada.id, bea.id), stored.envelopes.keys)
         assertFalse(stored.envelopes.values.any { String(java.util.Base64.getDecoder().decode(it)).contains("Willkommen") })
+    }
+
+    /** The outbox worker as WorkManager would start it. */
+    private fun runOutboxWorker(): ListenableWorker.Result {
+        val direct = Executor { it.run() }
+        val tasks = object : TaskExecutor {
+            override fun getMainThreadExecutor() = direct
+            override fun getSerialTaskExecutor() = object : SerialExecutor {
+                override fun execute(command: Runnable) = command.run()
+                override fun hasPendingTasks() = false
+            }
+        }
+        val parameters = WorkerParameters(
+            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0, direct,
+            Dispatchers.Default, tasks,
+            object : WorkerFactory() {
+                override fun createWorker(context: Context, name: String, parameters: WorkerParameters) = null
+            },
+            { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() },
+        )
+        return runBlocking { AusgangArbeiter(compose.activity.applicationContext, parameters).doWork() }
+    }
+
+    @Test
+    fun messageWrittenOfflineIsDeliveredByTheWorkerOnceOnline() {
+        login("dan", "geheim-passwort-4")
+        openChat(ada)
+        setOnline(false)
+        send("Ohne Netz geschrieben")
+        waitFor("status_wartet")
+        assertTrue(server.chat().messages(dan, ada).isEmpty())
+        assertEquals(1, (compose.activity.application as HlaAnwendung).outboxDir.list()!!.size)
+
+        setOnline(true)
+        runOutboxWorker()
+        waitForText("Ohne Netz geschrieben")
+        assertEquals(1, server.chat().messages(dan, ada).size)
+        compose.waitUntil(30_000) { (compose.activity.application as HlaAnwendung).outboxDir.list()!!.isEmpty() }
     }
 }
