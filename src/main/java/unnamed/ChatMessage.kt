@@ -37,15 +37,6 @@ data class ChatMessage(
     val isFromMe: Boolean get() = outgoing
     fun isOwn(): Boolean = outgoing
 
-    /** Weitergeleitet von; null für eine eigene Nachricht. */
-    val forwarded: String? get() = null
-
-    /** Eine Änderung, die noch im Ausgang wartet. */
-    val pendingEdit: String? get() = null
-
-    val hasInvalidSignature: Boolean get() = false
-    val clockSkewed: Boolean get() = false
-
     fun getQuoteId(): String? = quote?.id
     fun getQuoteText(): String? = quote?.text
     val isQuoteBySameAuthor: Boolean get() = quote != null && quote.sender == sender

@@ -235,12 +235,6 @@ class ChatStore(private val app: HlaAnwendung, private val scope: CoroutineScope
 
     /** Die Personen für eine neue Gruppe. */
     suspend fun candidates(): List<JsonObject> = repository.loadCandidates()
-
-    /** Sendet den Ausgang und lädt danach neu. */
-    fun flushOutbox() = launch {
-        ChatAusgang.flush(app)
-        if (open != null) refreshOpen()
-    }
 }
 
 /**

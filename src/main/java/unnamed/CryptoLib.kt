@@ -9,7 +9,6 @@ import java.security.PublicKey
 import java.security.spec.ECGenParameterSpec
 import java.security.spec.X509EncodedKeySpec
 import java.time.Instant
-import java.time.format.DateTimeParseException
 import javax.crypto.Cipher
 import javax.crypto.KeyAgreement
 import javax.crypto.Mac
@@ -39,15 +38,9 @@ object CryptoLib {
 
     /**
      * Die geöffneten eigenen Schlüssel: [keyId] ist der eigene öffentliche Schlüssel (Base64,
-     * X.509), [senderId] die eigene Kennung, [privateKey] der private Teil.
+     * X.509), [senderId] die Kennung dieses Schlüssels (Options.label), [privateKey] der private Teil.
      */
-    class KeyInfo(val keyId: String, val senderId: String, val privateKey: PrivateKey) {
-        companion object {
-            /** Aus den bei der Anmeldung geöffneten Schlüsseln; null, solange keine offen sind. */
-            fun of(options: SettingsHolder.Options?, ownId: String): KeyInfo? =
-                options?.let { KeyInfo(it.key, ownId, it.privateKey) }
-        }
-    }
+    class KeyInfo(val keyId: String, val senderId: String, val privateKey: PrivateKey)
 
     /** Ein öffentlicher Schlüssel, für den verschlüsselt wird: [encoded] wie vom Server (Base64). */
     class KeyBundle(val encoded: String, val publicKey: PublicKey)
@@ -130,13 +123,6 @@ object CryptoLib {
 
     /** Die Schreibzeit, wie sie im Inhalt steht (ISO-8601, UTC). */
     fun formatTimestamp(instant: Instant): String = instant.toString()
-
-    /** Liest [formatTimestamp] zurück; null, wenn [text] keine Zeit ist. */
-    fun parseTimestamp(text: String?): Instant? = try {
-        text?.let(Instant::parse)
-    } catch (e: DateTimeParseException) {
-        null
-    }
 
     /** AES-256-GCM zum Entschlüsseln eines Anhangs mit [key] und [iv]. */
     fun createCipher(key: ByteArray, iv: ByteArray): Cipher =
