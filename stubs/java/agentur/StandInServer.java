@@ -77,6 +77,7 @@ public final class StandInServer implements AutoCloseable {
     private final Tore tore;
     private final Mail mail;
     private final Einladungen einladungen;
+    private final Chat chat;
     private int lockSeconds = 300;
 
     // ───────────────────────────── start / stop ─────────────────────────────
@@ -95,6 +96,7 @@ public final class StandInServer implements AutoCloseable {
         tore = Tore.install(this);
         mail = Mail.install(this);
         einladungen = Einladungen.install(this);
+        chat = Chat.install(this);
         http.start();
     }
 
@@ -193,6 +195,26 @@ public final class StandInServer implements AutoCloseable {
         synchronized (lock) {
             return users.get(username);
         }
+    }
+
+    /** All users, in the order they were added. */
+    public List<User> users() {
+        synchronized (lock) {
+            return new ArrayList<>(users.values());
+        }
+    }
+
+    /** The user with this id, null if none. */
+    public User userById(String id) {
+        synchronized (lock) {
+            for (User u : users.values()) if (u.id.equals(id)) return u;
+            return null;
+        }
+    }
+
+    /** The chats (Chat.java): post as another user, see what is stored. */
+    public Chat chat() {
+        return chat;
     }
 
     /** The TOTP code the user's authenticator shows now (user needs {@link User#secondFactor()}). */
@@ -303,12 +325,6 @@ public final class StandInServer implements AutoCloseable {
     /** The steps of a user's onboarding (default: daten, abrechnung, ausweis, [schulung,] pruefung). */
     public void onboardingSteps(String username, String... steps) {
         tore.onboardingSteps(user(username), List.of(steps));
-    }
-
-    List<User> users() {
-        synchronized (lock) {
-            return new ArrayList<>(users.values());
-        }
     }
 
     /** A mail from vonAdresse arrives in the inbox of username's first mailbox (see Mail). */
@@ -459,12 +475,6 @@ public final class StandInServer implements AutoCloseable {
             return courses;
         }
 
-        String publicKey() {
-            synchronized (lock) {
-                return publicKey;
-            }
-        }
-
         public User zusatzSperre(boolean on) {
             return set("zusatzSperre", on);
         }
@@ -499,6 +509,13 @@ public final class StandInServer implements AutoCloseable {
                 this.name = name;
             }
             return this;
+        }
+
+        /** The public key set with {@link #crypto}, null without one. */
+        public String publicKey() {
+            synchronized (lock) {
+                return publicKey;
+            }
         }
 
         public String salt() {

@@ -79,6 +79,9 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
     val isOfflineMode: Boolean
         get() = !isOnline()
 
+    /** Der Chat-Bereich: Liste, offener Chat, Senden und Ausgang. */
+    val chatStore: ChatStore by lazy { ChatStore(app, viewModelScope) }
+
     /** Der offene Chat. */
     var state: ConnectionState by mutableStateOf(ConnectionState.None)
         private set

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.Chat
 import androidx.compose.material.icons.automirrored.filled.Logout
 import androidx.compose.material.icons.filled.Email
 import androidx.compose.material.icons.filled.Flag
@@ -43,6 +44,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import unnamed.ChatListe
 import unnamed.ChatViewModel
 import unnamed.LocalAppColors
 import unnamed.LogoManager
@@ -59,14 +61,17 @@ import unnamed.renderMenuRow
 private class Bereich(val id: String, val label: String, val icon: ImageVector, val sprungziele: Set<String> = emptySet())
 
 /** Die Bereiche des angemeldeten Bereichs. Einer, dessen Seite noch fehlt, steht nicht darin. */
-private val bereiche = listOf(Bereich("mehr", "Mehr", Icons.Filled.Menu))
+private val bereiche = listOf(
+    Bereich("chat", "Chat", Icons.AutoMirrored.Filled.Chat, sprungziele = setOf("nachricht")),
+    Bereich("mehr", "Mehr", Icons.Filled.Menu),
+)
 
 /** Der Bereich "Mail", vor "Mehr"; nur, wenn "ich" sagt, dass Mail nutzbar ist. */
 private val mailBereich = Bereich("mail", "Mail", Icons.Filled.Email)
 
 /** Die Bereiche, die [viewModel] zeigt. */
 private fun sichtbareBereiche(viewModel: ChatViewModel): List<Bereich> =
-    if (viewModel.ich?.mailUsable == true) listOf(mailBereich) + bereiche else bereiche
+    if (viewModel.ich?.mailUsable == true) bereiche.dropLast(1) + mailBereich + bereiche.last() else bereiche
 
 /** Der Bereich eines Sprungziels; "app" und Ziele ohne Bereich öffnen den ersten. */
 private fun sprungBereich(sprung: String): String = (bereiche.firstOrNull { sprung in it.sprungziele } ?: bereiche.first()).id
@@ -108,6 +113,7 @@ fun Hauptbereich(viewModel: ChatViewModel, onLogout: () -> Unit) {
     ) { padding ->
         Box(Modifier.padding(padding).fillMaxSize()) {
             when (bereich) {
+                "chat" -> ChatListe(viewModel)
                 "mail" -> MailListe(viewModel)
                 "mehr" -> MehrBereich(viewModel, mehrAuswahl, { mehrAuswahl = it }, onLogout)
             }

@@ -1,0 +1,262 @@
+package com.eldano.dashboard
+
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.longClick
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import agentur.StandInServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import android.content.Context
+import androidx.work.Data
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.SerialExecutor
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
+import java.util.UUID
+import java.util.concurrent.Executor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import unnamed.SettingsHolder
+
+/** The chat: two users exchange encrypted messages; edit, retract, groups, the outbox. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h891dp")
+class ChatTest {
+    @get:Rule(order = 0)
+    val freshViewModelFactory = object : ExternalResource() {
+        override fun before() {
+            ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+                .apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<HauptAktivitaet>()
+
+    companion object {
+        private lateinit var server: StandInServer
+        private lateinit var ada: StandInServer.User
+        private lateinit var bea: StandInServer.User
+        private lateinit var cem: StandInServer.User
+        private lateinit var dan: StandInServer.User
+
+        /** Keys as the registration makes them: the private key wrapped with the password's second half. */
+        private fun withKeys(user: StandInServer.User, password: String): StandInServer.User {
+            val derived = SettingsHolder.deriveKey(password, user.salt(), user.rounds())
+            val pair = SettingsHolder.generateKeyPair()
+            return user.crypto(pair.publicKey(), SettingsHolder.encryptPrivateKey(pair, derived.keyBytes()))
+        }
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start()
+            System.setProperty("hla.server", server.baseUrl())
+            ada = withKeys(server.addUser("ada", "geheim-passwort-1", "Ada"), "geheim-passwort-1")
+            bea = withKeys(server.addUser("bea", "geheim-passwort-2", "Bea"), "geheim-passwort-2")
+            cem = withKeys(server.addUser("cem", "geheim-passwort-3", "Cem"), "geheim-passwort-3")
+            dan = withKeys(server.addUser("dan", "geheim-passwort-4", "Dan"), "geheim-passwort-4")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    /** Robolectric's network has no internet capability until a test gives it one. */
+    private fun setOnline(on: Boolean) {
+        val manager = compose.activity.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (on) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    @Before
+    fun online() = setOnline(true)
+
+    private fun waitFor(tag: String) = compose.waitUntil(30_000) {
+        compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun waitForText(text: String) = compose.waitUntil(30_000) {
+        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun login(username: String, password: String) {
+        waitFor("anmeldeformular")
+        compose.onNodeWithTag("benutzername").performTextInput(username)
+        compose.onNodeWithTag("passwort").performTextInput(password)
+        compose.onNodeWithTag("anmelden").performClick()
+        waitFor("chatListe")
+    }
+
+    private fun logout() {
+        compose.onNodeWithTag("bereich_mehr").performClick()
+        waitFor("abmelden")
+        compose.onNodeWithTag("abmelden").performClick()
+        compose.onNodeWithTag("abmeldenBestaetigen").performClick()
+        waitFor("anmeldeformular")
+    }
+
+    private fun openChat(with: StandInServer.User) {
+        waitFor("chat_${with.id}")
+        compose.onNodeWithTag("chat_${with.id}").performClick()
+        waitFor("nachrichtFeld")
+    }
+
+    private fun send(text: String) {
+        compose.onNodeWithTag("nachrichtFeld").performTextInput(text)
+        compose.onNodeWithTag("senden").performClick()
+    }
+
+    @Test
+    fun twoUsersExchangeAnEncryptedMessage() {
+        login("ada", "geheim-passwort-1")
+        openChat(bea)
+        send("Hallo Bea, wie geht's?")
+        waitForText("Hallo Bea, wie geht's?")
+
+        // The stand-in holds only the two envelopes, never the text.
+        val stored = server.chat().messages(ada, bea).single()
+        for (envelope in listOf(stored.forRecipient, stored.forSender)) {
+            assertTrue(envelope.isNotEmpty())
+            assertFalse(String(java.util.Base64.getDecoder().decode(envelope)).contains("Hallo Bea"))
+        }
+        assertFalse(stored.read)
+
+        compose.onNodeWithTag("gespraechZurueck").performClick()
+        logout()
+        login("bea", "geheim-passwort-2")
+        waitFor("ungelesen_${ada.id}")
+        compose.onNodeWithTag("vorschau_${ada.id}", useUnmergedTree = true).assertTextEquals("Hallo Bea, wie geht's?")
+        openChat(ada)
+        waitForText("Hallo Bea, wie geht's?")
+        // Reading the chat marks it read on the server.
+        assertTrue(server.chat().messages(ada, bea).single().read)
+    }
+
+    @Test
+    fun ownMessageIsEditedAndRetracted() {
+        login("cem", "geheim-passwort-3")
+        openChat(ada)
+        send("Erster Text")
+        waitForText("Erster Text")
+        compose.onNodeWithText("Erster Text").performTouchInput { longClick() }
+        waitFor("bearbeiten")
+        compose.onNodeWithTag("bearbeiten").performClick()
+        compose.onNodeWithTag("nachrichtFeld").performTextClearance()
+        send("Zweiter Text")
+        waitForText("Zweiter Text")
+        waitForText("bearbeitet")
+        val edited = server.chat().messages(cem, ada).single()
+        assertEquals(1, edited.edits)
+
+        compose.onNodeWithText("Zweiter Text").performTouchInput { longClick() }
+        waitFor("zuruecknehmen")
+        compose.onNodeWithTag("zuruecknehmen").performClick()
+        waitForText("Diese Nachricht wurde zurückgenommen.")
+        val retracted = server.chat().messages(cem, ada).single()
+        assertEquals("zurueckgenommen", retracted.kind)
+        assertEquals("", retracted.forRecipient + retracted.forSender)
+    }
+
+    @Test
+    fun messageThatCannotBeOpenedShowsTheNotice() {
+        server.chat().post(bea, cem, "AAAA", "AAAA")
+        login("cem", "geheim-passwort-3")
+        openChat(bea)
+        waitForText("Lässt sich nicht öffnen")
+    }
+
+    @Test
+    fun emptyMessageIsNotSent() {
+        login("bea", "geheim-passwort-2")
+        openChat(cem)
+        server.clearRequests()
+        send("   ")
+        compose.waitForIdle()
+        assertEquals(null, server.lastRequest("POST", "/api/nachrichten"))
+    }
+
+    @Test
+    fun groupIsCreatedAndGetsAMessage() {
+        login("ada", "geheim-passwort-1")
+        compose.onNodeWithTag("neueGruppe").performClick()
+        waitFor("gruppeName")
+        compose.onNodeWithTag("gruppeName").performTextInput("Team Nord")
+        waitFor("mitglied_${bea.id}")
+        compose.onNodeWithTag("mitglied_${bea.id}").performClick()
+        compose.onNodeWithTag("gruppeAnlegen").performClick()
+        waitFor("nachrichtFeld")
+        compose.onNodeWithTag("gespraechName").assertTextEquals("Team Nord")
+        send("Willkommen im Team")
+        waitForText("Willkommen im Team")
+        // One envelope per member, the sender included; none holds the text.
+        val stored = server.chat().groupMessages("Team Nord").single()
+        assertEquals(setOf(ada.id, bea.id), stored.envelopes.keys)
+        assertFalse(stored.envelopes.values.any { String(java.util.Base64.getDecoder().decode(it)).contains("Willkommen") })
+    }
+
+    /** The outbox worker as WorkManager would start it. */
+    private fun runOutboxWorker(): ListenableWorker.Result {
+        val direct = Executor { it.run() }
+        val tasks = object : TaskExecutor {
+            override fun getMainThreadExecutor() = direct
+            override fun getSerialTaskExecutor() = object : SerialExecutor {
+                override fun execute(command: Runnable) = command.run()
+                override fun hasPendingTasks() = false
+            }
+        }
+        val parameters = WorkerParameters(
+            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0, direct,
+            Dispatchers.Default, tasks,
+            object : WorkerFactory() {
+                override fun createWorker(context: Context, name: String, parameters: WorkerParameters) = null
+            },
+            { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() },
+        )
+        return runBlocking { AusgangArbeiter(compose.activity.applicationContext, parameters).doWork() }
+    }
+
+    @Test
+    fun messageWrittenOfflineIsDeliveredByTheWorkerOnceOnline() {
+        login("dan", "geheim-passwort-4")
+        openChat(ada)
+        setOnline(false)
+        send("Ohne Netz geschrieben")
+        waitFor("status_wartet")
+        assertTrue(server.chat().messages(dan, ada).isEmpty())
+        assertEquals(1, (compose.activity.application as HlaAnwendung).outboxDir.list()!!.size)
+
+        setOnline(true)
+        runOutboxWorker()
+        waitForText("Ohne Netz geschrieben")
+        assertEquals(1, server.chat().messages(dan, ada).size)
+        compose.waitUntil(30_000) { (compose.activity.application as HlaAnwendung).outboxDir.list()!!.isEmpty() }
+    }
+}
