@@ -205,6 +205,8 @@ class ToreAufgabenTest {
         type("iban", "DE89370400440532013000")
         click("speichern")
         waitFor("adressHinweis")
+        // The save that brought the hint ends before the suggestion is picked.
+        compose.waitUntil(20_000) { compose.onAllNodes(hasTestTag("speichern") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Hauptstraße 7, 10115 Berlin, Deutschland").performScrollTo().performClick()
         click("speichern")
         waitFor("angemeldet")

@@ -92,7 +92,11 @@ class ToreTest {
         waitFor("tore")
         // No mandatory training is open, so "Weiter" checks the gates again.
         waitFor("weiterDashboard")
+        val checks = server.requests().count { it.path == "/api/ich" }
         compose.onNodeWithTag("weiterDashboard").performClick()
+        // The first check has its answer before the server clears the gate.
+        compose.waitUntil(20_000) { server.requests().count { it.path == "/api/ich" && it.status != 0 } > checks }
+        Thread.sleep(300)
         compose.waitForIdle()
         compose.onNodeWithTag("tore").assertExists()
         server.user("fritz").schulung(false)
