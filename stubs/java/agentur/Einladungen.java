@@ -9,6 +9,12 @@
  *                                     in; {benutzername, benutzer{mail{abgleichNoetig}}, hinweis,
  *                                     wiederholt}. The same clientId again gets the same user back
  *                                     (wiederholt:true); 404/410 as above.
+ *   GET  /api/verwaltung/einladungen  admins: the invitations [{id,link,email,rolle,notiz,status,
+ *                                     gueltigBis,erstellt,erstelltVon,versand,benutztVon}]
+ *   POST /api/verwaltung/einladungen  admins: email, rolle, notiz, versand (email/persoenlich),
+ *                                     gueltigTage: a new invitation with a fresh token
+ *                                     {link, gueltigBis, versand, email, mail{gesendet}}
+ *   DELETE /api/verwaltung/einladungen/<token>  admins: withdraws it (410 from then on)
  *   POST /api/mail/abgleichen         the signed-in user's mailbox: {mailAdresse, mailStand} or
  *                                     {keinPostfach:true}
  */
@@ -31,6 +37,9 @@ public final class Einladungen {
         server.route("POST", "/api/einladung/pruefen", e::check);
         server.route("POST", "/api/einladung/registrieren", e::register);
         server.route("POST", "/api/mail/abgleichen", e::mailbox);
+        server.route("GET", "/api/verwaltung/einladungen", e::adminList);
+        server.route("POST", "/api/verwaltung/einladungen", e::adminCreate);
+        server.route("DELETE", "/api/verwaltung/einladungen/*", e::adminWithdraw);
         return e;
     }
 
@@ -41,6 +50,11 @@ public final class Einladungen {
         long validUntil;
         String mailbox;
         boolean used;
+        boolean withdrawn;
+        String role = "nutzer";
+        String note = "";
+        String dispatch = "persoenlich";
+        String createdBy = "";
         String clientId;
         StandInServer.User user;
 
@@ -84,7 +98,7 @@ public final class Einladungen {
     /** null when the invitation can be used, else the error answer. */
     private StandInServer.Reply refusal(Einladung e) {
         if (e == null) return StandInServer.Reply.error(404, "Diese Einladung gibt es nicht.");
-        if (e.used || e.validUntil < System.currentTimeMillis()) return StandInServer.Reply.error(410, "Diese Einladung gilt nicht mehr.");
+        if (e.used || e.withdrawn || e.validUntil < System.currentTimeMillis()) return StandInServer.Reply.error(410, "Diese Einladung gilt nicht mehr.");
         return null;
     }
 
@@ -117,6 +131,7 @@ public final class Einladungen {
         for (int n = 2; server.user(username) != null; n++) username = base + n;
         e.user = server.addUserWithHash(username, first + " " + last, hash, salt, ((Long) rounds).intValue());
         e.user.crypto(text(req.json, "oeffentlich"), text(req.json, "privat"));
+        e.user.set("rolle", e.role);
         e.user.set("mail", StandInServer.Json.obj("adresse", e.mailbox == null ? "" : e.mailbox, "abgleichNoetig", e.mailbox != null, "belegt", false));
         e.used = true;
         e.clientId = clientId;
@@ -143,4 +158,61 @@ public final class Einladungen {
         Object v = json.get(key);
         return v instanceof String ? (String) v : "";
     }
+
+    /** The invitation with this token (also one an admin created), null when there is none. */
+    public synchronized Einladung invitation(String token) {
+        return invitations.get(token);
+    }
+
+    /** The tokens of the invitations in the order they were made. */
+    public synchronized java.util.List<String> tokens() {
+        return new java.util.ArrayList<>(invitations.keySet());
+    }
+
+    private String link(Einladung e) {
+        return "hladashboard://einladung?token=" + e.token;
+    }
+
+    private Map<String, Object> record(Einladung e) {
+        String status = e.withdrawn ? "widerrufen" : e.used ? "benutzt" : e.validUntil < System.currentTimeMillis() ? "abgelaufen" : "offen";
+        return StandInServer.Json.obj("id", e.token, "link", link(e), "email", e.email == null ? "" : e.email, "rolle", e.role,
+                "notiz", e.note, "status", status, "gueltigBis", java.time.Instant.ofEpochMilli(e.validUntil).toString(),
+                "erstelltVon", e.createdBy, "versand", e.dispatch,
+                "benutztVon", e.user == null ? null : StandInServer.Json.obj("id", e.user.id, "name", e.user.name(), "benutzername", e.user.username));
+    }
+
+    private synchronized StandInServer.Reply adminList(StandInServer.Request req) {
+        if (!Verwaltung.isAdmin(req.user)) return StandInServer.Reply.error(403, "Dafür fehlen dir die Rechte.");
+        java.util.List<Object> out = new java.util.ArrayList<>();
+        for (Einladung e : invitations.values()) out.add(record(e));
+        return StandInServer.Reply.json(200, out);
+    }
+
+    private synchronized StandInServer.Reply adminCreate(StandInServer.Request req) {
+        if (!Verwaltung.isAdmin(req.user)) return StandInServer.Reply.error(403, "Dafür fehlen dir die Rechte.");
+        String dispatch = text(req.json, "versand").isEmpty() ? "persoenlich" : text(req.json, "versand");
+        String email = text(req.json, "email").trim();
+        if ("email".equals(dispatch) && !email.contains("@")) return StandInServer.Reply.error(400, "Bitte eine E-Mail-Adresse angeben.");
+        Object days = req.json.get("gueltigTage");
+        long seconds = (days instanceof Long ? (Long) days : 7L) * 86400L;
+        String token = java.util.UUID.randomUUID().toString().replace("-", "");
+        Einladung e = invite(token, email, seconds);
+        if (!text(req.json, "rolle").isEmpty()) e.role = text(req.json, "rolle");
+        e.note = text(req.json, "notiz");
+        e.dispatch = dispatch;
+        e.createdBy = req.user.name();
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("link", link(e), "gueltigBis",
+                java.time.Instant.ofEpochMilli(e.validUntil).toString(), "versand", dispatch, "email", email,
+                "mail", "email".equals(dispatch) ? StandInServer.Json.obj("gesendet", true, "von", "kontakt@agentur.example") : null));
+    }
+
+    private synchronized StandInServer.Reply adminWithdraw(StandInServer.Request req) {
+        if (!Verwaltung.isAdmin(req.user)) return StandInServer.Reply.error(403, "Dafür fehlen dir die Rechte.");
+        String token = req.path.substring(req.path.lastIndexOf('/') + 1);
+        Einladung e = invitations.get(token);
+        if (e == null) return StandInServer.Reply.error(404, "Diese Einladung gibt es nicht.");
+        e.withdrawn = true;
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("ok", true));
+    }
+
 }

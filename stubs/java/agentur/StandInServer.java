@@ -77,6 +77,7 @@ public final class StandInServer implements AutoCloseable {
     private final Tore tore;
     private final Mail mail;
     private final Einladungen einladungen;
+    private final Verwaltung verwaltung;
     private final Chat chat;
     private int lockSeconds = 300;
 
@@ -97,6 +98,7 @@ public final class StandInServer implements AutoCloseable {
         mail = Mail.install(this);
         einladungen = Einladungen.install(this);
         chat = Chat.install(this);
+        verwaltung = Verwaltung.install(this);
         http.start();
     }
 
@@ -213,6 +215,16 @@ public final class StandInServer implements AutoCloseable {
     }
 
     /** The chats (Chat.java): post as another user, see what is stored. */
+    /** The invitations, also those an admin created. */
+    public Einladungen einladungen() {
+        return einladungen;
+    }
+
+    /** The administration: users, form applications. */
+    public Verwaltung verwaltung() {
+        return verwaltung;
+    }
+
     public Chat chat() {
         return chat;
     }
@@ -500,6 +512,15 @@ public final class StandInServer implements AutoCloseable {
         public User set(String key, Object value) {
             synchronized (lock) {
                 me.put(key, value);
+            }
+            return this;
+        }
+
+        /** A new start password, as an admin's reset sets it: the old password no longer works. */
+        public User startPassword(String startPassword) {
+            synchronized (lock) {
+                this.startPassword = startPassword;
+                this.hash = null;
             }
             return this;
         }

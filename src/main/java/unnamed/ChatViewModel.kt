@@ -56,6 +56,15 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
     val isAdmin: Boolean
         get() = ich?.let { it.rolle == "admin" || it.rolle == "master" || it.canGrantRights } == true
 
+    /** Die Verwaltung (Zugänge, Einladungen, Bewerbungen) über die Sitzung der App. */
+    val benutzerApi: BenutzerApi by lazy {
+        VerwaltungWege(app.apiClient.api).let { BenutzerApi(it.fetch, it.get, it.request) }
+    }
+
+    /** Rolle oder Rechte aus "ich" erlauben die Verwaltung (rolle, darfVerwalten, darfBewerbungen). */
+    val darfVerwaltung: Boolean
+        get() = ich?.let { it.rolle == "admin" || it.rolle == "master" || it.canManage || it.mayApply == true } == true
+
     /** Der Zugang darf nur lesen (nurLesen). */
     val isReadOnly: Boolean
         get() = ich?.readOnly == true

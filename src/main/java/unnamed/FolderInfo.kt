@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 
 /** Ein Postfach des Zugangs aus "ich.mail.postfaecher": Kennung, Name und Art. */
-class FolderInfo(val id: String, val name: String, val type: String) {
+class FolderInfo(val id: String, val name: String, override val type: String) : SyncAction {
     companion object {
         /** Die Postfächer der Liste; was kein Objekt ist, wird übergangen. */
         fun parseList(json: JsonElement?): List<FolderInfo> =
@@ -17,4 +17,9 @@ class FolderInfo(val id: String, val name: String, val type: String) {
 
         private fun JsonObject.text(key: String): String = (get(key) as? JsonPrimitive)?.contentOrNull.orEmpty()
     }
+}
+
+/** Ein Postfach, wie die Verwaltung es nach seiner Art fragt (ApplicationActions: "kontakt"). */
+interface SyncAction {
+    val type: String
 }

@@ -144,4 +144,10 @@ public final class GroupNotice {
         public Companion() {
         }
     }
+
+    /** Der erste Gruppenhinweis aus "ich" (GET /api/ich), sonst null. */
+    public static GroupNotice fromJson(JsonObject json) {
+        List notices = Companion.parseList(json);
+        return notices == null || notices.isEmpty() ? null : (GroupNotice) notices.get(0);
+    }
 }

@@ -546,4 +546,11 @@ public final class IchProfil {
     public final IchProfil copy(String id2, String name, String benutzername, String rolle, boolean darfVerwalten, boolean darfRechteVergeben, boolean darfModelle, boolean darfGegenzeichnen, boolean istModell, boolean schichtplanAnzeigen, boolean nurLesen, boolean lesebestaetigung, boolean mailNutzbar, int mailUngelesen, List<FolderInfo> mailPostfaecher, String mailWebmail, String mailAdresse, boolean mailAbgleichNoetig, Integer chatTage, int gegenzeichnenOffen, String bildStand, boolean chatBilderKomprimieren, boolean zusatzSperre, AppInfo app, boolean stornoGenehmigung, boolean stornoEigeneEntscheiden, String nurLesenText, String loeschenAb, List<Platform> plattformen, int schichtVorlaufTage, String schichtSperre, Boolean darfKontakt, Boolean darfBewerbungen, boolean darfKonten, boolean darfAusweisArchiv, int schichtMindestvorlaufStunden, JsonObject raw) {
         return new IchProfil(id2, name, benutzername, rolle, darfVerwalten, darfRechteVergeben, darfModelle, darfGegenzeichnen, istModell, schichtplanAnzeigen, nurLesen, lesebestaetigung, mailNutzbar, mailUngelesen, mailPostfaecher, mailWebmail, mailAdresse, mailAbgleichNoetig, chatTage, gegenzeichnenOffen, bildStand, chatBilderKomprimieren, zusatzSperre, app, stornoGenehmigung, stornoEigeneEntscheiden, nurLesenText, loeschenAb, plattformen, schichtVorlaufTage, schichtSperre, darfKontakt, darfBewerbungen, darfKonten, darfAusweisArchiv, schichtMindestvorlaufStunden, raw);
     }
+
+    /** Ist der eigene Zugang aktiv, also nicht gesperrt ("gesperrt" in "ich")? */
+    public final boolean isActive() {
+        Object ich = this.raw == null ? null : this.raw.get("ich");
+        Object gesperrt = ich instanceof JsonObject ? ((JsonObject) ich).get("gesperrt") : null;
+        return !JsonStrings.asBoolean((kotlinx.serialization.json.JsonElement) gesperrt);
+    }
 }

@@ -95,4 +95,9 @@ public final class ManualAccount {
 	}
 
 	public static final Companion INSTANCE = new Companion(null);
+
+	/** Die Konten aus "kontenManuellEntfernen" (Companion.parseList). */
+	public static List fromJson(JsonElement element) {
+		return INSTANCE.parseList(element);
+	}
 }

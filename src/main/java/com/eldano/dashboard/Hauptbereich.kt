@@ -14,6 +14,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.Chat
 import androidx.compose.material.icons.automirrored.filled.Logout
+import androidx.compose.material.icons.filled.AdminPanelSettings
 import androidx.compose.material.icons.filled.Email
 import androidx.compose.material.icons.filled.Flag
 import androidx.compose.material.icons.filled.Menu
@@ -53,6 +54,7 @@ import unnamed.MehrState
 import unnamed.MeldenSeite
 import unnamed.MenuEntry
 import unnamed.Untermenue
+import unnamed.VerwaltungSeite
 import unnamed.mehrStateLocal
 import unnamed.renderMenuGroup
 import unnamed.renderMenuRow
@@ -129,7 +131,9 @@ private fun MehrBereich(viewModel: ChatViewModel, auswahl: String?, onAuswahl: (
     val state = remember { MehrState() }
     val ebene = state.aktuell
     BackHandler(enabled = ebene != null) { ebene?.onBack?.invoke() }
-    val eintraege = listOf(MenuEntry("melden", "Melden", Icons.Filled.Flag, colors.warning))
+    val eintraege = listOf(MenuEntry("melden", "Melden", Icons.Filled.Flag, colors.warning)) +
+        // Die Verwaltung nur für die, deren Rolle oder Rechte sie erlauben.
+        listOfNotNull(MenuEntry("verwaltung", "Verwaltung", Icons.Filled.AdminPanelSettings, colors.accent).takeIf { viewModel.darfVerwaltung })
     Column(Modifier.fillMaxSize()) {
         TopAppBar(
             title = {
@@ -168,6 +172,7 @@ private fun MehrBereich(viewModel: ChatViewModel, auswahl: String?, onAuswahl: (
             ) { id ->
                 when (id) {
                     "melden" -> MeldenSeite(viewModel)
+                    "verwaltung" -> VerwaltungSeite(viewModel)
                 }
             }
         }

@@ -298,4 +298,10 @@ public final class Invitation {
 
     }
   }
+
+  /** Die Einladungen eines Arrays (GET /api/verwaltung/einladungen). */
+  public static List<Invitation> fromJsonList(JsonElement array) {
+    return (List<Invitation>) Companion.parseList(array);
+  }
+
 }

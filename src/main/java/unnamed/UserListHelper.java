@@ -92,6 +92,11 @@ public final class UserListHelper {
       return Equality.safeEquals(role, "nutzer") || Equality.safeEquals(role, "modell");
    }
 
+   /** Ob ein Zugang dieser Rolle einem Admin zugeordnet werden kann (die Rollen von isUserRole). */
+   public final boolean isAssignableRole(String role) {
+      return isUserRole(role);
+   }
+
    /**
     * Options start with "" and "-" in that order, followed by admins sorted case-insensitively by
     * label. Keys are admin ids, so a duplicate id keeps its first position but takes the last
@@ -194,7 +199,7 @@ public final class UserListHelper {
     * deletable-from date. The first account per id wins, and the result is sorted by display name
     * or username.
     */
-   public final List distinctAdmins(List accounts) {
+   public final List<UserAccount> distinctAdmins(List accounts) {
       accounts.getClass();
       ArrayList admins = new ArrayList();
       Iterator iterator = accounts.iterator();

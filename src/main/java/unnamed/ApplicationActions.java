@@ -82,7 +82,7 @@ public final class ApplicationActions {
     public final String urlWithUidValidity(String uid, String uidValidity) {
         // The uid is path-encoded, while uidValidity goes through a separate query encoder.
         return "/api/verwaltung/formular-bewerbungen/" + DateFormatter.INSTANCE.encodePathSegment(uid)
-                + "?uidValidity=" + ShiftService.DEFAULT.encode(uidValidity);
+                + "?uidValidity=" + QueryEncoder.INSTANCE.encode(uidValidity);
     }
 
     public final String buildSuccessMessage(JsonObject body, String action, Applicant n) {
@@ -253,5 +253,25 @@ public final class ApplicationActions {
                             + "kontaktiert)“ vermerkt und abgelegt.",
                             "Vermerken");
         }
+    }
+
+    /** Der Pfad der Aktion zu einer Formular-Bewerbung (actionUrl). */
+    public static String submitPath(String uid) {
+        return INSTANCE.actionUrl(uid);
+    }
+
+    /** Der Pfad einer Formular-Bewerbung mit ihrer uidValidity (urlWithUidValidity). */
+    public static String resultPath(String uid, String uidValidity) {
+        return INSTANCE.urlWithUidValidity(uid, uidValidity);
+    }
+
+    /** Der Pfad, der einen Vermerk als erledigt markiert (markDoneUrl). */
+    public static String actionPath(String uid) {
+        return INSTANCE.markDoneUrl(uid);
+    }
+
+    /** Der Text zu einer erledigten Aktion, wo ein Vermerk keinen eigenen hat (actionLabel). */
+    public final String actionConfirmation(String action) {
+        return actionLabel(action);
     }
 }

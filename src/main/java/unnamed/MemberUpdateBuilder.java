@@ -40,10 +40,10 @@ public final class MemberUpdateBuilder {
     public final boolean payoutDetailsEmpty;
     public final boolean shiftPlanEditable;
     public final boolean showPlatforms;
-    public final ArchiveEntry source;
+    public final UserAccount source;
     public final boolean taxNumberEmpty;
 
-    public MemberUpdateBuilder(ArchiveEntry source, String currentUserId, boolean isNew) {
+    public MemberUpdateBuilder(UserAccount source, String currentUserId, boolean isNew) {
         source.getClass();
         this.source = source;
         this.isNew = isNew;

@@ -191,4 +191,9 @@ public final class ApplicationNote {
             return !ObjectUtils.safeEquals(this.aktion, ((ApplicationNote)other).aktion) ? false : (!ObjectUtils.safeEquals(this.text, ((ApplicationNote)other).text) ? false : (!ObjectUtils.safeEquals(this.stand, ((ApplicationNote)other).stand) ? false : (!ObjectUtils.safeEquals(this.von, ((ApplicationNote)other).von) ? false : (!ObjectUtils.safeEquals(this.vonName, ((ApplicationNote)other).vonName) ? false : (!ObjectUtils.safeEquals(this.zeit, ((ApplicationNote)other).zeit) ? false : (!ObjectUtils.safeEquals(this.adresse, ((ApplicationNote)other).adresse) ? false : (!ObjectUtils.safeEquals(this.name, ((ApplicationNote)other).name) ? false : (!ObjectUtils.safeEquals(this.art, ((ApplicationNote)other).art) ? false : (this.verschoben != ((ApplicationNote)other).verschoben ? false : (!ObjectUtils.safeEquals(this.kennung, ((ApplicationNote)other).kennung) ? false : (this.klaeren != ((ApplicationNote)other).klaeren ? false : (!ObjectUtils.safeEquals(this.uid, ((ApplicationNote)other).uid) ? false : ObjectUtils.safeEquals(this.uidValidity, ((ApplicationNote)other).uidValidity)))))))))))));
         }
     }
+
+    /** Muss der Vermerk noch geklärt werden? (getKlaeren) */
+    public final boolean isKlaeren() {
+        return this.klaeren;
+    }
 }

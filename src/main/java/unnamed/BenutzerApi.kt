@@ -6,6 +6,8 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import unnamed.DiscordLinkHelper.INSTANCE as DiscordLinkHelper
+import unnamed.UserListHelper.INSTANCE as UserListHelper
 
 class BenutzerApi(
     private val apiService: ComposableFunction3,

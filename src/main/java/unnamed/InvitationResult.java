@@ -152,4 +152,10 @@ public final class InvitationResult {
     // Forces versand to "email" and ohneMail to true; all other fields carry over unchanged.
     return this.copy(this.getLink(), this.getGueltigBis(), "email", cleared, this.getMailGesendet(), this.mailUnklar, this.getMailVon(), this.mailFehler, this.mailAntwort, true, this.getDiscordVerknuepft(), this.getDiscordHinweis());
   }
+
+  /** Das Ergebnis von POST /api/verwaltung/einladungen; null ohne "link". */
+  public static InvitationResult fromJson(final JsonObject json) {
+    return Companion.fromJson(json);
+  }
+
 }

@@ -1,0 +1,190 @@
+package com.eldano.dashboard
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import agentur.StandInServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import unnamed.InvitationLinkStore
+
+/** The administration in "Mehr": users and their rights, invitations, form applications. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h891dp")
+class VerwaltungTest {
+    @get:Rule(order = 0)
+    val freshViewModelFactory = object : ExternalResource() {
+        override fun before() {
+            ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+                .apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<HauptAktivitaet>()
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start()
+            System.setProperty("hla.server", server.baseUrl())
+            server.addUser("chef", "geheim-passwort-20", "Chefin").role("admin")
+            server.addUser("lea", "geheim-passwort-21", "Lea").set("darfModelle", false).set("discordName", "lea.d")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    // The invitation's registration form waits for a network with internet.
+    @Before
+    fun online() {
+        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    @After
+    fun dropLink() {
+        InvitationLinkStore.link = null
+    }
+
+    private fun waitFor(tag: String, millis: Long = 20_000) = compose.waitUntil(millis) {
+        compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun signIn(username: String, password: String) {
+        waitFor("anmeldeformular")
+        compose.onNodeWithTag("benutzername").performTextInput(username)
+        compose.onNodeWithTag("passwort").performTextInput(password)
+        compose.onNodeWithTag("anmelden").performClick()
+        waitFor("bereich_mehr")
+        compose.onNodeWithTag("bereich_mehr").performClick()
+        waitFor("Mehr_liste")
+    }
+
+    private fun openAdministration(page: String) {
+        signIn("chef", "geheim-passwort-20")
+        compose.onNodeWithTag("Mehr_Verwaltung").performClick()
+        waitFor("Verwaltung_$page")
+        compose.onNodeWithTag("Verwaltung_$page").performClick()
+    }
+
+    private fun openLea() {
+        openAdministration("Zugänge")
+        waitFor("zugang_lea")
+        compose.onNodeWithTag("zugang_lea").performClick()
+        waitFor("zugangBogen")
+    }
+
+    @Test
+    fun aRightChangedOnAUserHoldsOnTheServer() {
+        openLea()
+        compose.onNodeWithTag("zugangModellRecht").performClick()
+        compose.onNodeWithTag("zugangSpeichern").performScrollTo().performClick()
+        waitFor("zugaenge")
+        assertEquals(true, server.user("lea").get("darfModelle"))
+        assertEquals(true, server.lastRequest("PATCH", "/api/benutzer/lea").jsonObject()["modellRecht"])
+    }
+
+    @Test
+    fun resettingThePasswordShowsTheNewStartPassword() {
+        openLea()
+        compose.onNodeWithTag("zugangPasswort").performScrollTo().performClick()
+        waitFor("zugangStartpasswort")
+        val sent = server.lastRequest("POST", "/api/benutzer/lea/passwort-zuruecksetzen")
+        compose.onNodeWithText("start-", substring = true).assertExists()
+        assertEquals(200, sent.status)
+    }
+
+    @Test
+    fun anEmptiedDiscordNameIsRefusedAndNothingIsSent() {
+        openLea()
+        compose.onNodeWithTag("zugangDiscord").performTextClearance()
+        compose.onNodeWithTag("zugangSpeichern").performScrollTo().performClick()
+        compose.onNodeWithText("Der Discord-Name lässt sich ändern, aber nicht leeren.").assertExists()
+        assertNull(server.lastRequest("PATCH", "/api/benutzer/lea"))
+    }
+
+    @Test
+    fun aPlainUserGetsNoAdministration() {
+        signIn("lea", "geheim-passwort-21")
+        compose.onNodeWithTag("Mehr_Melden").assertExists()
+        assertEquals(0, compose.onAllNodesWithTag("Mehr_Verwaltung").fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun aFormApplicationIsAccepted() {
+        server.verwaltung().application("41", "Mara Muster", "mara@example.org", "Ich möchte mitarbeiten.")
+        openAdministration("Bewerbungen")
+        waitFor("bewerbung_41_annehmen")
+        compose.onNodeWithTag("bewerbung_41_annehmen").performClick()
+        compose.onNodeWithText("Annehmen?").assertExists()
+        compose.onNodeWithTag("bewerbungBestaetigen").performClick()
+        waitFor("bewerbungMeldung")
+        compose.onNodeWithText("Discord-Einladung an mara@example.org gesendet.", substring = true).assertExists()
+        assertEquals("annehmen", server.verwaltung().applicationAction("41"))
+    }
+
+    @Test
+    fun anInvitationCreatedByTheAdminIsRedeemedByANewUser() {
+        openAdministration("Einladungen")
+        waitFor("vEinladungLink")
+        compose.onNodeWithTag("vEinladungNotiz").performTextInput("Für Nina")
+        compose.onNodeWithTag("vEinladungLink").performClick()
+        waitFor("vEinladungErgebnisLink")
+        val token = server.einladungen().tokens().last()
+        compose.waitUntil(20_000) { compose.onAllNodesWithTag("vEinladung_$token").fetchSemanticsNodes().isNotEmpty() }
+
+        // Signed out, the link leads to the registration.
+        compose.onNodeWithTag("mehrZurueck").performClick()
+        compose.onNodeWithTag("mehrZurueck").performClick()
+        waitFor("abmelden")
+        compose.onNodeWithTag("abmelden").performScrollTo().performClick()
+        compose.onNodeWithTag("abmeldenBestaetigen").performClick()
+        waitFor("anmeldeformular")
+        compose.activityRule.scenario.onActivity {
+            it.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("hladashboard://einladung?token=$token")))
+        }
+        waitFor("einladungVorname")
+        compose.onNodeWithTag("einladungVorname").performTextInput("Nina")
+        compose.onNodeWithTag("einladungNachname").performTextInput("Neu")
+        compose.onNodeWithTag("einladungEmail").performTextInput("nina@example.org")
+        compose.onNodeWithTag("einladungTelefon").performTextInput("030 5678")
+        compose.onNodeWithTag("einladungPasswort").performTextInput("neues-passwort-2")
+        compose.onNodeWithTag("einladungPasswort2").performTextInput("neues-passwort-2")
+        compose.onNodeWithTag("einladungRegistrieren").performScrollTo().performClick()
+        waitFor("einladungBenutzername", 30_000)
+        assertEquals("nutzer", server.user("nina.n").get("rolle"))
+    }
+}
