@@ -78,6 +78,7 @@ public final class StandInServer implements AutoCloseable {
     private final Mail mail;
     private final Einladungen einladungen;
     private final Chat chat;
+    private final Plattformen plattformen;
     private int lockSeconds = 300;
 
     // ───────────────────────────── start / stop ─────────────────────────────
@@ -97,6 +98,7 @@ public final class StandInServer implements AutoCloseable {
         mail = Mail.install(this);
         einladungen = Einladungen.install(this);
         chat = Chat.install(this);
+        plattformen = Plattformen.install(this);
         http.start();
     }
 
@@ -318,6 +320,21 @@ public final class StandInServer implements AutoCloseable {
     }
 
     /** A new version of the document of this kind (vertrag, nda, regeln) that users sign. */
+    /** A platform (Plattformen.java): its login page [link] and the hosts the app may fill the login in on. */
+    public void platform(String id, String name, String link, String... hosts) {
+        plattformen.platform(id, name, link, List.of(hosts));
+    }
+
+    /** Gives [username] access to the platform [platformId]. */
+    public void grantPlatform(String username, String platformId) {
+        plattformen.grant(username, platformId);
+    }
+
+    /** The extra verifications sent so far (Plattformen.java): von, art, plattformId, schluessel, bild (size). */
+    public List<Map<String, Object>> verifications() {
+        return plattformen.verifications();
+    }
+
     public void contract(String art, String titel) {
         tore.contract(art, titel);
     }

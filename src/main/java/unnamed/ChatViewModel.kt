@@ -79,6 +79,13 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
     val isOfflineMode: Boolean
         get() = !isOnline()
 
+    /**
+     * true, solange die App offline ist: dann bleiben Knöpfe gesperrt, die den Server oder eine
+     * Seite im Netz brauchen (im Plattform-Fenster "Erneut automatisch anmelden").
+     */
+    val enabled: Boolean
+        get() = isOfflineMode
+
     /** Der Chat-Bereich: Liste, offener Chat, Senden und Ausgang. */
     val chatStore: ChatStore by lazy { ChatStore(app, viewModelScope) }
 

@@ -74,4 +74,12 @@ class MailColors(
     val button get() = accent
     val textDisabled get() = textMuted
     val errorBackground get() = errorBg
+
+    // The names the platform window (PlattformFensterKt) reads.
+    @get:JvmName("getHeaderBackground") val headerBackground get() = surface
+    @get:JvmName("getHeaderText") val headerText get() = text
+    @get:JvmName("getWarningBackground") val warningBackground get() = warningBg
+    @get:JvmName("getWarningText") val warningText get() = warning
+    @get:JvmName("getStatusText") val statusText get() = textSecondary
+    @get:JvmName("getIconTint") val iconTint get() = accent
 }

@@ -74,6 +74,12 @@ object ProfileManager {
          */
         val profile: String = profile
         val kind: String = kind
+
+        /** The host awaiting confirmation, under the name the window reads. */
+        fun getProfileName(): String = profile
+
+        /** The platform the host belongs to, under the name the window reads. */
+        fun getOrigin(): String = kind
     }
 
     /**
@@ -95,6 +101,9 @@ object ProfileManager {
             (account.loginOptions ?: WatcherOptions()).copy(allowedHosts = hosts)
 
         val name: String get() = account.displayName
+
+        /** Tab label, under the name the window reads. */
+        fun getUserName(): String = name
     }
 
     // Value of loginStarted before a deferred login was requested.
@@ -781,4 +790,47 @@ object ProfileManager {
             digest
         )?.let { p.edit().putString("pzZuletztJePlattform", it).commit() }
     }
+
+    // The names the platform window (PlattformFensterKt) reads and writes the state under.
+
+    val entries: List<ProfileEntry> get() = profiles
+
+    var currentProfile: String?
+        get() = activeKey
+        set(value) {
+            activeKey = value
+        }
+
+    val statusMap: Map<String, Any> get() = loginStates
+
+    val needsRetryMap: Map<String, Boolean> get() = retrySignals
+
+    val retryCount: Int get() = syncCounter
+
+    val pendingLoadKey: LoadKey? get() = loadKey
+
+    val pendingCredentials: Pair<ChatViewModel, PlatformAccount>? get() = deferredLogin
+
+    var isLoginPending: Boolean
+        get() = loginStarted
+        set(value) {
+            loginStarted = value
+        }
+
+    /** Whether every entry has its own WebView profile ([profileFlag]). */
+    fun isMultiProfileActive(): Boolean = profileFlag
+
+    /**
+     * Set from the lock-safe windows' local (SperrsichereFensterKt.fallbackLocal): while the app
+     * draws no windows, the pages' JavaScript dialogs are cancelled too ([isLoggedIn]).
+     */
+    fun setMultiProfileActive(active: Boolean) {
+        isLoggedIn = active
+    }
+
+    fun resetLoginState() = resetLoginStateAll()
+
+    fun removeProfile(key: String) = removeAccount(key)
+
+    fun retryProfile(key: String) = retry(key)
 }

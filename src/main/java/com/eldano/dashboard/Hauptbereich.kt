@@ -17,6 +17,7 @@ import androidx.compose.material.icons.automirrored.filled.Logout
 import androidx.compose.material.icons.filled.Email
 import androidx.compose.material.icons.filled.Flag
 import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.Public
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -34,6 +35,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -51,6 +53,8 @@ import unnamed.LogoManager
 import unnamed.MailListe
 import unnamed.MehrState
 import unnamed.MeldenSeite
+import unnamed.PlattformFensterKt
+import unnamed.PlattformZugangAnsicht
 import unnamed.MenuEntry
 import unnamed.Untermenue
 import unnamed.mehrStateLocal
@@ -119,6 +123,8 @@ fun Hauptbereich(viewModel: ChatViewModel, onLogout: () -> Unit) {
             }
         }
     }
+    // The platform windows lie over every section while one is open.
+    PlattformFensterKt.renderRoot(viewModel, currentComposer, 0)
 }
 
 /** Das Untermenü "Mehr": eine Kopfzeile für alle Seiten darin, darunter die Liste oder die Seite. */
@@ -129,7 +135,10 @@ private fun MehrBereich(viewModel: ChatViewModel, auswahl: String?, onAuswahl: (
     val state = remember { MehrState() }
     val ebene = state.aktuell
     BackHandler(enabled = ebene != null) { ebene?.onBack?.invoke() }
-    val eintraege = listOf(MenuEntry("melden", "Melden", Icons.Filled.Flag, colors.warning))
+    val eintraege = listOf(
+        MenuEntry("melden", "Melden", Icons.Filled.Flag, colors.warning),
+        MenuEntry("plattformen", "Plattformen", Icons.Filled.Public, colors.accent),
+    )
     Column(Modifier.fillMaxSize()) {
         TopAppBar(
             title = {
@@ -168,6 +177,7 @@ private fun MehrBereich(viewModel: ChatViewModel, auswahl: String?, onAuswahl: (
             ) { id ->
                 when (id) {
                     "melden" -> MeldenSeite(viewModel)
+                    "plattformen" -> PlattformZugangAnsicht(viewModel)
                 }
             }
         }

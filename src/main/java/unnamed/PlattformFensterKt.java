@@ -682,7 +682,7 @@ public abstract class PlattformFensterKt {
     }
 
     public static final Unit confirmSwitch(ProfileManager profileManager, Context context) {
-        profileManager.clearWebData(context);
+        profileManager.retryPendingLogin(context);
         return Unit.INSTANCE;
     }
 
@@ -724,7 +724,7 @@ public abstract class PlattformFensterKt {
                 ComposerKt.m(716961519, changed, -1,
                         "com.example.dashboard.plattform.PlattformFensterWurzel.<anonymous>.<anonymous> (PlattformFenster.kt:658)");
             }
-            renderContent(chat, composer, ChatViewModel.MAX_CHAT_ITEMS);
+            renderContent(chat, composer, 0);
             if (ComposerKt.j()) {
                 ComposerKt.l();
             }
