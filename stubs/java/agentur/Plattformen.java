@@ -169,11 +169,11 @@ final class Plattformen {
         return StandInServer.Reply.json(200, StandInServer.Json.obj("ok", true));
     }
 
-    /** Admins with keys receive the photos; "ich" is the sender. */
+    /** Admins with keys receive the photos, as with the ID photos (Tore.java); "ich" is the sender. */
     private List<Map<String, Object>> verificationList() {
         List<Map<String, Object>> out = new ArrayList<>();
         for (StandInServer.User u : server.users()) {
-            if (isAdmin(u) && u.publicKey() != null) out.add(StandInServer.Json.obj("id", u.id, "oeffentlich", u.publicKey()));
+            if ("admin".equals(u.get("rolle")) && u.publicKey() != null) out.add(StandInServer.Json.obj("id", u.id, "oeffentlich", u.publicKey()));
         }
         return out;
     }

@@ -55,6 +55,7 @@ import unnamed.MehrState
 import unnamed.MeldenSeite
 import unnamed.PlattformFensterKt
 import unnamed.PlattformZugangAnsicht
+import unnamed.ProfileManager
 import unnamed.MenuEntry
 import unnamed.Untermenue
 import unnamed.mehrStateLocal
@@ -99,6 +100,8 @@ fun Hauptbereich(viewModel: ChatViewModel, onLogout: () -> Unit) {
     }
     // Each sign-in asks the server for its look once.
     LaunchedEffect(Unit) { LogoManager.fetchLogo(app, app.apiClient.api) }
+    // Platform windows and their stored web data belong to one user: another user's go here.
+    LaunchedEffect(viewModel.label) { ProfileManager.bindUser(app, viewModel.label) }
     Scaffold(
         Modifier.testTag("angemeldet"),
         bottomBar = {

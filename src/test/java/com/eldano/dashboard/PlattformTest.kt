@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import agentur.StandInServer
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -28,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import unnamed.ChatViewModel
+import unnamed.ProfileManager
 import unnamed.SettingsHolder
 
 /** The platforms: the access list, the platform window with its login script, stored login data. */
@@ -44,6 +46,10 @@ class PlattformTest {
 
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<HauptAktivitaet>()
+
+    /** The platform windows live in a process-wide object: close them before the next test class. */
+    @After
+    fun closeWindows() = compose.runOnUiThread { ProfileManager.clearAllAsync(compose.activity) }
 
     companion object {
         private lateinit var server: StandInServer
@@ -67,6 +73,8 @@ class PlattformTest {
                 server.grantPlatform(name, "p1")
             }
             server.grantPlatform("lea", "p2")
+            withKeys(server.addUser("chefin", "geheim-passwort-9", "Chefin"), "geheim-passwort-9").role("admin")
+            server.addUser("ute", "geheim-passwort-4", "Ute")
         }
 
         @AfterClass
@@ -173,5 +181,21 @@ class PlattformTest {
         waitFor("pzStatus")
         compose.onNodeWithTag("pzStatus", useUnmergedTree = true)
             .assertTextEquals("Diese Seite gehört nicht zur Plattform – es wurde nichts eingetragen.")
+    }
+
+    /** The extra verification: the photo goes out encrypted, its key wrapped for each admin who has keys. */
+    @Test
+    fun extraVerificationSendsThePhotoEncryptedForTheAdmins() {
+        login("ute", "geheim-passwort-4")
+        val foto = ByteArray(2048) { it.toByte() }
+        runBlocking {
+            ViewModelProvider(compose.activity)[ChatViewModel::class.java].imageShare.shareWithRecipients("hand", foto, foto)
+        }
+        val sent = server.verifications().single()
+        assertEquals("hand", sent["art"])
+        assertEquals(setOf(server.user("chefin").id), (sent["schluessel"] as Map<*, *>).keys)
+        val body = server.lastRequest("POST", "/api/zusatz-verifizierung").body
+        assertTrue(body.contains("name=\"bild\"; filename=\"bild.enc\""))
+        assertTrue(body.contains("name=\"original\"; filename=\"original.enc\""))
     }
 }
