@@ -18,6 +18,7 @@ import androidx.compose.material.icons.filled.AdminPanelSettings
 import androidx.compose.material.icons.filled.Email
 import androidx.compose.material.icons.filled.Flag
 import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.Public
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -35,6 +36,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -52,6 +54,9 @@ import unnamed.LogoManager
 import unnamed.MailListe
 import unnamed.MehrState
 import unnamed.MeldenSeite
+import unnamed.PlattformFensterKt
+import unnamed.PlattformZugangAnsicht
+import unnamed.ProfileManager
 import unnamed.MenuEntry
 import unnamed.Untermenue
 import unnamed.VerwaltungSeite
@@ -97,6 +102,8 @@ fun Hauptbereich(viewModel: ChatViewModel, onLogout: () -> Unit) {
     }
     // Each sign-in asks the server for its look once.
     LaunchedEffect(Unit) { LogoManager.fetchLogo(app, app.apiClient.api) }
+    // Platform windows and their stored web data belong to one user: another user's go here.
+    LaunchedEffect(viewModel.label) { ProfileManager.bindUser(app, viewModel.label) }
     Scaffold(
         Modifier.testTag("angemeldet"),
         bottomBar = {
@@ -121,6 +128,8 @@ fun Hauptbereich(viewModel: ChatViewModel, onLogout: () -> Unit) {
             }
         }
     }
+    // The platform windows lie over every section while one is open.
+    PlattformFensterKt.renderRoot(viewModel, currentComposer, 0)
 }
 
 /** Das Untermenü "Mehr": eine Kopfzeile für alle Seiten darin, darunter die Liste oder die Seite. */
@@ -131,7 +140,10 @@ private fun MehrBereich(viewModel: ChatViewModel, auswahl: String?, onAuswahl: (
     val state = remember { MehrState() }
     val ebene = state.aktuell
     BackHandler(enabled = ebene != null) { ebene?.onBack?.invoke() }
-    val eintraege = listOf(MenuEntry("melden", "Melden", Icons.Filled.Flag, colors.warning)) +
+    val eintraege = listOf(
+        MenuEntry("melden", "Melden", Icons.Filled.Flag, colors.warning),
+        MenuEntry("plattformen", "Plattformen", Icons.Filled.Public, colors.accent),
+    ) +
         // Die Verwaltung nur für die, deren Rolle oder Rechte sie erlauben.
         listOfNotNull(MenuEntry("verwaltung", "Verwaltung", Icons.Filled.AdminPanelSettings, colors.accent).takeIf { viewModel.darfVerwaltung })
     Column(Modifier.fillMaxSize()) {
@@ -173,6 +185,7 @@ private fun MehrBereich(viewModel: ChatViewModel, auswahl: String?, onAuswahl: (
                 when (id) {
                     "melden" -> MeldenSeite(viewModel)
                     "verwaltung" -> VerwaltungSeite(viewModel)
+                    "plattformen" -> PlattformZugangAnsicht(viewModel)
                 }
             }
         }
