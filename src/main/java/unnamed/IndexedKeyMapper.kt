@@ -1,5 +1,8 @@
 package unnamed
 
+/**
+ * Turns an item mapper into an index lookup. index must be within items.
+ */
 @Suppress("UNCHECKED_CAST")
 class IndexedKeyMapper(
     private val vergroesserer: (Any) -> Any,

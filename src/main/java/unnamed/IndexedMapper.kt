@@ -10,6 +10,7 @@ class IndexedMapper(private val transformer: (Any?) -> Any?, private val items: 
         mapIndex((i as Number).toInt())
 
     /**
+     * Applies transformer to items[index]; an out-of-range index throws.
      * An index outside 0 until items.size throws IndexOutOfBoundsException.
      */
     fun mapIndex(i: Int): Any? =

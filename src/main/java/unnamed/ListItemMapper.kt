@@ -5,6 +5,9 @@ class ListItemMapper(
     val transform: (Any) -> Any,
     val items: List<Any>,
 ) : (Int) -> Any {
+    /**
+     * Maps a list index through transform; an index outside items throws.
+     */
     override fun invoke(p1: Int): Any = mapItem(p1)
 
     /**

@@ -1,5 +1,8 @@
 package unnamed
 
+/**
+ * Maps every item, including null, to null, whatever its type.
+ */
 @Suppress("UNCHECKED_CAST")
 object NullKeyMapper : (Any?) -> Any? {
     /**

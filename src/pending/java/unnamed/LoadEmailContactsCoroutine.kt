@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 
-internal class LoadListCoroutine(
+internal class LoadEmailContactsCoroutine(
     private val target: RecentAddressCache?,
     private val context: Context,
 ) : suspend (CoroutineScope) -> Unit {

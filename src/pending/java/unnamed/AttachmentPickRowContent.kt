@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-class ListItemContent(
+class AttachmentPickRowContent(
 private val list: List<Triple<AttachmentKind, AttachmentMeta, Long>>,
 private val state: MutableState<Set<String>>
 ) {

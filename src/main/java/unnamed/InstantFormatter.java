@@ -6,8 +6,11 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 
 import kotlin.ResultKt;
-public final class DateFormatter2 {
-    public static final DateFormatter2 INSTANCE = new DateFormatter2();
+/**
+ * Formats an ISO-8601 instant as "dd.MM.yyyy HH:mm" in the Europe/Berlin zone; what does not parse comes back unchanged.
+ */
+public final class InstantFormatter {
+    public static final InstantFormatter INSTANCE = new InstantFormatter();
     /**
      * All output uses this fixed zone, so an instant at 12:00 UTC in winter prints as 13:00.
      */
@@ -25,13 +28,13 @@ public final class DateFormatter2 {
 
         Object resultHolder;
         try {
-            ResultValue.Companion companion = ResultValue.COMPANION;
+            kotlin.Result.Companion companion = ResultValue.COMPANION;
             Instant instantParse = Instant.parse(str);
             ZonedDateTime zonedDateTimeAtZone = instantParse.atZone(ZONE);
             String strFormat = zonedDateTimeAtZone.format(FORMATTER);
             resultHolder = ResultValue.makeValue(strFormat);
         } catch (Throwable th) {
-            ResultValue.Companion companion2 = ResultValue.COMPANION;
+            kotlin.Result.Companion companion2 = ResultValue.COMPANION;
             resultHolder = ResultValue.makeValue(ResultKt.createFailure(th));
         }
         // Falls back to the original text when it cannot be parsed.
