@@ -37,6 +37,9 @@ class RetryHandler {
         return true
     }
 
+    /** Der Name, unter dem der WebView-Client von [DocumentSections] [onRenderProcessGone] ruft. */
+    fun handleRenderProcessGone(view: WebView): Boolean = onRenderProcessGone(view)
+
     fun erneut() {
         restart = false
         key++

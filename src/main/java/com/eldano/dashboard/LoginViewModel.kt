@@ -97,7 +97,7 @@ class LoginViewModel(
         clearLocalData = { repository.syncDeviceState() },
         onLogoutStarted = { app.activePushCategories.clear() },
         messageSink = ::applyStateChange,
-        userNameProvider = ::getDeviceId
+        userNameProvider = ::currentUserName
     )
     val loginControllerValue: LogoutController
         get() = loginController

@@ -1,5 +1,6 @@
 package com.eldano.dashboard
 
+import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
@@ -111,7 +112,8 @@ class ToreTest {
         server.expireSessions()
         compose.onNodeWithTag("weiterDashboard").performClick()
         waitFor("anmeldeformular")
-        compose.onNodeWithTag("fehler").assertExists()
+        // The notice names the signed-in user, not the device.
+        compose.onNodeWithTag("fehler").assertTextEquals("Gina: Du wurdest abgemeldet (Sitzung beendet oder an einem anderen Gerät angemeldet).")
     }
 
     @Test
