@@ -14,6 +14,17 @@
  *                                                uidValidity, discordLink, erneut: the application is
  *                                                done with that action; a second action without
  *                                                erneut answers 409 code bewerbung_erledigt
+ * The social-media accounts of the agency: the master creates, changes and deletes them and
+ * chooses per account the admins who see it; every view or copy of a password is logged.
+ *   GET    /api/verwaltung/konten               {konten:[konto], istMaster, schluesselVorhanden,
+ *                                                admins:[{id,name}] (master only)}; admins get
+ *                                                only the accounts shared with them
+ *   POST   /api/verwaltung/konten               plattform, bezeichnung, benutzername, passwort,
+ *                                                link, notiz, admins: {konto}
+ *   PATCH  /api/verwaltung/konten/<id>          the fields sent: {konto}
+ *   DELETE /api/verwaltung/konten/<id>          {}
+ *   POST   /api/verwaltung/konten/<id>/anzeigen art: logged; {id, benutzername, passwort}
+ *   GET    /api/verwaltung/konten/<id>/protokoll {abrufe:[{werId,werName,werRolle,zeit,art}]}
  */
 package agentur;
 
@@ -41,6 +52,8 @@ public final class Verwaltung {
     private final StandInServer server;
     private final Map<String, Map<String, Object>> applications = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private final Map<String, Map<String, Object>> accounts = new LinkedHashMap<>();
+    private int nextAccount = 1;
 
     private Verwaltung(StandInServer server) {
         this.server = server;
@@ -53,6 +66,12 @@ public final class Verwaltung {
         server.route("POST", "/api/benutzer/*", v::userAction);
         server.route("GET", "/api/verwaltung/formular-bewerbungen", v::applications);
         server.route("POST", "/api/verwaltung/formular-bewerbungen/*", v::applicationAction);
+        server.route("GET", "/api/verwaltung/konten", v::accounts);
+        server.route("POST", "/api/verwaltung/konten", v::createAccount);
+        server.route("PATCH", "/api/verwaltung/konten/*", v::updateAccount);
+        server.route("DELETE", "/api/verwaltung/konten/*", v::deleteAccount);
+        server.route("POST", "/api/verwaltung/konten/*", v::revealAccount);
+        server.route("GET", "/api/verwaltung/konten/*", v::accountLog);
         return v;
     }
 
@@ -148,6 +167,102 @@ public final class Verwaltung {
         a.put("aktion", action);
         a.put("status", "erledigt");
         return StandInServer.Reply.json(200, StandInServer.Json.obj("ordner", "Bewerbung (geantwortet)", "verschoben", true));
+    }
+
+    /** What was logged for an account: the "art" of each access, in order. */
+    public synchronized List<String> accountAccesses(String id) {
+        List<String> out = new ArrayList<>();
+        for (Object entry : (List<?>) accounts.get(id).get("abrufe")) out.add(String.valueOf(((Map<?, ?>) entry).get("art")));
+        return out;
+    }
+
+    /** The ids of the stored accounts. */
+    public synchronized List<String> accountIds() {
+        return new ArrayList<>(accounts.keySet());
+    }
+
+    private static boolean isMaster(StandInServer.User user) {
+        return user != null && "master".equals(user.get("rolle"));
+    }
+
+    private Map<String, Object> accountRecord(Map<String, Object> a) {
+        Map<String, Object> r = new LinkedHashMap<>(a);
+        r.remove("passwort");
+        r.put("passwortHinterlegt", !text(a.get("passwort")).isEmpty());
+        r.put("abrufe", ((List<?>) a.get("abrufe")).size());
+        return r;
+    }
+
+    private boolean mayView(StandInServer.User user, Map<String, Object> a) {
+        return isMaster(user) || ((List<?>) a.get("admins")).contains(user.id);
+    }
+
+    private synchronized StandInServer.Reply accounts(StandInServer.Request req) {
+        if (!isAdmin(req.user)) return forbidden();
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> a : accounts.values()) if (mayView(req.user, a)) out.add(accountRecord(a));
+        Map<String, Object> body = StandInServer.Json.obj("konten", out, "istMaster", isMaster(req.user), "schluesselVorhanden", true);
+        if (isMaster(req.user)) {
+            List<Object> admins = new ArrayList<>();
+            for (StandInServer.User u : server.users()) {
+                if ("admin".equals(u.get("rolle")) && !Boolean.TRUE.equals(u.get("gesperrt"))) admins.add(StandInServer.Json.obj("id", u.id, "name", u.name()));
+            }
+            body.put("admins", admins);
+        }
+        return StandInServer.Reply.json(200, body);
+    }
+
+    private void applyAccount(Map<String, Object> a, Map<String, Object> json) {
+        for (String key : List.of("plattform", "bezeichnung", "benutzername", "passwort", "link", "notiz")) {
+            if (json.get(key) instanceof String) a.put(key, json.get(key));
+        }
+        if (json.get("admins") instanceof List) a.put("admins", new ArrayList<>((List<?>) json.get("admins")));
+        a.put("geaendertAm", java.time.Instant.now().toString());
+    }
+
+    private synchronized StandInServer.Reply createAccount(StandInServer.Request req) {
+        if (!isMaster(req.user)) return forbidden();
+        if (text(req.json.get("bezeichnung")).isBlank() || text(req.json.get("benutzername")).isBlank()) {
+            return StandInServer.Reply.error(400, "Bezeichnung und Benutzername fehlen.");
+        }
+        String id = "k" + nextAccount++;
+        Map<String, Object> a = StandInServer.Json.obj("id", id, "plattform", "", "bezeichnung", "", "benutzername", "",
+                "passwort", "", "link", "", "notiz", "", "admins", new ArrayList<>(), "abrufe", new ArrayList<>(),
+                "erstelltAm", java.time.Instant.now().toString());
+        applyAccount(a, req.json);
+        accounts.put(id, a);
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("konto", accountRecord(a)));
+    }
+
+    private synchronized StandInServer.Reply updateAccount(StandInServer.Request req) {
+        if (!isMaster(req.user)) return forbidden();
+        Map<String, Object> a = accounts.get(segment(req.path, 4));
+        if (a == null) return StandInServer.Reply.error(404, "Diesen Eintrag gibt es nicht.");
+        applyAccount(a, req.json);
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("konto", accountRecord(a)));
+    }
+
+    private synchronized StandInServer.Reply deleteAccount(StandInServer.Request req) {
+        if (!isMaster(req.user)) return forbidden();
+        if (accounts.remove(segment(req.path, 4)) == null) return StandInServer.Reply.error(404, "Diesen Eintrag gibt es nicht.");
+        return StandInServer.Reply.json(200, StandInServer.Json.obj());
+    }
+
+    private synchronized StandInServer.Reply revealAccount(StandInServer.Request req) {
+        Map<String, Object> a = accounts.get(segment(req.path, 4));
+        if (!isAdmin(req.user) || a == null || !mayView(req.user, a) || !"anzeigen".equals(segment(req.path, 5))) {
+            return StandInServer.Reply.error(404, "Diesen Eintrag gibt es nicht.");
+        }
+        String art = "kopieren".equals(req.json.get("art")) ? "kopieren" : "anzeigen";
+        ((List<Object>) a.get("abrufe")).add(StandInServer.Json.obj("werId", req.user.id, "werName", req.user.name(),
+                "werRolle", req.user.get("rolle"), "zeit", java.time.Instant.now().toString(), "art", art));
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("id", a.get("id"), "benutzername", a.get("benutzername"), "passwort", a.get("passwort")));
+    }
+
+    private synchronized StandInServer.Reply accountLog(StandInServer.Request req) {
+        Map<String, Object> a = accounts.get(segment(req.path, 4));
+        if (!isMaster(req.user) || a == null || !"protokoll".equals(segment(req.path, 5))) return StandInServer.Reply.error(404, "Diesen Eintrag gibt es nicht.");
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("abrufe", new ArrayList<>((List<?>) a.get("abrufe"))));
     }
 
     private static String segment(String path, int index) {

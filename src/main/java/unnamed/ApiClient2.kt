@@ -48,6 +48,9 @@ class ApiClient2(
      * Result of a call whose body has already been read in full. fromCache marks a 304 answered
      * from the ETag cache, which is then reported with code 200.
      */
+    /** Ob ein Anlegen beim Server angekommen ist, ist offen: die Antwort brach nach dem Absenden ab. */
+    class UncertainOutcome(cause: Throwable) : ApiException(ApiException.Unconfirmed(cause).userMessage, cause)
+
     class ApiResponse(
         val code: Int,
         val body: String,

@@ -13,6 +13,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Group
 import androidx.compose.material.icons.filled.Inbox
+import androidx.compose.material.icons.filled.Key
 import androidx.compose.material.icons.filled.PersonAdd
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
@@ -54,6 +55,7 @@ fun VerwaltungSeite(viewModel: ChatViewModel) {
         if (verwalten) {
             add(MenuEntry("zugaenge", "Zugänge", Icons.Filled.Group, colors.accent))
             add(MenuEntry("vEinladungen", "Einladungen", Icons.Filled.PersonAdd, colors.success))
+            add(MenuEntry("vKonten", "Social Media", Icons.Filled.Key, colors.pink))
         }
         if (verwalten || ich?.mayApply == true) add(MenuEntry("bewerbungen", "Bewerbungen", Icons.Filled.Inbox, colors.info))
     }
@@ -62,6 +64,7 @@ fun VerwaltungSeite(viewModel: ChatViewModel) {
             "zugaenge" -> ZugaengeListe(viewModel)
             "vEinladungen" -> EinladungenListe(viewModel)
             "bewerbungen" -> VerwaltungBewerbungen(viewModel)
+            "vKonten" -> AccountsScreen(viewModel)
         }
     }
 }

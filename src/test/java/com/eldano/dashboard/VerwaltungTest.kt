@@ -57,6 +57,7 @@ class VerwaltungTest {
             server = StandInServer.start()
             System.setProperty("hla.server", server.baseUrl())
             server.addUser("chef", "geheim-passwort-20", "Chefin").role("admin")
+            server.addUser("meister", "geheim-passwort-22", "Meike Meister").role("master")
             server.addUser("lea", "geheim-passwort-21", "Lea").set("darfModelle", false).set("discordName", "lea.d")
         }
 
@@ -93,8 +94,8 @@ class VerwaltungTest {
         waitFor("Mehr_liste")
     }
 
-    private fun openAdministration(page: String) {
-        signIn("chef", "geheim-passwort-20")
+    private fun openAdministration(page: String, username: String = "chef", password: String = "geheim-passwort-20") {
+        signIn(username, password)
         compose.onNodeWithTag("Mehr_Verwaltung").performClick()
         waitFor("Verwaltung_$page")
         compose.onNodeWithTag("Verwaltung_$page").performClick()
@@ -186,5 +187,30 @@ class VerwaltungTest {
         compose.onNodeWithTag("einladungRegistrieren").performScrollTo().performClick()
         waitFor("einladungBenutzername", 30_000)
         assertEquals("nutzer", server.user("nina.n").get("rolle"))
+    }
+
+    @Test
+    fun aSocialAccountIsCreatedAndItsPasswordShowsOnlyOnRequest() {
+        openAdministration("Social Media", "meister", "geheim-passwort-22")
+        waitFor("vKontenNeu")
+        compose.onNodeWithTag("vKontenNeu").performClick()
+        waitFor("vKontoBogen")
+        compose.onNodeWithTag("vKontoPlattform").performClick()
+        compose.onNodeWithTag("vKontoPlattform_instagram").performClick()
+        compose.onNodeWithTag("vKontoBezeichnung").performTextInput("Agentur-Profil")
+        compose.onNodeWithTag("vKontoBenutzername").performTextInput("agentur.insta")
+        compose.onNodeWithTag("vKontoPasswortFeld").performTextInput("insta-geheim-1")
+        compose.onNodeWithTag("vKontoAdmin_" + server.user("chef").id).performScrollTo().performClick()
+        compose.onNodeWithTag("vKontoSpeichern").performClick()
+        val id = "k1"
+        waitFor("vKonto_$id")
+        compose.onNodeWithText("Instagram · agentur.insta").assertExists()
+        assertEquals(0, compose.onAllNodesWithText("insta-geheim-1", substring = true).fetchSemanticsNodes().size)
+
+        compose.onNodeWithTag("vKontoAnzeigen_$id").performClick()
+        waitFor("vKontoPasswort")
+        compose.onNodeWithText("Passwort: insta-geheim-1").assertExists()
+        assertEquals(listOf("anzeigen"), server.verwaltung().accountAccesses(id))
+        assertEquals(listOf(server.user("chef").id), server.lastRequest("POST", "/api/verwaltung/konten").jsonObject()["admins"])
     }
 }

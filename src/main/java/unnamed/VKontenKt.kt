@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.AccountFormHelper.INSTANCE as AccountFormHelper
 
 internal fun createRepository(viewModel: ChatViewModel): AccountsRepository =
     AccountsRepository.forApi(viewModel.session.api)
@@ -564,7 +565,7 @@ internal fun saveAccount(
             onClose()
         } catch (error: CancellationException) {
             throw error
-        } catch (error: ApiClient.UncertainOutcome) {
+        } catch (error: ApiClient2.UncertainOutcome) {
             // A new entry may already exist on the server, so the list is reloaded instead of showing an error.
             if (existing == null) {
                 // onMessage also bumps reloadTick, so the list is refetched and shows whether the

@@ -13,6 +13,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import unnamed.AccountFormHelper.INSTANCE as AccountFormHelper
 
 class AccountService(
     val transport: suspend (String) -> JsonElement,

@@ -41,6 +41,11 @@ public final class SocialAccount {
         this.fetchCount = fetchCount;
     }
 
+    /** Reads one entry of the server; see Companion.fromJson. */
+    public static SocialAccount fromJson(JsonObject obj) {
+        return companion.fromJson(obj);
+    }
+
     public final Integer getFetchCount() {
         return this.fetchCount;
     }
