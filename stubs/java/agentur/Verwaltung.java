@@ -25,6 +25,28 @@
  *   DELETE /api/verwaltung/konten/<id>          {}
  *   POST   /api/verwaltung/konten/<id>/anzeigen art: logged; {id, benutzername, passwort}
  *   GET    /api/verwaltung/konten/<id>/protokoll {abrufe:[{werId,werName,werRolle,zeit,art}]}
+ * The agency's platforms (test switch platform) and the earnings settings of each:
+ *   GET    /api/plattformen                     {plattformen:[{id,name,aktiv,farbe}]}
+ *   POST   /api/verwaltung/plattformen          name: a new platform {plattform}
+ *   PATCH  /api/verwaltung/plattformen/<name>   aktiv, gesperrt, farbe: stored {plattform}
+ *   GET    /api/verwaltung/plattformen/<id>/verdienst   the stored settings (auszahlung, teilTag,
+ *                                                staffel [{ab,cent}], nachtVon, nachtBis, nachtCent,
+ *                                                mindestauszahlung) with the current period of the
+ *                                                payout ("zeitraum", "zeitraeume": this month's)
+ *   PUT    /api/verwaltung/plattformen/<id>/verdienst   the fields sent are stored; the same answer
+ * The open applicants of the web page (test switch applicant) and the answers sent to them:
+ *   GET    /api/verwaltung/bewerber             {bewerber:[{email,name,stand,eingang,erinnert}]}
+ *   POST   /api/verwaltung/bewerber-erinnerung/senden   adresse: the reminder is noted {stufeText}
+ *   POST   /api/verwaltung/bewerber/discord-einladung, /api/verwaltung/bewerber/absage
+ *                                                adresse, vorname, discordLink, vorschau: with
+ *                                                vorschau the mail {betreff, text}; without, the
+ *                                                answer is stored and the applicant is no longer open
+ * The models' invoices that the administration files:
+ *   GET    /api/verwaltung/modell-rechnungen    {rechnungen:[{name,modell,nummer,zeitraum,betragCent,
+ *                                                notiz,status,datei}]}
+ *   POST   /api/verwaltung/modell-rechnungen    form: modell, nummer, zeitraum, betragCent, notiz and
+ *                                                the PDF (datei): stored as "offen" {rechnung}
+ *   PATCH  /api/verwaltung/modell-rechnungen/<name>   status (offen/bezahlt) {rechnung}
  */
 package agentur;
 
@@ -54,6 +76,10 @@ public final class Verwaltung {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Map<String, Object>> accounts = new LinkedHashMap<>();
     private int nextAccount = 1;
+    private final Map<String, Map<String, Object>> platforms = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> earnings = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> applicants = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> invoices = new LinkedHashMap<>();
 
     private Verwaltung(StandInServer server) {
         this.server = server;
@@ -72,6 +98,17 @@ public final class Verwaltung {
         server.route("DELETE", "/api/verwaltung/konten/*", v::deleteAccount);
         server.route("POST", "/api/verwaltung/konten/*", v::revealAccount);
         server.route("GET", "/api/verwaltung/konten/*", v::accountLog);
+        server.route("GET", "/api/plattformen", v::platforms);
+        server.route("POST", "/api/verwaltung/plattformen", v::createPlatform);
+        server.route("PATCH", "/api/verwaltung/plattformen/*", v::updatePlatform);
+        server.route("GET", "/api/verwaltung/plattformen/*", v::earnings);
+        server.route("PUT", "/api/verwaltung/plattformen/*", v::saveEarnings);
+        server.route("GET", "/api/verwaltung/bewerber", v::applicants);
+        server.route("POST", "/api/verwaltung/bewerber-erinnerung/senden", v::remindApplicant);
+        server.route("POST", "/api/verwaltung/bewerber/*", v::answerApplicant);
+        server.route("GET", "/api/verwaltung/modell-rechnungen", v::invoices);
+        server.route("POST", "/api/verwaltung/modell-rechnungen", v::createInvoice);
+        server.route("PATCH", "/api/verwaltung/modell-rechnungen/*", v::updateInvoice);
         return v;
     }
 
@@ -263,6 +300,181 @@ public final class Verwaltung {
         Map<String, Object> a = accounts.get(segment(req.path, 4));
         if (!isMaster(req.user) || a == null || !"protokoll".equals(segment(req.path, 5))) return StandInServer.Reply.error(404, "Diesen Eintrag gibt es nicht.");
         return StandInServer.Reply.json(200, StandInServer.Json.obj("abrufe", new ArrayList<>((List<?>) a.get("abrufe"))));
+    }
+
+    /** An open applicant of the web page; [stand] is how far they got (e.g. "Schreibtest offen"). */
+    public synchronized void applicant(String email, String name, String stand) {
+        applicants.put(email, StandInServer.Json.obj("email", email, "name", name, "stand", stand,
+                "eingang", java.time.LocalDate.now().toString(), "erinnert", ""));
+    }
+
+    /** The answer sent to an applicant ("zusage" or "absage"), null while open. */
+    public synchronized String applicantAnswer(String email) {
+        Object answer = applicants.get(email).get("antwort");
+        return answer == null ? null : answer.toString();
+    }
+
+    private synchronized StandInServer.Reply applicants(StandInServer.Request req) {
+        if (!isAdmin(req.user)) return forbidden();
+        List<Object> open = new ArrayList<>();
+        for (Map<String, Object> a : applicants.values()) {
+            if (a.get("antwort") == null) {
+                Map<String, Object> r = new LinkedHashMap<>(a);
+                open.add(r);
+            }
+        }
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("bewerber", open));
+    }
+
+    private synchronized StandInServer.Reply remindApplicant(StandInServer.Request req) {
+        if (!isAdmin(req.user)) return forbidden();
+        Map<String, Object> a = applicants.get(text(req.json.get("adresse")));
+        if (a == null) return StandInServer.Reply.error(404, "Diese Adresse ist kein offener Bewerber.");
+        a.put("erinnert", java.time.LocalDate.now().toString());
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("stufeText", a.get("stand")));
+    }
+
+    private synchronized StandInServer.Reply answerApplicant(StandInServer.Request req) {
+        if (!isAdmin(req.user)) return forbidden();
+        String kind = segment(req.path, 4);
+        if (!List.of("discord-einladung", "absage").contains(kind)) return StandInServer.Reply.error(404, "Unbekannt.");
+        String address = text(req.json.get("adresse"));
+        if (!address.contains("@")) return StandInServer.Reply.error(400, "Bitte eine gültige E-Mail-Adresse angeben.");
+        String hello = text(req.json.get("vorname")).isEmpty() ? "Hallo" : "Hallo " + req.json.get("vorname");
+        if (Boolean.TRUE.equals(req.json.get("vorschau"))) {
+            return StandInServer.Reply.json(200, "absage".equals(kind)
+                    ? StandInServer.Json.obj("betreff", "Deine Bewerbung", "text", hello + ", leider können wir dir keine Zusage geben.")
+                    : StandInServer.Json.obj("betreff", "Einladung zum Gespräch", "text", hello + ", komm auf unseren Discord-Server: "
+                            + (req.json.get("discordLink") instanceof String ? req.json.get("discordLink") : "https://discord.gg/einmal")));
+        }
+        Map<String, Object> a = applicants.computeIfAbsent(address, k -> StandInServer.Json.obj("email", k, "name", "", "stand", ""));
+        a.put("antwort", "absage".equals(kind) ? "absage" : "zusage");
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("hinweis", ""));
+    }
+
+    /** The stored model invoices, as the app lists them. */
+    public synchronized List<Map<String, Object>> invoices() {
+        return new ArrayList<>(invoices.values());
+    }
+
+    private synchronized StandInServer.Reply invoices(StandInServer.Request req) {
+        if (!isAdmin(req.user)) return forbidden();
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> invoice : invoices.values()) {
+            Map<String, Object> r = new LinkedHashMap<>(invoice);
+            r.put("datei", ((Map<?, ?>) invoice.get("datei")).get("name"));
+            out.add(r);
+        }
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("rechnungen", out));
+    }
+
+    private synchronized StandInServer.Reply createInvoice(StandInServer.Request req) {
+        if (!isAdmin(req.user)) return forbidden();
+        if (!(req.json.get("datei") instanceof Map)) return StandInServer.Reply.error(400, "Das PDF fehlt.");
+        int cents;
+        try {
+            cents = Integer.parseInt(text(req.json.get("betragCent")));
+        } catch (NumberFormatException e) {
+            return StandInServer.Reply.error(400, "Der Betrag fehlt.");
+        }
+        String name = "r" + (invoices.size() + 1);
+        Map<String, Object> invoice = StandInServer.Json.obj("name", name, "modell", text(req.json.get("modell")),
+                "nummer", text(req.json.get("nummer")), "zeitraum", text(req.json.get("zeitraum")), "betragCent", cents,
+                "notiz", text(req.json.get("notiz")), "status", "offen", "datei", req.json.get("datei"));
+        invoices.put(name, invoice);
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("rechnung", StandInServer.Json.obj("name", name)));
+    }
+
+    private synchronized StandInServer.Reply updateInvoice(StandInServer.Request req) {
+        if (!isAdmin(req.user)) return forbidden();
+        Map<String, Object> invoice = invoices.get(segment(req.path, 4));
+        if (invoice == null) return StandInServer.Reply.error(404, "Diese Rechnung gibt es nicht.");
+        String status = text(req.json.get("status"));
+        if (!List.of("offen", "bezahlt").contains(status)) return StandInServer.Reply.error(400, "Unbekannter Status.");
+        invoice.put("status", status);
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("rechnung", StandInServer.Json.obj("name", invoice.get("name"), "status", status)));
+    }
+
+    /** A platform of the agency, active. */
+    public synchronized void platform(String id, String name) {
+        platforms.put(id, StandInServer.Json.obj("id", id, "name", name, "aktiv", true, "farbe", ""));
+    }
+
+    /** The stored earnings settings of a platform (as the app sent them). */
+    public synchronized Map<String, Object> earnings(String id) {
+        return earnings.get(id);
+    }
+
+    private Map<String, Object> platformOf(String idOrName) {
+        for (Map<String, Object> p : platforms.values()) {
+            if (p.get("id").equals(idOrName) || p.get("name").equals(idOrName)) return p;
+        }
+        return null;
+    }
+
+    private synchronized StandInServer.Reply platforms(StandInServer.Request req) {
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("plattformen", new ArrayList<>(platforms.values())));
+    }
+
+    private synchronized StandInServer.Reply createPlatform(StandInServer.Request req) {
+        if (!isAdmin(req.user)) return forbidden();
+        String name = text(req.json.get("name")).trim();
+        if (name.isEmpty()) return StandInServer.Reply.error(400, "Bitte einen Namen angeben.");
+        if (platformOf(name) != null) return StandInServer.Reply.error(409, "Diese Plattform gibt es schon.");
+        String id = name.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]", "");
+        platform(id, name);
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("plattform", platforms.get(id)));
+    }
+
+    private synchronized StandInServer.Reply updatePlatform(StandInServer.Request req) {
+        if (!isAdmin(req.user)) return forbidden();
+        Map<String, Object> p = platformOf(segment(req.path, 4));
+        if (p == null) return StandInServer.Reply.error(404, "Diese Plattform gibt es nicht.");
+        for (String key : List.of("aktiv", "gesperrt", "farbe")) if (req.json.containsKey(key)) p.put(key, req.json.get(key));
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("plattform", p));
+    }
+
+    private synchronized StandInServer.Reply earnings(StandInServer.Request req) {
+        if (!isAdmin(req.user)) return forbidden();
+        Map<String, Object> p = platformOf(segment(req.path, 4));
+        if (p == null || !"verdienst".equals(segment(req.path, 5))) return StandInServer.Reply.error(404, "Diese Plattform gibt es nicht.");
+        return StandInServer.Reply.json(200, earningsAnswer((String) p.get("id")));
+    }
+
+    private synchronized StandInServer.Reply saveEarnings(StandInServer.Request req) {
+        if (!isAdmin(req.user)) return forbidden();
+        Map<String, Object> p = platformOf(segment(req.path, 4));
+        if (p == null || !"verdienst".equals(segment(req.path, 5))) return StandInServer.Reply.error(404, "Diese Plattform gibt es nicht.");
+        Map<String, Object> stored = earnings.computeIfAbsent((String) p.get("id"), k -> new LinkedHashMap<>());
+        for (String key : List.of("auszahlung", "teilTag", "zeitraumBeginn", "staffel", "nachtVon", "nachtBis", "nachtCent", "mindestauszahlung")) {
+            if (req.json.containsKey(key)) stored.put(key, req.json.get(key));
+        }
+        return StandInServer.Reply.json(200, earningsAnswer((String) p.get("id")));
+    }
+
+    /** The settings with the periods of this month that follow from the payout. */
+    private Map<String, Object> earningsAnswer(String id) {
+        Map<String, Object> out = StandInServer.Json.obj("plattformId", id, "auszahlung", "monatlich", "staffel", new ArrayList<>());
+        if (earnings.containsKey(id)) out.putAll(earnings.get(id));
+        java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneId.of("Europe/Berlin"));
+        java.time.LocalDate first = today.withDayOfMonth(1);
+        java.time.LocalDate last = today.withDayOfMonth(today.lengthOfMonth());
+        List<Object> periods = new ArrayList<>();
+        if ("halbmonat".equals(out.get("auszahlung"))) {
+            int split = out.get("teilTag") instanceof Number ? ((Number) out.get("teilTag")).intValue() : 15;
+            periods.add(period(first, first.withDayOfMonth(split), today));
+            periods.add(period(first.withDayOfMonth(split + 1), last, today));
+        } else {
+            periods.add(period(first, last, today));
+        }
+        out.put("zeitraeume", periods);
+        for (Object period : periods) if (Boolean.TRUE.equals(((Map<?, ?>) period).get("laufend"))) out.put("zeitraum", period);
+        return out;
+    }
+
+    private static Map<String, Object> period(java.time.LocalDate from, java.time.LocalDate to, java.time.LocalDate today) {
+        return StandInServer.Json.obj("von", from.toString(), "bis", to.toString(), "laufend", !today.isBefore(from) && !today.isAfter(to),
+                "satzCent", 0, "bonusCent", 0);
     }
 
     private static String segment(String path, int index) {

@@ -117,7 +117,7 @@ class BenutzerApi(
     suspend fun fetchApplicants(): List<Applicant>? =
         Applicant.PARSER.parseApplicants(apiService.fetchJson("/api/verwaltung/bewerber", null))
 
-    suspend fun sendApplicantReminder(address: String): Any? {
+    suspend fun sendApplicantReminder(address: String): JsonObject {
         val body = buildJsonObject {
             put("adresse", address)
         }

@@ -47,6 +47,11 @@ public final class BonusCalculator {
         return formatted;
     }
 
+    /** An IN count as the tiers show it, with thousands separators ("5.000"). */
+    public final String formatAmount(int amount) {
+        return formatInteger(amount);
+    }
+
     public final String formatCents(
             int cents) {
         return CurrencyFormat.INSTANCE.format(cents);

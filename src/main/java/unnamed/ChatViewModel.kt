@@ -61,6 +61,11 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
         VerwaltungWege(app.apiClient.api).let { BenutzerApi(it.fetch, it.get, it.request) }
     }
 
+    /** Die Antworten an Bewerber: auf der Karte, im Bogen, und die Link-Einladung einer Zusage. */
+    val applicantCard = ApplicantState()
+    val applicantSheet = ApplicantState()
+    val linkInvite = LinkInviteState()
+
     /** Rolle oder Rechte aus "ich" erlauben die Verwaltung (rolle, darfVerwalten, darfBewerbungen). */
     val darfVerwaltung: Boolean
         get() = ich?.let { it.rolle == "admin" || it.rolle == "master" || it.canManage || it.mayApply == true } == true

@@ -571,4 +571,14 @@ public final class PlatformAccess {
             this.status = status;
         }
     }
+
+    /** The accesses of one platform for the administration (GET …/plattformen/<name>/zugaenge). */
+    public static PlatformAccess listFrom(JsonObject json) {
+        return companion.parse(json);
+    }
+
+    /** Where an access of [login] to platform [name] is assigned or withdrawn. */
+    public static String assignmentPath(String name, String login) {
+        return VerwaltungApi.Paths.pathForPlatform(name) + "/zugaenge/" + DateFormatter.INSTANCE.encodePathSegment(login);
+    }
 }

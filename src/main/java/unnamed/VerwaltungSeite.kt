@@ -11,7 +11,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Apps
+import androidx.compose.material.icons.filled.Euro
 import androidx.compose.material.icons.filled.Group
+import androidx.compose.material.icons.filled.HowToReg
 import androidx.compose.material.icons.filled.Inbox
 import androidx.compose.material.icons.filled.Key
 import androidx.compose.material.icons.filled.PersonAdd
@@ -56,6 +59,9 @@ fun VerwaltungSeite(viewModel: ChatViewModel) {
             add(MenuEntry("zugaenge", "Zugänge", Icons.Filled.Group, colors.accent))
             add(MenuEntry("vEinladungen", "Einladungen", Icons.Filled.PersonAdd, colors.success))
             add(MenuEntry("vKonten", "Social Media", Icons.Filled.Key, colors.pink))
+            add(MenuEntry("vPlattformen", "Plattformen", Icons.Filled.Apps, colors.warning))
+            add(MenuEntry("vBewerber", "Bewerber", Icons.Filled.HowToReg, colors.info))
+            add(MenuEntry("vFinanzen", "Finanzen", Icons.Filled.Euro, colors.success))
         }
         if (verwalten || ich?.mayApply == true) add(MenuEntry("bewerbungen", "Bewerbungen", Icons.Filled.Inbox, colors.info))
     }
@@ -65,6 +71,9 @@ fun VerwaltungSeite(viewModel: ChatViewModel) {
             "vEinladungen" -> EinladungenListe(viewModel)
             "bewerbungen" -> VerwaltungBewerbungen(viewModel)
             "vKonten" -> AccountsScreen(viewModel)
+            "vPlattformen" -> VerwaltungPlattformen(viewModel)
+            "vBewerber" -> VerwaltungBewerber(viewModel)
+            "vFinanzen" -> VerwaltungFinanzen(viewModel)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.eldano.dashboard
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -14,6 +15,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -32,6 +34,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.InvitationLinkStore
+import java.io.File
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 
 /** The administration in "Mehr": users and their rights, invitations, form applications. */
 @RunWith(AndroidJUnit4::class)
@@ -212,5 +218,67 @@ class VerwaltungTest {
         compose.onNodeWithText("Passwort: insta-geheim-1").assertExists()
         assertEquals(listOf("anzeigen"), server.verwaltung().accountAccesses(id))
         assertEquals(listOf(server.user("chef").id), server.lastRequest("POST", "/api/verwaltung/konten").jsonObject()["admins"])
+    }
+
+    @Test
+    fun earningsSavedForAPlatformShowTheirPeriod() {
+        server.verwaltung().platform("fansly", "Fansly")
+        openAdministration("Plattformen")
+        waitFor("vPlattformZeile_fansly")
+        compose.onNodeWithTag("vPlattformZeile_fansly").performClick()
+        waitFor("vpvSpeichern")
+        compose.onNodeWithTag("vpvRhythmus_halbmonat").performClick()
+        compose.onNodeWithTag("vpvCt_0").performTextReplacement("9")
+        compose.onNodeWithTag("vpvSpeichern").performScrollTo().performClick()
+        waitFor("vpvMeldung")
+        compose.onNodeWithText("Verdienst-Einstellungen gespeichert.").assertExists()
+
+        val today = LocalDate.now(ZoneId.of("Europe/Berlin"))
+        val (from, to) = if (today.dayOfMonth <= 15) today.withDayOfMonth(1) to today.withDayOfMonth(15)
+        else today.withDayOfMonth(16) to today.withDayOfMonth(today.lengthOfMonth())
+        val format = DateTimeFormatter.ofPattern("dd.MM.yyyy")
+        compose.onNodeWithText("Aktueller Zeitraum: ${from.format(format)} – ${to.format(format)}").assertExists()
+        val stored = server.verwaltung().earnings("fansly")
+        assertEquals("halbmonat", stored["auszahlung"])
+        assertEquals(9L, ((stored["staffel"] as List<*>)[0] as Map<*, *>)["cent"])
+    }
+
+    @Test
+    fun anApplicantIsAnsweredFromTheCard() {
+        server.verwaltung().applicant("paul@example.org", "Paul Probe", "Schreibtest bestanden")
+        openAdministration("Bewerber")
+        waitFor("vzBewerberUebernehmen_paul@example.org")
+        compose.onNodeWithText("Schreibtest bestanden").assertExists()
+        compose.onNodeWithTag("vzBewerberUebernehmen_paul@example.org").performClick()
+        compose.onNodeWithText("An: Paul <paul@example.org>").assertExists()
+        compose.onNodeWithTag("vzBewerberAbsage").performClick()
+        waitFor("vzBewerberVorschauText")
+        compose.onNodeWithText("Hallo Paul, leider können wir dir keine Zusage geben.").assertExists()
+        compose.onNodeWithTag("vzBewerberSenden").performClick()
+        waitFor("vzBewerberGesendet")
+        compose.onNodeWithText("Absage an paul@example.org gesendet.").assertExists()
+        assertEquals("absage", server.verwaltung().applicantAnswer("paul@example.org"))
+    }
+
+    @Test
+    fun anInvoiceFiledForAPeriodShowsInTheFinanceOverview() {
+        openAdministration("Finanzen")
+        waitFor("vRechnungNeu")
+        compose.onNodeWithTag("vRechnungNeu").performClick()
+        compose.onNodeWithTag("vRechnungModell").performTextInput("lea")
+        compose.onNodeWithTag("vRechnungZeitraum").performTextInput("Oktober 2026")
+        compose.onNodeWithTag("vRechnungBetrag").performTextInput("1.234,50")
+        val pdf = File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "oktober.pdf").apply { writeText("%PDF-1.4") }
+        compose.onNodeWithTag("vRechnungPdf").performClick()
+        compose.activityRule.scenario.onActivity {
+            val chooser = shadowOf(it).nextStartedActivityForResult
+            shadowOf(it).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+        }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("oktober.pdf").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("vRechnungOk").performClick()
+        waitFor("vRechnung_r1")
+        compose.onNodeWithText("Oktober 2026 · 1.234,50 €").assertExists()
+        compose.onNodeWithText("Offen: 1.234,50 €").assertExists()
+        assertEquals(123450L, server.verwaltung().invoices()[0]["betragCent"].toString().toLong())
     }
 }

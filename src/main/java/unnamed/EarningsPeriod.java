@@ -30,6 +30,16 @@ public final class EarningsPeriod {
         public Companion() {
         }
 
+        /** One period of the server ("zeitraum"); null for a missing object. */
+        public final EarningsPeriod fromJson(JsonObject it) {
+            if (it == null) {
+                return null;
+            }
+            JsonHelpers helpers = JsonHelpers.INSTANCE;
+            return new EarningsPeriod(helpers.optString(it, "von"), helpers.optString(it, "bis"), helpers.getBoolean(it, "laufend"),
+                    helpers.optInt(it, "agentur"), helpers.optInt(it, "nachtIn"), helpers.getInt(it, "satzCent"), helpers.getInt(it, "bonusCent"));
+        }
+
         /**
          * Returns null when the element is not a JSON array. An empty array gives an empty list.
          */

@@ -17,7 +17,7 @@ public final class PlatformEarningsInput {
     public final String partialDay;
     public final String payout;
     public final String periodStart;
-    public final List tiers;
+    public final List<kotlin.Pair<String, String>> tiers;
 
     /**
      * Default-argument constructor: each set bit of defaults replaces one parameter, bit 1 for
@@ -66,6 +66,11 @@ public final class PlatformEarningsInput {
 
     public final PlatformEarningsInput copy(String payout, String periodStart, List tiers, String nightFrom, String nightTo, String nightCent, String effectiveFrom, String minimumPayout, String partialDay) {
         return new PlatformEarningsInput(payout, periodStart, tiers, nightFrom, nightTo, nightCent, effectiveFrom, minimumPayout, partialDay);
+    }
+
+    /** The form filled from the stored earnings (Companion.from). */
+    public static PlatformEarningsInput fromEarnings(PlatformEarnings earnings) {
+        return Companion.from(earnings);
     }
 
     public final String getPayout() {

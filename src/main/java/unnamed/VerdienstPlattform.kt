@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import java.util.concurrent.CancellationException
+import unnamed.EarningsSettings.INSTANCE as EarningsSettings
 
 /**
  * Bundles the two server calls the section uses: load by id, and save with an action and a
@@ -167,7 +168,7 @@ internal fun VerdienstAbschnitt(viewModel: ChatViewModel, id: String, istLa: Boo
                     color = colors.muted, style = MaterialTheme.typography.bodySmall
                 )
             }
-            EarningsSettings.describePlanned(v)?.let { l ->
+            EarningsSettings.describeValidFrom(v)?.let { l ->
                 Text(l, modifier = Modifier.testTag("vpvGeplant"), color = colors.accent, style = MaterialTheme.typography.bodyMedium)
             }
             EarningsSettings.describePlannedValues(v)?.let { l ->

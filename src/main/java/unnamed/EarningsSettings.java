@@ -512,7 +512,7 @@ public final class EarningsSettings {
 
   public final String describeValidFrom(PlatformEarnings platformEarnings) {
       platformEarnings.getClass();
-      PlatformEarnings.PlannedPayout plan = platformEarnings.getPlanned();
+      PlatformEarnings.Rhythm plan = platformEarnings.getPlanned();
       if (plan != null) {
           if (!INSTANCE.isValidDate(plan.getEffectiveFrom())) {
               plan = null;

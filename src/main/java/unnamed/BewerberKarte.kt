@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
+import unnamed.BewerberAblauf as Pair2
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable

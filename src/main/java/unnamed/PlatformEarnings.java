@@ -26,14 +26,14 @@ public final class PlatformEarnings {
     public final int nightCent;
     public final String bonusLabel;
     public final EarningsPeriod period;
-    public final List periods;
+    public final List<EarningsPeriod> periods;
     public final String monthlyFrom;
     public final List periodPhases;
     /**
      * Never negative when built by parse, because negative JSON values are clamped to 0 there.
      */
     public final int minimumPayout;
-    public final List minimumLevels;
+    public final List<Mindestbetrag> minimumLevels;
     public final Integer partialDay;
     public final String effectiveFrom;
     public final Rhythm now;
@@ -499,7 +499,7 @@ public final class PlatformEarnings {
             List periodPhases = new ArrayList();
             // Same filtering as for periods: rejected entries are dropped and order is kept.
             for (JsonObject item : (Iterable<JsonObject>) phaseItems) {
-                EarningsPeriod parsed = EarningsPeriod.Companion.fromJson(item);
+                PeriodPhase parsed = PeriodPhase.fromJson(item);
                 if (parsed != null) {
                     periodPhases.add(parsed);
                 }

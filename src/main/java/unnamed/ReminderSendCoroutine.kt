@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.concurrent.CancellationException
 import androidx.compose.runtime.MutableState
+import kotlinx.serialization.json.JsonPrimitive
 
 internal suspend fun sendReminder(
     api: BenutzerApi,
