@@ -1,5 +1,6 @@
 package com.eldano.dashboard
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -14,6 +15,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -32,6 +34,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.InvitationLinkStore
+import java.io.File
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 
 /** The administration in "Mehr": users and their rights, invitations, form applications. */
 @RunWith(AndroidJUnit4::class)
@@ -57,6 +63,7 @@ class VerwaltungTest {
             server = StandInServer.start()
             System.setProperty("hla.server", server.baseUrl())
             server.addUser("chef", "geheim-passwort-20", "Chefin").role("admin")
+            server.addUser("meister", "geheim-passwort-22", "Meike Meister").role("master")
             server.addUser("lea", "geheim-passwort-21", "Lea").set("darfModelle", false).set("discordName", "lea.d")
         }
 
@@ -93,8 +100,8 @@ class VerwaltungTest {
         waitFor("Mehr_liste")
     }
 
-    private fun openAdministration(page: String) {
-        signIn("chef", "geheim-passwort-20")
+    private fun openAdministration(page: String, username: String = "chef", password: String = "geheim-passwort-20") {
+        signIn(username, password)
         compose.onNodeWithTag("Mehr_Verwaltung").performClick()
         waitFor("Verwaltung_$page")
         compose.onNodeWithTag("Verwaltung_$page").performClick()
@@ -186,5 +193,92 @@ class VerwaltungTest {
         compose.onNodeWithTag("einladungRegistrieren").performScrollTo().performClick()
         waitFor("einladungBenutzername", 30_000)
         assertEquals("nutzer", server.user("nina.n").get("rolle"))
+    }
+
+    @Test
+    fun aSocialAccountIsCreatedAndItsPasswordShowsOnlyOnRequest() {
+        openAdministration("Social Media", "meister", "geheim-passwort-22")
+        waitFor("vKontenNeu")
+        compose.onNodeWithTag("vKontenNeu").performClick()
+        waitFor("vKontoBogen")
+        compose.onNodeWithTag("vKontoPlattform").performClick()
+        compose.onNodeWithTag("vKontoPlattform_instagram").performClick()
+        compose.onNodeWithTag("vKontoBezeichnung").performTextInput("Agentur-Profil")
+        compose.onNodeWithTag("vKontoBenutzername").performTextInput("agentur.insta")
+        compose.onNodeWithTag("vKontoPasswortFeld").performTextInput("insta-geheim-1")
+        compose.onNodeWithTag("vKontoAdmin_" + server.user("chef").id).performScrollTo().performClick()
+        compose.onNodeWithTag("vKontoSpeichern").performClick()
+        val id = "k1"
+        waitFor("vKonto_$id")
+        compose.onNodeWithText("Instagram · agentur.insta").assertExists()
+        assertEquals(0, compose.onAllNodesWithText("insta-geheim-1", substring = true).fetchSemanticsNodes().size)
+
+        compose.onNodeWithTag("vKontoAnzeigen_$id").performClick()
+        waitFor("vKontoPasswort")
+        compose.onNodeWithText("Passwort: insta-geheim-1").assertExists()
+        assertEquals(listOf("anzeigen"), server.verwaltung().accountAccesses(id))
+        assertEquals(listOf(server.user("chef").id), server.lastRequest("POST", "/api/verwaltung/konten").jsonObject()["admins"])
+    }
+
+    @Test
+    fun earningsSavedForAPlatformShowTheirPeriod() {
+        server.verwaltung().platform("fansly", "Fansly")
+        openAdministration("Plattformen")
+        waitFor("vPlattformZeile_fansly")
+        compose.onNodeWithTag("vPlattformZeile_fansly").performClick()
+        waitFor("vpvSpeichern")
+        compose.onNodeWithTag("vpvRhythmus_halbmonat").performClick()
+        compose.onNodeWithTag("vpvCt_0").performTextReplacement("9")
+        compose.onNodeWithTag("vpvSpeichern").performScrollTo().performClick()
+        waitFor("vpvMeldung")
+        compose.onNodeWithText("Verdienst-Einstellungen gespeichert.").assertExists()
+
+        val today = LocalDate.now(ZoneId.of("Europe/Berlin"))
+        val (from, to) = if (today.dayOfMonth <= 15) today.withDayOfMonth(1) to today.withDayOfMonth(15)
+        else today.withDayOfMonth(16) to today.withDayOfMonth(today.lengthOfMonth())
+        val format = DateTimeFormatter.ofPattern("dd.MM.yyyy")
+        compose.onNodeWithText("Aktueller Zeitraum: ${from.format(format)} – ${to.format(format)}").assertExists()
+        val stored = server.verwaltung().earnings("fansly")
+        assertEquals("halbmonat", stored["auszahlung"])
+        assertEquals(9L, ((stored["staffel"] as List<*>)[0] as Map<*, *>)["cent"])
+    }
+
+    @Test
+    fun anApplicantIsAnsweredFromTheCard() {
+        server.verwaltung().applicant("paul@example.org", "Paul Probe", "Schreibtest bestanden")
+        openAdministration("Bewerber")
+        waitFor("vzBewerberUebernehmen_paul@example.org")
+        compose.onNodeWithText("Schreibtest bestanden").assertExists()
+        compose.onNodeWithTag("vzBewerberUebernehmen_paul@example.org").performClick()
+        compose.onNodeWithText("An: Paul <paul@example.org>").assertExists()
+        compose.onNodeWithTag("vzBewerberAbsage").performClick()
+        waitFor("vzBewerberVorschauText")
+        compose.onNodeWithText("Hallo Paul, leider können wir dir keine Zusage geben.").assertExists()
+        compose.onNodeWithTag("vzBewerberSenden").performClick()
+        waitFor("vzBewerberGesendet")
+        compose.onNodeWithText("Absage an paul@example.org gesendet.").assertExists()
+        assertEquals("absage", server.verwaltung().applicantAnswer("paul@example.org"))
+    }
+
+    @Test
+    fun anInvoiceFiledForAPeriodShowsInTheFinanceOverview() {
+        openAdministration("Finanzen")
+        waitFor("vRechnungNeu")
+        compose.onNodeWithTag("vRechnungNeu").performClick()
+        compose.onNodeWithTag("vRechnungModell").performTextInput("lea")
+        compose.onNodeWithTag("vRechnungZeitraum").performTextInput("Oktober 2026")
+        compose.onNodeWithTag("vRechnungBetrag").performTextInput("1.234,50")
+        val pdf = File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "oktober.pdf").apply { writeText("%PDF-1.4") }
+        compose.onNodeWithTag("vRechnungPdf").performClick()
+        compose.activityRule.scenario.onActivity {
+            val chooser = shadowOf(it).nextStartedActivityForResult
+            shadowOf(it).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+        }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("oktober.pdf").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("vRechnungOk").performClick()
+        waitFor("vRechnung_r1")
+        compose.onNodeWithText("Oktober 2026 · 1.234,50 €").assertExists()
+        compose.onNodeWithText("Offen: 1.234,50 €").assertExists()
+        assertEquals(123450L, server.verwaltung().invoices()[0]["betragCent"].toString().toLong())
     }
 }
