@@ -13,7 +13,17 @@
  *   GET    /api/gruppen, /api/gruppen/kandidaten, /api/gruppen/<id>[?lesen=0] (with "empfaenger": members and their keys)
  *   POST   /api/gruppen {name, mitglieder}, /api/gruppen/<id>/nachrichten {umschlaege: {userId: envelope}}
  *   DELETE /api/gruppen/<id> (dissolve), /api/gruppen/<id>/mitglieder/<userId>
- * Test side: post(from, to, fuerEmpfaenger, fuerSender) writes as another user; messages(a, b) lists what is stored.
+ *   POST   /api/gruppen/<id>/nachrichten also with {art:"reaktion", reaktionZu} or {antwortAuf}
+ *   PUT    /api/gruppen/<id>/nachrichten/<msg> {umschlaege} edit, DELETE …/nachrichten/<msg> retract an own group message
+ *   PUT    /api/gruppen/<id>/ablauf {sekunden} (adds a system notice "ablauf" to the group's "systemHinweise"),
+ *          /api/gruppen/<id>/optionen {fixiert?, archiviert?}; PUT /api/nachrichten/<id>/optionen {fixiert?, archiviert?}
+ *   GET/POST/DELETE /api/notizen, PUT/DELETE /api/notizen/<id>   own notes {umschlag} (encrypted for oneself)
+ *   GET    /api/hla-chat (own support chat), /api/hla-chat/zeile (its list row), /api/hla-chat/faelle (admins: open cases),
+ *          /api/hla-chat/<userId> (admins: a case); POST /api/hla-chat/<userId>/nachrichten {umschlaege},
+ *          /api/hla-chat/<userId>/freigeben (admins: hidden until the freelancer writes again).
+ *          A case's recipients are the freelancer and every admin/master with a key.
+ * Test side: post(from, to, fuerEmpfaenger, fuerSender) writes as another user; messages(a, b), groupMessages(name)
+ * and notes(user) list what is stored.
  */
 package agentur;
 
@@ -67,6 +77,7 @@ public final class Chat {
         final Set<String> members = new LinkedHashSet<>();
         final Map<String, Integer> readUpTo = new HashMap<>();
         int expirySeconds;
+        final List<Map<String, Object>> notices = new ArrayList<>();
 
         Group(String id, String name, String creator) {
             this.id = id;
@@ -85,6 +96,12 @@ public final class Chat {
     /** Last typing signal per "from|to". */
     private final Map<String, Long> typing = new HashMap<>();
     private int nextId = 1;
+    /** Notes per user id: {id, umschlag, erstellt, bearbeitetAm?}. */
+    private final Map<String, List<Map<String, Object>>> notes = new HashMap<>();
+    /** Support cases (freelancer ids) released by an admin; a new message from the freelancer opens them again. */
+    private final Set<String> released = new LinkedHashSet<>();
+    /** Read marks of the support chat per "reader|case": the newest message id read. */
+    private final Map<String, Integer> supportRead = new HashMap<>();
 
     private Chat(StandInServer server) {
         this.server = server;
@@ -103,6 +120,15 @@ public final class Chat {
         server.route("POST", "/api/gruppen", c::groupCreate);
         server.route("POST", "/api/gruppen/*", c::groupSend);
         server.route("DELETE", "/api/gruppen/*", c::groupDelete);
+        server.route("PUT", "/api/gruppen/*", c::groupPut);
+        server.route("GET", "/api/notizen", c::noteList);
+        server.route("POST", "/api/notizen", c::noteAdd);
+        server.route("DELETE", "/api/notizen", c::noteClear);
+        server.route("PUT", "/api/notizen/*", c::noteEdit);
+        server.route("DELETE", "/api/notizen/*", c::noteDelete);
+        server.route("GET", "/api/hla-chat", c::supportRead);
+        server.route("GET", "/api/hla-chat/*", c::supportRead);
+        server.route("POST", "/api/hla-chat/*", c::supportPost);
         return c;
     }
 
@@ -264,6 +290,13 @@ public final class Chat {
     private synchronized StandInServer.Reply put(StandInServer.Request req) {
         String[] parts = rest(req, "/api/nachrichten/");
         if (parts.length != 2) return StandInServer.Reply.error(404, "Nicht gefunden.");
+        if (parts[1].equals("optionen")) {
+            Map<String, Object> o = opts(req.user.id, parts[0]);
+            for (String k : List.of("fixiert", "archiviert")) if (req.json.get(k) instanceof Boolean) o.put(k, req.json.get(k));
+            Map<String, Object> out = new LinkedHashMap<>(o);
+            out.put("id", parts[0]);
+            return StandInServer.Reply.json(200, out);
+        }
         if (parts[1].equals("ablauf")) {
             int seconds = req.json.get("sekunden") instanceof Number ? ((Number) req.json.get("sekunden")).intValue() : 0;
             expiry.put(pair(req.user.id, parts[0]), Math.max(0, seconds));
@@ -350,7 +383,7 @@ public final class Chat {
             recipients.add(StandInServer.Json.obj("id", id, "name", u == null ? "" : u.name(), "oeffentlich", u == null || u.publicKey() == null ? "" : u.publicKey()));
         }
         return StandInServer.Reply.json(200, StandInServer.Json.obj("gruppe", groupJson(req.user, g), "nachrichten", out,
-                "empfaenger", recipients, "ablaufSek", g.expirySeconds));
+                "empfaenger", recipients, "ablaufSek", g.expirySeconds, "systemHinweise", g.notices));
     }
 
     private synchronized StandInServer.Reply groupCreate(StandInServer.Request req) {
@@ -371,7 +404,9 @@ public final class Chat {
         if (g == null || parts.length != 2 || !parts[1].equals("nachrichten")) return StandInServer.Reply.error(404, "Diese Gruppe gibt es nicht.");
         Object envelopes = req.json.get("umschlaege");
         if (!(envelopes instanceof Map) || ((Map<?, ?>) envelopes).isEmpty()) return StandInServer.Reply.error(400, "Die Nachricht ist leer.");
-        Msg m = new Msg(String.valueOf(nextId++), req.user.id, null, g.id, "text", null, null, g.expirySeconds);
+        String kind = "reaktion".equals(text(req.json, "art")) ? "reaktion" : "text";
+        Msg m = new Msg(String.valueOf(nextId++), req.user.id, null, g.id, kind, "reaktion".equals(kind) ? text(req.json, "reaktionZu") : null,
+                text(req.json, "antwortAuf"), g.expirySeconds);
         for (Map.Entry<?, ?> e : ((Map<?, ?>) envelopes).entrySet()) {
             if (g.members.contains(String.valueOf(e.getKey())) && e.getValue() instanceof String) m.envelopes.put(String.valueOf(e.getKey()), (String) e.getValue());
         }
@@ -383,6 +418,13 @@ public final class Chat {
         String[] parts = rest(req, "/api/gruppen/");
         Group g = member(req, parts[0]);
         if (g == null) return StandInServer.Reply.error(404, "Diese Gruppe gibt es nicht.");
+        if (parts.length == 3 && parts[1].equals("nachrichten")) {
+            Msg m = ownInGroup(req, g, parts[2]);
+            if (m == null) return StandInServer.Reply.error(404, "Diese Nachricht lässt sich nicht zurücknehmen.");
+            m.kind = "zurueckgenommen";
+            m.envelopes.clear();
+            return StandInServer.Reply.json(200, StandInServer.Json.obj("ok", true));
+        }
         if (!g.creator.equals(req.user.id)) return StandInServer.Reply.error(403, "Nur wer die Gruppe verwaltet, darf das.");
         if (parts.length == 1) {
             groups.remove(g.id);
@@ -393,5 +435,171 @@ public final class Chat {
             return StandInServer.Reply.json(200, StandInServer.Json.obj("ok", true));
         }
         return StandInServer.Reply.error(404, "Nicht gefunden.");
+    }
+
+    private Msg ownInGroup(StandInServer.Request req, Group g, String id) {
+        for (Msg m : messages) if (m.id.equals(id) && g.id.equals(m.group) && m.from.equals(req.user.id)) return m;
+        return null;
+    }
+
+    private synchronized StandInServer.Reply groupPut(StandInServer.Request req) {
+        String[] parts = rest(req, "/api/gruppen/");
+        Group g = member(req, parts[0]);
+        if (g == null) return StandInServer.Reply.error(404, "Diese Gruppe gibt es nicht.");
+        if (parts.length == 2 && parts[1].equals("ablauf")) {
+            int seconds = req.json.get("sekunden") instanceof Number ? Math.max(0, ((Number) req.json.get("sekunden")).intValue()) : 0;
+            g.expirySeconds = seconds;
+            Map<String, Object> notice = new LinkedHashMap<>(StandInServer.Json.obj("id", String.valueOf(nextId++), "art", "ablauf", "sekunden", seconds,
+                    "vonId", req.user.id, "vonName", req.user.name(), "zeit", Instant.now().toString()));
+            g.notices.add(notice);
+            return StandInServer.Reply.json(200, StandInServer.Json.obj("sekunden", seconds, "systemHinweise", List.of(notice)));
+        }
+        if (parts.length == 2 && parts[1].equals("optionen")) {
+            Map<String, Object> o = opts(req.user.id, "gruppe:" + g.id);
+            for (String k : List.of("fixiert", "archiviert")) if (req.json.get(k) instanceof Boolean) o.put(k, req.json.get(k));
+            return StandInServer.Reply.json(200, new LinkedHashMap<>(o));
+        }
+        if (parts.length == 3 && parts[1].equals("nachrichten")) {
+            Msg m = ownInGroup(req, g, parts[2]);
+            Object envelopes = req.json.get("umschlaege");
+            if (m == null || "zurueckgenommen".equals(m.kind)) return StandInServer.Reply.error(404, "Diese Nachricht lässt sich nicht bearbeiten.");
+            if (!(envelopes instanceof Map) || ((Map<?, ?>) envelopes).isEmpty()) return StandInServer.Reply.error(400, "Die Nachricht ist leer.");
+            m.envelopes.clear();
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) envelopes).entrySet()) {
+                if (g.members.contains(String.valueOf(e.getKey())) && e.getValue() instanceof String) m.envelopes.put(String.valueOf(e.getKey()), (String) e.getValue());
+            }
+            m.editedAt = Instant.now().toString();
+            m.edits++;
+            return StandInServer.Reply.json(200, messageJson(req.user, m));
+        }
+        return StandInServer.Reply.error(404, "Nicht gefunden.");
+    }
+
+    /** The stored notes of a user, oldest first (test side). */
+    public synchronized List<Map<String, Object>> notes(StandInServer.User user) {
+        return new ArrayList<>(notes.getOrDefault(user.id, List.of()));
+    }
+
+    // ───────────────────────────── notes ─────────────────────────────
+
+    private List<Map<String, Object>> notesOf(StandInServer.Request req) {
+        return notes.computeIfAbsent(req.user.id, k -> new ArrayList<>());
+    }
+
+    private synchronized StandInServer.Reply noteList(StandInServer.Request req) {
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("notizen", notesOf(req)));
+    }
+
+    private synchronized StandInServer.Reply noteAdd(StandInServer.Request req) {
+        String envelope = text(req.json, "umschlag");
+        if (envelope == null || envelope.isEmpty()) return StandInServer.Reply.error(400, "Die Notiz ist leer.");
+        Map<String, Object> note = new LinkedHashMap<>(StandInServer.Json.obj("id", String.valueOf(nextId++), "umschlag", envelope, "erstellt", Instant.now().toString()));
+        notesOf(req).add(note);
+        return StandInServer.Reply.json(200, note);
+    }
+
+    private synchronized StandInServer.Reply noteEdit(StandInServer.Request req) {
+        String id = rest(req, "/api/notizen/")[0];
+        String envelope = text(req.json, "umschlag");
+        if (envelope == null || envelope.isEmpty()) return StandInServer.Reply.error(400, "Die Notiz ist leer.");
+        for (Map<String, Object> note : notesOf(req)) {
+            if (note.get("id").equals(id)) {
+                note.put("umschlag", envelope);
+                note.put("bearbeitetAm", Instant.now().toString());
+                return StandInServer.Reply.json(200, note);
+            }
+        }
+        return StandInServer.Reply.error(404, "Diese Notiz gibt es nicht.");
+    }
+
+    private synchronized StandInServer.Reply noteDelete(StandInServer.Request req) {
+        String id = rest(req, "/api/notizen/")[0];
+        if (!notesOf(req).removeIf(note -> note.get("id").equals(id))) return StandInServer.Reply.error(404, "Diese Notiz gibt es nicht.");
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("ok", true));
+    }
+
+    private synchronized StandInServer.Reply noteClear(StandInServer.Request req) {
+        notesOf(req).clear();
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("ok", true));
+    }
+
+    // ───────────────────────────── support chat ─────────────────────────────
+
+    private static boolean isAdmin(StandInServer.User u) {
+        return "admin".equals(u.get("rolle")) || "master".equals(u.get("rolle"));
+    }
+
+    /** The freelancer and every admin with a key. */
+    private List<StandInServer.User> supportMembers(String caseId) {
+        List<StandInServer.User> out = new ArrayList<>();
+        for (StandInServer.User u : server.users()) if ((u.id.equals(caseId) || isAdmin(u)) && u.publicKey() != null) out.add(u);
+        return out;
+    }
+
+    private List<Msg> supportMessages(String caseId) {
+        List<Msg> out = new ArrayList<>();
+        for (Msg m : messages) if (("hla:" + caseId).equals(m.group)) out.add(m);
+        return out;
+    }
+
+    private Map<String, Object> caseJson(StandInServer.User reader, String caseId, String name) {
+        int readUpTo = supportRead.getOrDefault(reader.id + "|" + caseId, 0);
+        int unread = 0;
+        Msg last = null;
+        for (Msg m : supportMessages(caseId)) {
+            if (!m.from.equals(reader.id) && Integer.parseInt(m.id) > readUpTo) unread++;
+            last = m;
+        }
+        Map<String, Object> o = new LinkedHashMap<>(StandInServer.Json.obj("id", caseId, "name", name, "ungelesen", unread));
+        if (last != null) o.put("letzte", messageJson(reader, last));
+        return o;
+    }
+
+    private synchronized StandInServer.Reply supportRead(StandInServer.Request req) {
+        String rest = req.path.length() > "/api/hla-chat/".length() ? req.path.substring("/api/hla-chat/".length()) : "";
+        if (rest.equals("zeile")) return StandInServer.Reply.json(200, caseJson(req.user, req.user.id, "Agentur"));
+        if (rest.equals("faelle")) {
+            if (!isAdmin(req.user)) return StandInServer.Reply.error(403, "Nur für Admins.");
+            List<Object> out = new ArrayList<>();
+            for (StandInServer.User u : server.users()) {
+                if (!released.contains(u.id) && !supportMessages(u.id).isEmpty()) out.add(caseJson(req.user, u.id, u.name()));
+            }
+            return StandInServer.Reply.json(200, StandInServer.Json.obj("faelle", out));
+        }
+        String caseId = rest.isEmpty() ? req.user.id : rest;
+        if (!caseId.equals(req.user.id) && !isAdmin(req.user)) return StandInServer.Reply.error(403, "Nur für Admins.");
+        List<Object> out = new ArrayList<>();
+        int newest = 0;
+        for (Msg m : supportMessages(caseId)) {
+            out.add(messageJson(req.user, m));
+            newest = Math.max(newest, Integer.parseInt(m.id));
+        }
+        if (markRead(req)) supportRead.put(req.user.id + "|" + caseId, newest);
+        List<Object> recipients = new ArrayList<>();
+        for (StandInServer.User u : supportMembers(caseId)) recipients.add(StandInServer.Json.obj("id", u.id, "name", u.name(), "oeffentlich", u.publicKey()));
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("nachrichten", out, "empfaenger", recipients));
+    }
+
+    private synchronized StandInServer.Reply supportPost(StandInServer.Request req) {
+        String[] parts = rest(req, "/api/hla-chat/");
+        String caseId = parts[0];
+        if (!caseId.equals(req.user.id) && !isAdmin(req.user)) return StandInServer.Reply.error(403, "Nur für Admins.");
+        if (parts.length == 2 && parts[1].equals("freigeben")) {
+            if (!isAdmin(req.user)) return StandInServer.Reply.error(403, "Nur für Admins.");
+            released.add(caseId);
+            return StandInServer.Reply.json(200, StandInServer.Json.obj("ok", true));
+        }
+        if (parts.length != 2 || !parts[1].equals("nachrichten")) return StandInServer.Reply.error(404, "Nicht gefunden.");
+        Object envelopes = req.json.get("umschlaege");
+        if (!(envelopes instanceof Map) || ((Map<?, ?>) envelopes).isEmpty()) return StandInServer.Reply.error(400, "Die Nachricht ist leer.");
+        Msg m = new Msg(String.valueOf(nextId++), req.user.id, null, "hla:" + caseId, "text", null, null, 0);
+        Set<String> members = new LinkedHashSet<>();
+        for (StandInServer.User u : supportMembers(caseId)) members.add(u.id);
+        for (Map.Entry<?, ?> e : ((Map<?, ?>) envelopes).entrySet()) {
+            if (members.contains(String.valueOf(e.getKey())) && e.getValue() instanceof String) m.envelopes.put(String.valueOf(e.getKey()), (String) e.getValue());
+        }
+        messages.add(m);
+        if (req.user.id.equals(caseId)) released.remove(caseId);
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("id", m.id, "erstellt", m.created));
     }
 }

@@ -23,7 +23,21 @@ data class ChatMessage(
     val errorReason: String? = null,
     val reactions: List<Reaction> = emptyList(),
     val expiresAtMs: Long = 0L,
+    val attachment: MessageAttachment? = null,
 ) {
+    /**
+     * Ein Eintrag, den die App selbst in den Verlauf setzt (Systemhinweise), in der Reihenfolge,
+     * in der GroupViewModel ihn baut.
+     */
+    constructor(id: String, outgoing: Boolean, sender: String, senderName: String, timestamp: String, type: Type, text: String, read: Boolean) :
+        this(id = id, type = type, text = text, timestamp = timestamp, outgoing = outgoing, sender = sender, senderName = senderName, read = read, expiresAtMs = 0L)
+
+    /** Die Zeit des Servers, unter dem Namen, den GroupViewModel liest. */
+    val sentAt: String get() = timestamp
+
+    /** Wann die Nachricht verschwindet (ms); 0 = nie. */
+    val expiresAt: Long get() = expiresAtMs
+
     /** Die Arten, die eine Blase unterscheidet. */
     enum class Type { TEXT, NOTIZ, BILD, VIDEO, AUDIO, ANHANG, SYSTEM, VERSCHLUESSELT, KAPUTT }
 
@@ -41,3 +55,6 @@ data class ChatMessage(
     fun getQuoteText(): String? = quote?.text
     val isQuoteBySameAuthor: Boolean get() = quote != null && quote.sender == sender
 }
+
+/** Die Dateien eines Anhangs auf dem Gerät: die Datei selbst und ihr Vorschaubild. */
+class MessageAttachment(val localPath: String?, val thumbnail: java.io.File?)

@@ -59,13 +59,15 @@ class ChatRepository(private val app: HlaAnwendung) {
         get() = options?.let { CryptoLib.KeyInfo(it.key, it.label, it.privateKey) }
 
     /** Ein Verlauf: das Gegenüber bzw. die Gruppe, die Nachrichten und was der Server dazu meldet. */
-    class Verlauf(
+    data class Verlauf(
         val partner: Conversation?,
         val group: GroupItem?,
         val messages: List<ChatMessage>,
         val expirySeconds: Int,
         val typing: Boolean,
         val members: List<GroupRecipient>,
+        val notices: List<SystemNotice> = emptyList(),
+        val stars: Set<String> = emptySet(),
     )
 
     /** Die Einzelchats ("gespraeche"). */
@@ -96,13 +98,19 @@ class ChatRepository(private val app: HlaAnwendung) {
         return Verlauf(partner, null, messages, JsonFields.getInt(answer, "ablaufSek"), JsonFields.getBoolean(answer, "tippt"), emptyList())
     }
 
-    /** Der Verlauf einer Gruppe; mit [markRead] gilt sie danach als gelesen. */
+    /**
+     * Der Verlauf einer Gruppe ([GroupHistory]: Gruppe, Empfänger, Nachrichten, Sterne und
+     * Systemhinweise); mit [markRead] gilt sie danach als gelesen.
+     */
     suspend fun loadGroup(groupId: String, markRead: Boolean): Verlauf {
         val answer = api.getJson("/api/gruppen/${path(groupId)}" + if (markRead) "" else "?lesen=0")
-        val group = GroupItem.fromJson(JsonFields.asObject(answer["gruppe"]))
+        val history = GroupHistory.Companion().fromMap(answer)
         val messages = withContext(Dispatchers.Default) { toMessages(JsonFields.getObjects(answer["nachrichten"])) { ownId } }
-        val members = JsonFields.getObjects(answer["empfaenger"]).map { GroupRecipient.INSTANCE.parse(it) }
-        return Verlauf(null, group, messages, JsonFields.getInt(answer, "ablaufSek"), false, members)
+        return Verlauf(
+            null, history.gruppe, messages, JsonFields.getInt(answer, "ablaufSek"), false,
+            history.empfaenger.filterIsInstance<GroupRecipient>(), history.systemHinweise.filterIsInstance<SystemNotice>(),
+            history.sterne.filterIsInstance<String>().toSet(),
+        )
     }
 
     /**
@@ -214,10 +222,127 @@ class ChatRepository(private val app: HlaAnwendung) {
             put("mitglieder", JsonArray(memberIds.map(::JsonPrimitive)))
         }))
 
-    /** Schreibt [text] in die Gruppe: je Mitglied ein Umschlag ([buildEnvelope]). */
-    suspend fun sendGroupMessage(groupId: String, members: List<GroupRecipient>, text: String) {
+    /**
+     * Schreibt [text] in die Gruppe: je Mitglied ein Umschlag ([buildEnvelope]); mit [art]
+     * "reaktion" eine Reaktion auf [reaktionZu], mit [antwortAuf] eine Antwort.
+     */
+    suspend fun sendGroupMessage(groupId: String, members: List<GroupRecipient>, text: String, art: String? = null, reaktionZu: String? = null, antwortAuf: String? = null) {
         val umschlaege = withContext(Dispatchers.Default) { loadGroupCoroutine(text, members, requireOptions()) }
-        api.requestWithBody("POST", "/api/gruppen/${path(groupId)}/nachrichten", buildJsonObject { put("umschlaege", umschlaege) })
+        api.requestWithBody("POST", "/api/gruppen/${path(groupId)}/nachrichten", buildJsonObject {
+            put("umschlaege", umschlaege)
+            art?.let { put("art", it) }
+            if (art == "reaktion" && reaktionZu != null) put("reaktionZu", reaktionZu)
+            antwortAuf?.let { put("antwortAuf", it) }
+        })
+    }
+
+    /** Ersetzt den Text der eigenen Nachricht [messageId] in der Gruppe: neue Umschläge für alle Mitglieder. */
+    suspend fun editGroupMessage(groupId: String, members: List<GroupRecipient>, messageId: String, text: String) {
+        val umschlaege = withContext(Dispatchers.Default) { loadGroupCoroutine(text, members, requireOptions()) }
+        api.requestWithBody("PUT", "/api/gruppen/${path(groupId)}/nachrichten/${path(messageId)}", buildJsonObject { put("umschlaege", umschlaege) })
+    }
+
+    /** Nimmt die eigene Nachricht [messageId] in der Gruppe für alle zurück. */
+    suspend fun retractGroupMessage(groupId: String, messageId: String) {
+        api.requestWithBody("DELETE", "/api/gruppen/${path(groupId)}/nachrichten/${path(messageId)}")
+    }
+
+    /** Setzt die Optionen des Einzelchats mit [partnerId] (nur die gegebenen); Antwort: die Optionen. */
+    suspend fun setOptions(partnerId: String, pinned: Boolean?, archived: Boolean?): ChatOptions =
+        ChatOptions.Companion.fromMap(api.requestWithBody("PUT", "/api/nachrichten/${path(partnerId)}/optionen", buildJsonObject {
+            pinned?.let { put("fixiert", it) }
+            archived?.let { put("archiviert", it) }
+        }))
+
+    // ── Notizen: Nachrichten an mich selbst, nur mit dem eigenen Schlüssel verschlüsselt ──
+
+    /** Die Notizen als Verlauf (alle eigene Nachrichten). */
+    suspend fun loadNotes(): Verlauf {
+        val items = JsonFields.getObjects(api.getJson("/api/notizen")["notizen"])
+        val messages = withContext(Dispatchers.Default) {
+            items.map { item ->
+                val id = JsonFields.getString(item, "id")
+                val payload = open(JsonFields.getString(item, "umschlag"), ownId, ownId)
+                ChatMessage(
+                    id = id,
+                    type = when {
+                        payload != null -> ChatMessage.Type.NOTIZ
+                        keyInfo == null -> ChatMessage.Type.VERSCHLUESSELT
+                        else -> ChatMessage.Type.KAPUTT
+                    },
+                    text = payload?.text.orEmpty(),
+                    timestamp = JsonFields.getString(item, "erstellt"),
+                    outgoing = true,
+                    sender = ownId,
+                    senderName = ownName,
+                    editedAt = JsonFields.getStringOrNull(item, "bearbeitetAm"),
+                    editable = payload != null,
+                    delivered = true,
+                )
+            }
+        }
+        return Verlauf(null, null, messages, 0, false, emptyList())
+    }
+
+    /** Der Umschlag einer Notiz: von mir an mich, mit dem eigenen Schlüssel. */
+    private suspend fun noteEnvelope(text: String): String = withContext(Dispatchers.Default) {
+        val own = requireOptions()
+        CryptoLib.buildEncryptedText(text, CryptoLib.loadKeyBundle(own.key), ownId, ownId, own.label, true, Instant.now())
+    }
+
+    suspend fun addNote(text: String) {
+        api.requestWithBody("POST", "/api/notizen", buildJsonObject { put("umschlag", noteEnvelope(text)) })
+    }
+
+    suspend fun editNote(id: String, text: String) {
+        api.requestWithBody("PUT", "/api/notizen/${path(id)}", buildJsonObject { put("umschlag", noteEnvelope(text)) })
+    }
+
+    suspend fun deleteNote(id: String) {
+        api.requestWithBody("DELETE", "/api/notizen/${path(id)}")
+    }
+
+    /** Löscht alle Notizen. */
+    suspend fun deleteAllNotes() {
+        api.requestWithBody("DELETE", "/api/notizen")
+    }
+
+    // ── Der Chat mit der Agentur (/api/hla-chat): ein Fall je Freelancer, gelesen von den Admins ──
+
+    /** Ein Fall des Agentur-Chats: der Freelancer [id], sein Name, Ungelesene und die letzte Nachricht. */
+    class Fall(val id: String, val name: String, val unreadCount: Int, val lastMessage: LastMessage?)
+
+    private fun fall(json: JsonObject): Fall = Fall(
+        JsonFields.getString(json, "id"), JsonFields.getString(json, "name"), JsonFields.getInt(json, "ungelesen"),
+        LastMessage.fromJson(JsonFields.asObject(json["letzte"])),
+    )
+
+    /** Die Zeile des eigenen Agentur-Chats in der Liste (liest ihn nicht als gelesen). */
+    suspend fun loadSupportRow(): Fall = fall(api.getJson("/api/hla-chat/zeile"))
+
+    /** Die offenen Fälle für Admins. */
+    suspend fun loadCases(): List<Fall> = JsonFields.getObjects(api.getJson("/api/hla-chat/faelle")["faelle"]).map(::fall)
+
+    /**
+     * Der Agentur-Chat: ohne [caseId] der eigene, sonst (Admins) der Fall des Freelancers
+     * [caseId]. Jede Nachricht hat einen Umschlag für mich; mit [markRead] gilt er als gelesen.
+     */
+    suspend fun loadSupport(caseId: String?, markRead: Boolean): Verlauf {
+        val answer = api.getJson("/api/hla-chat" + (caseId?.let { "/" + path(it) } ?: "") + if (markRead) "" else "?lesen=0")
+        val messages = withContext(Dispatchers.Default) { toMessages(JsonFields.getObjects(answer["nachrichten"])) { ownId } }
+        val members = JsonFields.getObjects(answer["empfaenger"]).map { GroupRecipient.INSTANCE.parse(it) }
+        return Verlauf(null, null, messages, 0, false, members)
+    }
+
+    /** Schreibt [text] in den Fall [caseId]: je Empfänger (Freelancer und Admins) ein Umschlag. */
+    suspend fun sendSupport(caseId: String, members: List<GroupRecipient>, text: String) {
+        val umschlaege = withContext(Dispatchers.Default) { loadGroupCoroutine(text, members, requireOptions()) }
+        api.requestWithBody("POST", "/api/hla-chat/${path(caseId)}/nachrichten", buildJsonObject { put("umschlaege", umschlaege) })
+    }
+
+    /** Gibt den Fall [caseId] frei (Admins): er kommt erst mit der nächsten Nachricht wieder. */
+    suspend fun releaseCase(caseId: String) {
+        api.requestWithBody("POST", "/api/hla-chat/${path(caseId)}/freigeben")
     }
 
     /** Löst die Gruppe für alle auf. */

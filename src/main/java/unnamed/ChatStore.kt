@@ -30,13 +30,30 @@ import kotlinx.serialization.json.put
 class ChatStore(private val app: HlaAnwendung, private val scope: CoroutineScope) {
     val repository = ChatRepository(app)
 
-    /** Ein offener Chat: ein Einzelchat mit [id] oder, mit [group], eine Gruppe. */
-    data class Offen(val id: String, val group: Boolean, val name: String)
+    /** Ein offener Chat: ein Einzelchat mit [id] oder, mit [group], eine Gruppe; [art] sagt, welcher Verlauf. */
+    data class Offen(val id: String, val group: Boolean, val name: String, val art: Art = if (group) Art.GRUPPE else Art.EINZEL)
+
+    /**
+     * Die Arten der Chats: Einzelchat, Gruppe, die eigenen Notizen und der Chat mit der Agentur
+     * (/api/hla-chat; [Offen.id] ist der Fall, also der Freelancer).
+     */
+    enum class Art { EINZEL, GRUPPE, NOTIZEN, AGENTUR }
 
     var conversations: List<Conversation> by mutableStateOf(emptyList())
         private set
     var groups: List<GroupItem> by mutableStateOf(emptyList())
         private set
+
+    /** Die Zeile des eigenen Agentur-Chats; null für Admins und solange sie nicht geladen ist. */
+    var agentur: ChatRepository.Fall? by mutableStateOf(null)
+        private set
+
+    /** Die Fälle des Agentur-Chats (nur für Admins). */
+    var faelle: List<ChatRepository.Fall> by mutableStateOf(emptyList())
+        private set
+
+    /** Ein Hinweis über der Liste (z. B. nach "An alle schreiben"); null ohne. */
+    var hinweis: String? by mutableStateOf(null)
     var open: Offen? by mutableStateOf(null)
         private set
     var verlauf: ChatRepository.Verlauf? by mutableStateOf(null)
@@ -76,15 +93,21 @@ class ChatStore(private val app: HlaAnwendung, private val scope: CoroutineScope
         }
     }
 
+    /** Admins und Master lesen die Fälle des Agentur-Chats, alle anderen ihren eigenen. */
+    val isAdmin: Boolean
+        get() = app.syncSession?.let { IchProfil.Companion().fromRaw(it.response.raw) }
+            ?.let { it.rolle == "admin" || it.rolle == "master" || it.canGrantRights } == true
+
     /** Lädt die Liste der Chats und Gruppen neu. */
     fun refreshList() = launch {
         conversations = repository.loadConversations()
         groups = repository.loadGroups()
+        if (isAdmin) faelle = repository.loadCases() else agentur = repository.loadSupportRow()
     }
 
     /** Öffnet einen Chat; das Laden markiert ihn beim Server als gelesen. */
-    fun openChat(id: String, group: Boolean, name: String) {
-        open = Offen(id, group, name)
+    fun openChat(id: String, group: Boolean, name: String, art: Art = if (group) Art.GRUPPE else Art.EINZEL) {
+        open = Offen(id, group, name, art)
         verlauf = null
         replyTo = null
         editing = null
@@ -102,7 +125,7 @@ class ChatStore(private val app: HlaAnwendung, private val scope: CoroutineScope
     fun reload(markRead: Boolean = true) {
         val offen = open ?: return
         launch {
-            val geladen = if (offen.group) repository.loadGroup(offen.id, markRead) else repository.loadConversation(offen.id, markRead)
+            val geladen = laden(offen, markRead)
             if (open == offen) {
                 verlauf = geladen
                 wartend = ChatAusgang.pending(app, offen.id, repository.ownId, repository.ownName)
@@ -123,9 +146,17 @@ class ChatStore(private val app: HlaAnwendung, private val scope: CoroutineScope
         replyTo = null
         editing = null
         launch {
-            if (offen.group) {
+            if (offen.art == Art.NOTIZEN) {
+                if (bearbeiten != null) repository.editNote(bearbeiten.id, inhalt) else repository.addNote(inhalt)
+            } else if (offen.art == Art.AGENTUR) {
+                repository.sendSupport(offen.id, verlauf?.members.orEmpty(), inhalt)
+            } else if (offen.group) {
                 val members = verlauf?.members.orEmpty()
-                repository.sendGroupMessage(offen.id, members, inhalt)
+                if (bearbeiten != null) {
+                    repository.editGroupMessage(offen.id, members, bearbeiten.id, inhalt)
+                } else {
+                    repository.sendGroupMessage(offen.id, members, inhalt, antwortAuf = antwort?.id)
+                }
             } else {
                 val partner = verlauf?.partner ?: conversations.firstOrNull { it.id == offen.id }
                     ?: throw CryptoLib.CryptoException("Dieser Chat ist noch nicht geladen.")
@@ -149,9 +180,17 @@ class ChatStore(private val app: HlaAnwendung, private val scope: CoroutineScope
         return true
     }
 
+    /** Der Verlauf von [offen], je nach seiner Art. */
+    private suspend fun laden(offen: Offen, markRead: Boolean): ChatRepository.Verlauf = when (offen.art) {
+        Art.GRUPPE -> repository.loadGroup(offen.id, markRead)
+        Art.NOTIZEN -> repository.loadNotes()
+        Art.AGENTUR -> repository.loadSupport(offen.id.takeIf { isAdmin }, markRead)
+        Art.EINZEL -> repository.loadConversation(offen.id, markRead)
+    }
+
     private suspend fun refreshOpen() {
         val offen = open ?: return
-        val geladen = if (offen.group) repository.loadGroup(offen.id, true) else repository.loadConversation(offen.id, true)
+        val geladen = laden(offen, true)
         if (open == offen) {
             verlauf = geladen
             wartend = ChatAusgang.pending(app, offen.id, repository.ownId, repository.ownName)
@@ -162,7 +201,11 @@ class ChatStore(private val app: HlaAnwendung, private val scope: CoroutineScope
     fun retract(message: ChatMessage) {
         val offen = open ?: return
         launch {
-            repository.retractMessage(offen.id, message.id)
+            when (offen.art) {
+                Art.NOTIZEN -> repository.deleteNote(message.id)
+                Art.GRUPPE -> repository.retractGroupMessage(offen.id, message.id)
+                else -> repository.retractMessage(offen.id, message.id)
+            }
             refreshOpen()
         }
     }
@@ -170,12 +213,61 @@ class ChatStore(private val app: HlaAnwendung, private val scope: CoroutineScope
     /** Reagiert mit [emoji] auf [message]: eine eigene, verschlüsselte Nachricht der Art "reaktion". */
     fun react(message: ChatMessage, emoji: String) {
         val offen = open ?: return
+        if (offen.art == Art.GRUPPE) {
+            launch {
+                repository.sendGroupMessage(offen.id, verlauf?.members.orEmpty(), emoji, "reaktion", message.id)
+                refreshOpen()
+            }
+            return
+        }
         val partner = verlauf?.partner ?: return
-        if (offen.group) return
         launch {
             repository.sendMessage(repository.buildMessageBody(partner, emoji, "reaktion", message.id, null))
             refreshOpen()
         }
+    }
+
+    /** Fixiert bzw. archiviert den offenen Einzelchat (null lässt die Option, wie sie ist). */
+    fun setOptions(pinned: Boolean?, archived: Boolean?) {
+        val offen = open?.takeIf { it.art == Art.EINZEL } ?: return
+        launch {
+            repository.setOptions(offen.id, pinned, archived)
+            conversations = repository.loadConversations()
+        }
+    }
+
+    /** Löscht alle Notizen. */
+    fun deleteAllNotes() {
+        if (open?.art != Art.NOTIZEN) return
+        launch {
+            repository.deleteAllNotes()
+            refreshOpen()
+        }
+    }
+
+    /** Gibt den offenen Fall des Agentur-Chats frei (Admins) und kehrt zur Liste zurück. */
+    fun releaseCase() {
+        val offen = open?.takeIf { it.art == Art.AGENTUR && isAdmin } ?: return
+        launch {
+            repository.releaseCase(offen.id)
+            closeChat()
+        }
+    }
+
+    /**
+     * "An alle schreiben": [text] geht als eigene, verschlüsselte Nachricht an jede Person der
+     * Liste, die einen Schlüssel hat. Ein leerer Text geht nicht hinaus (Antwort false).
+     */
+    fun writeToAll(text: String): Boolean {
+        val inhalt = text.trim()
+        if (inhalt.isEmpty()) return false
+        launch {
+            val empfaenger = repository.loadConversations().filter { it.publicKey.isNotEmpty() && !it.isSystem }
+            for (partner in empfaenger) repository.sendMessage(repository.buildMessageBody(partner, inhalt, null, null, null))
+            hinweis = "An ${empfaenger.size} Personen gesendet."
+            conversations = repository.loadConversations()
+        }
+        return true
     }
 
     /** Schaltet verschwindende Nachrichten im offenen Einzelchat (0 = aus). */
@@ -189,7 +281,7 @@ class ChatStore(private val app: HlaAnwendung, private val scope: CoroutineScope
 
     /** Meldet dem Gegenüber, dass ich schreibe; ein Fehler dabei bleibt still. */
     fun typing() {
-        val offen = open?.takeIf { !it.group } ?: return
+        val offen = open?.takeIf { it.art == Art.EINZEL } ?: return
         scope.launch {
             try {
                 repository.sendTyping(offen.id)
@@ -235,6 +327,44 @@ class ChatStore(private val app: HlaAnwendung, private val scope: CoroutineScope
 
     /** Die Personen für eine neue Gruppe. */
     suspend fun candidates(): List<JsonObject> = repository.loadCandidates()
+
+    // ── Die Sitzung des Chats, wie GroupViewModel sie nutzt ──
+
+    /** Was ich je Kontakt weiß (Ablauf, Hinweise, blockiert). */
+    private var kontakte: Map<String, Kontakt> by mutableStateOf(emptyMap())
+
+    /** Der Zugang zum Server, mit dem DashboardApi ruft. */
+    fun authToken(): ApiClient2 = app.apiClient.api
+
+    fun contact(id: String): Kontakt? = kontakte[id]
+
+    fun updateContact(id: String, change: (Kontakt) -> Kontakt) {
+        kontakte = kontakte + (id to change(kontakte[id] ?: Kontakt()))
+    }
+
+    /** Der früheste Ablauf einer Nachricht im offenen Chat (ms); null ohne. */
+    fun nextExpiry(): Long? = verlauf?.messages?.mapNotNull { m -> m.expiresAtMs.takeIf { it > 0L } }?.minOrNull()
+
+    /**
+     * Nimmt abgelaufene Nachrichten aus dem offenen Chat. Die Nachrichten liegen nur im Speicher,
+     * [keyFor] wird dafür nicht gebraucht. Ergebnis: die betroffenen Chats und die Dateien, die
+     * frei werden (Anhänge hält der Chat hier nicht).
+     */
+    fun purgeExpiredMessages(now: Long, @Suppress("UNUSED_PARAMETER") keyFor: (String) -> Any?): Pair<Set<String>, List<String>> {
+        val offen = open ?: return emptySet<String>() to emptyList()
+        val geladen = verlauf ?: return emptySet<String>() to emptyList()
+        val bleiben = geladen.messages.filter { !Expiry.isExpired(it.expiresAtMs, now) }
+        if (bleiben.size == geladen.messages.size) return emptySet<String>() to emptyList()
+        verlauf = geladen.copy(messages = bleiben)
+        return setOf(offen.id) to emptyList()
+    }
+
+    /** Nimmt die Nachrichten [ids] aus dem offenen Chat [chatId]; Ergebnis: frei gewordene Dateien. */
+    fun deleteMessages(chatId: String, ids: List<String>, @Suppress("UNUSED_PARAMETER") contact: Conversation?): List<String> {
+        val geladen = verlauf?.takeIf { open?.id == chatId } ?: return emptyList()
+        verlauf = geladen.copy(messages = geladen.messages.filter { it.id !in ids })
+        return emptyList()
+    }
 }
 
 /**

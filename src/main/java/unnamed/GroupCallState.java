@@ -11,6 +11,11 @@ import kotlinx.serialization.json.JsonObject;
 public final class GroupCallState {
     public static final Factory Companion = new Factory(null);
 
+    /** Companion.fromJson unter dem Namen, den MessengerApi ruft. */
+    public static GroupCallState fromMap(JsonObject json) {
+        return Companion.fromJson(json);
+    }
+
     public final CallStatus call;
 
     public final int maximum;

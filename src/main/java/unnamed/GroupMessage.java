@@ -11,6 +11,9 @@ import kotlinx.serialization.json.JsonPrimitive;
 public final class GroupMessage {
     public static final Factory factory = new Factory(null);
 
+    /** Der Name, unter dem GroupHistory die Fabrik ruft. */
+    public static final Factory Companion = factory;
+
     public final String id;
     public final String fromId;
     public final String fromName;
@@ -191,6 +194,11 @@ public final class GroupMessage {
     public static final class Factory {
         public Factory(DefaultConstructorMarker marker) {
             this();
+        }
+
+        /** fromMap unter dem Namen, den GroupHistory ruft. */
+        public final GroupMessage fromJson(JsonObject json) {
+            return fromMap(json);
         }
 
         /**

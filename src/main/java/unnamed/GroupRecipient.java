@@ -50,6 +50,11 @@ public final class GroupRecipient {
 			this();
 		}
 
+		/** parse unter dem Namen, den GroupHistory ruft. */
+		public final GroupRecipient fromJson(JsonObject obj) {
+			return parse(obj);
+		}
+
 		public final GroupRecipient parse(JsonObject obj) {
 			// A null object yields a null recipient rather than an empty one, so callers must
 			// handle null.
@@ -76,4 +81,7 @@ public final class GroupRecipient {
 	}
 
 	public static final Companion INSTANCE = new Companion(null);
+
+	/** Der Name, unter dem GroupHistory den Leser ruft. */
+	public static final Companion Companion = INSTANCE;
 }

@@ -76,8 +76,8 @@ suspend fun ApiClient2.putJson(
     waitSeconds: Long = 30L,
 ): JsonObject = putJson(method, path, body, authenticated, waitSeconds)
 
-suspend fun ApiClient2.sendRequest(method: String, path: String, body: JsonObject): JsonObject =
-    putJson(method, path, body, false, 30L)
+suspend fun ApiClient2.sendRequest(method: String, path: String, body: JsonObject?): JsonObject =
+    if (body == null) requestWithBody(method, path) else putJson(method, path, body, false, 30L)
 
 suspend fun ApiClient2.uploadFiles(
     url: String,

@@ -12,6 +12,11 @@ public final class PairedDevice {
      */
     public static final Companion Companion = new Companion();
 
+    /** Companion.fromJson unter dem Namen, den MessengerApi ruft. */
+    public static PairedDevice fromMap(JsonObject json) {
+        return Companion.fromJson(json);
+    }
+
     public static final class Companion {
 
         public Companion() {

@@ -15,6 +15,11 @@ public final class PrivacySettings {
 
     public static final Companion Companion = new Companion(null);
 
+    /** Companion.fromMap für Kotlin, das den Namen Companion als die Klasse liest. */
+    public static PrivacySettings fromMap(JsonObject map) {
+        return Companion.fromMap(map);
+    }
+
     public final boolean readReceipts;
     public final boolean typingIndicators;
     public final int disappearingDefault;

@@ -15,6 +15,9 @@ public final class SystemNotice {
      * Shared parser instance; parseList also parses each element through it.
      */
     public static final Companion companion = new Companion(null);
+
+    /** Der Name, unter dem GroupHistory den Leser ruft. */
+    public static final Companion Companion = companion;
     public final String id;
     public final String type;
     public final int seconds;
@@ -51,6 +54,11 @@ public final class SystemNotice {
 
         public Companion(DefaultConstructorMarker marker) {
             this();
+        }
+
+        /** parseList unter dem Namen, den GroupHistory und ConversationFlow rufen. */
+        public final List<SystemNotice> listFromJson(JsonElement json) {
+            return parseList(json);
         }
 
         /**

@@ -64,6 +64,8 @@ class ChatTest {
         private lateinit var bea: StandInServer.User
         private lateinit var cem: StandInServer.User
         private lateinit var dan: StandInServer.User
+        private lateinit var eva: StandInServer.User
+        private lateinit var fin: StandInServer.User
 
         /** Keys as the registration makes them: the private key wrapped with the password's second half. */
         private fun withKeys(user: StandInServer.User, password: String): StandInServer.User {
@@ -81,6 +83,8 @@ class ChatTest {
             bea = withKeys(server.addUser("bea", "geheim-passwort-2", "Bea"), "geheim-passwort-2")
             cem = withKeys(server.addUser("cem", "geheim-passwort-3", "Cem"), "geheim-passwort-3")
             dan = withKeys(server.addUser("dan", "geheim-passwort-4", "Dan"), "geheim-passwort-4")
+            eva = withKeys(server.addUser("eva", "geheim-passwort-5", "Eva"), "geheim-passwort-5").role("admin")
+            fin = withKeys(server.addUser("fin", "geheim-passwort-6", "Fin"), "geheim-passwort-6")
         }
 
         @AfterClass
@@ -203,16 +207,26 @@ class ChatTest {
         assertEquals(null, server.lastRequest("POST", "/api/nachrichten"))
     }
 
+    private fun createGroup(name: String, member: StandInServer.User) {
+        compose.onNodeWithTag("neueGruppe").performClick()
+        waitFor("gruppeName")
+        compose.onNodeWithTag("gruppeName").performTextInput(name)
+        waitFor("mitglied_${member.id}")
+        compose.onNodeWithTag("mitglied_${member.id}").performClick()
+        compose.onNodeWithTag("gruppeAnlegen").performClick()
+        waitFor("nachrichtFeld")
+    }
+
+    private fun menu(item: String) {
+        compose.onNodeWithTag("gespraechMehr").performClick()
+        waitFor(item)
+        compose.onNodeWithTag(item).performClick()
+    }
+
     @Test
     fun groupIsCreatedAndGetsAMessage() {
         login("ada", "geheim-passwort-1")
-        compose.onNodeWithTag("neueGruppe").performClick()
-        waitFor("gruppeName")
-        compose.onNodeWithTag("gruppeName").performTextInput("Team Nord")
-        waitFor("mitglied_${bea.id}")
-        compose.onNodeWithTag("mitglied_${bea.id}").performClick()
-        compose.onNodeWithTag("gruppeAnlegen").performClick()
-        waitFor("nachrichtFeld")
+        createGroup("Team Nord", bea)
         compose.onNodeWithTag("gespraechName").assertTextEquals("Team Nord")
         send("Willkommen im Team")
         waitForText("Willkommen im Team")
@@ -258,5 +272,116 @@ class ChatTest {
         waitForText("Ohne Netz geschrieben")
         assertEquals(1, server.chat().messages(dan, ada).size)
         compose.waitUntil(30_000) { (compose.activity.application as HlaAnwendung).outboxDir.list()!!.isEmpty() }
+    }
+
+    @Test
+    fun groupMessageGetsAReactionAndIsEdited() {
+        login("cem", "geheim-passwort-3")
+        createGroup("Team Süd", dan)
+        send("Treffen um 9")
+        waitForText("Treffen um 9")
+        val id = server.chat().groupMessages("Team Süd").single().id
+        compose.onNodeWithText("Treffen um 9").performTouchInput { longClick() }
+        waitFor("reaktion_👍")
+        compose.onNodeWithTag("reaktion_👍").performClick()
+        waitFor("reaktionen_$id")
+        compose.onNodeWithTag("reaktionen_$id", useUnmergedTree = true).assertTextEquals("👍")
+
+        compose.onNodeWithText("Treffen um 9").performTouchInput { longClick() }
+        waitFor("bearbeiten")
+        compose.onNodeWithTag("bearbeiten").performClick()
+        compose.onNodeWithTag("nachrichtFeld").performTextClearance()
+        send("Treffen um 10")
+        waitForText("Treffen um 10")
+        waitFor("bearbeitet_$id")
+        val stored = server.chat().groupMessages("Team Süd")
+        assertEquals(listOf("text", "reaktion"), stored.map { it.kind })
+        assertEquals(1, stored.first().edits)
+    }
+
+    @Test
+    fun groupExpiryShowsASystemNoticeFromTheHistory() {
+        login("bea", "geheim-passwort-2")
+        createGroup("Team Ost", cem)
+        menu("ablauf_3600")
+        waitForText("Du hast verschwindende Nachrichten auf 1 Stunde gestellt.")
+    }
+
+    @Test
+    fun pinnedGroupMovesToTheTop() {
+        login("dan", "geheim-passwort-4")
+        createGroup("Team West", ada)
+        menu("fixieren")
+        compose.onNodeWithTag("gespraechZurueck").performClick()
+        waitForText("Fixiert")
+    }
+
+    @Test
+    fun archivedChatLeavesTheListAndComesBack() {
+        login("fin", "geheim-passwort-6")
+        openChat(cem)
+        menu("archivieren")
+        compose.onNodeWithTag("gespraechZurueck").performClick()
+        waitFor("archivOeffnen")
+        assertTrue(compose.onAllNodesWithTag("chat_${cem.id}").fetchSemanticsNodes().isEmpty())
+        compose.onNodeWithTag("archivOeffnen").performClick()
+        waitFor("chat_${cem.id}")
+        compose.onNodeWithTag("chat_${cem.id}").performClick()
+        menu("archivieren")
+        compose.onNodeWithTag("gespraechZurueck").performClick()
+        compose.onNodeWithTag("archivZurueck").performClick()
+        waitFor("chat_${cem.id}")
+    }
+
+    @Test
+    fun notesAreEncryptedForOneselfAndCanAllBeDeleted() {
+        login("bea", "geheim-passwort-2")
+        compose.onNodeWithTag("notizen").performClick()
+        waitFor("nachrichtFeld")
+        send("Schlüssel liegt im Büro")
+        waitForText("Schlüssel liegt im Büro")
+        val note = server.chat().notes(bea).single()
+        assertFalse(String(java.util.Base64.getDecoder().decode(note["umschlag"] as String)).contains("Büro"))
+
+        menu("notizenLoeschen")
+        compose.onNodeWithTag("notizenLoeschenJa").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Schlüssel liegt im Büro").fetchSemanticsNodes().isEmpty() }
+        assertTrue(server.chat().notes(bea).isEmpty())
+    }
+
+    @Test
+    fun supportChatReachesTheAdminWhoReplies() {
+        login("dan", "geheim-passwort-4")
+        waitFor("chat_agentur")
+        compose.onNodeWithTag("chat_agentur").performClick()
+        waitFor("nachrichtFeld")
+        send("Ich brauche Hilfe mit dem Vertrag")
+        waitForText("Ich brauche Hilfe mit dem Vertrag")
+        compose.onNodeWithTag("gespraechZurueck").performClick()
+        logout()
+
+        login("eva", "geheim-passwort-5")
+        waitFor("chat_fall_${dan.id}")
+        compose.onNodeWithTag("chat_fall_${dan.id}").performClick()
+        waitForText("Ich brauche Hilfe mit dem Vertrag")
+        send("Ich rufe dich an")
+        waitForText("Ich rufe dich an")
+        menu("fallFreigeben")
+        compose.onNodeWithTag("freigebenJa").performClick()
+        waitFor("chatListe")
+        compose.waitUntil(30_000) { compose.onAllNodesWithTag("chat_fall_${dan.id}").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun writeToAllSendsOneEncryptedMessageToEachPerson() {
+        login("fin", "geheim-passwort-6")
+        compose.onNodeWithTag("chatMenue").performClick()
+        waitFor("anAlle")
+        compose.onNodeWithTag("anAlle").performClick()
+        waitFor("anAlleText")
+        compose.onNodeWithTag("anAlleText").performTextInput("Morgen ist Teamtreffen")
+        compose.onNodeWithTag("anAlleSenden").performClick()
+        waitFor("chatHinweis")
+        for (other in listOf(ada, bea, cem, dan, eva)) assertEquals(1, server.chat().messages(fin, other).size)
     }
 }

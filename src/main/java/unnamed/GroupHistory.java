@@ -15,7 +15,7 @@ import kotlinx.serialization.json.JsonObject;
  */
 public final class GroupHistory {
     public static final Companion Companion = new Companion(null);
-    public final Entry gruppe;
+    public final GroupItem gruppe;
     public final List empfaenger;
     public final List nachrichten;
     public final Set sterne;
@@ -23,7 +23,7 @@ public final class GroupHistory {
     public final reasons.EditInfo bearbeiten;
     public final Integer loeschfristTage;
 
-    public GroupHistory(Entry gruppe, List empfaenger, List nachrichten, Set sterne, List systemHinweise,
+    public GroupHistory(GroupItem gruppe, List empfaenger, List nachrichten, Set sterne, List systemHinweise,
             reasons.EditInfo bearbeiten, Integer loeschfristTage) {
         this.gruppe = gruppe;
         this.empfaenger = empfaenger;
@@ -42,7 +42,7 @@ public final class GroupHistory {
         return empfaenger;
     }
 
-    public final Entry getGruppe() {
+    public final GroupItem getGruppe() {
         return gruppe;
     }
 
@@ -97,7 +97,7 @@ public final class GroupHistory {
 
     @Override
     public int hashCode() {
-        Entry gruppe = this.gruppe;
+        GroupItem gruppe = this.gruppe;
         // gruppe, bearbeiten and loeschfristTage may be null, but the four collections are
         // dereferenced directly and must not be null.
         int result = (((((gruppe == null ? 0 : gruppe.hashCode()) * 31 + empfaenger.hashCode()) * 31
@@ -125,10 +125,10 @@ public final class GroupHistory {
         }
 
         public final GroupHistory fromMap(JsonObject json) {
-            Entry.Companion entryCompanion = Entry.Companion;
+            GroupItem.Companion entryCompanion = GroupItem.Companion;
             Object gruppeValue = json.get("gruppe");
             // A missing or non-object "gruppe" value is passed on as null.
-            Entry group = entryCompanion.fromJson(gruppeValue instanceof JsonObject ? (JsonObject) gruppeValue : null);
+            GroupItem group = entryCompanion.fromJson(gruppeValue instanceof JsonObject ? (JsonObject) gruppeValue : null);
             Object empfaengerValue = json.get("empfaenger");
             Iterable empfaengerArray;
             if (empfaengerValue instanceof JsonArray) {
