@@ -99,7 +99,7 @@ class AccountSession(val api: ApiClient2, private val prefs: ApiConfig, private 
         api.getSettings().replaceAll(cookies)
         keepCookies()
         return try {
-            fetchMe().takeIf { it.response.isLoggedIn }
+            fetchMe().takeIf { it.response.isLoggedIn }?.also { keys = prefs.storedKeys() }
         } catch (e: ApiException.Unauthorized) {
             logoutLocally()
             null
@@ -152,6 +152,8 @@ class AccountSession(val api: ApiClient2, private val prefs: ApiConfig, private 
         if (!response.isLoggedIn) throw CredentialsRejectedException()
         if (stayLoggedIn) keepCookies() else prefs.clear()
         openKeys(response.crypto)
+        // Wer angemeldet bleibt, behält auch die geöffneten Schlüssel (im Schlüsselspeicher des Geräts eingewickelt).
+        if (stayLoggedIn) keys?.let(prefs::storeKeys)
         return Listener(response)
     }
 

@@ -13,10 +13,12 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.longClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import agentur.Schluesselspeicher
 import agentur.StandInServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import android.content.Context
 import androidx.work.Data
@@ -79,6 +81,7 @@ class ChatTest {
         fun startServer() {
             server = StandInServer.start()
             System.setProperty("hla.server", server.baseUrl())
+            Schluesselspeicher.install()
             ada = withKeys(server.addUser("ada", "geheim-passwort-1", "Ada"), "geheim-passwort-1")
             bea = withKeys(server.addUser("bea", "geheim-passwort-2", "Bea"), "geheim-passwort-2")
             cem = withKeys(server.addUser("cem", "geheim-passwort-3", "Cem"), "geheim-passwort-3")
@@ -89,7 +92,10 @@ class ChatTest {
 
         @AfterClass
         @JvmStatic
-        fun stopServer() = server.stop()
+        fun stopServer() {
+            server.stop()
+            Schluesselspeicher.uninstall()
+        }
     }
 
     /** Robolectric's network has no internet capability until a test gives it one. */
@@ -383,5 +389,15 @@ class ChatTest {
         compose.onNodeWithTag("anAlleSenden").performClick()
         waitFor("chatHinweis")
         for (other in listOf(ada, bea, cem, dan, eva)) assertEquals(1, server.chat().messages(fin, other).size)
+    }
+
+    @Test
+    fun restoredSessionKeepsTheOpenedKeys() {
+        login("cem", "geheim-passwort-3")
+        // A new start has only the stored settings: the opened keys are gone until the session is restored.
+        val session = (compose.activity.application as HlaAnwendung).apiClient
+        session.keys = null
+        assertNotNull(runBlocking { session.loadState() })
+        assertEquals(cem.publicKey(), session.keys?.key)
     }
 }
