@@ -17,6 +17,7 @@
  *   PUT    /api/gruppen/<id>/nachrichten/<msg> {umschlaege} edit, DELETE …/nachrichten/<msg> retract an own group message
  *   PUT    /api/gruppen/<id>/ablauf {sekunden} (adds a system notice "ablauf" to the group's "systemHinweise"),
  *          /api/gruppen/<id>/optionen {fixiert?, archiviert?}; PUT /api/nachrichten/<id>/optionen {fixiert?, archiviert?}
+ *   PUT/DELETE /api/nachrichten/<id>/sterne/<msg>   star a message of a 1:1 chat (the options' "sterne" [{id, gesetzt}])
  *   GET/POST/DELETE /api/notizen, PUT/DELETE /api/notizen/<id>   own notes {umschlag} (encrypted for oneself)
  *   GET    /api/hla-chat (own support chat), /api/hla-chat/zeile (its list row), /api/hla-chat/faelle (admins: open cases),
  *          /api/hla-chat/<userId> (admins: a case); POST /api/hla-chat/<userId>/nachrichten {umschlaege},
@@ -289,6 +290,7 @@ public final class Chat {
 
     private synchronized StandInServer.Reply put(StandInServer.Request req) {
         String[] parts = rest(req, "/api/nachrichten/");
+        if (parts.length == 3 && parts[1].equals("sterne")) return star(req, parts[0], parts[2], true);
         if (parts.length != 2) return StandInServer.Reply.error(404, "Nicht gefunden.");
         if (parts[1].equals("optionen")) {
             Map<String, Object> o = opts(req.user.id, parts[0]);
@@ -316,8 +318,20 @@ public final class Chat {
         return StandInServer.Reply.json(200, messageJson(req.user, m));
     }
 
+    private StandInServer.Reply star(StandInServer.Request req, String partner, String id, boolean on) {
+        Map<String, Object> o = opts(req.user.id, partner);
+        List<Object> stars = new ArrayList<>();
+        if (o.get("sterne") instanceof List) for (Object s : (List<?>) o.get("sterne")) if (!id.equals(((Map<?, ?>) s).get("id"))) stars.add(s);
+        if (on) stars.add(StandInServer.Json.obj("id", id, "gesetzt", Instant.now().toString()));
+        o.put("sterne", stars);
+        Map<String, Object> out = new LinkedHashMap<>(o);
+        out.put("id", partner);
+        return StandInServer.Reply.json(200, out);
+    }
+
     private synchronized StandInServer.Reply retract(StandInServer.Request req) {
         String[] parts = rest(req, "/api/nachrichten/");
+        if (parts.length == 3 && parts[1].equals("sterne")) return star(req, parts[0], parts[2], false);
         Msg m = parts.length == 2 ? own(req, parts[0], parts[1]) : null;
         if (m == null) return StandInServer.Reply.error(404, "Diese Nachricht lässt sich nicht zurücknehmen.");
         m.kind = "zurueckgenommen";

@@ -122,6 +122,9 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
 
     private var activeJob: Job? = null
 
+    /** Die laufende Prüfung der Tore (toreErneutPruefen). */
+    private var torePruefung: Job? = null
+
     /** Der Benutzername der angemeldeten Sitzung; leer ohne Sitzung. */
     val label: String
         get() = app.syncSession?.account?.username.orEmpty()
@@ -136,7 +139,9 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
 
     /** Fragt die eigenen Angaben neu ab; danach zeigt sich das Tor, das jetzt offen ist. */
     fun toreErneutPruefen() {
-        viewModelScope.launch {
+        // Nur die letzte Prüfung zählt: eine ältere Antwort darf eine neuere nicht überschreiben.
+        torePruefung?.cancel()
+        torePruefung = viewModelScope.launch {
             try {
                 app.gibUiEvent(app.apiClient.fetchMe())
                 toreStand++
@@ -146,6 +151,32 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
                 sitzungAbgelaufen()
             } catch (e: ApiException) {
                 title = e.userMessage
+            }
+        }
+    }
+
+    /**
+     * Der Chat-Bereich hat einen Einzelchat ([id]) oder eine Gruppe geöffnet oder, mit null,
+     * geschlossen: Sterne und Optionen gelten danach für ihn.
+     */
+    fun chatGeoeffnet(id: String?, gruppe: Boolean) {
+        state = when {
+            id == null -> ConnectionState.None
+            gruppe -> ConnectionState.Ready(id)
+            else -> ConnectionState.Busy(id)
+        }
+        reloadSessions()
+    }
+
+    /** Setzt ([an]) oder nimmt den Stern an der Nachricht [id] des offenen Chats. */
+    fun stern(id: String, an: Boolean) {
+        viewModelScope.launch {
+            try {
+                syncNames(listOf(id), an)(repository)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: ApiException) {
+                chatStore.error = e.userMessage
             }
         }
     }

@@ -400,4 +400,17 @@ class ChatTest {
         assertNotNull(runBlocking { session.loadState() })
         assertEquals(cem.publicKey(), session.keys?.key)
     }
+
+    @Test
+    fun messageIsStarredThroughTheChatOptions() {
+        login("eva", "geheim-passwort-5")
+        openChat(ada)
+        send("Wichtig: Termin am Freitag")
+        waitForText("Wichtig: Termin am Freitag")
+        val id = server.chat().messages(eva, ada).single().id
+        compose.onNodeWithText("Wichtig: Termin am Freitag").performTouchInput { longClick() }
+        waitFor("stern")
+        compose.onNodeWithTag("stern").performClick()
+        waitFor("stern_$id")
+    }
 }
