@@ -88,6 +88,7 @@ class ChatTest {
             dan = withKeys(server.addUser("dan", "geheim-passwort-4", "Dan"), "geheim-passwort-4")
             eva = withKeys(server.addUser("eva", "geheim-passwort-5", "Eva"), "geheim-passwort-5").role("admin")
             fin = withKeys(server.addUser("fin", "geheim-passwort-6", "Fin"), "geheim-passwort-6")
+            server.addUser("gus", "geheim-passwort-7", "Gus")
         }
 
         @AfterClass
@@ -412,5 +413,16 @@ class ChatTest {
         waitFor("stern")
         compose.onNodeWithTag("stern").performClick()
         waitFor("stern_$id")
+    }
+
+    @Test
+    fun noteIsRefusedWithoutOpenedKeys() {
+        login("gus", "geheim-passwort-7")
+        compose.onNodeWithTag("notizen").performClick()
+        waitFor("nachrichtFeld")
+        send("Geheim")
+        waitFor("chatFehler")
+        compose.onNodeWithTag("chatFehler").assertTextEquals("Deine Schlüssel sind nicht geöffnet. Bitte melde dich neu an, um Nachrichten zu senden.")
+        assertTrue(server.chat().notes(server.user("gus")).isEmpty())
     }
 }
