@@ -103,11 +103,8 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
     /** Der Chat-Bereich: Liste, offener Chat, Senden und Ausgang. */
     val chatStore: ChatStore by lazy { ChatStore(app, viewModelScope) }
 
-    /**
-     * Gruppen-Flags, Ablauf, Blockieren und die Datenschutz-Einstellungen (GroupViewModel); solange
-     * das ViewModel lebt, nimmt es abgelaufene Nachrichten aus dem offenen Chat (runExpiryLoop).
-     */
-    val conversationStore: GroupViewModel by lazy { GroupViewModel(this).also { viewModelScope.launch { it.runExpiryLoop() } } }
+    /** Gruppen-Flags, Ablauf, Blockieren und die Datenschutz-Einstellungen (GroupViewModel). */
+    val conversationStore: GroupViewModel by lazy { GroupViewModel(this) }
 
     /** Der offene Chat. */
     var state: ConnectionState by mutableStateOf(ConnectionState.None)
