@@ -97,6 +97,7 @@ public final class StandInServer implements AutoCloseable {
         mail = Mail.install(this);
         einladungen = Einladungen.install(this);
         chat = Chat.install(this);
+        Hinweise.install(this);
         http.start();
     }
 

@@ -42,8 +42,11 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
 
     /** Die Dienste der angemeldeten App (Server, Meldungen). */
     val services: AppServices by lazy {
-        AppServices(NetworkServices(app.apiClient.api, MeldungenApi(app.apiClient.api)))
+        AppServices(NetworkServices(app.apiClient.api, MeldungenApi(app.apiClient.api))).apply { notifications = app.attachmentCache }
     }
+
+    /** Der Abgleich mit dem Server: Hinweise, Zähler und die Schichtliste. */
+    val preferences: DataSyncManager by lazy { DataSyncManager(this) }
 
     /** Die eigenen Angaben aus "ich"; null ohne Sitzung. */
     val ich: IchProfil?

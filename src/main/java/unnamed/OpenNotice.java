@@ -45,6 +45,11 @@ public final class OpenNotice {
         this.platformId = platformId;
     }
 
+    /** Die offenen Hinweise aus "ich" (factory.parseNotices); ohne "ich" keine. */
+    public static List<OpenNotice> parse(JsonObject ich) {
+        return factory.parseNotices(ich);
+    }
+
     public final String getKind() {
         return this.kind;
     }

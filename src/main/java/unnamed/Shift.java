@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonObject;
  * Immutable shift record built from JSON by Companion.parse. Times are kept both as raw strings
  * (start, end) and as the numeric startMs and endMs fields.
  */
-public final class Shift {
+public final class Shift implements KUShift {
 
     public static final ShiftCompanion Companion = new ShiftCompanion((DefaultConstructorMarker)null);
     public final String id;
@@ -202,6 +202,11 @@ public final class Shift {
                 return Double.compare(this.endMs, that.endMs) == 0;
             }
         }
+    }
+
+    /** Liest ein Array von Schichten (wie Companion.parseList), für die Aufrufer unter Antrag/Schicht. */
+    public static List<Shift> parseList(JsonElement element) {
+        return Companion.parseList(element);
     }
 
     public static final class ShiftCompanion {

@@ -72,4 +72,31 @@ public final class ShiftDates {
         LocalDate plusDays = currentWeekStart.plusDays(direction * 28L);
         return plusDays;
     }
+
+    // Die Namen, unter denen die Schichtliste (PlatformRepository) die Zeiträume ruft.
+
+    /** Der Zeitraum um [date] (buildRange). */
+    public static Pair rangeOf(LocalDate date) {
+        return INSTANCE.buildRange(date);
+    }
+
+    /** Der heutige Tag in Berlin. */
+    public static LocalDate today() {
+        return INSTANCE.todayFrom(System.currentTimeMillis());
+    }
+
+    /** Der Pfad der Schichten im Zeitraum [range]. */
+    public static String keyOf(Pair range) {
+        return INSTANCE.buildShiftUrl(range);
+    }
+
+    /** Der Tag, zu dem die Ansicht springt, damit [start]..[end] darin liegt; null, wenn er schon darin liegt. */
+    public static LocalDate resolve(LocalDate current, LocalDate start, LocalDate end) {
+        return INSTANCE.findNextAvailable(current, start, end, System.currentTimeMillis());
+    }
+
+    /** Der Zeitraum [direction] Schritte weiter. */
+    public static LocalDate offset(LocalDate current, int direction) {
+        return INSTANCE.shiftByPeriods(current, direction, System.currentTimeMillis());
+    }
 }

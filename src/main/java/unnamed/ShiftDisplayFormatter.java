@@ -622,6 +622,11 @@ public final class ShiftDisplayFormatter {
 
     /** Live-Stand der Anwesenheit. */
     public static final class Live {
+        /** Liest den Live-Zustand (wie Companion.parse); null, wenn er nicht zu lesen ist. */
+        public static Live parse(kotlinx.serialization.json.JsonElement element) {
+            return Companion.parse(element);
+        }
+
         public static final Companion Companion = new Companion();
         public final boolean isActive;
         public final boolean connected;

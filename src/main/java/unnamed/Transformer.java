@@ -5,4 +5,9 @@ package unnamed;
  */
 public interface Transformer extends kotlin.Function {
     Object apply2(final Object input);
+
+    /** The same as apply2, under the name AntragUtils calls. */
+    default Object apply(final Object input) {
+        return apply2(input);
+    }
 }

@@ -17,12 +17,15 @@ import androidx.compose.material.icons.automirrored.filled.Logout
 import androidx.compose.material.icons.filled.Email
 import androidx.compose.material.icons.filled.Flag
 import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.Work
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
@@ -44,6 +47,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import unnamed.AnsagenDialog
 import unnamed.ChatListe
 import unnamed.ChatViewModel
 import unnamed.LocalAppColors
@@ -51,6 +55,9 @@ import unnamed.LogoManager
 import unnamed.MailListe
 import unnamed.MehrState
 import unnamed.MeldenSeite
+import unnamed.SchichtenSeite
+import unnamed.getPreferences
+import unnamed.refreshListing
 import unnamed.MenuEntry
 import unnamed.Untermenue
 import unnamed.mehrStateLocal
@@ -63,6 +70,7 @@ private class Bereich(val id: String, val label: String, val icon: ImageVector, 
 /** Die Bereiche des angemeldeten Bereichs. Einer, dessen Seite noch fehlt, steht nicht darin. */
 private val bereiche = listOf(
     Bereich("chat", "Chat", Icons.AutoMirrored.Filled.Chat, sprungziele = setOf("nachricht")),
+    Bereich("arbeit", "Arbeit", Icons.Filled.Work, sprungziele = setOf("schicht")),
     Bereich("mehr", "Mehr", Icons.Filled.Menu),
 )
 
@@ -95,6 +103,8 @@ fun Hauptbereich(viewModel: ChatViewModel, onLogout: () -> Unit) {
     }
     // Each sign-in asks the server for its look once.
     LaunchedEffect(Unit) { LogoManager.fetchLogo(app, app.apiClient.api) }
+    // The open notices of "ich" show once the shell is there (AnsagenDialog shows them over it).
+    LaunchedEffect(Unit) { viewModel.getPreferences().refreshListing(visible = true) }
     Scaffold(
         Modifier.testTag("angemeldet"),
         bottomBar = {
@@ -115,8 +125,27 @@ fun Hauptbereich(viewModel: ChatViewModel, onLogout: () -> Unit) {
             when (bereich) {
                 "chat" -> ChatListe(viewModel)
                 "mail" -> MailListe(viewModel)
+                "arbeit" -> ArbeitBereich(viewModel)
                 "mehr" -> MehrBereich(viewModel, mehrAuswahl, { mehrAuswahl = it }, onLogout)
             }
+        }
+    }
+    AnsagenDialog(viewModel)
+}
+
+/** Der Bereich "Arbeit": seine Seiten als Reiter (bisher die Schichten). */
+@Composable
+private fun ArbeitBereich(viewModel: ChatViewModel) {
+    val seiten = listOf("schichten" to "Schichten")
+    var seite by rememberSaveable { mutableStateOf(seiten.first().first) }
+    Column(Modifier.fillMaxSize()) {
+        TabRow(selectedTabIndex = seiten.indexOfFirst { it.first == seite }) {
+            seiten.forEach { (id, titel) ->
+                Tab(selected = seite == id, onClick = { seite = id }, text = { Text(titel) }, modifier = Modifier.testTag("arbeit_" + id))
+            }
+        }
+        when (seite) {
+            "schichten" -> SchichtenSeite(viewModel)
         }
     }
 }

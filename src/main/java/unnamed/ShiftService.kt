@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-internal class ShiftService(private val fetcher: SecureApiFetcher, private val client: ItemRenderer) {
+class ShiftService(private val fetcher: SecureApiFetcher, private val client: ItemRenderer) {
     suspend fun loadUsers(query: String, cursor: String?, pageSize: Int = 100): UserPage? {
         val term = query.trim()
         val path = buildString {
@@ -84,10 +84,10 @@ internal class ShiftService(private val fetcher: SecureApiFetcher, private val c
     suspend fun loadOpenShiftsAfter(cursor: String): ShiftPage? =
         ShiftPage.parser.parse(request("$SHIFTS_OPEN_PATH&nach=${cursor.encode()}", null))
 
-    suspend fun fetchShifts(from: String, to: String): List<Antrag>? =
+    suspend fun fetchShifts(from: String, to: String?): List<Antrag>? =
         (request(from, to) as? JsonArray)?.let { Antrag.parseList(it) }
 
-    suspend fun fetchAppointments(date: LocalDate): Appointment? {
+    suspend fun fetchAppointments(date: LocalDate): List<Appointment>? {
         val path = "/api/belegung?von=${"${date}T00:00".encode()}"
         // The request path also serves as the cache key.
         return (request(path, path) as? JsonArray)?.let { Appointment.parse(it) }
@@ -171,6 +171,41 @@ internal class ShiftService(private val fetcher: SecureApiFetcher, private val c
     }
 
     data class Zusatz(val seite: ShiftPage?, val kurz: List<Antrag>?)
+
+    // Die Namen, unter denen die Schichtliste (PlatformRepository) den Dienst ruft.
+
+    /** Die Plattformen aus dem letzten [loadPlatforms]. */
+    var platforms: List<Platform> = emptyList()
+        private set
+
+    suspend fun saveSelection(shift: Antrag, fields: Map<String, JsonElement>, reload: suspend () -> Unit) =
+        updateShift(shift, fields, reload)
+
+    /** Löscht die Schicht. */
+    suspend fun selectTarget(shift: Antrag) = deleteShift(shift)
+
+    suspend fun fetchPage(cursor: String): ShiftPage? = loadOpenShiftsAfter(cursor)
+
+    /** Plant eine Schicht; eine leere Person oder Plattform bleibt weg. */
+    suspend fun submitEntry(start: String, end: String, note: String, userId: String, platformId: String) =
+        createShift(start, end, note, userId.ifEmpty { null }, platformId)
+
+    suspend fun updateShift(shift: Antrag, status: String, reason: String, reload: suspend () -> Unit) =
+        updateStatus(shift, status, reason, reload)
+
+    suspend fun requestChange(shift: Antrag, reason: String): String? = cancelShift(shift, reason)
+
+    suspend fun stopsFor(count: Int, shouldContinue: () -> Boolean): Zusatz = loadOpenShifts(count, shouldContinue)
+
+    /** Die Plattformen mit ihrem Schalter "aktiv" (fehlt er: aktiv); null, wenn sie nicht zu laden sind. */
+    suspend fun loadPlatforms(): List<PlattformStand>? {
+        val array = request("/api/plattformen", "/api/plattformen") as? JsonArray ?: return null
+        val list = Platform.parseList(array).zip(JsonFields.getObjects(array)) { platform, json ->
+            PlattformStand(platform, JsonFields.getBoolean(json, "aktiv", true))
+        }
+        platforms = list.map { it.platform }
+        return list
+    }
 
     companion object {
         fun shiftsPath(useDates: Boolean, range: Pair<String, String>): String =

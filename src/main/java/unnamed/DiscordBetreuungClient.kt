@@ -54,11 +54,11 @@ class DiscordBetreuungClient(
         // A null parse result counts as a failure, just like a thrown exception.
         ShiftDisplayFormatter.Live.parse(authHttp.fetch(UrlPaths.LIVE))
             ?.let { ShiftDisplayFormatter.LoadState.Loaded(it) }
-            ?: run { onFehler(); ShiftDisplayFormatter.LoadState.Failed }
+            ?: run { onFehler(); ShiftDisplayFormatter.LoadState.Failed.INSTANCE }
     } catch (cancellation: CancellationException) {
-        ShiftDisplayFormatter.LoadState.Cancelled
+        ShiftDisplayFormatter.LoadState.Cancelled.INSTANCE
     } catch (e: Exception) {
-        onFehler(); ShiftDisplayFormatter.LoadState.Failed
+        onFehler(); ShiftDisplayFormatter.LoadState.Failed.INSTANCE
     }
 
     suspend fun fetchKanalLoeschung() = try {

@@ -1,3 +1,5 @@
+@file:JvmName("SchichtBausteinKt")
+
 package unnamed
 
 import androidx.compose.foundation.background

@@ -105,9 +105,9 @@ class PlatformRepository(
         val start = shift.startTimestamp ?: return ""
         val end = shift.endTimestamp ?: return ""
         return if (shift.isRunning) {
-            "Läuft bis ${DateTimeUtils.formatTime(end)}"
+            "Läuft bis ${DateTimeUtils.INSTANCE.formatTime(end)}"
         } else {
-            "${DateTimeUtils.formatTime(start)} – ${DateTimeUtils.formatTime(end)}"
+            "${DateTimeUtils.INSTANCE.formatTime(start)} – ${DateTimeUtils.INSTANCE.formatTime(end)}"
         }
     }
 
@@ -232,7 +232,7 @@ class PlatformRepository(
     /**
      * Stores a selection on the server and reloads shifts.
      */
-    suspend fun rememberSelection(shift: Shift, session: Map<String, Shift>) {
+    suspend fun rememberSelection(shift: Shift, session: Map<String, kotlinx.serialization.json.JsonElement>) {
         // The service gets a refresh callback and shifts are reloaded again afterwards.
         repository.saveSelection(shift, session) { refreshShifts() }
         refreshShifts()
@@ -247,7 +247,7 @@ class PlatformRepository(
             shift.startTimestamp?.let { timestamp ->
                 jumpTarget = SprungZiel(
                     id = shift.id,
-                    tag = DateTimeUtils.toBerlinZonedDateTime(timestamp).toLocalDate()
+                    tag = DateTimeUtils.INSTANCE.toBerlinZonedDateTime(timestamp).toLocalDate()
                 )
             }
         }
@@ -258,7 +258,7 @@ class PlatformRepository(
     /**
      * Fetches an item and records whether the server could be reached.
      */
-    private suspend fun fetchRemote(key: String, signature: String) = try {
+    private suspend fun fetchRemote(key: String, signature: String?) = try {
         val result = host.shiftApi.fetch(key, signature).payload
         host.busy = false
         result

@@ -103,4 +103,22 @@ public final class DateFormats {
         result.getClass();
         return result;
     }
+
+    /** Der Tag eines Zeitpunkts (ISO) wie "Mo., 3. Feb."; null, wenn er sich nicht lesen lässt. */
+    public static String dayLabel(String text) {
+        Long epochMs = DateTimeUtils.INSTANCE.parseIsoOffsetToEpochMillis(text);
+        if (epochMs == null) {
+            epochMs = DateTimeUtils.INSTANCE.parseLocalToEpochMillis(text);
+        }
+        return epochMs == null ? null : DateTimeUtils.INSTANCE.toBerlinZonedDateTime(epochMs).format(shortDateFormat);
+    }
+
+    /** Die Uhrzeit eines Zeitpunkts (ISO) wie "14:05"; der Text selbst, wenn er sich nicht lesen lässt. */
+    public static String timeLabel(String text) {
+        Long epochMs = DateTimeUtils.INSTANCE.parseIsoOffsetToEpochMillis(text);
+        if (epochMs == null) {
+            epochMs = DateTimeUtils.INSTANCE.parseLocalToEpochMillis(text);
+        }
+        return epochMs == null ? text : DateTimeUtils.INSTANCE.toBerlinZonedDateTime(epochMs).format(timeFormat);
+    }
 }

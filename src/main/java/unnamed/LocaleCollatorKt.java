@@ -61,4 +61,9 @@ public abstract class LocaleCollatorKt {
         return ReminderRules.INSTANCE.isDue(
                 getPrimaryAmount(shift), getSecondaryAmount(shift), shift.getStatus(), nowMillis);
     }
+
+    /** Dasselbe für die Schicht, wie AntragUtils sie führt. */
+    public static final boolean isReminderDue(KUShift shift, long nowMillis) {
+        return isReminderDue((Shift) shift, nowMillis);
+    }
 }

@@ -25,11 +25,11 @@ class RowContentLambda(
         // index must lie inside items; details is called again on every recomposition.
         val antrag = items[index]
         SchichtZeile(
-            antrag = antrag,
-            tabs = entries,
-            shifts = enabled,
-            heuteMillis = sinceMillis,
-            bewertungen = details(antrag),
+            shift = antrag,
+            platforms = entries,
+            teamView = enabled,
+            now = sinceMillis,
+            actions = details(antrag),
         )
         HorizontalDivider(modifier = Modifier.padding(start = 16.dp))
     }

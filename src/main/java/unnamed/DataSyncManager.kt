@@ -1,8 +1,10 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
@@ -487,4 +489,15 @@ class DataSyncManager(val appContext: ChatViewModel) {
     // ── documentList — OpenNotice entries from account profile ────────────
     val documentList: List<OpenNotice>
         get() = OpenNotice.parse(getCurrentAccount()?.notices)
+
+    // ── Names the view model and the shift list (PlatformRepository) use ──
+    /** False once a response came from the cache because the server could not be reached. */
+    var serverOnline by mutableStateOf(true)
+
+    var busy: Boolean
+        @JvmName("isBusyFlag") get() = busyState.value
+        @JvmName("setBusyFlag") set(value) = setBusy(value)
+
+    /** Rises with each saved platform choice, so the shift page reads it again. */
+    var revision by mutableIntStateOf(0)
 }

@@ -43,11 +43,11 @@ class ItemContentLambda(
         ) {
             // shifts is always true here, while RowContentLambda passes its enabled flag instead.
             SchichtZeile(
-                antrag = antrag,
-                tabs = entries,
-                shifts = true,
-                heuteMillis = sinceMillis,
-                bewertungen = details(antrag),
+                shift = antrag,
+                platforms = entries,
+                teamView = true,
+                now = sinceMillis,
+                actions = details(antrag),
             )
             // Start padding 16dp lines the buttons up with the divider inset below.
             Row(

@@ -1,0 +1,85 @@
+package unnamed
+
+import java.net.URLEncoder
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+
+/**
+ * Die Antworten des Discord-Bots (`/api/discord/status`, `/zugang/<monat>`, `/schichten`,
+ * `/suche`), wie [DiscordBetreuungClient] sie liest: jede hält ihr JSON-Objekt.
+ */
+object DiscordModels {
+    class BotStatus(val json: JsonObject) {
+        companion object {
+            fun parse(element: JsonElement?) = BotStatus(JsonFields.asObject(element) ?: JsonObject(emptyMap()))
+        }
+    }
+
+    class Zugang(val json: JsonObject) {
+        companion object {
+            fun parse(element: JsonElement?) = Zugang(JsonFields.asObject(element) ?: JsonObject(emptyMap()))
+        }
+    }
+
+    class SchichtMonat(val json: JsonObject) {
+        companion object {
+            fun parse(element: JsonElement?) = SchichtMonat(JsonFields.asObject(element) ?: JsonObject(emptyMap()))
+        }
+    }
+
+    class SchichtDaten(val json: JsonObject) {
+        companion object {
+            fun parse(element: JsonElement?) = SchichtDaten(JsonFields.asObject(element) ?: JsonObject(emptyMap()))
+        }
+    }
+
+    /** Ein Treffer der Suche nach Discord-Namen. */
+    class SucheTreffer(val json: JsonObject) {
+        companion object {
+            fun parse(element: JsonObject) = SucheTreffer(element)
+        }
+    }
+
+    object ZugangWiederherstellung {
+        /** Wie ein Zugang wiederhergestellt wird: neu einladen oder Rollen und Chat zurückgeben. */
+        enum class RestoreMode {
+            EINLADEN,
+            WIEDERHERSTELLEN;
+
+            fun pathSuffix(): String = name.lowercase()
+        }
+    }
+}
+
+/** Die Antworten der Betreuungs-Chats (`/api/discord/gespraeche`, `/betreuung`, `/kanal-loeschung`). */
+object BetreuungModels {
+    class Gespraeche(val json: JsonObject) {
+        companion object {
+            fun parse(element: JsonElement?) = Gespraeche(JsonFields.asObject(element) ?: JsonObject(emptyMap()))
+        }
+    }
+
+    class Betreuung(val json: JsonObject) {
+        companion object {
+            fun parse(element: JsonElement?) = Betreuung(JsonFields.asObject(element) ?: JsonObject(emptyMap()))
+        }
+    }
+
+    class KanalLoeschung(val json: JsonObject) {
+        companion object {
+            fun parse(element: JsonElement?) = KanalLoeschung(JsonFields.asObject(element) ?: JsonObject(emptyMap()))
+        }
+    }
+
+    /** Eine Aktion an einem Betreuungs-Chat: ihr Pfadteil und ob sie eine Discord-Kennung mitschickt. */
+    class BetreuungRequest(private val aktion: String, private val mitDiscordId: Boolean) {
+        fun key(): String = aktion
+
+        fun needsDiscordId(): Boolean = mitDiscordId
+    }
+}
+
+/** Kodiert einen Pfadteil (Leerzeichen als %20). */
+object UrlEncoder {
+    fun encode(text: String): String = URLEncoder.encode(text, Charsets.UTF_8.name()).replace("+", "%20")
+}
