@@ -78,6 +78,7 @@ public final class StandInServer implements AutoCloseable {
     private final Mail mail;
     private final Einladungen einladungen;
     private final Chat chat;
+    private final Schichten schichten;
     private int lockSeconds = 300;
 
     // ───────────────────────────── start / stop ─────────────────────────────
@@ -98,6 +99,7 @@ public final class StandInServer implements AutoCloseable {
         einladungen = Einladungen.install(this);
         chat = Chat.install(this);
         Hinweise.install(this);
+        schichten = Schichten.install(this);
         http.start();
     }
 
@@ -211,6 +213,11 @@ public final class StandInServer implements AutoCloseable {
             for (User u : users.values()) if (u.id.equals(id)) return u;
             return null;
         }
+    }
+
+    /** The shift plan (Schichten.java): add a shift, see what is stored. */
+    public Schichten schichten() {
+        return schichten;
     }
 
     /** The chats (Chat.java): post as another user, see what is stored. */

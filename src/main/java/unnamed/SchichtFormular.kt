@@ -2,9 +2,14 @@ package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -44,13 +49,12 @@ internal fun pruefeZeiten(start: LocalDateTime?, end: LocalDateTime?): String? =
 }
 
 /**
- * Das Formular einer Schicht (Planen oder, mit der Schicht in [stand], Bearbeiten): Beginn, Ende
- * und Notiz. Eine neue Schicht geht als Anfrage auf die gewählte [plattform]; eine bearbeitete
+ * Das Formular einer Schicht als Seite (Planen oder, mit der Schicht in [stand], Bearbeiten):
+ * Beginn, Ende und Notiz. Eine neue Schicht geht als Anfrage auf die gewählte [plattform]; eine bearbeitete
  * mit ihrem erwarteten Stand. Danach springt die Ansicht zum Zeitraum der Schicht.
  */
 @Composable
 fun SchichtFormular(stand: SchichtFormularStand, repository: PlatformRepository, plattform: String, scope: CoroutineScope) {
-    if (!stand.isAvailable) return
     val colors = LocalAppColors.current
     val generation = stand.generation
     var beginn by remember(generation) { mutableStateOf(stand.startTime.format(eingabeFormat)) }
@@ -87,28 +91,23 @@ fun SchichtFormular(stand: SchichtFormularStand, repository: PlatformRepository,
         }
     }
 
-    AlertDialog(
-        onDismissRequest = { if (!stand.isLoading) stand.stop() },
-        title = { Text(if (bearbeitet == null) "Schicht planen" else "Schicht bearbeiten") },
-        text = {
-            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedTextField(beginn, { beginn = it }, Modifier.fillMaxWidth().testTag("schicht_beginn"),
-                    label = { Text("Beginn (TT.MM.JJJJ HH:MM)") }, singleLine = true)
-                OutlinedTextField(ende, { ende = it }, Modifier.fillMaxWidth().testTag("schicht_ende"),
-                    label = { Text("Ende (TT.MM.JJJJ HH:MM)") }, singleLine = true)
-                OutlinedTextField(notiz, { notiz = it.take(300) }, Modifier.fillMaxWidth().testTag("schicht_notiz"),
-                    label = uncheckedCast<@Composable () -> Unit>(SchichtFormComposables.noteFieldContent))
-                stand.message?.let { Text(it, color = colors.error, modifier = Modifier.testTag("schicht_formular_fehler")) }
-            }
-        },
-        confirmButton = {
-            TextButton(onClick = { senden() }, enabled = !stand.isLoading, modifier = Modifier.testTag("schicht_speichern"),
-                content = uncheckedCast<@Composable RowScope.() -> Unit>(SchichtFormComposables.okButtonContent))
-        },
-        dismissButton = {
+    Column(
+        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp).testTag("schicht_formular"),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        Text(if (bearbeitet == null) "Schicht planen" else "Schicht bearbeiten", style = MaterialTheme.typography.titleLarge, color = colors.text)
+        OutlinedTextField(beginn, { beginn = it }, Modifier.fillMaxWidth().testTag("schicht_beginn"),
+            label = { Text("Beginn (TT.MM.JJJJ HH:MM)") }, singleLine = true)
+        OutlinedTextField(ende, { ende = it }, Modifier.fillMaxWidth().testTag("schicht_ende"),
+            label = { Text("Ende (TT.MM.JJJJ HH:MM)") }, singleLine = true)
+        OutlinedTextField(notiz, { notiz = it.take(300) }, Modifier.fillMaxWidth().testTag("schicht_notiz"),
+            label = uncheckedCast<@Composable () -> Unit>(SchichtFormComposables.noteFieldContent))
+        stand.message?.let { Text(it, color = colors.error, modifier = Modifier.testTag("schicht_formular_fehler")) }
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
             TextButton(onClick = { stand.stop() }, enabled = !stand.isLoading,
                 content = uncheckedCast<@Composable RowScope.() -> Unit>(SchichtFormComposables.cancelButtonContent))
-        },
-        modifier = Modifier.testTag("schicht_formular"),
-    )
+            TextButton(onClick = { senden() }, enabled = !stand.isLoading, modifier = Modifier.testTag("schicht_speichern"),
+                content = uncheckedCast<@Composable RowScope.() -> Unit>(SchichtFormComposables.okButtonContent))
+        }
+    }
 }

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -150,6 +151,11 @@ fun SchichtenSeite(viewModel: ChatViewModel) {
     val stornoAktionen = ActionListReferenceExtra(admin, kannStornieren, hinweis, repository, ich, frage, formular)
     val frei = !viewModel.getEnabled() && laedt.value != true
 
+    if (formular.isAvailable) {
+        BackHandler { if (!formular.isLoading) formular.stop() }
+        SchichtFormular(formular, repository, plattform, scope)
+        return
+    }
     Column(Modifier.fillMaxSize().testTag("schichten")) {
         PlattformUmschalter(viewModel)
         KalenderLegende(plattformen)
@@ -222,7 +228,6 @@ fun SchichtenSeite(viewModel: ChatViewModel) {
     (frage.value as? ReasonQuestion)?.let { offen ->
         GrundDialog(offen, onDismiss = { frage.value = null }) { question, grund -> laufen { question.run(grund) } }
     }
-    SchichtFormular(formular, repository, plattform, scope)
 }
 
 /** Ein Abschnittskopf oder eine leere Zeile aus dem Lambda-Halter der Seite. */

@@ -1,0 +1,313 @@
+/*
+ * Part of the stand-in server (StandInServer.java): the shift plan. Kept in memory:
+ *   GET    /api/schichten                  own shifts; admins and masters: everyone's
+ *   GET    /api/schichten?von=&bis=        the same, starting on a day from von to bis
+ *   GET    /api/schichten?offen=1&anzahl=N[&nach=id]   admins: requests and cancellation requests,
+ *                                          a page of N after the id "nach" ({schichten, nach, gesamt, anzahl})
+ *   GET    /api/schichten?kurzfristig=1    shifts cancelled at short notice
+ *   POST   /api/schichten                  beginn, ende (yyyy-MM-ddTHH:mm, Berlin), notiz, benutzerId?, plattformId?
+ *                                          a user's shift is a request ("beantragt"), an admin's is approved;
+ *                                          an end that is not after the start answers 400
+ *   PATCH  /api/schichten/<id>             status (stornoBeantragt with grund by its owner; genehmigt,
+ *                                          abgelehnt, storniert by admins) or beginn/ende/notiz; with
+ *                                          "erwartet" {status, beginn, ende} that no longer matches: 409.
+ *                                          A cancellation request less than "schichtMindestvorlaufStunden"
+ *                                          (of the owner's "ich", default 24) before the start is marked
+ *                                          stornoKurzfristig (the time of the request)
+ *   DELETE /api/schichten/<id>             its owner while it is a request, or admins
+ *   GET    /api/belegung?von=<date>T00:00  approved shifts of the 7 days from von
+ *   GET    /api/plattformen                the platforms named in the users' "plattformen" (with aktiv)
+ *   GET    /api/zuverlaessigkeit?person=&plattform=   the figures for a person's shifts on a platform
+ *   POST   /api/zuverlaessigkeit/begruendung           schichtId, text: the justification of a missed shift
+ */
+package agentur;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class Schichten {
+    private static final ZoneId BERLIN = ZoneId.of("Europe/Berlin");
+
+    private final StandInServer server;
+    private final Map<String, Map<String, Object>> shifts = new LinkedHashMap<>();
+    private final Map<String, Integer> lateCancellations = new LinkedHashMap<>();
+    private final Map<String, String> reasons = new LinkedHashMap<>();
+    private int nextId = 1;
+
+    private Schichten(StandInServer server) {
+        this.server = server;
+    }
+
+    static Schichten install(StandInServer server) {
+        Schichten s = new Schichten(server);
+        server.route("GET", "/api/schichten", s::list);
+        server.route("POST", "/api/schichten", s::create);
+        server.route("PATCH", "/api/schichten/*", s::patch);
+        server.route("DELETE", "/api/schichten/*", s::delete);
+        server.route("GET", "/api/belegung", s::occupancy);
+        server.route("GET", "/api/plattformen", s::platforms);
+        server.route("GET", "/api/zuverlaessigkeit", s::reliability);
+        server.route("POST", "/api/zuverlaessigkeit/begruendung", s::justify);
+        return s;
+    }
+
+    /** Test switch: a shift of [user] from [beginn] to [ende] (yyyy-MM-ddTHH:mm) with [status]; returns its id. */
+    public synchronized String add(StandInServer.User user, String beginn, String ende, String status, String plattformId) {
+        Map<String, Object> shift = newShift(user, beginn, ende, "", plattformId);
+        shift.put("status", status);
+        return (String) shift.get("id");
+    }
+
+    /** The shift as stored (a copy); null when there is none. */
+    public synchronized Map<String, Object> shift(String id) {
+        Map<String, Object> s = shifts.get(id);
+        return s == null ? null : new LinkedHashMap<>(s);
+    }
+
+    private static boolean isAdmin(StandInServer.User user) {
+        Object role = user.get("rolle");
+        return "admin".equals(role) || "master".equals(role);
+    }
+
+    private static String param(String query, String key) {
+        if (query == null) return null;
+        for (String part : query.split("&")) {
+            int eq = part.indexOf('=');
+            String k = eq < 0 ? part : part.substring(0, eq);
+            if (k.equals(key)) return eq < 0 ? "" : java.net.URLDecoder.decode(part.substring(eq + 1), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        return null;
+    }
+
+    private static Long millis(String text) {
+        if (text == null || text.isEmpty()) return null;
+        try {
+            return OffsetDateTime.parse(text).toInstant().toEpochMilli();
+        } catch (Exception ignored) {
+        }
+        try {
+            return LocalDateTime.parse(text).atZone(BERLIN).toInstant().toEpochMilli();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static String text(Map<String, Object> json, String key) {
+        Object v = json == null ? null : json.get(key);
+        return v instanceof String ? (String) v : "";
+    }
+
+    private Map<String, Object> newShift(StandInServer.User user, String beginn, String ende, String notiz, String plattformId) {
+        Map<String, Object> s = new LinkedHashMap<>();
+        s.put("id", "s" + nextId++);
+        s.put("benutzerId", user.id);
+        s.put("plattformId", plattformId == null ? "" : plattformId);
+        s.put("beginn", beginn);
+        s.put("ende", ende);
+        s.put("notiz", notiz);
+        s.put("status", "beantragt");
+        s.put("stornoGrund", "");
+        s.put("stornoKurzfristig", "");
+        s.put("abgelehntGrund", "");
+        shifts.put((String) s.get("id"), s);
+        return s;
+    }
+
+    /** The shift as the app reads it, with times in ms, running/past and the owner's name and late count. */
+    private Map<String, Object> view(Map<String, Object> s) {
+        Map<String, Object> out = new LinkedHashMap<>(s);
+        long now = System.currentTimeMillis();
+        Long start = millis((String) s.get("beginn"));
+        Long end = millis((String) s.get("ende"));
+        out.put("beginnMs", start == null ? 0 : start);
+        out.put("endeMs", end == null ? 0 : end);
+        boolean on = "genehmigt".equals(s.get("status")) || "stornoBeantragt".equals(s.get("status"));
+        out.put("laeuft", on && start != null && end != null && start <= now && now < end);
+        out.put("vorbei", end != null && end < now);
+        StandInServer.User owner = server.userById((String) s.get("benutzerId"));
+        out.put("benutzerName", owner == null ? "" : owner.name());
+        out.put("kurzStornosPerson", lateCancellations.getOrDefault((String) s.get("benutzerId"), 0));
+        return out;
+    }
+
+    private List<Map<String, Object>> visible(StandInServer.User user) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> s : shifts.values()) {
+            if (isAdmin(user) || user.id.equals(s.get("benutzerId"))) out.add(s);
+        }
+        out.sort(Comparator.comparing((Map<String, Object> s) -> (String) s.get("beginn")).thenComparing(s -> (String) s.get("id")));
+        return out;
+    }
+
+    private synchronized StandInServer.Reply list(StandInServer.Request req) {
+        List<Map<String, Object>> mine = visible(req.user);
+        List<Object> out = new ArrayList<>();
+        if ("1".equals(param(req.query, "offen"))) {
+            int count = Integer.parseInt(param(req.query, "anzahl") == null ? "100" : param(req.query, "anzahl"));
+            String after = param(req.query, "nach");
+            List<Map<String, Object>> open = new ArrayList<>();
+            for (Map<String, Object> s : mine) {
+                if (isAdmin(req.user) && ("beantragt".equals(s.get("status")) || "stornoBeantragt".equals(s.get("status")))) open.add(s);
+            }
+            int from = 0;
+            if (after != null) {
+                for (int i = 0; i < open.size(); i++) if (after.equals(open.get(i).get("id"))) from = i + 1;
+            }
+            int to = Math.min(open.size(), from + count);
+            for (Map<String, Object> s : open.subList(from, to)) out.add(view(s));
+            String next = to < open.size() ? (String) open.get(to - 1).get("id") : null;
+            return StandInServer.Reply.json(200, StandInServer.Json.obj("schichten", out, "nach", next, "gesamt", open.size(), "anzahl", count));
+        }
+        boolean late = "1".equals(param(req.query, "kurzfristig"));
+        String von = param(req.query, "von");
+        String bis = param(req.query, "bis");
+        for (Map<String, Object> s : mine) {
+            String day = ((String) s.get("beginn")).substring(0, Math.min(10, ((String) s.get("beginn")).length()));
+            if (late && ((String) s.get("stornoKurzfristig")).isEmpty()) continue;
+            if (von != null && day.compareTo(von) < 0) continue;
+            if (bis != null && day.compareTo(bis) > 0) continue;
+            out.add(view(s));
+        }
+        return StandInServer.Reply.json(200, out);
+    }
+
+    private synchronized StandInServer.Reply create(StandInServer.Request req) {
+        Long start = millis(text(req.json, "beginn"));
+        Long end = millis(text(req.json, "ende"));
+        if (start == null || end == null) return StandInServer.Reply.error(400, "Beginn und Ende angeben.");
+        if (end <= start) return StandInServer.Reply.error(400, "Das Ende muss nach dem Beginn liegen.");
+        StandInServer.User owner = req.user;
+        String forUser = text(req.json, "benutzerId");
+        if (!forUser.isEmpty() && isAdmin(req.user)) owner = server.userById(forUser);
+        if (owner == null) return StandInServer.Reply.error(400, "Unbekannte Person.");
+        Map<String, Object> s = newShift(owner, text(req.json, "beginn"), text(req.json, "ende"), text(req.json, "notiz"), text(req.json, "plattformId"));
+        if (isAdmin(req.user)) s.put("status", "genehmigt");
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("schicht", view(s)));
+    }
+
+    private synchronized StandInServer.Reply patch(StandInServer.Request req) {
+        Map<String, Object> s = shifts.get(req.path.substring("/api/schichten/".length()));
+        if (s == null) return StandInServer.Reply.error(404, "Diese Schicht gibt es nicht mehr.");
+        boolean admin = isAdmin(req.user);
+        boolean own = req.user.id.equals(s.get("benutzerId"));
+        if (!admin && !own) return StandInServer.Reply.error(403, "Das ist nicht deine Schicht.");
+        Object expected = req.json.get("erwartet");
+        if (expected instanceof Map) {
+            Map<?, ?> e = (Map<?, ?>) expected;
+            if (!s.get("status").equals(e.get("status")) || !s.get("beginn").equals(e.get("beginn")) || !s.get("ende").equals(e.get("ende"))) {
+                return StandInServer.Reply.error(409, "Die Schicht wurde inzwischen geändert.");
+            }
+        }
+        String status = text(req.json, "status");
+        String grund = text(req.json, "grund");
+        if (!status.isEmpty()) {
+            if ("stornoBeantragt".equals(status)) {
+                if (!own || !"genehmigt".equals(s.get("status"))) return StandInServer.Reply.error(400, "Nur eine genehmigte eigene Schicht kann storniert werden.");
+                s.put("status", status);
+                s.put("stornoGrund", grund);
+                Object lead = req.user.get("schichtMindestvorlaufStunden");
+                long hours = lead instanceof Number ? ((Number) lead).longValue() : 24;
+                Long start = millis((String) s.get("beginn"));
+                if (start != null && start - System.currentTimeMillis() < hours * 3_600_000L) {
+                    s.put("stornoKurzfristig", Instant.now().toString());
+                    lateCancellations.merge(req.user.id, 1, Integer::sum);
+                }
+            } else {
+                if (!admin) return StandInServer.Reply.error(403, "Das entscheidet die Verwaltung.");
+                s.put("status", status);
+                if ("abgelehnt".equals(status)) s.put("abgelehntGrund", grund);
+            }
+        }
+        if (req.json.containsKey("beginn") || req.json.containsKey("ende")) {
+            Long start = millis(text(req.json, "beginn"));
+            Long end = millis(text(req.json, "ende"));
+            if (start == null || end == null || end <= start) return StandInServer.Reply.error(400, "Das Ende muss nach dem Beginn liegen.");
+            s.put("beginn", text(req.json, "beginn"));
+            s.put("ende", text(req.json, "ende"));
+            s.put("notiz", text(req.json, "notiz"));
+            if (!admin) s.put("status", "beantragt");
+        }
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("status", s.get("status")));
+    }
+
+    private synchronized StandInServer.Reply delete(StandInServer.Request req) {
+        String id = req.path.substring("/api/schichten/".length());
+        Map<String, Object> s = shifts.get(id);
+        if (s == null) return StandInServer.Reply.error(404, "Diese Schicht gibt es nicht mehr.");
+        boolean own = req.user.id.equals(s.get("benutzerId"));
+        if (!isAdmin(req.user) && !(own && "beantragt".equals(s.get("status")))) {
+            return StandInServer.Reply.error(403, "Diese Schicht kannst du nicht löschen.");
+        }
+        shifts.remove(id);
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("ok", true));
+    }
+
+    private synchronized StandInServer.Reply occupancy(StandInServer.Request req) {
+        String von = param(req.query, "von");
+        LocalDate from = von == null ? LocalDate.now(BERLIN) : LocalDate.parse(von.substring(0, 10));
+        String first = from.toString();
+        String last = from.plusDays(7).toString();
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> s : visible(req.user)) {
+            String day = ((String) s.get("beginn")).substring(0, 10);
+            if (!"genehmigt".equals(s.get("status")) || day.compareTo(first) < 0 || day.compareTo(last) >= 0) continue;
+            StandInServer.User owner = server.userById((String) s.get("benutzerId"));
+            out.add(StandInServer.Json.obj("id", s.get("id"), "benutzerId", s.get("benutzerId"), "name", owner == null ? "" : owner.name(),
+                    "beginn", s.get("beginn"), "ende", s.get("ende"), "status", s.get("status"), "eigene", req.user.id.equals(s.get("benutzerId"))));
+        }
+        return StandInServer.Reply.json(200, out);
+    }
+
+    private StandInServer.Reply platforms(StandInServer.Request req) {
+        Map<Object, Object> byId = new LinkedHashMap<>();
+        for (StandInServer.User u : server.users()) {
+            Object list = u.get("plattformen");
+            if (!(list instanceof List)) continue;
+            for (Object p : (List<?>) list) {
+                if (!(p instanceof Map)) continue;
+                Map<String, Object> copy = new LinkedHashMap<>();
+                ((Map<?, ?>) p).forEach((k, v) -> copy.put(String.valueOf(k), v));
+                copy.putIfAbsent("aktiv", true);
+                byId.putIfAbsent(copy.get("id"), copy);
+            }
+        }
+        return StandInServer.Reply.json(200, new ArrayList<>(byId.values()));
+    }
+
+    /** The kept and missed shifts of a person on a platform, from the stored shifts. */
+    private synchronized StandInServer.Reply reliability(StandInServer.Request req) {
+        String person = param(req.query, "person");
+        String platform = param(req.query, "plattform");
+        long now = System.currentTimeMillis();
+        int kept = 0;
+        int missed = 0;
+        List<Object> entries = new ArrayList<>();
+        for (Map<String, Object> s : shifts.values()) {
+            if (person != null && !person.equals(s.get("benutzerId"))) continue;
+            if (platform != null && !platform.isEmpty() && !platform.equals(s.get("plattformId"))) continue;
+            Long end = millis((String) s.get("ende"));
+            boolean late = !((String) s.get("stornoKurzfristig")).isEmpty();
+            if (late) missed++;
+            else if ("genehmigt".equals(s.get("status")) && end != null && end < now) kept++;
+            else continue;
+            entries.add(StandInServer.Json.obj("schichtId", s.get("id"), "beginn", s.get("beginn"), "gehalten", !late,
+                    "begruendung", reasons.getOrDefault((String) s.get("id"), "")));
+        }
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("gehalten", kept, "verpasst", missed, "schichten", entries));
+    }
+
+    private synchronized StandInServer.Reply justify(StandInServer.Request req) {
+        String id = text(req.json, "schichtId");
+        if (!shifts.containsKey(id)) return StandInServer.Reply.error(404, "Diese Schicht gibt es nicht mehr.");
+        reasons.put(id, text(req.json, "text"));
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("ok", true));
+    }
+}
