@@ -80,6 +80,7 @@ public final class StandInServer implements AutoCloseable {
     private final Verwaltung verwaltung;
     private final Chat chat;
     private final Plattformen plattformen;
+    private final Schichten schichten;
     private int lockSeconds = 300;
 
     // ───────────────────────────── start / stop ─────────────────────────────
@@ -101,6 +102,8 @@ public final class StandInServer implements AutoCloseable {
         chat = Chat.install(this);
         verwaltung = Verwaltung.install(this);
         plattformen = Plattformen.install(this);
+        Hinweise.install(this);
+        schichten = Schichten.install(this);
         http.start();
     }
 
@@ -216,7 +219,11 @@ public final class StandInServer implements AutoCloseable {
         }
     }
 
-    /** The chats (Chat.java): post as another user, see what is stored. */
+    /** The shift plan (Schichten.java): add a shift, see what is stored. */
+    public Schichten schichten() {
+        return schichten;
+    }
+
     /** The invitations, also those an admin created. */
     public Einladungen einladungen() {
         return einladungen;
@@ -227,6 +234,7 @@ public final class StandInServer implements AutoCloseable {
         return verwaltung;
     }
 
+    /** The chats (Chat.java): post as another user, see what is stored. */
     public Chat chat() {
         return chat;
     }

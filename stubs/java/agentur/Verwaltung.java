@@ -26,7 +26,7 @@
  *   POST   /api/verwaltung/konten/<id>/anzeigen art: logged; {id, benutzername, passwort}
  *   GET    /api/verwaltung/konten/<id>/protokoll {abrufe:[{werId,werName,werRolle,zeit,art}]}
  * The agency's platforms (test switch platform) and the earnings settings of each:
- *   GET    /api/plattformen                     {plattformen:[{id,name,aktiv,farbe}]}
+ *   GET    /api/plattformen                     [{id,name,aktiv,farbe}], also those named in users' "plattformen"
  *   POST   /api/verwaltung/plattformen          name: a new platform {plattform}
  *   PATCH  /api/verwaltung/plattformen/<name>   aktiv, gesperrt, farbe: stored {plattform}
  *   GET    /api/verwaltung/plattformen/<id>/verdienst   the stored settings (auszahlung, teilTag,
@@ -412,8 +412,20 @@ public final class Verwaltung {
         return null;
     }
 
+    /** The agency's platforms, then those only named in a user's "plattformen" (aktiv unless said). */
     private synchronized StandInServer.Reply platforms(StandInServer.Request req) {
-        return StandInServer.Reply.json(200, StandInServer.Json.obj("plattformen", new ArrayList<>(platforms.values())));
+        Map<Object, Object> byId = new LinkedHashMap<>(platforms);
+        for (StandInServer.User u : server.users()) {
+            if (!(u.get("plattformen") instanceof List<?> list)) continue;
+            for (Object p : list) {
+                if (!(p instanceof Map<?, ?> named)) continue;
+                Map<String, Object> copy = new LinkedHashMap<>();
+                named.forEach((k, v) -> copy.put(String.valueOf(k), v));
+                copy.putIfAbsent("aktiv", true);
+                byId.putIfAbsent(copy.get("id"), copy);
+            }
+        }
+        return StandInServer.Reply.json(200, new ArrayList<>(byId.values()));
     }
 
     private synchronized StandInServer.Reply createPlatform(StandInServer.Request req) {

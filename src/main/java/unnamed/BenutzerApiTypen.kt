@@ -11,7 +11,10 @@ import java.net.URLEncoder
 
 /** Eine Anfrage mit Methode, Pfad und JSON-Körper; die Antwort ist das JSON-Objekt des Servers. */
 fun interface ItemRenderer {
-    suspend fun request(method: String, path: String, body: JsonObject?): JsonObject
+    suspend fun request(method: String, url: String, body: JsonObject?): JsonObject
+
+    /** Dasselbe wie [request], unter dem Namen der Schichtliste. */
+    suspend fun send(method: String, url: String, body: JsonObject?): JsonObject = request(method, url, body)
 }
 
 /**
@@ -65,6 +68,9 @@ val UserAccount.name: String get() = displayName
  */
 data class UserPage(val users: List<UserAccount>, val next: String?, val withCountState: Boolean = false) {
     companion object {
+        /** Der Leser der Seite, wie ShiftService ihn ruft. */
+        val parser: Companion get() = this
+
         /**
          * Ein Objekt {benutzer, nach} oder ein bloßes Array; ein Array enthält alle Zugänge, es wird
          * dann hier nach [term] gefiltert.
@@ -83,6 +89,9 @@ data class UserPage(val users: List<UserAccount>, val next: String?, val withCou
         }
     }
 }
+
+/** Die erste Seite, neu geholt, nachdem eine Folgeseite scheiterte (ShiftService nennt es cached). */
+fun UserPage.copy(cached: Boolean): UserPage = copy(withCountState = cached)
 
 /** Was PATCH /api/benutzer/<login> meldet. */
 data class UpdateOutcome(val mailBlockFailed: Boolean, val refusedManualAccounts: List<*>)

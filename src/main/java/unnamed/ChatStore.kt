@@ -149,9 +149,10 @@ class ChatStore(private val app: HlaAnwendung, private val scope: CoroutineScope
             if (offen.art == Art.NOTIZEN) {
                 if (bearbeiten != null) repository.editNote(bearbeiten.id, inhalt) else repository.addNote(inhalt)
             } else if (offen.art == Art.AGENTUR) {
-                repository.sendSupport(offen.id, verlauf?.members.orEmpty(), inhalt)
+                repository.sendSupport(offen.id, (verlauf ?: laden(offen, false)).members, inhalt)
             } else if (offen.group) {
-                val members = verlauf?.members.orEmpty()
+                // Die Empfänger stehen im Verlauf; ist er noch nicht geladen, wird er dafür geholt.
+                val members = (verlauf ?: laden(offen, false)).members
                 if (bearbeiten != null) {
                     repository.editGroupMessage(offen.id, members, bearbeiten.id, inhalt)
                 } else {

@@ -15,10 +15,6 @@ import kotlinx.serialization.json.JsonPrimitive
  * die Liste, das Passwort eines Eintrags und der Bogen, wie VKontenKt und AccountService sie nennen.
  */
 
-/** Die Sitzung, wie die Verwaltungsseiten sie lesen: der Server-Client und der eigene Zugang. */
-class VerwaltungSitzung(val api: ApiClient2, val userId: String)
-
-val ChatViewModel.session: VerwaltungSitzung get() = VerwaltungSitzung(apiSession.api, userId)
 
 /** Offline wird nichts angefragt (isOfflineMode). */
 fun ChatViewModel.isOffline(): Boolean = isOfflineMode

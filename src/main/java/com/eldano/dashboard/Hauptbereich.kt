@@ -19,12 +19,15 @@ import androidx.compose.material.icons.filled.Email
 import androidx.compose.material.icons.filled.Flag
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.Public
+import androidx.compose.material.icons.filled.Work
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
@@ -47,6 +50,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import unnamed.AnsagenDialog
 import unnamed.ChatListe
 import unnamed.ChatViewModel
 import unnamed.LocalAppColors
@@ -57,6 +61,9 @@ import unnamed.MeldenSeite
 import unnamed.PlattformFensterKt
 import unnamed.PlattformZugangAnsicht
 import unnamed.ProfileManager
+import unnamed.SchichtenSeite
+import unnamed.getPreferences
+import unnamed.refreshListing
 import unnamed.MenuEntry
 import unnamed.Untermenue
 import unnamed.VerwaltungSeite
@@ -70,6 +77,7 @@ private class Bereich(val id: String, val label: String, val icon: ImageVector, 
 /** Die Bereiche des angemeldeten Bereichs. Einer, dessen Seite noch fehlt, steht nicht darin. */
 private val bereiche = listOf(
     Bereich("chat", "Chat", Icons.AutoMirrored.Filled.Chat, sprungziele = setOf("nachricht")),
+    Bereich("arbeit", "Arbeit", Icons.Filled.Work, sprungziele = setOf("schicht")),
     Bereich("mehr", "Mehr", Icons.Filled.Menu),
 )
 
@@ -104,6 +112,8 @@ fun Hauptbereich(viewModel: ChatViewModel, onLogout: () -> Unit) {
     LaunchedEffect(Unit) { LogoManager.fetchLogo(app, app.apiClient.api) }
     // Platform windows and their stored web data belong to one user: another user's go here.
     LaunchedEffect(viewModel.label) { ProfileManager.bindUser(app, viewModel.label) }
+    // The open notices of "ich" show once the shell is there (AnsagenDialog shows them over it).
+    LaunchedEffect(Unit) { viewModel.getPreferences().refreshListing(visible = true) }
     Scaffold(
         Modifier.testTag("angemeldet"),
         bottomBar = {
@@ -124,12 +134,31 @@ fun Hauptbereich(viewModel: ChatViewModel, onLogout: () -> Unit) {
             when (bereich) {
                 "chat" -> ChatListe(viewModel)
                 "mail" -> MailListe(viewModel)
+                "arbeit" -> ArbeitBereich(viewModel)
                 "mehr" -> MehrBereich(viewModel, mehrAuswahl, { mehrAuswahl = it }, onLogout)
             }
         }
     }
     // The platform windows lie over every section while one is open.
     PlattformFensterKt.renderRoot(viewModel, currentComposer, 0)
+    AnsagenDialog(viewModel)
+}
+
+/** Der Bereich "Arbeit": seine Seiten als Reiter (bisher die Schichten). */
+@Composable
+private fun ArbeitBereich(viewModel: ChatViewModel) {
+    val seiten = listOf("schichten" to "Schichten")
+    var seite by rememberSaveable { mutableStateOf(seiten.first().first) }
+    Column(Modifier.fillMaxSize()) {
+        TabRow(selectedTabIndex = seiten.indexOfFirst { it.first == seite }) {
+            seiten.forEach { (id, titel) ->
+                Tab(selected = seite == id, onClick = { seite = id }, text = { Text(titel) }, modifier = Modifier.testTag("arbeit_" + id))
+            }
+        }
+        when (seite) {
+            "schichten" -> SchichtenSeite(viewModel)
+        }
+    }
 }
 
 /** Das Untermenü "Mehr": eine Kopfzeile für alle Seiten darin, darunter die Liste oder die Seite. */
