@@ -81,6 +81,7 @@ public final class StandInServer implements AutoCloseable {
     private final Chat chat;
     private final Plattformen plattformen;
     private final Schichten schichten;
+    private final Unterlagen unterlagen;
     private int lockSeconds = 300;
 
     // ───────────────────────────── start / stop ─────────────────────────────
@@ -104,6 +105,7 @@ public final class StandInServer implements AutoCloseable {
         plattformen = Plattformen.install(this);
         Hinweise.install(this);
         schichten = Schichten.install(this);
+        unterlagen = Unterlagen.install(this);
         http.start();
     }
 
@@ -222,6 +224,11 @@ public final class StandInServer implements AutoCloseable {
     /** The shift plan (Schichten.java): add a shift, see what is stored. */
     public Schichten schichten() {
         return schichten;
+    }
+
+    /** A person's documents and invoices (Unterlagen.java). */
+    public Unterlagen unterlagen() {
+        return unterlagen;
     }
 
     /** The invitations, also those an admin created. */

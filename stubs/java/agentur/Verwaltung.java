@@ -357,6 +357,15 @@ public final class Verwaltung {
         return new ArrayList<>(invoices.values());
     }
 
+    /** Files a model invoice as POST /api/verwaltung/modell-rechnungen does (tests of the model's side). */
+    public synchronized String invoice(String modell, String nummer, String zeitraum, int cents, String pdf) {
+        String name = "r" + (invoices.size() + 1);
+        invoices.put(name, StandInServer.Json.obj("name", name, "modell", modell, "nummer", nummer, "zeitraum", zeitraum,
+                "betragCent", cents, "notiz", "", "status", "offen",
+                "datei", StandInServer.Json.obj("name", nummer + ".pdf", "groesse", (long) pdf.length(), "inhalt", pdf)));
+        return name;
+    }
+
     private synchronized StandInServer.Reply invoices(StandInServer.Request req) {
         if (!isAdmin(req.user)) return forbidden();
         List<Object> out = new ArrayList<>();

@@ -30,6 +30,11 @@ public final class GermanFormatter {
         }
     }
 
+    /** A cent amount as euros, e.g. 123456 → "1.234,56 €" (the model invoices' amounts). */
+    public final String formatAmount(int cents) {
+        return CurrencyFormat.INSTANCE.format(cents);
+    }
+
     public final String formatMonthYear(String str) {
         if (str == null) {
             return "";

@@ -54,6 +54,7 @@ import unnamed.AnsagenDialog
 import unnamed.ChatListe
 import unnamed.ChatViewModel
 import unnamed.LocalAppColors
+import unnamed.ModellRechnungenAnsicht
 import unnamed.LogoManager
 import unnamed.MailListe
 import unnamed.MehrState
@@ -147,7 +148,9 @@ fun Hauptbereich(viewModel: ChatViewModel, onLogout: () -> Unit) {
 /** Der Bereich "Arbeit": seine Seiten als Reiter (bisher die Schichten). */
 @Composable
 private fun ArbeitBereich(viewModel: ChatViewModel) {
-    val seiten = listOf("schichten" to "Schichten")
+    val seiten = listOf("schichten" to "Schichten") +
+        // Die Rechnungen: für Modelle die der Agentur an sie (ModellRechnungenAnsicht).
+        listOfNotNull(("rechnungen" to "Rechnungen").takeIf { viewModel.ich?.isModell == true })
     var seite by rememberSaveable { mutableStateOf(seiten.first().first) }
     Column(Modifier.fillMaxSize()) {
         TabRow(selectedTabIndex = seiten.indexOfFirst { it.first == seite }) {
@@ -157,6 +160,7 @@ private fun ArbeitBereich(viewModel: ChatViewModel) {
         }
         when (seite) {
             "schichten" -> SchichtenSeite(viewModel)
+            "rechnungen" -> ModellRechnungenAnsicht(viewModel)
         }
     }
 }

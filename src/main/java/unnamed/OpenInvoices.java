@@ -83,6 +83,146 @@ public final class OpenInvoices {
         }
     }
 
+    /** The parse under the name the Kotlin page calls (OpenInvoices.fromJson). */
+    public static OpenInvoices fromJson(JsonElement el) {
+        return Companion.fromJson(el);
+    }
+
+    /** hasPaymentReference as the page reads it (r.hasPaymentReference). */
+    public final boolean getHasPaymentReference() {
+        return hasPaymentReference();
+    }
+
+    /**
+     * One invoice of the agency to the model, as /api/modell/rechnungen lists it. A non-empty
+     * adresse is where its PDF lies; otherwise /api/modell/rechnungen/<id>/datei.
+     */
+    public static final class Invoice {
+        private final String id;
+        private final String invoiceNumber;
+        private final String period;
+        private final int amountCents;
+        private final String dueDate;
+        private final String note;
+        private final String status;
+        private final String paidAt;
+        private final String paymentReference;
+        private final String address;
+
+        public Invoice(String id, String invoiceNumber, String period, int amountCents, String dueDate, String note,
+                String status, String paidAt, String paymentReference, String address) {
+            this.id = id;
+            this.invoiceNumber = invoiceNumber;
+            this.period = period;
+            this.amountCents = amountCents;
+            this.dueDate = dueDate;
+            this.note = note;
+            this.status = status;
+            this.paidAt = paidAt;
+            this.paymentReference = paymentReference;
+            this.address = address;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getInvoiceNumber() {
+            return invoiceNumber;
+        }
+
+        public int getAmountCents() {
+            return amountCents;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public String getPaidAt() {
+            return paidAt;
+        }
+
+        /** The number of the invoice; empty where it has none (the viewer then says "Rechnung"). */
+        public String getTitle() {
+            return invoiceNumber.isEmpty() ? "" : "Rechnung " + invoiceNumber;
+        }
+
+        /** Service period, due date while open, note: joined with " · ". */
+        public String getDescription() {
+            List<String> parts = new ArrayList<>();
+            if (!period.isEmpty()) parts.add(period);
+            if (!"bezahlt".equals(status) && !dueDate.isEmpty()) parts.add("fällig " + GermanFormatter.INSTANCE.formatGermanDate(dueDate));
+            if (!note.isEmpty()) parts.add(note);
+            return String.join(" \u00b7 ", parts);
+        }
+
+        public String getDocumentUrl() {
+            return address.isEmpty() ? "/api/modell/rechnungen/" + id + "/datei" : address;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (!(o instanceof Invoice)) return false;
+            Invoice other = (Invoice) o;
+            return id.equals(other.id) && invoiceNumber.equals(other.invoiceNumber) && period.equals(other.period)
+                    && amountCents == other.amountCents && dueDate.equals(other.dueDate) && note.equals(other.note)
+                    && status.equals(other.status) && paidAt.equals(other.paidAt)
+                    && paymentReference.equals(other.paymentReference) && address.equals(other.address);
+        }
+
+        @Override
+        public int hashCode() {
+            return java.util.Objects.hash(id, invoiceNumber, period, amountCents, dueDate, note, status, paidAt, paymentReference, address);
+        }
+    }
+
+    /** The agency's bank account that the model pays to. */
+    public static final class BankDetails {
+        private final String recipient;
+        private final String iban;
+        private final String bic;
+
+        public BankDetails(String recipient, String iban, String bic) {
+            this.recipient = recipient;
+            this.iban = iban;
+            this.bic = bic;
+        }
+
+        public String getRecipient() {
+            return recipient;
+        }
+
+        public String getIban() {
+            return iban;
+        }
+
+        public String getBic() {
+            return bic;
+        }
+
+        /** What a transfer needs at least: the IBAN. */
+        public String getReference() {
+            return iban;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof BankDetails && recipient.equals(((BankDetails) o).recipient)
+                    && iban.equals(((BankDetails) o).iban) && bic.equals(((BankDetails) o).bic);
+        }
+
+        @Override
+        public int hashCode() {
+            return java.util.Objects.hash(recipient, iban, bic);
+        }
+
+        @Override
+        public String toString() {
+            return "Bank(empfaenger=" + recipient + ", iban=" + iban + ", bic=" + bic + ")";
+        }
+    }
+
     public OpenInvoices(List<Invoice> invoices, int openCents, int openCount, BankDetails bank) {
         this.invoices = invoices;
         this.openCents = openCents;

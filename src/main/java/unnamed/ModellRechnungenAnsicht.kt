@@ -30,6 +30,8 @@ import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.GermanFormatter.INSTANCE as GermanFormatter
+import unnamed.OpenInvoices.Invoice
 
 /** Modell-Rechnungen.
  *
@@ -299,10 +301,6 @@ fun setErrorMessage(pd: MutableState<String?>, s: String?) {
 fun isLoading(pd: MutableState<Boolean>): Boolean {
     val r = pd.value
     return r
-}
-
-private fun setLoading(pd: MutableState<Boolean>, z: Boolean) {
-    pd.value = z
 }
 
 fun getRechnungen(pd: MutableState<OpenInvoices?>): OpenInvoices? {

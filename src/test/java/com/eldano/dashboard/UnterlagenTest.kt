@@ -1,0 +1,107 @@
+package com.eldano.dashboard
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import agentur.StandInServer
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The documents and invoices in "Arbeit": own documents, termination, own invoices, model invoices. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h891dp")
+class UnterlagenTest {
+    @get:Rule(order = 0)
+    val freshViewModelFactory = object : ExternalResource() {
+        override fun before() {
+            ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+                .apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<HauptAktivitaet>()
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start()
+            System.setProperty("hla.server", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @Before
+    fun online() {
+        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    private fun waitUntil(done: () -> Boolean) = compose.waitUntil(20_000) { done() }
+
+    private fun waitFor(tag: String): Unit = waitUntil { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun waitForText(text: String): Unit = waitUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun androidx.compose.ui.test.junit4.ComposeTestRule.onAllNodesWithText(text: String) =
+        onAllNodes(androidx.compose.ui.test.hasText(text))
+
+    /** Signs in and opens the page [tab] of "Arbeit". */
+    private fun openWork(username: String, password: String, tab: String) {
+        waitFor("anmeldeformular")
+        compose.onNodeWithTag("benutzername").performTextInput(username)
+        compose.onNodeWithTag("passwort").performTextInput(password)
+        compose.onNodeWithTag("anmelden").performClick()
+        waitFor("bereich_arbeit")
+        compose.onNodeWithTag("bereich_arbeit").performClick()
+        waitFor("arbeit_$tab")
+        compose.onNodeWithTag("arbeit_$tab").performClick()
+    }
+
+    @Test
+    fun modelInvoicesShowTheOpenSumAndBankData() {
+        server.addUser("mia", "geheim-passwort-12", "Mia").set("istModell", true)
+        server.verwaltung().invoice("mia", "M-2026-7", "November 2026", 12345, "%PDF-1.4 Rechnung sieben")
+        server.verwaltung().invoice("Mia", "M-2026-8", "Dezember 2026", 5000, "%PDF-1.4 Rechnung acht")
+        server.unterlagen().bank("Agentur GmbH", "DE89370400440532013000", "COBADEFFXXX")
+        openWork("mia", "geheim-passwort-12", "rechnungen")
+
+        waitFor("modellKopf")
+        compose.onNodeWithText("173,45 €").assertExists()
+        compose.onNodeWithText("noch offen · 2 Rechnungen").assertExists()
+        compose.onNodeWithText("DE89 3704 0044 0532 0130 00").assertExists()
+        compose.onNodeWithText("M-2026-7").assertExists()
+
+        compose.onNodeWithTag("modellRechnung_r2").performScrollTo().performClick()
+        waitFor("dokumentAnsicht")
+        compose.onNodeWithTag("dokumentTitel").assertTextEquals("Rechnung M-2026-8")
+        waitUntil { server.lastRequest("GET", "/api/modell/rechnungen/r2/datei")?.status == 200 }
+    }
+}
