@@ -7,17 +7,31 @@
  *                                            status,bezahltAm,notiz,verwendungszweck}], offenAnzahl,
  *                                            offenCent, bank{empfaenger,iban,bic}}
  *   GET  /api/modell/rechnungen/<id>/datei   the invoice's PDF as it was uploaded
+ * The own termination of the freelancer contract (the contract's dates: test switch contract):
+ *   GET  /api/kuendigung                     {vertrag{fruehestens,termine,nurMonatsende,freiBis,bedingungen,
+ *                                            kennenlernphase,kennenlernBis,hinweise{}} (null while a
+ *                                            termination runs), aktuell (the running one), frueher[]}
+ *   POST /api/kuendigung                     bestaetigt, wirksamZum, grund?, clientId: stored as "offen"
+ *                                            with a confirmation PDF; an end date not offered gives
+ *                                            400 code "ungueltig" with fruehestens; the same clientId
+ *                                            again gives the stored one {the termination}
+ *   GET  /api/kuendigung/<id>/bestaetigung   the confirmation PDF
  */
 package agentur;
 
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 public final class Unterlagen {
     private final StandInServer server;
     private Map<String, Object> bank;
+    private final Map<String, Map<String, Object>> contracts = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> terminations = new LinkedHashMap<>();
+    private final Map<String, String> confirmations = new LinkedHashMap<>();
 
     private Unterlagen(StandInServer server) {
         this.server = server;
@@ -27,7 +41,66 @@ public final class Unterlagen {
         Unterlagen u = new Unterlagen(server);
         server.route("GET", "/api/modell/rechnungen", u::modelInvoices);
         server.route("GET", "/api/modell/rechnungen/*", u::modelInvoiceFile);
+        server.route("GET", "/api/kuendigung", u::termination);
+        server.route("POST", "/api/kuendigung", u::terminate);
+        server.route("GET", "/api/kuendigung/*", u::terminationConfirmation);
         return u;
+    }
+
+    /** The user's freelancer contract that can be terminated: earliest end and the end dates offered. */
+    public synchronized void contract(StandInServer.User user, String terms, String earliest, String... endDates) {
+        contracts.put(user.id, StandInServer.Json.obj("fruehestens", earliest, "termine", List.of(endDates),
+                "nurMonatsende", true, "freiBis", "", "bedingungen", terms, "kennenlernphase", false, "kennenlernBis", "",
+                "hinweise", StandInServer.Json.obj("rueckgabe", "Gib überlassene Geräte bis zum Vertragsende zurück.")));
+    }
+
+    /** The terminations the server holds, oldest first. */
+    public synchronized List<Map<String, Object>> terminations() {
+        return new ArrayList<>(terminations.values());
+    }
+
+    private synchronized StandInServer.Reply termination(StandInServer.Request req) {
+        Map<String, Object> current = null;
+        List<Object> earlier = new ArrayList<>();
+        for (Map<String, Object> t : terminations.values()) {
+            if (!req.user.id.equals(t.get("benutzerId"))) continue;
+            if ("zurueckgenommen".equals(t.get("status"))) earlier.add(t);
+            else current = t;
+        }
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("vertrag", current == null ? contracts.get(req.user.id) : null,
+                "aktuell", current, "frueher", earlier));
+    }
+
+    private synchronized StandInServer.Reply terminate(StandInServer.Request req) {
+        Map<String, Object> contract = contracts.get(req.user.id);
+        if (contract == null) return StandInServer.Reply.error(403, "Für deinen Zugang gibt es keinen Vertrag zum Kündigen.");
+        Object clientId = req.json.get("clientId");
+        for (Map<String, Object> t : terminations.values()) {
+            if (clientId != null && clientId.equals(t.get("clientId"))) return StandInServer.Reply.json(200, t);
+        }
+        Object end = req.json.get("wirksamZum");
+        if (!Boolean.TRUE.equals(req.json.get("bestaetigt")) || !((List<?>) contract.get("termine")).contains(end)) {
+            Map<String, Object> body = StandInServer.Json.obj("fehler", "Dieses Vertragsende ist nicht möglich.", "code", "ungueltig",
+                    "fruehestens", contract.get("fruehestens"));
+            return StandInServer.Reply.json(400, body);
+        }
+        String id = "k" + (terminations.size() + 1);
+        Map<String, Object> t = StandInServer.Json.obj("id", id, "benutzerId", req.user.id, "name", req.user.name(),
+                "benutzername", req.user.username, "eingangAm", LocalDate.now().toString(), "wirksamZum", end,
+                "grund", req.json.get("grund") instanceof String ? req.json.get("grund") : "", "status", "offen",
+                "clientId", clientId, "hinweise", contract.get("hinweise"), "mail", StandInServer.Json.obj("status", "gesendet"));
+        terminations.put(id, t);
+        confirmations.put(id, "%PDF-1.4 Kündigungsbestätigung " + req.user.name() + " zum " + end);
+        return StandInServer.Reply.json(200, t);
+    }
+
+    private synchronized StandInServer.Reply terminationConfirmation(StandInServer.Request req) {
+        String[] parts = req.path.split("/");
+        Map<String, Object> t = parts.length == 5 ? terminations.get(parts[3]) : null;
+        if (t == null || !"bestaetigung".equals(parts[4]) || !req.user.id.equals(t.get("benutzerId"))) {
+            return StandInServer.Reply.error(404, "Diese Kündigung gibt es nicht.");
+        }
+        return pdf(StandInServer.Json.obj("inhalt", confirmations.get(t.get("id"))));
     }
 
     /** The agency's bank account that the model invoices name. */

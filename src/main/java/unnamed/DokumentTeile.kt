@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -149,4 +151,20 @@ fun renderDocumentView(viewModel: ChatViewModel, document: ErrorState, onDismiss
             }
         }
     }
+}
+
+/**
+ * Der Reiter „Unterlagen“ in „Arbeit“, solange die ganze Seite (UnterlagenSeite) nicht gebaut
+ * ist: die Teile, die schon stehen (die eigene Kündigung), und die Dokumentansicht darüber.
+ */
+@Composable
+fun UnterlagenBereich(viewModel: ChatViewModel) {
+    val colors = LocalAppColors.current
+    var offen by remember { mutableStateOf<ErrorState?>(null) }
+    Column(
+        Modifier.fillMaxSize().background(colors.background).verticalScroll(rememberScrollState()).padding(vertical = 8.dp).testTag("unterlagen"),
+    ) {
+        KuendigungTeil(viewModel, false) { offen = it }
+    }
+    offen?.let { renderDocumentView(viewModel, it) { offen = null } }
 }

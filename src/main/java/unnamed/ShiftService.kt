@@ -208,6 +208,9 @@ class ShiftService(private val fetcher: SecureApiFetcher, private val client: It
     }
 
     companion object {
+        /** The companion under the name the Java files use (ShiftService.companion.encode). */
+        @JvmField val companion = this
+
         fun shiftsPath(useDates: Boolean, range: Pair<String, String>): String =
             if (useDates) (ShiftUrls.buildShiftUrl(range)) else (API_ROOT + "schichten")
         fun String.encode(): String =

@@ -55,6 +55,7 @@ import unnamed.ChatListe
 import unnamed.ChatViewModel
 import unnamed.LocalAppColors
 import unnamed.ModellRechnungenAnsicht
+import unnamed.UnterlagenBereich
 import unnamed.LogoManager
 import unnamed.MailListe
 import unnamed.MehrState
@@ -148,7 +149,7 @@ fun Hauptbereich(viewModel: ChatViewModel, onLogout: () -> Unit) {
 /** Der Bereich "Arbeit": seine Seiten als Reiter (bisher die Schichten). */
 @Composable
 private fun ArbeitBereich(viewModel: ChatViewModel) {
-    val seiten = listOf("schichten" to "Schichten") +
+    val seiten = listOf("schichten" to "Schichten", "unterlagen" to "Unterlagen") +
         // Die Rechnungen: für Modelle die der Agentur an sie (ModellRechnungenAnsicht).
         listOfNotNull(("rechnungen" to "Rechnungen").takeIf { viewModel.ich?.isModell == true })
     var seite by rememberSaveable { mutableStateOf(seiten.first().first) }
@@ -160,6 +161,7 @@ private fun ArbeitBereich(viewModel: ChatViewModel) {
         }
         when (seite) {
             "schichten" -> SchichtenSeite(viewModel)
+            "unterlagen" -> UnterlagenBereich(viewModel)
             "rechnungen" -> ModellRechnungenAnsicht(viewModel)
         }
     }

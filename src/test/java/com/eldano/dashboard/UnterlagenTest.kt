@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import agentur.StandInServer
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -103,5 +104,31 @@ class UnterlagenTest {
         waitFor("dokumentAnsicht")
         compose.onNodeWithTag("dokumentTitel").assertTextEquals("Rechnung M-2026-8")
         waitUntil { server.lastRequest("GET", "/api/modell/rechnungen/r2/datei")?.status == 200 }
+    }
+
+    @Test
+    fun terminationIsSentAndItsConfirmationShown() {
+        val ben = server.addUser("ben", "geheim-passwort-13", "Ben")
+        server.unterlagen().contract(ben, "Kündigung zum Monatsende", "2027-01-31", "2027-01-31", "2027-02-28")
+        openWork("ben", "geheim-passwort-13", "unterlagen")
+
+        waitFor("kuendigungVorschau")
+        compose.onNodeWithTag("kuendigungGrund").performTextInput("Umzug")
+        compose.onNodeWithTag("kuendigungKnopf").performScrollTo().performClick()
+        waitFor("kuendigungRueckfrage")
+        compose.onNodeWithTag("kuendigungJa").performClick()
+
+        waitFor("kuendigungAktuell")
+        val sent = server.lastRequest("POST", "/api/kuendigung").jsonObject()
+        assertEquals("2027-01-31", sent["wirksamZum"])
+        assertEquals("Umzug", sent["grund"])
+        compose.onNodeWithTag("kuendigungMeldung").assertTextEquals(
+            "Deine Kündigung ist eingegangen. Dein Vertrag endet mit Ablauf des 31.01.2027. Die Bestätigung kommt zusätzlich per E-Mail.")
+        compose.onNodeWithText("Angegebener Grund: Umzug").assertExists()
+
+        compose.onNodeWithTag("kuendigungBestaetigung").performScrollTo().performClick()
+        waitFor("dokumentAnsicht")
+        compose.onNodeWithTag("dokumentTitel").assertTextEquals("Kündigungsbestätigung")
+        waitUntil { server.lastRequest("GET", "/api/kuendigung/k1/bestaetigung")?.status == 200 }
     }
 }

@@ -43,6 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
+import unnamed.TerminationDates as Contract
 
 /**
  * Kündigungs-Bereich des Freelancer-Rahmenvertrags: zeigt eine laufende Kündigung,

@@ -11,6 +11,9 @@ public final class TerminationFormHelper {
 
     public static final TerminationFormHelper instance = new TerminationFormHelper();
 
+    /** The same instance under the name Kuendigung.java uses. */
+    public static final TerminationFormHelper INSTANCE = instance;
+
     public static final List filterOptions = ListFactory.listOf(new Pair[]{
             PairFactory.create("", "Alle"),
             PairFactory.create("offen", "Läuft bis Vertragsende"),

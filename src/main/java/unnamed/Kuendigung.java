@@ -45,7 +45,7 @@ public final class Kuendigung {
     public final String blockedOn;
     public final String blockState;
     public final String blockReason;
-    public final List<Account> accountsToRemove;
+    public final List<ManualAccount> accountsToRemove;
 
     public Kuendigung(String id, String receivedOn, String receivedAt, String effectiveOn, String earliestAt, String phase,
                       String basis, boolean wish, String reason, String status, String createdOn,
@@ -53,7 +53,7 @@ public final class Kuendigung {
                       String userId, String name, String username, String access, String startDay,
                       String startSource, String createdName, Proof proof, Mail mail, String remindedOn,
                       String withdrawnName, String withdrawalReason, Boolean summaryPresent, String summaryId, List<String> todos,
-                      String blockedOn, String blockState, String blockReason, List<Account> accountsToRemove) {
+                      String blockedOn, String blockState, String blockReason, List<ManualAccount> accountsToRemove) {
         this.id = id;
         this.receivedOn = receivedOn;
         this.receivedAt = receivedAt;
@@ -205,7 +205,7 @@ public final class Kuendigung {
         return this.todos;
     }
 
-    public final List<Account> getAccountsToRemove() {
+    public final List<ManualAccount> getAccountsToRemove() {
         return this.accountsToRemove;
     }
 
@@ -322,14 +322,14 @@ public final class Kuendigung {
             if (obj == null) {
                 return null;
             }
-            String id = JsonFields.INSTANCE.getString(obj, "");
+            String id = JsonFields.INSTANCE.getString(obj, "id");
             if (id.length() == 0) {
                 return null;
             }
             JsonObject abschluss = JsonFields.INSTANCE.asObject((JsonElement) obj.get("abschluss"));
             JsonObject schlussuebersicht = JsonFields.INSTANCE.asObject((JsonElement) obj.get("schlussuebersicht"));
             String receivedOn = JsonFields.INSTANCE.getString(obj, "eingangAm");
-            String receivedAt = JsonFields.INSTANCE.getString(obj, "");
+            String receivedAt = JsonFields.INSTANCE.getString(obj, "eingangUm");
             String effectiveOn = JsonFields.INSTANCE.getString(obj, "wirksamZum");
             String earliestAt = JsonFields.INSTANCE.getString(obj, "fruehestens");
             String phase = JsonFields.INSTANCE.getString(obj, "phase");
@@ -367,7 +367,7 @@ public final class Kuendigung {
             String ruecknahmeGrund = JsonFields.INSTANCE.getString(obj, "ruecknahmeGrund");
             Boolean summaryPresent = schlussuebersicht != null ? JsonFields.INSTANCE.getBooleanOrNull(schlussuebersicht, "vorhanden") : null;
             String summaryId;
-            if (schlussuebersicht == null || (summaryId = JsonFields.INSTANCE.getString(schlussuebersicht, "")) == null) {
+            if (schlussuebersicht == null || (summaryId = JsonFields.INSTANCE.getString(schlussuebersicht, "id")) == null) {
                 summaryId = "";
             }
             List<String> todos = JsonFields.INSTANCE.getStringList(obj, "todo");
@@ -375,10 +375,10 @@ public final class Kuendigung {
             String blockState = JsonFields.INSTANCE.getString(obj, "sperrStand");
             String blockReason = JsonFields.INSTANCE.getString(obj, "sperrGrund");
             Iterable accounts = JsonFields.INSTANCE.getObjects((JsonElement) obj.get("kontenManuellEntfernen"));
-            List<Account> accountsToRemove = new ArrayList<>(bz1.y(accounts, 10));
+            List<ManualAccount> accountsToRemove = new ArrayList<>(bz1.y(accounts, 10));
             for (Object item : accounts) {
                 JsonObject account = (JsonObject) item;
-                accountsToRemove.add(new Account(JsonFields.INSTANCE.getString(account, ""), JsonFields.INSTANCE.getString(account, "plattform"), JsonFields.INSTANCE.getString(account, "bezeichnung")));
+                accountsToRemove.add(new ManualAccount(JsonFields.INSTANCE.getString(account, "id"), JsonFields.INSTANCE.getString(account, "plattform"), JsonFields.INSTANCE.getString(account, "bezeichnung")));
             }
             return new Kuendigung(id, receivedOn, receivedAt, effectiveOn, earliestAt, phase, basis, wish, reason, status, createdOn, settlement, notes, confirmationAddress, withdrawnOn, userId, name, benutzername, zugang, beginnTag, beginnQuelle, erstelltName, proof, mail, erinnertAm, zurueckgenommenName, ruecknahmeGrund, summaryPresent, summaryId, todos, blockedOn, blockState, blockReason, accountsToRemove);
         }
