@@ -16,6 +16,11 @@
  *                                            400 code "ungueltig" with fruehestens; the same clientId
  *                                            again gives the stored one {the termination}
  *   GET  /api/kuendigung/<id>/bestaetigung   the confirmation PDF
+ * The own violations of the rules (test switch violation) and the statement on one:
+ *   GET  /api/verstoesse                     [{id,benutzerId,datum,beschreibung,stufe,status,entscheidung,
+ *                                            stellungnahme,stellungnahmeAm,belege[{id,name,typ}]}]
+ *   POST /api/verstoesse/<id>/stellungnahme  text: stored once (a second one gives 409)
+ *   GET  /api/verstoesse/<id>/beleg/<belegId> the evidence file
  */
 package agentur;
 
@@ -32,6 +37,7 @@ public final class Unterlagen {
     private final Map<String, Map<String, Object>> contracts = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> terminations = new LinkedHashMap<>();
     private final Map<String, String> confirmations = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> violations = new LinkedHashMap<>();
 
     private Unterlagen(StandInServer server) {
         this.server = server;
@@ -44,7 +50,73 @@ public final class Unterlagen {
         server.route("GET", "/api/kuendigung", u::termination);
         server.route("POST", "/api/kuendigung", u::terminate);
         server.route("GET", "/api/kuendigung/*", u::terminationConfirmation);
+        server.route("GET", "/api/verstoesse", u::violations);
+        server.route("POST", "/api/verstoesse/*", u::statement);
+        server.route("GET", "/api/verstoesse/*", u::evidence);
         return u;
+    }
+
+    /** A violation of the rules recorded for the user, with one piece of evidence (a PDF); its id. */
+    public synchronized String violation(StandInServer.User user, String stufe, String datum, String beschreibung) {
+        String id = "v" + (violations.size() + 1);
+        violations.put(id, StandInServer.Json.obj("id", id, "benutzerId", user.id, "datum", datum, "beschreibung", beschreibung,
+                "stufe", stufe, "status", "offen", "entscheidung", "", "stellungnahme", "", "stellungnahmeAm", "",
+                "belege", List.of(StandInServer.Json.obj("id", "b1", "name", "Beleg.pdf", "typ", "application/pdf",
+                        "inhalt", "%PDF-1.4 Beleg zu " + id))));
+        return id;
+    }
+
+    /** A stored violation, as the app changed it. */
+    public synchronized Map<String, Object> violationOf(String id) {
+        return violations.get(id);
+    }
+
+    private static Map<String, Object> withoutContent(Map<String, Object> violation) {
+        Map<String, Object> out = new LinkedHashMap<>(violation);
+        List<Object> evidence = new ArrayList<>();
+        for (Object b : (List<?>) violation.get("belege")) {
+            Map<String, Object> copy = new LinkedHashMap<>();
+            ((Map<?, ?>) b).forEach((k, v) -> copy.put(String.valueOf(k), v));
+            copy.remove("inhalt");
+            evidence.add(copy);
+        }
+        out.put("belege", evidence);
+        return out;
+    }
+
+    private synchronized StandInServer.Reply violations(StandInServer.Request req) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> v : violations.values()) {
+            if (req.user.id.equals(v.get("benutzerId"))) out.add(withoutContent(v));
+        }
+        return StandInServer.Reply.json(200, out);
+    }
+
+    private Map<String, Object> ownViolation(StandInServer.Request req) {
+        String[] parts = req.path.split("/");
+        Map<String, Object> v = parts.length > 3 ? violations.get(parts[3]) : null;
+        return v != null && req.user.id.equals(v.get("benutzerId")) ? v : null;
+    }
+
+    private synchronized StandInServer.Reply statement(StandInServer.Request req) {
+        Map<String, Object> v = ownViolation(req);
+        if (v == null || !req.path.endsWith("/stellungnahme")) return StandInServer.Reply.error(404, "Diesen Verstoß gibt es nicht.");
+        String text = req.json.get("text") instanceof String ? ((String) req.json.get("text")).trim() : "";
+        if (text.isEmpty()) return StandInServer.Reply.error(400, "Bitte eine Stellungnahme schreiben.");
+        if (!"".equals(v.get("stellungnahme"))) return StandInServer.Reply.error(409, "Die Stellungnahme ist schon abgegeben.");
+        v.put("stellungnahme", text);
+        v.put("stellungnahmeAm", LocalDate.now().toString());
+        return StandInServer.Reply.json(200, withoutContent(v));
+    }
+
+    private synchronized StandInServer.Reply evidence(StandInServer.Request req) {
+        Map<String, Object> v = ownViolation(req);
+        String[] parts = req.path.split("/");
+        if (v == null || parts.length != 6 || !"beleg".equals(parts[4])) return StandInServer.Reply.error(404, "Diesen Beleg gibt es nicht.");
+        for (Object b : (List<?>) v.get("belege")) {
+            if (parts[5].equals(((Map<?, ?>) b).get("id"))) return pdf((Map<?, ?>) b);
+        }
+        return StandInServer.Reply.error(404, "Diesen Beleg gibt es nicht.");
     }
 
     /** The user's freelancer contract that can be terminated: earliest end and the end dates offered. */

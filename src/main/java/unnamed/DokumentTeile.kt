@@ -36,6 +36,14 @@ import java.io.File
 import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /*
  * Die Bausteine der Unterlagen und Rechnungen (Karten, Felder, Status, Dokumentansicht), unter den
@@ -43,7 +51,10 @@ import kotlinx.serialization.json.JsonElement
  */
 
 /** Ein Dokument zum Ansehen: Überschrift und Adresse; [signable], wo es unterschrieben werden kann. */
-data class ErrorState(val title: String, val url: String, val signable: Boolean = false)
+data class ErrorState(val title: String, val url: String, val signable: Boolean = false, val mimeType: String = "application/pdf")
+
+/** Dieselbe Anfrage unter dem Namen, den die Unterlagen-Teile nutzen. */
+typealias FileRequest = ErrorState
 
 /** Die Seite ruft den Abruf des Servers unter diesem Namen (DataSyncManager.getApiClient). */
 val DataSyncManager.apiClient: ApiClient2 get() = getApiClient()
@@ -59,6 +70,103 @@ suspend fun ApiClient2.get(path: String): CachedResponse =
     CachedResponse(Json.parseToJsonElement(getRawBody(path).ifBlank { "null" }), false)
 
 val AppColors.cardBackground get() = background
+val AppColors.errorContainer get() = errorBg
+val AppColors.warningContainer get() = warningBg
+
+/**
+ * Ein eigener Regelverstoß, wie /api/verstoesse ihn liefert: Stufe, Datum, Beschreibung, Belege,
+ * die Entscheidung der Verwaltung und die eigene Stellungnahme (null, solange keine abgegeben ist).
+ */
+class ViolationRef(
+    val id: String,
+    val level: String,
+    val date: String,
+    val description: String,
+    val attachments: List<Attachment>,
+    val note: String?,
+    val statement: String?,
+) {
+    /** Ein Beleg: Name, Adresse, Typ. */
+    class Attachment(val id: String, val name: String, val url: String, val mimeType: String)
+
+    /** Die Stufe als Text. */
+    val category: String
+        get() = when (level) {
+            "hinweis" -> "Hinweis"
+            "verwarnung" -> "Verwarnung"
+            "schwer" -> "Schwerer Verstoß"
+            else -> level.replaceFirstChar { it.uppercase() }.ifEmpty { "Verstoß" }
+        }
+
+    val isSevere: Boolean get() = level == "schwer"
+
+    companion object {
+        fun parseList(json: JsonElement?): List<ViolationRef> = JsonFields.getObjects(json).mapNotNull { obj ->
+            val id = JsonFields.getString(obj, "id").ifEmpty { return@mapNotNull null }
+            ViolationRef(
+                id,
+                JsonFields.getString(obj, "stufe"),
+                JsonFields.getString(obj, "datum"),
+                JsonFields.getString(obj, "beschreibung"),
+                JsonFields.getObjects(obj["belege"]).map { beleg ->
+                    val belegId = JsonFields.getString(beleg, "id")
+                    Attachment(
+                        belegId,
+                        JsonFields.getString(beleg, "name"),
+                        JsonFields.getString(beleg, "link").ifEmpty { "/api/verstoesse/" + UrlEncoder.encode(id) + "/beleg/" + UrlEncoder.encode(belegId) },
+                        JsonFields.getString(beleg, "typ"),
+                    )
+                },
+                JsonFields.getString(obj, "entscheidung").ifEmpty { null },
+                JsonFields.getString(obj, "stellungnahme").ifEmpty { null },
+            )
+        }
+    }
+}
+
+/** Die Regeln der Unterlagen-Texte. */
+object DocumentTexts {
+    /** Eine Stellungnahme hat Text und höchstens 4000 Zeichen. */
+    fun isStatementValid(text: String): Boolean = text.isNotBlank() && text.length <= 4000
+}
+
+/**
+ * Gibt die Stellungnahme zu einem Regelverstoß ab (POST /api/verstoesse/<id>/stellungnahme, wie
+ * DocumentSections sie sendet); null, wenn sie angekommen ist, sonst der Fehlertext.
+ */
+suspend fun ChatViewModel.submitStatement(violationId: String, text: String): String? = try {
+    preferences.sendRequest(
+        "POST",
+        "/api/verstoesse/${UrlEncoder.encode(violationId)}/stellungnahme",
+        JsonObject(mapOf("text" to JsonPrimitive(text.trim()))),
+    )
+    null
+} catch (e: CancellationException) {
+    throw e
+} catch (e: Exception) {
+    toUserMessage(e)
+}
+
+/** Ein kleines Schild mit Text und Farben. */
+@Composable
+fun StatusChip(text: String, color: Color, background: Color) {
+    Text(
+        text,
+        color = color,
+        style = MaterialTheme.typography.labelSmall,
+        modifier = Modifier.background(background, RoundedCornerShape(8.dp)).padding(horizontal = 8.dp, vertical = 2.dp),
+    )
+}
+
+/** Eine Zeile als Textknopf mit Symbol. */
+@Composable
+fun ActionRow(text: String, icon: ImageVector, testTag: String = "", onClick: () -> Unit) {
+    TextButton(onClick = onClick, modifier = Modifier.testTag(testTag)) {
+        Icon(icon, contentDescription = null, modifier = Modifier.size(18.dp))
+        Spacer(Modifier.width(6.dp))
+        Text(text)
+    }
+}
 
 /** Eine Karte der Unterlagen, mit Titel auf Wunsch. */
 @Composable
@@ -161,9 +269,24 @@ fun renderDocumentView(viewModel: ChatViewModel, document: ErrorState, onDismiss
 fun UnterlagenBereich(viewModel: ChatViewModel) {
     val colors = LocalAppColors.current
     var offen by remember { mutableStateOf<ErrorState?>(null) }
+    val sync = viewModel.preferences
+    var verstoesse by remember { mutableStateOf(ViolationRef.parseList(sync.getCachedResponse("/api/verstoesse"))) }
+    var verstoesseFehler by remember { mutableStateOf<String?>(null) }
+    // Wie UnterlagenSeite.loadAll: nach jeder gesendeten Anfrage (pendingCount) neu laden.
+    LaunchedEffect(sync.pendingCount) {
+        try {
+            verstoesse = ViolationRef.parseList(sync.apiClient.get("/api/verstoesse").body)
+            verstoesseFehler = null
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            verstoesseFehler = "Die Regelverstöße ließen sich gerade nicht laden."
+        }
+    }
     Column(
         Modifier.fillMaxSize().background(colors.background).verticalScroll(rememberScrollState()).padding(vertical = 8.dp).testTag("unterlagen"),
     ) {
+        VerstoesseTeil(viewModel, verstoesse, verstoesseFehler) { offen = it }
         KuendigungTeil(viewModel, false) { offen = it }
     }
     offen?.let { renderDocumentView(viewModel, it) { offen = null } }

@@ -131,4 +131,28 @@ class UnterlagenTest {
         compose.onNodeWithTag("dokumentTitel").assertTextEquals("Kündigungsbestätigung")
         waitUntil { server.lastRequest("GET", "/api/kuendigung/k1/bestaetigung")?.status == 200 }
     }
+
+    @Test
+    fun statementOnAViolationIsSent() {
+        val eva = server.addUser("eva", "geheim-passwort-14", "Eva")
+        val id = server.unterlagen().violation(eva, "verwarnung", "2026-11-03", "Schicht nicht angetreten")
+        openWork("eva", "geheim-passwort-14", "unterlagen")
+
+        waitFor("verstoss_$id")
+        compose.onNodeWithText("Schicht nicht angetreten").assertExists()
+        compose.onNodeWithText("Verwarnung").assertExists()
+        compose.onNodeWithTag("stellungnahme_$id").performTextInput("Ich war krank, das Attest liegt vor.")
+        compose.onNodeWithTag("stellungnahmeAbgeben_$id").performClick()
+        compose.onNodeWithTag("stellungnahmeBestaetigen").performClick()
+
+        waitUntil { server.unterlagen().violationOf(id)["stellungnahme"] != "" }
+        assertEquals("Ich war krank, das Attest liegt vor.", server.unterlagen().violationOf(id)["stellungnahme"])
+        // After the reload the statement stands in place of the field.
+        waitUntil { compose.onAllNodesWithTag("stellungnahme_$id").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Ich war krank, das Attest liegt vor.").assertExists()
+
+        compose.onNodeWithTag("beleg_b1").performClick()
+        waitFor("dokumentAnsicht")
+        waitUntil { server.lastRequest("GET", "/api/verstoesse/$id/beleg/b1")?.status == 200 }
+    }
 }
