@@ -92,6 +92,16 @@ public final class Kuendigung {
 
     public static final Companion Companion = new Companion(null);
 
+    /** Companion.parse under the name the Kotlin callers use (Kuendigung.parse). */
+    public static Kuendigung parse(JsonElement json) {
+        return Companion.parse(json);
+    }
+
+    /** Companion.parseList under the name the Kotlin callers use. */
+    public static List<Kuendigung> parseList(JsonElement json) {
+        return Companion.parseList(json);
+    }
+
     /** Schlüssel, unter denen die Hinweise gelesen werden. */
     public static final List<String> keywords = az1.q(new String[]{"vertragsende", "schluss", "rechnung", "zugang", "rueckgabe",
             "vertraulichkeit"});

@@ -197,3 +197,35 @@ fun SelectField(label: String, options: List<Pair<String, String>>, selected: St
         SelectField(label, selected, options.map { DropdownOption(it.first, it.second) }, "auswahl", onSelect)
     }
 }
+
+/** Was /api/kuendigung liefert, unter dem Namen, den KuendigungClient liest. */
+typealias Cancellation = TerminationStatus
+
+/** Die Vorschau einer Kündigung für die Verwaltung: eine Kündigung, wie der Server sie liefert. */
+typealias Confirmation = Kuendigung
+
+/** Der Inhalt einer Kündigung, die gesendet wird (TerminationFormHelper.buildConfirmRequest). */
+typealias QuellenGnade = JsonObject
+
+/** Ein Eintrag, den die Verwaltung mit einer Kündigung sendet. */
+typealias SophovaultenObjektDto = JsonObject
+
+/** Ein Weg zum Server, der mit der Sitzung sendet: Methode oder Pfad und zwei Werte. */
+interface AuthenticatedClient {
+    suspend fun send(first: String, second: Any?, third: Any?): JsonElement?
+}
+
+/** Lädt [path] als JSON (KuendigungClient: apiClient.send). */
+suspend fun ApiClient2.send(path: String): JsonElement? = get(path).body
+
+/** Die Pfade der Kündigungen (TerminationFormHelper) unter den Namen, die KuendigungClient ruft. */
+fun ApiPaths.listUrl(status: String?, userId: String?): String = TerminationFormHelper.instance.listUrl(status, userId)
+
+fun ApiPaths.mailUrl(id: String): String = TerminationFormHelper.instance.mailUrl(id)
+
+fun ApiPaths.previewUrl(userId: String, receivedAt: String): String = TerminationFormHelper.instance.previewUrl(userId, receivedAt)
+
+fun ApiPaths.withdrawUrl(id: String): String = TerminationFormHelper.instance.withdrawUrl(id)
+
+/** Ein Inhalt nur mit einer neuen clientId. */
+fun ApiPaths.ordinaryClientBody(): JsonObject = TerminationFormHelper.instance.buildClientBody(ClientIdGenerator.next())
