@@ -155,4 +155,21 @@ class UnterlagenTest {
         waitFor("dokumentAnsicht")
         waitUntil { server.lastRequest("GET", "/api/verstoesse/$id/beleg/b1")?.status == 200 }
     }
+
+    @Test
+    fun terminationRefusedByTheServerNamesTheEarliestEnd() {
+        val lea = server.addUser("lea", "geheim-passwort-15", "Lea")
+        server.unterlagen().contract(lea, "Kündigung zum Monatsende", "2027-01-31", "2027-01-31")
+        openWork("lea", "geheim-passwort-15", "unterlagen")
+        waitFor("kuendigungVorschau")
+        // Meanwhile the earliest end moved on; the page still offers the old one.
+        server.unterlagen().contract(lea, "Kündigung zum Monatsende", "2027-02-28", "2027-02-28")
+        compose.onNodeWithTag("kuendigungKnopf").performScrollTo().performClick()
+        compose.onNodeWithTag("kuendigungJa").performClick()
+
+        waitFor("kuendigungMeldung")
+        compose.onNodeWithTag("kuendigungMeldung").assertTextEquals(
+            "Dieses Vertragsende ist nicht möglich. (Frühestes Vertragsende: 28.02.2027.)")
+        compose.onNodeWithTag("kuendigungAktuell").assertDoesNotExist()
+    }
 }
