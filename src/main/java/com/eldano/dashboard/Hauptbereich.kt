@@ -54,6 +54,8 @@ import unnamed.AnsagenDialog
 import unnamed.ChatListe
 import unnamed.ChatViewModel
 import unnamed.LocalAppColors
+import unnamed.ModellRechnungenAnsicht
+import unnamed.UnterlagenBereich
 import unnamed.LogoManager
 import unnamed.MailListe
 import unnamed.MehrState
@@ -147,7 +149,9 @@ fun Hauptbereich(viewModel: ChatViewModel, onLogout: () -> Unit) {
 /** Der Bereich "Arbeit": seine Seiten als Reiter (bisher die Schichten). */
 @Composable
 private fun ArbeitBereich(viewModel: ChatViewModel) {
-    val seiten = listOf("schichten" to "Schichten")
+    val seiten = listOf("schichten" to "Schichten", "unterlagen" to "Unterlagen") +
+        // Die Rechnungen: für Modelle die der Agentur an sie (ModellRechnungenAnsicht).
+        listOfNotNull(("rechnungen" to "Rechnungen").takeIf { viewModel.ich?.isModell == true })
     var seite by rememberSaveable { mutableStateOf(seiten.first().first) }
     Column(Modifier.fillMaxSize()) {
         TabRow(selectedTabIndex = seiten.indexOfFirst { it.first == seite }) {
@@ -157,6 +161,8 @@ private fun ArbeitBereich(viewModel: ChatViewModel) {
         }
         when (seite) {
             "schichten" -> SchichtenSeite(viewModel)
+            "unterlagen" -> UnterlagenBereich(viewModel)
+            "rechnungen" -> ModellRechnungenAnsicht(viewModel)
         }
     }
 }
