@@ -81,6 +81,7 @@ public final class StandInServer implements AutoCloseable {
     private final Chat chat;
     private final Plattformen plattformen;
     private final Schichten schichten;
+    private final Verwaltung2 verwaltung2;
     private int lockSeconds = 300;
 
     // ───────────────────────────── start / stop ─────────────────────────────
@@ -104,6 +105,7 @@ public final class StandInServer implements AutoCloseable {
         plattformen = Plattformen.install(this);
         Hinweise.install(this);
         schichten = Schichten.install(this);
+        verwaltung2 = Verwaltung2.install(this);
         http.start();
     }
 
@@ -229,6 +231,11 @@ public final class StandInServer implements AutoCloseable {
         return einladungen;
     }
 
+    /** The administration II: settings, violations, trainings, contracts, ID archive, Discord. */
+    public Verwaltung2 verwaltung2() {
+        return verwaltung2;
+    }
+
     /** The administration: users, form applications. */
     public Verwaltung verwaltung() {
         return verwaltung;
@@ -312,6 +319,24 @@ public final class StandInServer implements AutoCloseable {
         synchronized (lock) {
             Session s = sessions.get(token);
             return s == null ? null : s.user.username;
+        }
+    }
+
+    /** Ends the open sessions of a user (Verwaltung2: the server page's "Abmelden"); how many there were. */
+    int endSessions(String username) {
+        synchronized (lock) {
+            int before = sessions.size();
+            sessions.values().removeIf(s -> s.user.username.equals(username));
+            return before - sessions.size();
+        }
+    }
+
+    /** Signs a device off for every user that has it registered (Verwaltung2); false if none had it. */
+    boolean removeDevice(String device) {
+        synchronized (lock) {
+            boolean found = false;
+            for (User u : users.values()) found |= u.devices.remove(device) != null;
+            return found;
         }
     }
 

@@ -18,6 +18,7 @@ import androidx.compose.material.icons.filled.HowToReg
 import androidx.compose.material.icons.filled.Inbox
 import androidx.compose.material.icons.filled.Key
 import androidx.compose.material.icons.filled.PersonAdd
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -62,6 +63,7 @@ fun VerwaltungSeite(viewModel: ChatViewModel) {
             add(MenuEntry("vPlattformen", "Plattformen", Icons.Filled.Apps, colors.warning))
             add(MenuEntry("vBewerber", "Bewerber", Icons.Filled.HowToReg, colors.info))
             add(MenuEntry("vFinanzen", "Finanzen", Icons.Filled.Euro, colors.success))
+            add(MenuEntry("vEinstellungen", "Einstellungen", Icons.Filled.Settings, colors.textMuted))
         }
         if (verwalten || ich?.mayApply == true) add(MenuEntry("bewerbungen", "Bewerbungen", Icons.Filled.Inbox, colors.info))
     }
@@ -74,6 +76,7 @@ fun VerwaltungSeite(viewModel: ChatViewModel) {
             "vPlattformen" -> VerwaltungPlattformen(viewModel)
             "vBewerber" -> VerwaltungBewerber(viewModel)
             "vFinanzen" -> VerwaltungFinanzen(viewModel)
+            "vEinstellungen" -> VEinstellungen(viewModel)
         }
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-class AdminApi(val requestClient: RequestClient, val apiClient: ItemRenderer, val postClient: ItemRenderer) {
+class AdminApi(val requestClient: RequestClient, val apiClient: ItemRenderer, val postClient: FormPoster) {
 
     suspend fun updateSettings(body: JsonObject): VmSettings =
         VmSettings.parse(apiClient("PATCH", "/api/einstellungen", body) as JsonElement)

@@ -19,6 +19,11 @@ public final class VmContract {
         this.hatVersionen = hatVersionen;
     }
 
+    /** Dasselbe wie companion.parse, unter dem Namen, den AdminApi aufruft. */
+    public static VmContract parse(JsonElement value) {
+        return companion.parse(value);
+    }
+
     public final VertragFile getAktiv() {
         return this.aktiv;
     }

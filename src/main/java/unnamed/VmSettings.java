@@ -90,6 +90,11 @@ public final class VmSettings {
      * Counts mailboxes that are present and have a non-empty address. Example: contact set with an
      * address, news null, and access with an empty address gives 1.
      */
+    /** Dasselbe wie Companion.parse, unter dem Namen, den AdminApi aufruft. */
+    public static VmSettings parse(JsonElement o) {
+        return Companion.parse(o);
+    }
+
     public final int countActiveMailboxes() {
         // listOfNotNull drops null mailboxes, so a missing mailbox never reaches getAddress.
         List mailboxes = CollectionsKt.listOfNotNull(new Postfach[]{this.contactMailbox, this.newsMailbox, this.accessMailbox});

@@ -1,0 +1,119 @@
+package com.eldano.dashboard
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import agentur.StandInServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.LogoManager
+import java.io.File
+
+/** The administration's second part: settings and server, violations, ID archive, trainings, contracts. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h891dp")
+class Verwaltung2Test {
+    @get:Rule(order = 0)
+    val freshViewModelFactory = object : ExternalResource() {
+        override fun before() {
+            ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+                .apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<HauptAktivitaet>()
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start()
+            System.setProperty("hla.server", server.baseUrl())
+            server.addUser("chef", "geheim-passwort-20", "Chefin").role("admin")
+            server.addUser("lea", "geheim-passwort-21", "Lea")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private fun waitFor(tag: String, millis: Long = 20_000) = compose.waitUntil(millis) {
+        compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun waitForText(text: String) = compose.waitUntil(20_000) {
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun openAdministration(page: String) {
+        waitFor("anmeldeformular")
+        compose.onNodeWithTag("benutzername").performTextReplacement("chef")
+        compose.onNodeWithTag("passwort").performTextReplacement("geheim-passwort-20")
+        compose.onNodeWithTag("anmelden").performClick()
+        waitFor("bereich_mehr")
+        compose.onNodeWithTag("bereich_mehr").performClick()
+        waitFor("Mehr_Verwaltung")
+        compose.onNodeWithTag("Mehr_Verwaltung").performClick()
+        waitFor("Verwaltung_$page")
+        compose.onNodeWithTag("Verwaltung_$page").performClick()
+    }
+
+    private fun pick(tag: String, file: File) {
+        compose.onNodeWithTag(tag).performScrollTo().performClick()
+        compose.activityRule.scenario.onActivity {
+            val chooser = shadowOf(it).nextStartedActivityForResult
+            shadowOf(it).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
+    }
+
+    @Test
+    fun aSessionKickedOnTheServerPageIsEnded() {
+        server.signIn(server.user("lea"))
+        openAdministration("Einstellungen")
+        waitFor("vSitzung_lea_weg")
+        compose.onNodeWithTag("vSitzung_lea_weg").performClick()
+        waitForText("Lea ist abgemeldet.")
+        assertEquals(0, server.sessionCount("lea"))
+    }
+
+    @Test
+    fun settingsOutOfRangeAreRefusedAndTheLogoGoesUp() {
+        openAdministration("Einstellungen")
+        waitFor("vChatTage")
+        compose.onNodeWithTag("vChatTage").performTextReplacement("0")
+        compose.onNodeWithTag("vEinstellungenSpeichern").performScrollTo().performClick()
+        waitForText("1 bis 3650 Tage")
+        assertEquals(90, server.verwaltung2().setting("chatTage"))
+        compose.onNodeWithTag("vChatTage").performTextReplacement("30")
+        compose.onNodeWithTag("vEinstellungenSpeichern").performScrollTo().performClick()
+        compose.waitUntil(20_000) { server.verwaltung2().setting("chatTage") == 30L || server.verwaltung2().setting("chatTage") == 30 }
+        val svg = File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "logo.svg")
+            .apply { writeText("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"8\" height=\"8\"/>") }
+        pick("vLogoHochladen", svg)
+        waitForText("Das Logo ist hochgeladen.")
+        assertNotNull(LogoManager.logoBytes)
+    }
+}
