@@ -15,6 +15,13 @@
  *   PUT    /api/einstellungen/<intern>-postfach passwort: stored, passwortGesetzt; the settings
  *   POST   /api/logo                            form with the file (logo): the server's logo (/logo)
  *   DELETE /api/logo                            no logo any more
+ * Violations (rule breaches of a person):
+ *   GET    /api/verwaltung/verstoesse?benutzerId=   [violation] (a bare array), all without benutzerId
+ *   POST   /api/verwaltung/verstoesse           form: benutzerId, stufe, datum, beschreibung (400 when
+ *                                                empty or the person is unknown) and the evidence
+ *                                                files (belege): stored as "offen" {verstoss}
+ *   PATCH  /api/verwaltung/verstoesse/<id>      entscheidung, status: stored {verstoss}
+ *   POST   /api/verwaltung/verstoesse/<id>/zurueckziehen   withdrawn by the caller {verstoss}
  */
 package agentur;
 
@@ -28,6 +35,7 @@ public final class Verwaltung2 {
     private final StandInServer server;
     private final Map<String, Object> settings = new LinkedHashMap<>();
     private final Map<String, String> mailboxPasswords = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> violations = new LinkedHashMap<>();
     private byte[] logo;
     private String logoType;
 
@@ -53,6 +61,10 @@ public final class Verwaltung2 {
         server.route("PUT", "/api/einstellungen/*", v::mailboxPassword);
         server.route("POST", "/api/logo", v::uploadLogo);
         server.route("DELETE", "/api/logo", v::deleteLogo);
+        server.route("GET", "/api/verwaltung/verstoesse", v::violations);
+        server.route("POST", "/api/verwaltung/verstoesse", v::recordViolation);
+        server.route("PATCH", "/api/verwaltung/verstoesse/*", v::decideViolation);
+        server.route("POST", "/api/verwaltung/verstoesse/*", v::withdrawViolation);
         return v;
     }
 
@@ -163,5 +175,62 @@ public final class Verwaltung2 {
 
     private void showLogo() {
         server.setLogo(logo, logoType, Boolean.TRUE.equals(settings.get("logoUmkehren")));
+    }
+
+    /** The violations recorded so far, in order. */
+    public synchronized List<Map<String, Object>> violations() {
+        return new ArrayList<>(violations.values());
+    }
+
+    private static String text(Object value) {
+        return value instanceof String ? (String) value : "";
+    }
+
+    private synchronized StandInServer.Reply violations(StandInServer.Request req) {
+        if (!Verwaltung.isAdmin(req.user)) return forbidden();
+        String query = req.query == null ? "" : req.query;
+        String userId = query.startsWith("benutzerId=") ? query.substring("benutzerId=".length()) : "";
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> v : violations.values()) if (userId.isEmpty() || userId.equals(v.get("benutzerId"))) list.add(v);
+        return StandInServer.Reply.json(200, list);
+    }
+
+    private synchronized StandInServer.Reply recordViolation(StandInServer.Request req) {
+        if (!Verwaltung.isAdmin(req.user)) return forbidden();
+        String description = text(req.json.get("beschreibung")).trim();
+        if (description.isEmpty()) return StandInServer.Reply.error(400, "Die Beschreibung fehlt.");
+        StandInServer.User person = server.userById(text(req.json.get("benutzerId")));
+        if (person == null) return StandInServer.Reply.error(400, "Diese Person gibt es nicht.");
+        String id = "v" + (violations.size() + 1);
+        List<Object> evidence = new ArrayList<>();
+        if (req.json.get("belege") instanceof Map) {
+            Map<?, ?> file = (Map<?, ?>) req.json.get("belege");
+            evidence.add(StandInServer.Json.obj("id", id + "-1", "name", file.get("name"), "link", "", "inhalt", file.get("inhalt")));
+        }
+        Map<String, Object> v = StandInServer.Json.obj("id", id, "benutzerId", person.id, "name", person.name(),
+                "benutzername", person.username, "stufe", text(req.json.get("stufe")), "datum", text(req.json.get("datum")),
+                "beschreibung", description, "status", "offen", "erstellt", java.time.Instant.now().toString(), "belege", evidence);
+        violations.put(id, v);
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("verstoss", v));
+    }
+
+    private synchronized StandInServer.Reply decideViolation(StandInServer.Request req) {
+        if (!Verwaltung.isAdmin(req.user)) return forbidden();
+        Map<String, Object> v = violations.get(last(req.path));
+        if (v == null) return StandInServer.Reply.error(404, "Diesen Verstoß gibt es nicht.");
+        v.put("entscheidung", text(req.json.get("entscheidung")));
+        v.put("status", text(req.json.get("status")));
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("verstoss", v));
+    }
+
+    private synchronized StandInServer.Reply withdrawViolation(StandInServer.Request req) {
+        if (!Verwaltung.isAdmin(req.user)) return forbidden();
+        String rest = req.path.substring("/api/verwaltung/verstoesse/".length());
+        Map<String, Object> v = violations.get(rest.replace("/zurueckziehen", ""));
+        if (v == null || !rest.endsWith("/zurueckziehen")) return StandInServer.Reply.error(404, "Diesen Verstoß gibt es nicht.");
+        v.put("zurueckgezogen", true);
+        v.put("zurueckgezogenAm", java.time.Instant.now().toString());
+        v.put("zurueckgezogenVon", req.user.name());
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("verstoss", v));
     }
 }

@@ -49,6 +49,9 @@ class VerwaltungWege(private val api: ApiClient2) {
 /** Ein Pfadstück, prozentkodiert. */
 object PathEncoder {
     fun encodeSegment(text: String): String = DateFormatter.encodePathSegment(text)
+
+    /** Dasselbe unter dem Namen, den Violation aufruft. */
+    fun encode(text: String): String = encodeSegment(text)
 }
 
 /** Ein Wert einer Abfrage, prozentkodiert. */

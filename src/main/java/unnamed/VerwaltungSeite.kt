@@ -13,6 +13,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Apps
 import androidx.compose.material.icons.filled.Euro
+import androidx.compose.material.icons.filled.Gavel
 import androidx.compose.material.icons.filled.Group
 import androidx.compose.material.icons.filled.HowToReg
 import androidx.compose.material.icons.filled.Inbox
@@ -63,6 +64,7 @@ fun VerwaltungSeite(viewModel: ChatViewModel) {
             add(MenuEntry("vPlattformen", "Plattformen", Icons.Filled.Apps, colors.warning))
             add(MenuEntry("vBewerber", "Bewerber", Icons.Filled.HowToReg, colors.info))
             add(MenuEntry("vFinanzen", "Finanzen", Icons.Filled.Euro, colors.success))
+            add(MenuEntry("vVerstoesse", "Verstöße", Icons.Filled.Gavel, colors.error))
             add(MenuEntry("vEinstellungen", "Einstellungen", Icons.Filled.Settings, colors.textMuted))
         }
         if (verwalten || ich?.mayApply == true) add(MenuEntry("bewerbungen", "Bewerbungen", Icons.Filled.Inbox, colors.info))
@@ -77,6 +79,7 @@ fun VerwaltungSeite(viewModel: ChatViewModel) {
             "vBewerber" -> VerwaltungBewerber(viewModel)
             "vFinanzen" -> VerwaltungFinanzen(viewModel)
             "vEinstellungen" -> VEinstellungen(viewModel)
+            "vVerstoesse" -> VerwaltungVerstoesse(viewModel)
         }
     }
 }

@@ -116,4 +116,26 @@ class Verwaltung2Test {
         waitForText("Das Logo ist hochgeladen.")
         assertNotNull(LogoManager.logoBytes)
     }
+
+    @Test
+    fun aViolationNeedsATextAndIsThenRecordedDecidedAndWithdrawn() {
+        openAdministration("Verstöße")
+        waitFor("vVerstossPerson_lea")
+        compose.onNodeWithTag("vVerstossPerson_lea").performClick()
+        compose.onNodeWithTag("vVerstossSenden").performScrollTo().performClick()
+        waitForText("Bitte beschreibe den Verstoß.")
+        assertEquals(0, server.verwaltung2().violations().size)
+        compose.onNodeWithTag("vVerstossText").performTextReplacement("Kunde beleidigt")
+        pick("vVerstossBeleg", File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "chat.txt").apply { writeText("Beleg") })
+        waitForText("chat.txt")
+        compose.onNodeWithTag("vVerstossSenden").performScrollTo().performClick()
+        waitFor("vVerstossEntscheidung_v1")
+        assertEquals("chat.txt", (server.verwaltung2().violations()[0]["belege"] as List<*>).let { (it[0] as Map<*, *>)["name"] })
+        compose.onNodeWithTag("vVerstossEntscheidung_v1").performScrollTo().performTextReplacement("Abmahnung")
+        compose.onNodeWithTag("vVerstossEntscheiden_v1").performScrollTo().performClick()
+        waitForText("Entschieden: Abmahnung")
+        compose.onNodeWithTag("vVerstossZurueck_v1").performScrollTo().performClick()
+        waitForText("Zurückgezogen von Chefin")
+        assertEquals(true, server.verwaltung2().violations()[0]["zurueckgezogen"])
+    }
 }

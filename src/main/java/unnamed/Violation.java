@@ -56,6 +56,12 @@ public final class Violation {
         this.withdrawnBy = withdrawnBy;
     }
 
+    /** Die Liste aus Companion.parseList, unter dem Namen, den AdminApi2 aufruft. */
+    @SuppressWarnings("unchecked")
+    public static List<Violation> parse(JsonElement element) {
+        return Companion.parseList(element);
+    }
+
     /**
      * Evidence download link. Prefers the server-provided link and
      * falls back to the API path.

@@ -32,6 +32,11 @@ public final class CountersignatureList {
         this.openPersons = openPersons;
     }
 
+    /** Dasselbe wie Companion.parse, unter dem Namen, den AdminApi2 aufruft. */
+    public static CountersignatureList parse(JsonElement element) {
+        return Companion.parse(element);
+    }
+
     public final List getOpen() {
         return this.open;
     }
