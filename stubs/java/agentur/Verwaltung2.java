@@ -22,6 +22,11 @@
  *                                                files (belege): stored as "offen" {verstoss}
  *   PATCH  /api/verwaltung/verstoesse/<id>      entscheidung, status: stored {verstoss}
  *   POST   /api/verwaltung/verstoesse/<id>/zurueckziehen   withdrawn by the caller {verstoss}
+ * Contract templates (vertrag, nda, regeln), optionally per platform:
+ *   GET    /api/vertraege?art=&plattformId=    {art, aktiv:{name, hochgeladen, plattformId}|null}
+ *   POST   /api/vertraege                       form: art, plattformId, unterschriften and the PDF
+ *                                                (datei; 400 when it is no PDF): the valid template
+ *   DELETE /api/vertraege?art=&plattformId=    no template of that kind any more {}
  */
 package agentur;
 
@@ -36,6 +41,7 @@ public final class Verwaltung2 {
     private final Map<String, Object> settings = new LinkedHashMap<>();
     private final Map<String, String> mailboxPasswords = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> violations = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> templates = new LinkedHashMap<>();
     private byte[] logo;
     private String logoType;
 
@@ -62,6 +68,9 @@ public final class Verwaltung2 {
         server.route("POST", "/api/logo", v::uploadLogo);
         server.route("DELETE", "/api/logo", v::deleteLogo);
         server.route("GET", "/api/verwaltung/verstoesse", v::violations);
+        server.route("GET", "/api/vertraege", v::template);
+        server.route("POST", "/api/vertraege", v::uploadTemplate);
+        server.route("DELETE", "/api/vertraege", v::deleteTemplate);
         server.route("POST", "/api/verwaltung/verstoesse", v::recordViolation);
         server.route("PATCH", "/api/verwaltung/verstoesse/*", v::decideViolation);
         server.route("POST", "/api/verwaltung/verstoesse/*", v::withdrawViolation);
@@ -232,5 +241,55 @@ public final class Verwaltung2 {
         v.put("zurueckgezogenAm", java.time.Instant.now().toString());
         v.put("zurueckgezogenVon", req.user.name());
         return StandInServer.Reply.json(200, StandInServer.Json.obj("verstoss", v));
+    }
+
+    /** The valid template of a kind ("art" or "art/plattformId"), null if none. */
+    public synchronized Map<String, Object> template(String key) {
+        return templates.get(key);
+    }
+
+    private static String param(String query, String name) {
+        if (query == null) return "";
+        for (String part : query.split("&")) {
+            int eq = part.indexOf('=');
+            if (eq > 0 && part.substring(0, eq).equals(name)) return java.net.URLDecoder.decode(part.substring(eq + 1), StandardCharsets.UTF_8);
+        }
+        return "";
+    }
+
+    private static String templateKey(String art, String platform) {
+        return platform.isEmpty() ? art : art + "/" + platform;
+    }
+
+    private synchronized StandInServer.Reply template(StandInServer.Request req) {
+        if (!Verwaltung.isAdmin(req.user)) return forbidden();
+        String art = param(req.query, "art");
+        Map<String, Object> t = templates.get(templateKey(art, param(req.query, "plattformId")));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("art", art);
+        out.put("aktiv", t == null ? null : StandInServer.Json.obj("name", t.get("name"), "hochgeladen", t.get("hochgeladen"),
+                "plattformId", t.get("plattformId")));
+        return StandInServer.Reply.json(200, out);
+    }
+
+    private synchronized StandInServer.Reply uploadTemplate(StandInServer.Request req) {
+        if (!Verwaltung.isAdmin(req.user)) return forbidden();
+        if (!(req.json.get("datei") instanceof Map)) return StandInServer.Reply.error(400, "Die PDF fehlt.");
+        Map<?, ?> file = (Map<?, ?>) req.json.get("datei");
+        if (!String.valueOf(file.get("inhalt")).startsWith("%PDF")) return StandInServer.Reply.error(400, "Die Vorlage muss eine PDF sein.");
+        String art = text(req.json.get("art"));
+        String platform = text(req.json.get("plattformId"));
+        Map<String, Object> t = StandInServer.Json.obj("art", art, "name", file.get("name"), "hochgeladen", java.time.Instant.now().toString(),
+                "plattformId", platform, "unterschriften", text(req.json.get("unterschriften")), "inhalt", file.get("inhalt"));
+        templates.put(templateKey(art, platform), t);
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("vertrag", StandInServer.Json.obj("name", t.get("name"))));
+    }
+
+    private synchronized StandInServer.Reply deleteTemplate(StandInServer.Request req) {
+        if (!Verwaltung.isAdmin(req.user)) return forbidden();
+        if (templates.remove(templateKey(param(req.query, "art"), param(req.query, "plattformId"))) == null) {
+            return StandInServer.Reply.error(404, "Diese Vorlage gibt es nicht.");
+        }
+        return StandInServer.Reply.json(200, StandInServer.Json.obj());
     }
 }

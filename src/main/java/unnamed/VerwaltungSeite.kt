@@ -12,6 +12,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Apps
+import androidx.compose.material.icons.filled.Description
 import androidx.compose.material.icons.filled.Euro
 import androidx.compose.material.icons.filled.Gavel
 import androidx.compose.material.icons.filled.Group
@@ -65,6 +66,7 @@ fun VerwaltungSeite(viewModel: ChatViewModel) {
             add(MenuEntry("vBewerber", "Bewerber", Icons.Filled.HowToReg, colors.info))
             add(MenuEntry("vFinanzen", "Finanzen", Icons.Filled.Euro, colors.success))
             add(MenuEntry("vVerstoesse", "Verstöße", Icons.Filled.Gavel, colors.error))
+            add(MenuEntry("vVertraege", "Vertragsvorlagen", Icons.Filled.Description, colors.accent))
             add(MenuEntry("vEinstellungen", "Einstellungen", Icons.Filled.Settings, colors.textMuted))
         }
         if (verwalten || ich?.mayApply == true) add(MenuEntry("bewerbungen", "Bewerbungen", Icons.Filled.Inbox, colors.info))
@@ -80,6 +82,7 @@ fun VerwaltungSeite(viewModel: ChatViewModel) {
             "vFinanzen" -> VerwaltungFinanzen(viewModel)
             "vEinstellungen" -> VEinstellungen(viewModel)
             "vVerstoesse" -> VerwaltungVerstoesse(viewModel)
+            "vVertraege" -> VerwaltungVertraege(viewModel)
         }
     }
 }

@@ -138,4 +138,19 @@ class Verwaltung2Test {
         waitForText("Zurückgezogen von Chefin")
         assertEquals(true, server.verwaltung2().violations()[0]["zurueckgezogen"])
     }
+
+    @Test
+    fun aContractTemplateMustBeAPdfAndCanBeReplacedAndRemoved() {
+        openAdministration("Vertragsvorlagen")
+        waitFor("vVorlageHochladen_nda")
+        val dir = ApplicationProvider.getApplicationContext<Context>().cacheDir
+        pick("vVorlageHochladen_nda", File(dir, "nda.txt").apply { writeText("kein PDF") })
+        waitForText("Die Vorlage muss eine PDF sein.")
+        pick("vVorlageHochladen_nda", File(dir, "nda-2027.pdf").apply { writeText("%PDF-1.4") })
+        waitForText("nda-2027.pdf · hochgeladen")
+        assertEquals("nda-2027.pdf", server.verwaltung2().template("nda")["name"])
+        compose.onNodeWithTag("vVorlageEntfernen_nda").performScrollTo().performClick()
+        waitForText("Die Vorlage ist entfernt.")
+        assertEquals(null, server.verwaltung2().template("nda"))
+    }
 }

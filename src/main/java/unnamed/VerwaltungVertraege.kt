@@ -1,0 +1,110 @@
+package unnamed
+
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.launch
+
+/** Die Arten der Vorlagen, die Zugänge unterschreiben, mit ihrer Beschriftung. */
+private val VORLAGEN = listOf("vertrag" to "Vertrag", "nda" to "NDA", "regeln" to "Projektregeln")
+
+/**
+ * Die Vertragsvorlagen (AdminApi2): je Art die gültige Vorlage, eine neue PDF hochladen (sie gilt
+ * ab dann für neue Unterschriften) und die Vorlage entfernen.
+ */
+@Composable
+internal fun VerwaltungVertraege(viewModel: ChatViewModel) {
+    val colors = LocalAppColors.current
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val api = remember { adminApi2(viewModel.apiSession.api) }
+    var vorlagen by remember { mutableStateOf(mapOf<String, DocumentEntry?>()) }
+    var meldung by remember { mutableStateOf<Pair<String, Boolean>?>(null) }
+    var ziel by remember { mutableStateOf<String?>(null) }
+    val neuLaden = remember { mutableIntStateOf(0) }
+    LaunchedEffect(neuLaden.intValue) {
+        try {
+            vorlagen = VORLAGEN.associate { (art, _) -> art to api.getContract(art) }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            meldung = fehlerText(e) to false
+        }
+    }
+
+    fun rufe(erfolg: String, aufruf: suspend () -> Unit) {
+        meldung = null
+        scope.launch {
+            try {
+                aufruf()
+                meldung = erfolg to true
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                meldung = fehlerText(e) to false
+            }
+            neuLaden.intValue++
+        }
+    }
+
+    val pdfWaehlen = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? ->
+        val art = ziel ?: return@rememberLauncherForActivityResult
+        val datei = uri?.let { copyUploadedFile(context, it, "datei") } ?: return@rememberLauncherForActivityResult
+        rufe("Die neue Vorlage gilt ab jetzt.") {
+            try {
+                api.createContract(art, null, null, datei)
+            } finally {
+                datei.close()
+            }
+        }
+    }
+
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp).testTag("vVertraege"),
+        verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        meldung?.let { (text, ok) -> showMeldung(text, ok, "vVertragMeldung") }
+        VORLAGEN.forEach { (art, name) ->
+            val vorlage = vorlagen[art]
+            Column(Modifier.fillMaxWidth().testTag("vVorlage_$art")) {
+                Text(name, color = colors.text, style = MaterialTheme.typography.titleSmall)
+                Text(
+                    vorlage?.let { "${it.name} · hochgeladen ${DateFormatter.format(it.hochgeladen)}" } ?: "Keine Vorlage.",
+                    color = colors.textMuted,
+                )
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    TextButton(onClick = {
+                        ziel = art
+                        pdfWaehlen.launch(arrayOf("application/pdf"))
+                    }, modifier = Modifier.testTag("vVorlageHochladen_$art")) { Text("Neue PDF hochladen") }
+                    if (vorlage != null) {
+                        TextButton(onClick = { rufe("Die Vorlage ist entfernt.") { api.deleteContract(art, null) } },
+                            modifier = Modifier.testTag("vVorlageEntfernen_$art")) { Text("Entfernen") }
+                    }
+                }
+            }
+        }
+    }
+}
