@@ -27,6 +27,16 @@
  *   POST   /api/vertraege                       form: art, plattformId, unterschriften and the PDF
  *                                                (datei; 400 when it is no PDF): the valid template
  *   DELETE /api/vertraege?art=&plattformId=    no template of that kind any more {}
+ * Trainings that the administration creates and assigns:
+ *   GET    /api/verwaltung/schulungen           {schulungen:[{id,titel,art,aktiv,pflicht}]}
+ *   POST   /api/verwaltung/schulungen           titel (400 when empty), beschreibung, fristTage,
+ *                                                pflichtOnboarding, zielgruppe, plattformId, fragen:
+ *                                                stored {schulung}; everyone of the audience (all
+ *                                                non-admins, or those with the platform in
+ *                                                "plattformen") gets it among their trainings
+ *   POST   /api/verwaltung/schulungen/<id>/datei   form with the file (datei): art pdf/video, the
+ *                                                pages counted ("/Type /Page") {art, seitenzahl}
+ *   GET    /api/verwaltung/schulungen/<id>/stand   {personen:[{benutzerId,name,stand}]} of the audience
  */
 package agentur;
 
@@ -42,6 +52,7 @@ public final class Verwaltung2 {
     private final Map<String, String> mailboxPasswords = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> violations = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> templates = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> trainings = new LinkedHashMap<>();
     private byte[] logo;
     private String logoType;
 
@@ -69,6 +80,10 @@ public final class Verwaltung2 {
         server.route("DELETE", "/api/logo", v::deleteLogo);
         server.route("GET", "/api/verwaltung/verstoesse", v::violations);
         server.route("GET", "/api/vertraege", v::template);
+        server.route("GET", "/api/verwaltung/schulungen", v::trainings);
+        server.route("POST", "/api/verwaltung/schulungen", v::createTraining);
+        server.route("POST", "/api/verwaltung/schulungen/*", v::trainingFile);
+        server.route("GET", "/api/verwaltung/schulungen/*", v::trainingStatus);
         server.route("POST", "/api/vertraege", v::uploadTemplate);
         server.route("DELETE", "/api/vertraege", v::deleteTemplate);
         server.route("POST", "/api/verwaltung/verstoesse", v::recordViolation);
@@ -291,5 +306,70 @@ public final class Verwaltung2 {
             return StandInServer.Reply.error(404, "Diese Vorlage gibt es nicht.");
         }
         return StandInServer.Reply.json(200, StandInServer.Json.obj());
+    }
+
+    /** A training created by the administration, null if none has that id. */
+    public synchronized Map<String, Object> training(String id) {
+        return trainings.get(id);
+    }
+
+    private List<StandInServer.User> audience(Map<String, Object> training) {
+        List<StandInServer.User> out = new ArrayList<>();
+        for (StandInServer.User u : server.users()) {
+            if (Verwaltung.isAdmin(u)) continue;
+            Object platforms = u.get("plattformen");
+            if ("plattform".equals(training.get("zielgruppe"))
+                    && !(platforms instanceof List && ((List<?>) platforms).contains(training.get("plattformId")))) continue;
+            if ("modell".equals(training.get("zielgruppe")) && !"modell".equals(u.get("rolle"))) continue;
+            out.add(u);
+        }
+        return out;
+    }
+
+    private synchronized StandInServer.Reply trainings(StandInServer.Request req) {
+        if (!Verwaltung.isAdmin(req.user)) return forbidden();
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("schulungen", new ArrayList<>(trainings.values())));
+    }
+
+    private synchronized StandInServer.Reply createTraining(StandInServer.Request req) {
+        if (!Verwaltung.isAdmin(req.user)) return forbidden();
+        String title = text(req.json.get("titel")).trim();
+        if (title.isEmpty()) return StandInServer.Reply.error(400, "Der Titel fehlt.");
+        String id = "s" + (trainings.size() + 1);
+        Map<String, Object> t = new LinkedHashMap<>(req.json);
+        t.put("id", id);
+        t.put("aktiv", true);
+        t.put("art", "");
+        t.put("pflicht", Boolean.TRUE.equals(req.json.get("pflichtOnboarding")));
+        if (!t.containsKey("zielgruppe")) t.put("zielgruppe", req.json.containsKey("plattformId") && !"".equals(req.json.get("plattformId")) ? "plattform" : "alle");
+        trainings.put(id, t);
+        for (StandInServer.User u : audience(t)) u.course(id, title, Boolean.TRUE.equals(t.get("pflicht")));
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("schulung", t));
+    }
+
+    private synchronized StandInServer.Reply trainingFile(StandInServer.Request req) {
+        if (!Verwaltung.isAdmin(req.user)) return forbidden();
+        String[] parts = req.path.substring("/api/verwaltung/schulungen/".length()).split("/");
+        Map<String, Object> t = trainings.get(parts[0]);
+        if (t == null || parts.length != 2 || !parts[1].equals("datei")) return StandInServer.Reply.error(404, "Diese Schulung gibt es nicht.");
+        if (!(req.json.get("datei") instanceof Map)) return StandInServer.Reply.error(400, "Die Datei fehlt.");
+        Map<?, ?> file = (Map<?, ?>) req.json.get("datei");
+        String content = String.valueOf(file.get("inhalt"));
+        boolean pdf = content.startsWith("%PDF");
+        int pages = pdf ? content.split("/Type /Page\\b", -1).length - 1 : 0;
+        t.put("art", pdf ? "pdf" : "video");
+        t.put("datei", file.get("name"));
+        t.put("seitenzahl", pages);
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("art", t.get("art"), "seitenzahl", pages));
+    }
+
+    private synchronized StandInServer.Reply trainingStatus(StandInServer.Request req) {
+        if (!Verwaltung.isAdmin(req.user)) return forbidden();
+        String[] parts = req.path.substring("/api/verwaltung/schulungen/".length()).split("/");
+        Map<String, Object> t = trainings.get(parts[0]);
+        if (t == null) return StandInServer.Reply.error(404, "Diese Schulung gibt es nicht.");
+        List<Object> people = new ArrayList<>();
+        for (StandInServer.User u : audience(t)) people.add(StandInServer.Json.obj("benutzerId", u.id, "name", u.name(), "stand", "offen"));
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("personen", people));
     }
 }

@@ -106,3 +106,20 @@ data class TrainingStatus(val benutzerId: String, val name: String, val stand: S
             }
     }
 }
+
+/** Eine Quizfrage der gespeicherten Schulung. */
+data class MediaQuestion(val frage: String, val antworten: List<String>, val richtig: Int)
+
+/**
+ * Die Datei einer gespeicherten Schulung: Art ("pdf", "video"), Seiten oder Sekunden, die Fragen;
+ * [isThin], wenn dem Server die Länge fehlt.
+ */
+data class UploadedMedia(
+    val fileType: String?,
+    val pageCount: Int?,
+    val durationSeconds: Double?,
+    val questions: List<MediaQuestion>?,
+) {
+    val isThin: Boolean
+        get() = if (fileType == "pdf") (pageCount ?: 0) <= 0 else (durationSeconds ?: 0.0) <= 0.0
+}

@@ -65,6 +65,19 @@ public final class QuestionDraft implements Serializable {
         return new QuestionDraft(str, list, i, str2);
     }
 
+    /** Unter den Namen, die TrainingFormMapper aufruft. */
+    public final String getQuestion() {
+        return frage;
+    }
+
+    public final List<String> getAnswers() {
+        return antworten;
+    }
+
+    public final int getCorrectIndex() {
+        return richtig;
+    }
+
     public final List<String> getAntworten() {
         return antworten;
     }

@@ -37,6 +37,15 @@ data class PdfFile(val prefix: String, val name: String, val file: File, val mim
     }
 
     fun release() = close()
+
+    /** Die Größe der Kopie in Bytes. */
+    val size: Long get() = file.length()
+
+    fun size(): Long = size
+
+    fun isPdf(): Boolean = mimeType == "application/pdf" || name.endsWith(".pdf", ignoreCase = true)
+
+    fun isVideo(): Boolean = mimeType.startsWith("video/") || name.substringAfterLast('.').lowercase() in setOf("mp4", "webm")
 }
 
 /** Kopiert die Datei hinter [uri] in den Cache; null, wenn sie sich nicht lesen lässt. */

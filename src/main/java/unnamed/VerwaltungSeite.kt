@@ -20,6 +20,7 @@ import androidx.compose.material.icons.filled.HowToReg
 import androidx.compose.material.icons.filled.Inbox
 import androidx.compose.material.icons.filled.Key
 import androidx.compose.material.icons.filled.PersonAdd
+import androidx.compose.material.icons.filled.School
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
@@ -67,6 +68,7 @@ fun VerwaltungSeite(viewModel: ChatViewModel) {
             add(MenuEntry("vFinanzen", "Finanzen", Icons.Filled.Euro, colors.success))
             add(MenuEntry("vVerstoesse", "Verstöße", Icons.Filled.Gavel, colors.error))
             add(MenuEntry("vVertraege", "Vertragsvorlagen", Icons.Filled.Description, colors.accent))
+            add(MenuEntry("vSchulungen", "Schulungen", Icons.Filled.School, colors.info))
             add(MenuEntry("vEinstellungen", "Einstellungen", Icons.Filled.Settings, colors.textMuted))
         }
         if (verwalten || ich?.mayApply == true) add(MenuEntry("bewerbungen", "Bewerbungen", Icons.Filled.Inbox, colors.info))
@@ -83,6 +85,7 @@ fun VerwaltungSeite(viewModel: ChatViewModel) {
             "vEinstellungen" -> VEinstellungen(viewModel)
             "vVerstoesse" -> VerwaltungVerstoesse(viewModel)
             "vVertraege" -> VerwaltungVertraege(viewModel)
+            "vSchulungen" -> VerwaltungSchulungen(viewModel)
         }
     }
 }

@@ -153,4 +153,24 @@ class Verwaltung2Test {
         waitForText("Die Vorlage ist entfernt.")
         assertEquals(null, server.verwaltung2().template("nda"))
     }
+
+    @Test
+    fun aTrainingWithATooLongDeadlineIsRefusedThenCreatedAndAssigned() {
+        openAdministration("Schulungen")
+        waitFor("vSchulungTitel")
+        compose.onNodeWithTag("vSchulungTitel").performTextReplacement("Datenschutz")
+        compose.onNodeWithTag("vSchulungFrist").performTextReplacement("20")
+        pick("vSchulungDatei", File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "datenschutz.pdf")
+            .apply { writeText("%PDF-1.4 /Type /Page") })
+        waitForText("datenschutz.pdf")
+        compose.onNodeWithTag("vSchulungSpeichern").performScrollTo().performClick()
+        waitForText("Frist: bitte 1 bis 14 Tage eintragen.")
+        assertEquals(null, server.verwaltung2().training("s1"))
+        compose.onNodeWithTag("vSchulungFrist").performTextReplacement("7")
+        compose.onNodeWithTag("vSchulungSpeichern").performScrollTo().performClick()
+        waitForText("Schulung gespeichert.")
+        assertEquals(7L, server.verwaltung2().training("s1")!!["fristTage"].toString().toLong())
+        compose.onNodeWithTag("vSchulung_s1").performScrollTo().performClick()
+        waitForText("Lea: offen")
+    }
 }
