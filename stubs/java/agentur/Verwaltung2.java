@@ -37,6 +37,13 @@
  *   POST   /api/verwaltung/schulungen/<id>/datei   form with the file (datei): art pdf/video, the
  *                                                pages counted ("/Type /Page") {art, seitenzahl}
  *   GET    /api/verwaltung/schulungen/<id>/stand   {personen:[{benutzerId,name,stand}]} of the audience
+ * Terminations of the freelancers' framework contracts:
+ *   GET    /api/verwaltung/kuendigungen?status=&benutzerId=   {kuendigungen:[kuendigung]}
+ *   POST   /api/verwaltung/kuendigungen         form: benutzerId, eingangAm, wirksamZum (else the end of
+ *                                                the month four weeks after eingangAm), grund and the
+ *                                                letter (nachweis; 400 without): "offen", the mail
+ *                                                "gesendet" {kuendigung}
+ *   POST   /api/verwaltung/kuendigungen/<id>/zuruecknehmen   grund (400 when empty): "zurueckgenommen"
  */
 package agentur;
 
@@ -53,6 +60,7 @@ public final class Verwaltung2 {
     private final Map<String, Map<String, Object>> violations = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> templates = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> trainings = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> terminations = new LinkedHashMap<>();
     private byte[] logo;
     private String logoType;
 
@@ -80,6 +88,9 @@ public final class Verwaltung2 {
         server.route("DELETE", "/api/logo", v::deleteLogo);
         server.route("GET", "/api/verwaltung/verstoesse", v::violations);
         server.route("GET", "/api/vertraege", v::template);
+        server.route("GET", "/api/verwaltung/kuendigungen", v::terminations);
+        server.route("POST", "/api/verwaltung/kuendigungen", v::recordTermination);
+        server.route("POST", "/api/verwaltung/kuendigungen/*", v::withdrawTermination);
         server.route("GET", "/api/verwaltung/schulungen", v::trainings);
         server.route("POST", "/api/verwaltung/schulungen", v::createTraining);
         server.route("POST", "/api/verwaltung/schulungen/*", v::trainingFile);
@@ -371,5 +382,61 @@ public final class Verwaltung2 {
         List<Object> people = new ArrayList<>();
         for (StandInServer.User u : audience(t)) people.add(StandInServer.Json.obj("benutzerId", u.id, "name", u.name(), "stand", "offen"));
         return StandInServer.Reply.json(200, StandInServer.Json.obj("personen", people));
+    }
+
+    /** A termination recorded by the administration, null if none has that id. */
+    public synchronized Map<String, Object> termination(String id) {
+        return terminations.get(id);
+    }
+
+    private synchronized StandInServer.Reply terminations(StandInServer.Request req) {
+        if (!Verwaltung.isAdmin(req.user)) return forbidden();
+        String status = param(req.query, "status");
+        String userId = param(req.query, "benutzerId");
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> t : terminations.values()) {
+            if ((status.isEmpty() || status.equals(t.get("status"))) && (userId.isEmpty() || userId.equals(t.get("benutzerId")))) list.add(t);
+        }
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("kuendigungen", list));
+    }
+
+    private synchronized StandInServer.Reply recordTermination(StandInServer.Request req) {
+        if (!Verwaltung.isAdmin(req.user)) return forbidden();
+        StandInServer.User person = server.userById(text(req.json.get("benutzerId")));
+        if (person == null) return StandInServer.Reply.error(400, "Bitte zuerst den Freelancer wählen.");
+        if (!(req.json.get("nachweis") instanceof Map)) return StandInServer.Reply.error(400, "Der Nachweis fehlt.");
+        java.time.LocalDate received;
+        try {
+            received = java.time.LocalDate.parse(text(req.json.get("eingangAm")));
+        } catch (java.time.format.DateTimeParseException e) {
+            return StandInServer.Reply.error(400, "Eingang bitte als Datum angeben.");
+        }
+        String end = text(req.json.get("wirksamZum"));
+        if (end.isEmpty()) {
+            java.time.LocalDate d = received.plusWeeks(4);
+            end = d.withDayOfMonth(d.lengthOfMonth()).toString();
+        }
+        Map<?, ?> file = (Map<?, ?>) req.json.get("nachweis");
+        String id = "k" + (terminations.size() + 1);
+        Map<String, Object> t = StandInServer.Json.obj("id", id, "benutzerId", person.id, "name", person.name(),
+                "benutzername", person.username, "eingangAm", received.toString(), "wirksamZum", end,
+                "grund", text(req.json.get("grund")), "status", "offen", "erstelltName", req.user.name(),
+                "mail", StandInServer.Json.obj("status", "gesendet"), "nachweis", StandInServer.Json.obj("name", file.get("name"), "typ", "pdf"));
+        terminations.put(id, t);
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("kuendigung", t));
+    }
+
+    private synchronized StandInServer.Reply withdrawTermination(StandInServer.Request req) {
+        if (!Verwaltung.isAdmin(req.user)) return forbidden();
+        String rest = req.path.substring("/api/verwaltung/kuendigungen/".length());
+        Map<String, Object> t = terminations.get(rest.replace("/zuruecknehmen", ""));
+        if (t == null || !rest.endsWith("/zuruecknehmen")) return StandInServer.Reply.error(404, "Diese Kündigung gibt es nicht.");
+        String reason = text(req.json.get("grund")).trim();
+        if (reason.isEmpty()) return StandInServer.Reply.error(400, "Bitte einen Grund für die Rücknahme angeben.");
+        t.put("status", "zurueckgenommen");
+        t.put("ruecknahmeGrund", reason);
+        t.put("zurueckgenommenAm", java.time.Instant.now().toString());
+        t.put("zurueckgenommenName", req.user.name());
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("kuendigung", t));
     }
 }

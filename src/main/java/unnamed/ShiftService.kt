@@ -208,6 +208,9 @@ class ShiftService(private val fetcher: SecureApiFetcher, private val client: It
     }
 
     companion object {
+        /** Unter dem Namen, den TerminationFormHelper aus Java aufruft. */
+        @JvmField val companion: Companion = this
+
         fun shiftsPath(useDates: Boolean, range: Pair<String, String>): String =
             if (useDates) (ShiftUrls.buildShiftUrl(range)) else (API_ROOT + "schichten")
         fun String.encode(): String =

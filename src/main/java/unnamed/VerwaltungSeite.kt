@@ -14,6 +14,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Apps
 import androidx.compose.material.icons.filled.Description
 import androidx.compose.material.icons.filled.Euro
+import androidx.compose.material.icons.filled.EventBusy
 import androidx.compose.material.icons.filled.Gavel
 import androidx.compose.material.icons.filled.Group
 import androidx.compose.material.icons.filled.HowToReg
@@ -69,6 +70,7 @@ fun VerwaltungSeite(viewModel: ChatViewModel) {
             add(MenuEntry("vVerstoesse", "Verstöße", Icons.Filled.Gavel, colors.error))
             add(MenuEntry("vVertraege", "Vertragsvorlagen", Icons.Filled.Description, colors.accent))
             add(MenuEntry("vSchulungen", "Schulungen", Icons.Filled.School, colors.info))
+            add(MenuEntry("vKuendigungen", "Kündigungen", Icons.Filled.EventBusy, colors.warning))
             add(MenuEntry("vEinstellungen", "Einstellungen", Icons.Filled.Settings, colors.textMuted))
         }
         if (verwalten || ich?.mayApply == true) add(MenuEntry("bewerbungen", "Bewerbungen", Icons.Filled.Inbox, colors.info))
@@ -86,6 +88,7 @@ fun VerwaltungSeite(viewModel: ChatViewModel) {
             "vVerstoesse" -> VerwaltungVerstoesse(viewModel)
             "vVertraege" -> VerwaltungVertraege(viewModel)
             "vSchulungen" -> VerwaltungSchulungen(viewModel)
+            "vKuendigungen" -> VerwaltungKuendigungen(viewModel)
         }
     }
 }

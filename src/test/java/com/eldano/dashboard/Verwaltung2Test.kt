@@ -173,4 +173,27 @@ class Verwaltung2Test {
         compose.onNodeWithTag("vSchulung_s1").performScrollTo().performClick()
         waitForText("Lea: offen")
     }
+
+    @Test
+    fun aTerminationNeedsTheLetterAndIsThenRecordedAndWithdrawn() {
+        openAdministration("Kündigungen")
+        waitFor("vKuendigungPerson_lea")
+        compose.onNodeWithTag("vKuendigungPerson_lea").performClick()
+        compose.onNodeWithTag("vKuendigungEintragen").performClick()
+        waitForText("Bitte den Nachweis (Kündigungsschreiben als PDF oder Bild) anhängen.")
+        pick("vKuendigungNachweis", File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "kuendigung.pdf").apply { writeText("%PDF-1.4") })
+        waitForText("kuendigung.pdf")
+        compose.onNodeWithTag("vKuendigungEintragen").performClick()
+        waitFor("vKuendigungBestaetigen")
+        compose.onNodeWithTag("vKuendigungBestaetigen").performClick()
+        waitForText("Kündigung eingetragen. Vertragsende mit Ablauf des")
+        assertEquals("offen", server.verwaltung2().termination("k1")!!["status"])
+        waitFor("vKuendigungZurueck_k1")
+        compose.onNodeWithTag("vKuendigungZurueck_k1").performScrollTo().performClick()
+        waitFor("vKuendigungRuecknahmeGrund")
+        compose.onNodeWithTag("vKuendigungRuecknahmeGrund").performTextReplacement("Versehen")
+        compose.onNodeWithTag("vKuendigungRuecknahme").performScrollTo().performClick()
+        compose.waitUntil(20_000) { server.verwaltung2().termination("k1")!!["status"] == "zurueckgenommen" }
+        waitForText("Grund der Rücknahme: Versehen")
+    }
 }

@@ -92,6 +92,19 @@ public final class Kuendigung {
 
     public static final Companion Companion = new Companion(null);
 
+    /** Ein Konto, das nach dem Vertragsende von Hand zu entfernen ist: Kennung, Plattform, Bezeichnung. */
+    public static final class Account {
+        public final String id;
+        public final String plattform;
+        public final String bezeichnung;
+
+        public Account(String id, String plattform, String bezeichnung) {
+            this.id = id;
+            this.plattform = plattform;
+            this.bezeichnung = bezeichnung;
+        }
+    }
+
     /** Schlüssel, unter denen die Hinweise gelesen werden. */
     public static final List<String> keywords = az1.q(new String[]{"vertragsende", "schluss", "rechnung", "zugang", "rueckgabe",
             "vertraulichkeit"});
@@ -322,7 +335,7 @@ public final class Kuendigung {
             if (obj == null) {
                 return null;
             }
-            String id = JsonFields.INSTANCE.getString(obj, "");
+            String id = JsonFields.INSTANCE.getString(obj, "id");
             if (id.length() == 0) {
                 return null;
             }

@@ -10,6 +10,8 @@ import kotlin.Pair;
 public final class TerminationFormHelper {
 
     public static final TerminationFormHelper instance = new TerminationFormHelper();
+    /** Dasselbe unter dem Namen, den Kuendigung aufruft. */
+    public static final TerminationFormHelper INSTANCE = instance;
 
     public static final List filterOptions = ListFactory.listOf(new Pair[]{
             PairFactory.create("", "Alle"),
