@@ -170,6 +170,7 @@ class Verwaltung2Test {
         compose.onNodeWithTag("vSchulungSpeichern").performScrollTo().performClick()
         waitForText("Schulung gespeichert.")
         assertEquals(7L, server.verwaltung2().training("s1")!!["fristTage"].toString().toLong())
+        waitFor("vSchulung_s1")
         compose.onNodeWithTag("vSchulung_s1").performScrollTo().performClick()
         waitForText("Lea: offen")
     }
