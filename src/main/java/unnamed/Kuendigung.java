@@ -45,7 +45,7 @@ public final class Kuendigung {
     public final String blockedOn;
     public final String blockState;
     public final String blockReason;
-    public final List<ManualAccount> accountsToRemove;
+    public final List<Account> accountsToRemove;
 
     public Kuendigung(String id, String receivedOn, String receivedAt, String effectiveOn, String earliestAt, String phase,
                       String basis, boolean wish, String reason, String status, String createdOn,
@@ -53,7 +53,7 @@ public final class Kuendigung {
                       String userId, String name, String username, String access, String startDay,
                       String startSource, String createdName, Proof proof, Mail mail, String remindedOn,
                       String withdrawnName, String withdrawalReason, Boolean summaryPresent, String summaryId, List<String> todos,
-                      String blockedOn, String blockState, String blockReason, List<ManualAccount> accountsToRemove) {
+                      String blockedOn, String blockState, String blockReason, List<Account> accountsToRemove) {
         this.id = id;
         this.receivedOn = receivedOn;
         this.receivedAt = receivedAt;
@@ -100,6 +100,19 @@ public final class Kuendigung {
     /** Companion.parseList under the name the Kotlin callers use. */
     public static List<Kuendigung> parseList(JsonElement json) {
         return Companion.parseList(json);
+    }
+
+    /** Ein Konto, das nach dem Vertragsende von Hand zu entfernen ist: Kennung, Plattform, Bezeichnung. */
+    public static final class Account {
+        public final String id;
+        public final String plattform;
+        public final String bezeichnung;
+
+        public Account(String id, String plattform, String bezeichnung) {
+            this.id = id;
+            this.plattform = plattform;
+            this.bezeichnung = bezeichnung;
+        }
     }
 
     /** Schlüssel, unter denen die Hinweise gelesen werden. */
@@ -215,7 +228,7 @@ public final class Kuendigung {
         return this.todos;
     }
 
-    public final List<ManualAccount> getAccountsToRemove() {
+    public final List<Account> getAccountsToRemove() {
         return this.accountsToRemove;
     }
 
@@ -385,10 +398,10 @@ public final class Kuendigung {
             String blockState = JsonFields.INSTANCE.getString(obj, "sperrStand");
             String blockReason = JsonFields.INSTANCE.getString(obj, "sperrGrund");
             Iterable accounts = JsonFields.INSTANCE.getObjects((JsonElement) obj.get("kontenManuellEntfernen"));
-            List<ManualAccount> accountsToRemove = new ArrayList<>(bz1.y(accounts, 10));
+            List<Account> accountsToRemove = new ArrayList<>(bz1.y(accounts, 10));
             for (Object item : accounts) {
                 JsonObject account = (JsonObject) item;
-                accountsToRemove.add(new ManualAccount(JsonFields.INSTANCE.getString(account, "id"), JsonFields.INSTANCE.getString(account, "plattform"), JsonFields.INSTANCE.getString(account, "bezeichnung")));
+                accountsToRemove.add(new Account(JsonFields.INSTANCE.getString(account, "id"), JsonFields.INSTANCE.getString(account, "plattform"), JsonFields.INSTANCE.getString(account, "bezeichnung")));
             }
             return new Kuendigung(id, receivedOn, receivedAt, effectiveOn, earliestAt, phase, basis, wish, reason, status, createdOn, settlement, notes, confirmationAddress, withdrawnOn, userId, name, benutzername, zugang, beginnTag, beginnQuelle, erstelltName, proof, mail, erinnertAm, zurueckgenommenName, ruecknahmeGrund, summaryPresent, summaryId, todos, blockedOn, blockState, blockReason, accountsToRemove);
         }

@@ -12,12 +12,17 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Apps
+import androidx.compose.material.icons.filled.Description
 import androidx.compose.material.icons.filled.Euro
+import androidx.compose.material.icons.filled.EventBusy
+import androidx.compose.material.icons.filled.Gavel
 import androidx.compose.material.icons.filled.Group
 import androidx.compose.material.icons.filled.HowToReg
 import androidx.compose.material.icons.filled.Inbox
 import androidx.compose.material.icons.filled.Key
 import androidx.compose.material.icons.filled.PersonAdd
+import androidx.compose.material.icons.filled.School
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -62,6 +67,11 @@ fun VerwaltungSeite(viewModel: ChatViewModel) {
             add(MenuEntry("vPlattformen", "Plattformen", Icons.Filled.Apps, colors.warning))
             add(MenuEntry("vBewerber", "Bewerber", Icons.Filled.HowToReg, colors.info))
             add(MenuEntry("vFinanzen", "Finanzen", Icons.Filled.Euro, colors.success))
+            add(MenuEntry("vVerstoesse", "Verstöße", Icons.Filled.Gavel, colors.error))
+            add(MenuEntry("vVertraege", "Vertragsvorlagen", Icons.Filled.Description, colors.accent))
+            add(MenuEntry("vSchulungen", "Schulungen", Icons.Filled.School, colors.info))
+            add(MenuEntry("vKuendigungen", "Kündigungen", Icons.Filled.EventBusy, colors.warning))
+            add(MenuEntry("vEinstellungen", "Einstellungen", Icons.Filled.Settings, colors.textMuted))
         }
         if (verwalten || ich?.mayApply == true) add(MenuEntry("bewerbungen", "Bewerbungen", Icons.Filled.Inbox, colors.info))
     }
@@ -74,6 +84,11 @@ fun VerwaltungSeite(viewModel: ChatViewModel) {
             "vPlattformen" -> VerwaltungPlattformen(viewModel)
             "vBewerber" -> VerwaltungBewerber(viewModel)
             "vFinanzen" -> VerwaltungFinanzen(viewModel)
+            "vEinstellungen" -> VEinstellungen(viewModel)
+            "vVerstoesse" -> VerwaltungVerstoesse(viewModel)
+            "vVertraege" -> VerwaltungVertraege(viewModel)
+            "vSchulungen" -> VerwaltungSchulungen(viewModel)
+            "vKuendigungen" -> VerwaltungKuendigungen(viewModel)
         }
     }
 }

@@ -1,0 +1,200 @@
+package com.eldano.dashboard
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import agentur.StandInServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.LogoManager
+import java.io.File
+
+/** The administration's second part: settings and server, violations, ID archive, trainings, contracts. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h891dp")
+class Verwaltung2Test {
+    @get:Rule(order = 0)
+    val freshViewModelFactory = object : ExternalResource() {
+        override fun before() {
+            ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+                .apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<HauptAktivitaet>()
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start()
+            System.setProperty("hla.server", server.baseUrl())
+            server.addUser("chef", "geheim-passwort-20", "Chefin").role("admin")
+            server.addUser("lea", "geheim-passwort-21", "Lea")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private fun waitFor(tag: String, millis: Long = 20_000) = compose.waitUntil(millis) {
+        compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun waitForText(text: String) = compose.waitUntil(20_000) {
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun openAdministration(page: String) {
+        waitFor("anmeldeformular")
+        compose.onNodeWithTag("benutzername").performTextReplacement("chef")
+        compose.onNodeWithTag("passwort").performTextReplacement("geheim-passwort-20")
+        compose.onNodeWithTag("anmelden").performClick()
+        waitFor("bereich_mehr")
+        compose.onNodeWithTag("bereich_mehr").performClick()
+        waitFor("Mehr_Verwaltung")
+        compose.onNodeWithTag("Mehr_Verwaltung").performClick()
+        waitFor("Verwaltung_$page")
+        compose.onNodeWithTag("Verwaltung_$page").performClick()
+    }
+
+    private fun pick(tag: String, file: File) {
+        compose.onNodeWithTag(tag).performScrollTo().performClick()
+        compose.activityRule.scenario.onActivity {
+            val chooser = shadowOf(it).nextStartedActivityForResult
+            shadowOf(it).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
+    }
+
+    @Test
+    fun aSessionKickedOnTheServerPageIsEnded() {
+        server.signIn(server.user("lea"))
+        openAdministration("Einstellungen")
+        waitFor("vSitzung_lea_weg")
+        compose.onNodeWithTag("vSitzung_lea_weg").performClick()
+        waitForText("Lea ist abgemeldet.")
+        assertEquals(0, server.sessionCount("lea"))
+    }
+
+    @Test
+    fun settingsOutOfRangeAreRefusedAndTheLogoGoesUp() {
+        openAdministration("Einstellungen")
+        waitFor("vChatTage")
+        compose.onNodeWithTag("vChatTage").performTextReplacement("0")
+        compose.onNodeWithTag("vEinstellungenSpeichern").performScrollTo().performClick()
+        waitForText("1 bis 3650 Tage")
+        assertEquals(90, server.verwaltung2().setting("chatTage"))
+        compose.onNodeWithTag("vChatTage").performTextReplacement("30")
+        compose.onNodeWithTag("vEinstellungenSpeichern").performScrollTo().performClick()
+        compose.waitUntil(20_000) { server.verwaltung2().setting("chatTage") == 30L || server.verwaltung2().setting("chatTage") == 30 }
+        val svg = File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "logo.svg")
+            .apply { writeText("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"8\" height=\"8\"/>") }
+        pick("vLogoHochladen", svg)
+        waitForText("Das Logo ist hochgeladen.")
+        assertNotNull(LogoManager.logoBytes)
+    }
+
+    @Test
+    fun aViolationNeedsATextAndIsThenRecordedDecidedAndWithdrawn() {
+        openAdministration("Verstöße")
+        waitFor("vVerstossPerson_lea")
+        compose.onNodeWithTag("vVerstossPerson_lea").performClick()
+        compose.onNodeWithTag("vVerstossSenden").performScrollTo().performClick()
+        waitForText("Bitte beschreibe den Verstoß.")
+        assertEquals(0, server.verwaltung2().violations().size)
+        compose.onNodeWithTag("vVerstossText").performTextReplacement("Kunde beleidigt")
+        pick("vVerstossBeleg", File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "chat.txt").apply { writeText("Beleg") })
+        waitForText("chat.txt")
+        compose.onNodeWithTag("vVerstossSenden").performScrollTo().performClick()
+        waitFor("vVerstossEntscheidung_v1")
+        assertEquals("chat.txt", (server.verwaltung2().violations()[0]["belege"] as List<*>).let { (it[0] as Map<*, *>)["name"] })
+        compose.onNodeWithTag("vVerstossEntscheidung_v1").performScrollTo().performTextReplacement("Abmahnung")
+        compose.onNodeWithTag("vVerstossEntscheiden_v1").performScrollTo().performClick()
+        waitForText("Entschieden: Abmahnung")
+        compose.onNodeWithTag("vVerstossZurueck_v1").performScrollTo().performClick()
+        waitForText("Zurückgezogen von Chefin")
+        assertEquals(true, server.verwaltung2().violations()[0]["zurueckgezogen"])
+    }
+
+    @Test
+    fun aContractTemplateMustBeAPdfAndCanBeReplacedAndRemoved() {
+        openAdministration("Vertragsvorlagen")
+        waitFor("vVorlageHochladen_nda")
+        val dir = ApplicationProvider.getApplicationContext<Context>().cacheDir
+        pick("vVorlageHochladen_nda", File(dir, "nda.txt").apply { writeText("kein PDF") })
+        waitForText("Die Vorlage muss eine PDF sein.")
+        pick("vVorlageHochladen_nda", File(dir, "nda-2027.pdf").apply { writeText("%PDF-1.4") })
+        waitForText("nda-2027.pdf · hochgeladen")
+        assertEquals("nda-2027.pdf", server.verwaltung2().template("nda")["name"])
+        compose.onNodeWithTag("vVorlageEntfernen_nda").performScrollTo().performClick()
+        waitForText("Die Vorlage ist entfernt.")
+        assertEquals(null, server.verwaltung2().template("nda"))
+    }
+
+    @Test
+    fun aTrainingWithATooLongDeadlineIsRefusedThenCreatedAndAssigned() {
+        openAdministration("Schulungen")
+        waitFor("vSchulungTitel")
+        compose.onNodeWithTag("vSchulungTitel").performTextReplacement("Datenschutz")
+        compose.onNodeWithTag("vSchulungFrist").performTextReplacement("20")
+        pick("vSchulungDatei", File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "datenschutz.pdf")
+            .apply { writeText("%PDF-1.4 /Type /Page") })
+        waitForText("datenschutz.pdf")
+        compose.onNodeWithTag("vSchulungSpeichern").performScrollTo().performClick()
+        waitForText("Frist: bitte 1 bis 14 Tage eintragen.")
+        assertEquals(null, server.verwaltung2().training("s1"))
+        compose.onNodeWithTag("vSchulungFrist").performTextReplacement("7")
+        compose.onNodeWithTag("vSchulungSpeichern").performScrollTo().performClick()
+        waitForText("Schulung gespeichert.")
+        assertEquals(7L, server.verwaltung2().training("s1")!!["fristTage"].toString().toLong())
+        waitFor("vSchulung_s1")
+        compose.onNodeWithTag("vSchulung_s1").performScrollTo().performClick()
+        waitForText("Lea: offen")
+    }
+
+    @Test
+    fun aTerminationNeedsTheLetterAndIsThenRecordedAndWithdrawn() {
+        openAdministration("Kündigungen")
+        waitFor("vKuendigungPerson_lea")
+        compose.onNodeWithTag("vKuendigungPerson_lea").performClick()
+        compose.onNodeWithTag("vKuendigungEintragen").performClick()
+        waitForText("Bitte den Nachweis (Kündigungsschreiben als PDF oder Bild) anhängen.")
+        pick("vKuendigungNachweis", File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "kuendigung.pdf").apply { writeText("%PDF-1.4") })
+        waitForText("kuendigung.pdf")
+        compose.onNodeWithTag("vKuendigungEintragen").performClick()
+        waitFor("vKuendigungBestaetigen")
+        compose.onNodeWithTag("vKuendigungBestaetigen").performClick()
+        waitForText("Kündigung eingetragen. Vertragsende mit Ablauf des")
+        assertEquals("offen", server.verwaltung2().termination("k1")!!["status"])
+        waitFor("vKuendigungZurueck_k1")
+        compose.onNodeWithTag("vKuendigungZurueck_k1").performScrollTo().performClick()
+        waitFor("vKuendigungRuecknahmeGrund")
+        compose.onNodeWithTag("vKuendigungRuecknahmeGrund").performTextReplacement("Versehen")
+        compose.onNodeWithTag("vKuendigungRuecknahme").performScrollTo().performClick()
+        compose.waitUntil(20_000) { server.verwaltung2().termination("k1")!!["status"] == "zurueckgenommen" }
+        waitForText("Grund der Rücknahme: Versehen")
+    }
+}
