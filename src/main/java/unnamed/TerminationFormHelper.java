@@ -13,9 +13,6 @@ public final class TerminationFormHelper {
     /** Dasselbe unter dem Namen, den Kuendigung aufruft. */
     public static final TerminationFormHelper INSTANCE = instance;
 
-    /** The same instance under the name Kuendigung.java uses. */
-    public static final TerminationFormHelper INSTANCE = instance;
-
     public static final List filterOptions = ListFactory.listOf(new Pair[]{
             PairFactory.create("", "Alle"),
             PairFactory.create("offen", "Läuft bis Vertragsende"),
