@@ -104,6 +104,9 @@ public final class Chat {
     /** Read marks of the support chat per "reader|case": the newest message id read. */
     private final Map<String, Integer> supportRead = new HashMap<>();
 
+    /** Told of each new 1:1 message (the event stream, Ereignisse.java). */
+    java.util.function.Consumer<Msg> gesendet = m -> { };
+
     private Chat(StandInServer server) {
         this.server = server;
     }
@@ -141,6 +144,7 @@ public final class Chat {
         m.forRecipient = forRecipient;
         m.forSender = forSender;
         messages.add(m);
+        gesendet.accept(m);
         return m.id;
     }
 
@@ -273,6 +277,7 @@ public final class Chat {
         m.forRecipient = forRecipient;
         m.forSender = forSender;
         messages.add(m);
+        gesendet.accept(m);
         return StandInServer.Reply.json(200, StandInServer.Json.obj("id", m.id, "erstellt", m.created));
     }
 

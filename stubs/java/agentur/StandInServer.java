@@ -81,6 +81,7 @@ public final class StandInServer implements AutoCloseable {
     private final Chat chat;
     private final Plattformen plattformen;
     private final Schichten schichten;
+    private final Ereignisse ereignisse;
     private int lockSeconds = 300;
 
     // ───────────────────────────── start / stop ─────────────────────────────
@@ -104,6 +105,7 @@ public final class StandInServer implements AutoCloseable {
         plattformen = Plattformen.install(this);
         Hinweise.install(this);
         schichten = Schichten.install(this);
+        ereignisse = Ereignisse.install(this);
         http.start();
     }
 
@@ -235,6 +237,10 @@ public final class StandInServer implements AutoCloseable {
     }
 
     /** The chats (Chat.java): post as another user, see what is stored. */
+    public Ereignisse ereignisse() {
+        return ereignisse;
+    }
+
     public Chat chat() {
         return chat;
     }
@@ -984,6 +990,7 @@ public final class StandInServer implements AutoCloseable {
     }
 
     private static void send(HttpExchange exchange, Reply reply, Recorded req) throws IOException {
+        if (reply.body instanceof Ereignisse.Strom) { ((Ereignisse.Strom) reply.body).senden(exchange); return; }
         reply.headers.forEach((k, v) -> exchange.getResponseHeaders().add(k, v));
         if (reply.body == null) {
             exchange.sendResponseHeaders(reply.status, -1);

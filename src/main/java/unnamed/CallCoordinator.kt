@@ -69,7 +69,7 @@ class CallCoordinator(val app: HlaAnwendung) {
      */
     private var _callListener: WeakReference<ChatViewModel>? = null
     val callListener: ChatViewModel? get() = _callListener?.get()
-    private var pollScope: EventStream? = null
+    private var pollScope: UiState? = null
     private var pollJob: Job? = null
 
     // ── Öffentliche API ───────────────────────────────────────────────────────
@@ -228,16 +228,16 @@ class CallCoordinator(val app: HlaAnwendung) {
     private inner class RefreshOnSignal : FlowCollector<Unit> {
         override suspend fun emit(v: Unit) { refreshCallState() }
     }
-    private suspend fun listenEvents(u: EventStream) {
+    private suspend fun listenEvents(u: UiState) {
         u.events().collect(CallEventFilter())
     }
-    private suspend fun listenSignals(u: EventStream) {
+    private suspend fun listenSignals(u: UiState) {
         u.signals().collect(RefreshOnSignal())
     }
     /**
      * Returns after connect; the two child collectors keep pollJob active.
      */
-    private suspend fun CoroutineScope.pollingLoop(u: EventStream) {
+    private suspend fun CoroutineScope.pollingLoop(u: UiState) {
         launch { listenEvents(u) }
         launch { listenSignals(u) }
         // Both collectors are launched first; the 50 ms pause gives them time to subscribe before

@@ -8,6 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import okhttp3.Call
@@ -16,11 +17,17 @@ import okhttp3.Call
  * Der Ereignis-Strom des Servers (Server-Sent Events): liest nach [connect] fortlaufend Ereignisse
  * und gibt sie über [events] weiter; [signals] meldet jede (Wieder-)Verbindung, damit Zustände neu
  * geladen werden, die in der Lücke verpasst wurden. Bricht die Verbindung ab, wird nach einer
- * wachsenden Pause (1 s bis 30 s) neu verbunden, bis [disconnect] aufgerufen wird.
+ * wachsenden Pause (1 s bis 30 s) neu verbunden, bis [disconnect] aufgerufen wird. Unter den
+ * Namen des NachrichtenRouter: [observeEvents], [observeNotifications], [observeState] ([ConnectionState]),
+ * [start] und [stop]. [EventStream.create] legt ihn an.
  */
-class EventStream private constructor(private val api: ApiClient2, private val scope: CoroutineScope) {
+class UiState internal constructor(private val api: ApiClient2, private val scope: CoroutineScope) {
     private val eventFlow = MutableSharedFlow<ServerEvent>(extraBufferCapacity = 64)
     private val openFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val stateFlow = MutableStateFlow(ConnectionState.ZU)
+
+    /** Ob der Strom gerade offen ist ([OFFEN]) oder nicht. */
+    enum class ConnectionState { OFFEN, ZU }
 
     @Volatile
     private var job: Job? = null
@@ -34,6 +41,17 @@ class EventStream private constructor(private val api: ApiClient2, private val s
 
     fun isConnected(): Boolean = job?.isActive == true
 
+    fun observeEvents(): Flow<ServerEvent> = events()
+
+    /** Jede (Wieder-)Verbindung: was in der Lücke kam, wird neu geladen. */
+    fun observeNotifications(): Flow<Unit> = signals()
+
+    fun observeState(): Flow<ConnectionState> = stateFlow
+
+    fun start() = connect()
+
+    fun stop() = disconnect()
+
     fun connect() {
         if (isConnected()) return
         job = scope.launch(Dispatchers.IO) {
@@ -46,6 +64,8 @@ class EventStream private constructor(private val api: ApiClient2, private val s
                     throw e
                 } catch (e: Exception) {
                     // Ein Abbruch der Verbindung wird mit dem nächsten Versuch beantwortet.
+                } finally {
+                    stateFlow.value = ConnectionState.ZU
                 }
                 delay(pause)
                 pause = (pause * 2).coerceAtMost(30_000L)
@@ -66,6 +86,7 @@ class EventStream private constructor(private val api: ApiClient2, private val s
         call = c
         c.execute().use { response ->
             if (!response.isSuccessful) throw IOException("Ereignis-Strom: HTTP ${response.code}")
+            stateFlow.value = ConnectionState.OFFEN
             openFlow.tryEmit(Unit)
             val source = response.body.source()
             var type = ""
@@ -102,7 +123,10 @@ class EventStream private constructor(private val api: ApiClient2, private val s
     companion object {
         /** Der Pfad des Ereignis-Stroms; die Quellen nennen ihn nicht (jobs.md §5, §6). */
         const val PATH = "/api/ereignisse"
-
-        fun create(api: ApiClient2, scope: CoroutineScope): EventStream = EventStream(api, scope)
     }
+}
+
+/** Legt den Ereignis-Strom des Servers an (CallCoordinator, NachrichtenRouter). */
+object EventStream {
+    fun create(api: ApiClient2, scope: CoroutineScope): UiState = UiState(api, scope)
 }

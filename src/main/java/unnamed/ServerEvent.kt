@@ -7,4 +7,10 @@ class ServerEvent(private val type: String, private val payload: JsonObject) {
     fun type(): String = type
 
     fun payload(): JsonObject = payload
+
+    /** Das Thema unter dem Namen des NachrichtenRouter (MessageKind.fromCode). */
+    fun code(): String = type
 }
+
+/** Ein Ereignis unter dem Namen des NachrichtenRouter. */
+typealias GetMessage = ServerEvent

@@ -51,6 +51,9 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import unnamed.AnsagenDialog
+import unnamed.BereichSymbol
+import unnamed.hintergrundLaeuft
+import unnamed.sprungOeffnen
 import unnamed.ChatListe
 import unnamed.ChatViewModel
 import unnamed.LocalAppColors
@@ -89,7 +92,7 @@ private fun sichtbareBereiche(viewModel: ChatViewModel): List<Bereich> =
     if (viewModel.ich?.mailUsable == true) bereiche.dropLast(1) + mailBereich + bereiche.last() else bereiche
 
 /** Der Bereich eines Sprungziels; "app" und Ziele ohne Bereich öffnen den ersten. */
-private fun sprungBereich(sprung: String): String = (bereiche.firstOrNull { sprung in it.sprungziele } ?: bereiche.first()).id
+private fun sprungBereich(sprung: String): String = (bereiche.firstOrNull { sprung.substringBefore(':') in it.sprungziele } ?: bereiche.first()).id
 
 /**
  * Der angemeldete Bereich: die Bereiche der unteren Leiste und das Untermenü "Mehr". Ein
@@ -105,6 +108,7 @@ fun Hauptbereich(viewModel: ChatViewModel, onLogout: () -> Unit) {
         if (sprung != null) {
             bereich = sprungBereich(sprung)
             mehrAuswahl = null
+            viewModel.sprungOeffnen(sprung)
             app.lastIntentData = null
         }
     }
@@ -114,6 +118,8 @@ fun Hauptbereich(viewModel: ChatViewModel, onLogout: () -> Unit) {
     LaunchedEffect(viewModel.label) { ProfileManager.bindUser(app, viewModel.label) }
     // The open notices of "ich" show once the shell is there (AnsagenDialog shows them over it).
     LaunchedEffect(Unit) { viewModel.getPreferences().refreshListing(visible = true) }
+    // Ereignis-Strom, Benachrichtigungen, Hintergrundabfrage und Zähler, solange der Bereich da ist.
+    LaunchedEffect(Unit) { viewModel.hintergrundLaeuft() }
     Scaffold(
         Modifier.testTag("angemeldet"),
         bottomBar = {
@@ -122,7 +128,7 @@ fun Hauptbereich(viewModel: ChatViewModel, onLogout: () -> Unit) {
                     NavigationBarItem(
                         selected = bereich == it.id,
                         onClick = { bereich = it.id },
-                        icon = { Icon(it.icon, contentDescription = null) },
+                        icon = { BereichSymbol(viewModel, it.id, it.icon) },
                         label = { Text(it.label) },
                         modifier = Modifier.testTag("bereich_" + it.id),
                     )

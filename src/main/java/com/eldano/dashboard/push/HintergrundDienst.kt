@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
 import com.eldano.dashboard.HlaAnwendung
+import unnamed.listener
+import unnamed.startSyncTrigger
 
 /**
  * Hintergrundabfragen, solange jemand angemeldet ist: ein wiederholter Wecker ruft
@@ -18,6 +20,8 @@ object HintergrundDienst {
 
     fun initialize(app: HlaAnwendung) {
         if (istAktiv(app)) planen(app)
+        // Kommt das Netz zurück, geht, was im Ausgang wartet.
+        startSyncTrigger(app)
     }
 
     fun start(context: Context) {
@@ -28,6 +32,8 @@ object HintergrundDienst {
     fun stop(context: Context) {
         prefs(context).edit().remove("aktiv").apply()
         context.getSystemService(AlarmManager::class.java)?.cancel(weckerIntent(context))
+        // Die Abfrage gehörte der beendeten Sitzung.
+        (context.applicationContext as? HlaAnwendung)?.listener = null
     }
 
     /** Die Oberfläche ist weg: die erste Abfrage kommt ein Intervall danach. */

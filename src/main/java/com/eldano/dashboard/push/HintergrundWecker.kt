@@ -6,6 +6,7 @@ import android.content.Intent
 import com.eldano.dashboard.HlaAnwendung
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
+import unnamed.listener
 
 /**
  * Weckt die App für Hintergrundabfragen.
@@ -16,7 +17,7 @@ class HintergrundWecker : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val anwendung = context.applicationContext as HlaAnwendung
         // Returns before goAsync(), so nothing is left pending.
-        val abfrage = anwendung.pendingAction ?: return
+        val abfrage = anwendung.listener ?: return
         val antwort = goAsync()
         anwendung.appScope.launch {
             try {

@@ -29,7 +29,7 @@ class NachrichtenRouter(
     private val onStatus: suspend () -> Unit,
     private val onAlert: (GetMessage) -> Unit,
 ) {
-    suspend fun collectAll() = coroutineScope {
+    suspend fun collectAll(): Nothing = coroutineScope {
         // Capped at 64 requests. When it is full, the oldest request is dropped, so trySend never
         // suspends the event collectors.
         val counts = Channel<MsgType>(64, BufferOverflow.DROP_OLDEST)

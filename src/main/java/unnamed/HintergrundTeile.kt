@@ -1,0 +1,223 @@
+package unnamed
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import androidx.compose.material3.Badge
+import androidx.compose.material3.BadgedBox
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.testTag
+import androidx.lifecycle.viewModelScope
+import com.eldano.dashboard.HlaAnwendung
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+// Der Hintergrund des angemeldeten Bereichs: der Ereignis-Strom über den NachrichtenRouter, die
+// Benachrichtigungen neuer Nachrichten, die eine Hintergrundabfrage (HintergrundWecker) mit dem
+// Abgleich (/api/abgleich), die Zähler der Bereiche und das Nachsenden, wenn das Netz zurückkommt.
+
+/** Die eine Hintergrundabfrage, die [com.eldano.dashboard.push.HintergrundWecker] ausführt; null ohne. */
+var HlaAnwendung.listener: (suspend () -> Unit)?
+    get() = pendingAction
+    set(value) {
+        pendingAction = value
+    }
+
+/** Die Arten der Ereignisse des Stroms, wie der NachrichtenRouter sie verteilt. */
+object MessageKind {
+    enum class MsgType { NACHRICHT, MAIL, MELDUNG, ANRUF, KEINE }
+
+    /** Die Art zum Thema (`event:`) eines Ereignisses; unbekannte Themen sind [MsgType.KEINE]. */
+    @JvmStatic
+    fun fromCode(code: String): MsgType = when (code) {
+        "nachricht", "gruppe", "hla-chat" -> MsgType.NACHRICHT
+        "mail" -> MsgType.MAIL
+        "schicht", "kurzstorno", "meldung" -> MsgType.MELDUNG
+        "anruf", "anrufsignal" -> MsgType.ANRUF
+        else -> MsgType.KEINE
+    }
+}
+
+/**
+ * Meldet neue Nachrichten, solange die App nicht im Vordergrund ist: je Gespräch eine
+ * Benachrichtigung im Kanal "nachrichten", wenn seine ungelesenen mehr geworden sind, und keine für
+ * ein stummes Gespräch. Ein Tippen öffnet das Gespräch (Sprungziel "nachricht:<id>").
+ * [resetState] vergisst die gemeldeten Stände (bei jeder neuen Verbindung des Stroms).
+ */
+class Dispatcher(private val poster: NotificationPoster) {
+    private val gemeldet = HashMap<String, Int>()
+
+    @Synchronized
+    fun resetState() = gemeldet.clear()
+
+    @Synchronized
+    fun dispatch(gespraeche: List<Conversation>, imHintergrund: Boolean, now: Long = System.currentTimeMillis()) {
+        for (g in gespraeche) {
+            val vorher = gemeldet.put(g.id, g.unreadCount) ?: 0
+            if (!imHintergrund || g.unreadCount <= vorher || g.isMutedAt(now)) continue
+            val text = if (g.unreadCount == 1) "Neue Nachricht" else "${g.unreadCount} neue Nachrichten"
+            poster.post(NotificationRequest("nachrichten", g.name, text, "nachricht:" + g.id, group = "nachrichten", jumpTarget = "nachricht:" + g.id))
+        }
+    }
+}
+
+/** Die Stände des Abgleichs je Zugang (der Server nennt sie "stand"). */
+private val abgleichStaende = ConcurrentHashMap<String, String>()
+
+/**
+ * Fragt den Server, was sich seit dem letzten Stand geändert hat ([ApiClient2.fetchSync]): eine
+ * leere Menge heißt nichts (304), null alles neu laden (noch kein Stand, oder 404: den Stand kennt
+ * der Server nicht mehr), sonst die geänderten Themen.
+ */
+suspend fun ChatViewModel.abgleichen(): Set<String>? {
+    val konto = userId
+    val (code, text) = apiSession.api.fetchSync(abgleichStaende[konto])
+    if (code == 304) return emptySet()
+    if (code == 404) {
+        abgleichStaende.remove(konto)
+        return null
+    }
+    val antwort = ApiClient2.parseJsonObject(text)
+    val neu = JsonFields.getString(antwort, "stand")
+    val vorher = if (neu.isEmpty()) abgleichStaende.remove(konto) else abgleichStaende.put(konto, neu)
+    return if (vorher == null) null else JsonFields.getStringList(antwort, "themen").toSet()
+}
+
+/** Lädt die Gespräche, meldet neue Nachrichten im Hintergrund und lässt die Oberfläche neu lesen. */
+private suspend fun ChatViewModel.nachrichtenPruefen(melder: Dispatcher) {
+    val app = context as HlaAnwendung
+    melder.dispatch(chatStore.repository.loadConversations(), !app.isInForeground)
+    app.refreshInbox()
+}
+
+/**
+ * Die eine Hintergrundabfrage: der Abgleich sagt, was neu zu laden ist; ohne Stand werden
+ * Gespräche, Zähler und Schichten geladen, sonst die Gespräche bei "nachrichten" und der Rest nach
+ * den Themen ([DataSyncManager.onTopicsUpdated]).
+ */
+suspend fun ChatViewModel.hintergrundAbruf(melder: Dispatcher) {
+    val themen = abgleichen()
+    if (themen != null && themen.isEmpty()) return
+    if (themen == null || "nachrichten" in themen) nachrichtenPruefen(melder)
+    if (themen == null) {
+        preferences.refreshAllCounts()
+        preferences.platforms.refreshShifts()
+    } else {
+        preferences.onTopicsUpdated(themen)
+    }
+}
+
+/** Zeigt eine Meldung des Stroms (Schicht, Kurzstorno) als Benachrichtigung, wenn die App nicht vorn ist. */
+private fun ChatViewModel.meldungZeigen(app: HlaAnwendung, ereignis: GetMessage) {
+    if (!app.isInForeground) TopicNotification.fromPayload(ereignis.type(), ereignis.payload())?.let { services.notifications.show(it) }
+    if (ereignis.type() == "schicht") viewModelScope.launch { preferences.platforms.refreshShifts() }
+}
+
+/**
+ * Läuft, solange der angemeldete Bereich da ist: setzt die Hintergrundabfrage der App und hört
+ * über den [NachrichtenRouter] auf den Ereignis-Strom des Servers. Neue Nachrichten laden die
+ * Gespräche (gebündelt), Mails die Zähler, Meldungen zeigen sich sofort, ein Anruf startet den
+ * Anruf-Empfang ([CallCoordinator.startPolling]). Endet mit dem Bereich (Abmelden) und schließt
+ * den Strom; die Abfrage nimmt [com.eldano.dashboard.push.HintergrundDienst.stop] beim Abmelden.
+ */
+suspend fun ChatViewModel.hintergrundLaeuft() {
+    val app = context as HlaAnwendung
+    val melder = Dispatcher(services.notifications)
+    val abruf: suspend () -> Unit = { hintergrundAbruf(melder) }
+    app.listener = abruf
+    val router = NachrichtenRouter(
+        connection = EventStream.create(apiSession.api, app.appScope),
+        dispatcher = melder,
+        delayMillis = 500,
+        // Vor dem Verbinden einmal abfragen, was ohne Strom kam.
+        onAlarm = abruf,
+        // Der Zustand der Verbindung zeigt sich nirgends.
+        onState = { },
+        onCall = { app.notificationHub.startPolling() },
+        // Die App kennt keine Auswahl der Arten: alle.
+        shouldHandle = { true },
+        onMessages = { nachrichtenPruefen(melder) },
+        onStatus = { preferences.refreshAllCounts() },
+        onAlert = { meldungZeigen(app, it) },
+    )
+    withContext(Dispatchers.Default) { router.collectAll() }
+}
+
+/** Öffnet das Gespräch eines Sprungziels "nachricht:<id>" (aus einer Benachrichtigung). */
+suspend fun ChatViewModel.sprungOeffnen(sprung: String) {
+    if (!sprung.startsWith("nachricht:")) return
+    val id = sprung.removePrefix("nachricht:").ifEmpty { return }
+    val store = chatStore
+    val name = store.conversations.firstOrNull { it.id == id }?.name
+        ?: runCatching { store.repository.loadConversations() }.getOrNull()?.firstOrNull { it.id == id }?.name
+        ?: id
+    store.openChat(id, false, name)
+}
+
+/**
+ * Das Symbol eines Bereichs der unteren Leiste mit seinem Zähler: "chat" die ungelesenen
+ * Nachrichten, "mehr" die offenen Vorgänge (Rechnungen, Schulungen, Bewerbungen in Prüfung).
+ */
+@Composable
+fun BereichSymbol(viewModel: ChatViewModel, bereich: String, icon: ImageVector) {
+    val zahl = when (bereich) {
+        "chat" -> viewModel.chatStore.conversations.sumOf { it.unreadCount } + viewModel.chatStore.groups.sumOf { it.unreadCount }
+        "mehr" -> with(viewModel.preferences) { getInvoiceCount() + getCourseCount() + getApplicationCount() }
+        else -> 0
+    }
+    BadgedBox(badge = { if (zahl > 0) Badge(Modifier.testTag("zaehler_$bereich")) { Text(zahl.toString()) } }) {
+        Icon(icon, contentDescription = null)
+    }
+}
+
+/** Die Dispatcher der App unter dem Namen, den SyncTrigger nimmt. */
+object AppDispatchers {
+    val background: CoroutineDispatcher = Dispatchers.IO
+}
+
+/**
+ * Meldet, wenn das Netz (mit Internet) wieder da ist ([register]), und schickt dann ab, was im
+ * Ausgang der App wartet ([drain]). [init] beim Start der App.
+ */
+object ConnectivityHub {
+    @Volatile
+    private var app: HlaAnwendung? = null
+
+    fun init(app: HlaAnwendung) {
+        this.app = app
+    }
+
+    fun register(callback: () -> Unit) {
+        val manager = app?.getSystemService(ConnectivityManager::class.java) ?: return
+        manager.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
+            override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) {
+                if (capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) callback()
+            }
+        })
+    }
+
+    suspend fun drain() {
+        val app = app ?: return
+        try {
+            ChatAusgang.flush(app)
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // Der nächste Wechsel des Netzes versucht es wieder.
+        }
+    }
+}
+
+/** Startet das Nachsenden bei Rückkehr des Netzes (von HintergrundDienst.initialize aus). */
+fun startSyncTrigger(context: Context) {
+    ConnectivityHub.init(context.applicationContext as HlaAnwendung)
+    SyncTrigger.start()
+}

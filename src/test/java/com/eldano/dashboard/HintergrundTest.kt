@@ -1,0 +1,193 @@
+package com.eldano.dashboard
+
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Looper
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import agentur.StandInServer
+import com.eldano.dashboard.push.HintergrundWecker
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.listener
+
+/** The background: event stream, notifications and their jump, counters, wake-up, logout. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h891dp")
+class HintergrundTest {
+    @get:Rule(order = 0)
+    val freshViewModelFactory = object : ExternalResource() {
+        override fun before() {
+            ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+                .apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<HauptAktivitaet>()
+
+    companion object {
+        private lateinit var server: StandInServer
+        private lateinit var lea: StandInServer.User
+        private lateinit var max: StandInServer.User
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start()
+            System.setProperty("hla.server", server.baseUrl())
+            lea = server.addUser("lea", "geheim-passwort-1", "Lea")
+            max = server.addUser("max", "geheim-passwort-2", "Max")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private val app: HlaAnwendung get() = ApplicationProvider.getApplicationContext()
+
+    /** Waits on the test (main) thread, letting the main looper run, until [value] is not null. */
+    private fun <T> until(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "Zeit abgelaufen" }
+            Thread.sleep(50)
+        }
+    }
+
+    private fun waitFor(tag: String) = compose.waitUntil(20_000) {
+        compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun login(username: String, password: String) {
+        waitFor("anmeldeformular")
+        compose.onNodeWithTag("benutzername").performTextInput(username)
+        compose.onNodeWithTag("passwort").performTextInput(password)
+        server.clearRequests()
+        compose.onNodeWithTag("anmelden").performClick()
+        waitFor("bereich_mehr")
+    }
+
+    private fun notificationFrom(name: String): Notification? =
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .firstOrNull { it.extras.getString(Notification.EXTRA_TITLE) == name }
+
+    private fun wakeUpAlarm() = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        .firstOrNull { shadowOf(it.operation).savedIntent.component?.className == HintergrundWecker::class.java.name }
+
+    /** The first fetch is done: the stream connects only after it. */
+    private fun waitForBackground() = until { true.takeIf { server.requests().any { it.path == "/api/ereignisse" } } }
+
+    @Test
+    fun messageInTheBackgroundPostsANotificationWhoseTapOpensTheChat() {
+        login("lea", "geheim-passwort-1")
+        waitForBackground()
+        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+
+        server.chat().post(max, lea, "AAAA", "AAAA")
+        val notification = until { notificationFrom("Max") }
+        assertEquals("nachrichten", notification.channelId)
+
+        compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        compose.activityRule.scenario.onActivity { it.handleIntent(tap) }
+        waitFor("nachrichtFeld")
+        // Opening the chat reads it on the server.
+        until { true.takeIf { server.chat().messages(max, lea).all { it.read } } }
+    }
+
+    @Test
+    fun messageWhileTheAppIsInFrontOnlyRaisesTheChatBadge() {
+        login("lea", "geheim-passwort-1")
+        waitForBackground()
+        val nils = server.addUser("nils", "geheim-passwort-5", "Nils")
+        server.chat().post(nils, lea, "CCCC", "CCCC")
+        val unread = listOf(max, nils).sumOf { u -> server.chat().messages(u, lea).count { it.from == u.id && !it.read } }
+        compose.waitUntil(20_000) {
+            compose.onAllNodes(hasText("$unread") and hasAnyAncestor(hasTestTag("zaehler_chat")), useUnmergedTree = true)
+                .fetchSemanticsNodes().isNotEmpty()
+        }
+        assertNull(notificationFrom("Nils"))
+    }
+
+    @Test
+    fun countersShowTheServersOpenItems() {
+        server.addUser("ole", "geheim-passwort-3", "Ole").role("admin").course("k1", "Datenschutz", false)
+        server.addUser("pia", "geheim-passwort-4", "Pia").set("onboardingStatus", "pruefung")
+        login("ole", "geheim-passwort-3")
+        // One open training and one onboarding in review.
+        compose.waitUntil(20_000) {
+            compose.onAllNodes(hasText("2") and hasAnyAncestor(hasTestTag("zaehler_mehr")), useUnmergedTree = true)
+                .fetchSemanticsNodes().isNotEmpty()
+        }
+        assertTrue(server.requests().any { it.path == "/api/zaehler" && it.status == 200 })
+    }
+
+    @Test
+    fun wakeUpAlarmRunsOneFetchThatFindsTheNewMessage() {
+        login("lea", "geheim-passwort-1")
+        waitForBackground()
+        // Without the screen there is no stream: only the alarm finds what comes in.
+        compose.activityRule.scenario.moveToState(Lifecycle.State.DESTROYED)
+        until { true.takeIf { server.ereignisse().streams(lea) == 0 } }
+        val alarm = until { wakeUpAlarm() }.operation!!
+
+        // Nothing new: the delta sync answers 304 and the fetch ends there.
+        server.clearRequests()
+        alarm.send()
+        until { server.requests().firstOrNull { it.path == "/api/abgleich" && it.status == 304 } }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("/api/abgleich"), server.requests().map { it.path })
+
+        server.chat().post(max, lea, "BBBB", "BBBB")
+        server.clearRequests()
+        alarm.send()
+        until { notificationFrom("Max") }
+        val syncs = server.requests().filter { it.path == "/api/abgleich" }
+        assertEquals(1, syncs.size)
+        assertTrue(syncs.single().query.startsWith("stand="))
+        assertEquals(200, syncs.single().status)
+        assertTrue(server.requests().any { it.path == "/api/nachrichten" })
+    }
+
+    @Test
+    fun afterLogoutNoAlarmAndNoStreamRemain() {
+        login("lea", "geheim-passwort-1")
+        waitForBackground()
+        until { wakeUpAlarm() }
+
+        compose.onNodeWithTag("bereich_mehr").performClick()
+        waitFor("abmelden")
+        compose.onNodeWithTag("abmelden").performClick()
+        compose.onNodeWithTag("abmeldenBestaetigen").performClick()
+        waitFor("anmeldeformular")
+
+        until { true.takeIf { server.ereignisse().streams(lea) == 0 } }
+        assertNull(wakeUpAlarm())
+        assertNull(app.listener)
+    }
+}
