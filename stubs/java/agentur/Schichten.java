@@ -41,6 +41,9 @@ public final class Schichten {
     private final Map<String, String> reasons = new LinkedHashMap<>();
     private int nextId = 1;
 
+    /** Told of each change of a shift by someone else than its owner (the event stream, Ereignisse.java). */
+    java.util.function.BiConsumer<Map<String, Object>, StandInServer.User> geaendert = (shift, by) -> { };
+
     private Schichten(StandInServer server) {
         this.server = server;
     }
@@ -233,6 +236,7 @@ public final class Schichten {
             s.put("notiz", text(req.json, "notiz"));
             if (!admin) s.put("status", "beantragt");
         }
+        if (!own) geaendert.accept(s, req.user);
         return StandInServer.Reply.json(200, StandInServer.Json.obj("status", s.get("status")));
     }
 

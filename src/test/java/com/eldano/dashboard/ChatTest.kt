@@ -7,6 +7,10 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
@@ -135,7 +139,10 @@ class ChatTest {
     }
 
     private fun openChat(with: StandInServer.User) {
-        waitFor("chat_${with.id}")
+        // Once the whole list is loaded, the row may lie below its visible part.
+        compose.waitUntil(30_000) {
+            runCatching { compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasTestTag("chat_${with.id}")) }.isSuccess
+        }
         compose.onNodeWithTag("chat_${with.id}").performClick()
         waitFor("nachrichtFeld")
     }

@@ -120,6 +120,30 @@ class HintergrundTest {
     }
 
     @Test
+    fun shiftChangedByAnAdminPostsANotificationThatOpensTheShifts() {
+        val shift = server.schichten().add(lea, "2031-03-02T10:00", "2031-03-02T14:00", "beantragt", null)
+        login("lea", "geheim-passwort-1")
+        waitForBackground()
+        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+
+        // An admin approves it through the server.
+        val admin = server.signIn(server.addUser("rita", "geheim-passwort-6", "Rita").role("admin")).substringBefore(';')
+        val answer = java.net.http.HttpClient.newHttpClient().send(
+            java.net.http.HttpRequest.newBuilder(java.net.URI(server.baseUrl() + "/api/schichten/" + shift))
+                .method("PATCH", java.net.http.HttpRequest.BodyPublishers.ofString("{\"status\":\"genehmigt\"}"))
+                .header("Content-Type", "application/json").header("Cookie", admin).build(),
+            java.net.http.HttpResponse.BodyHandlers.ofString(),
+        )
+        assertEquals(200, answer.statusCode())
+        val notification = until { notificationFrom("Schicht geändert") }
+        assertEquals("allgemein", notification.channelId)
+
+        compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        compose.activityRule.scenario.onActivity { it.handleIntent(shadowOf(notification.contentIntent).savedIntent) }
+        waitFor("schichten")
+    }
+
+    @Test
     fun messageWhileTheAppIsInFrontOnlyRaisesTheChatBadge() {
         login("lea", "geheim-passwort-1")
         waitForBackground()
