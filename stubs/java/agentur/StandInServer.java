@@ -83,6 +83,7 @@ public final class StandInServer implements AutoCloseable {
     private final Schichten schichten;
     private final Unterlagen unterlagen;
     private final Verwaltung2 verwaltung2;
+    private final Ereignisse ereignisse;
     private int lockSeconds = 300;
 
     // ───────────────────────────── start / stop ─────────────────────────────
@@ -108,6 +109,7 @@ public final class StandInServer implements AutoCloseable {
         schichten = Schichten.install(this);
         unterlagen = Unterlagen.install(this);
         verwaltung2 = Verwaltung2.install(this);
+        ereignisse = Ereignisse.install(this);
         http.start();
     }
 
@@ -249,6 +251,10 @@ public final class StandInServer implements AutoCloseable {
     }
 
     /** The chats (Chat.java): post as another user, see what is stored. */
+    public Ereignisse ereignisse() {
+        return ereignisse;
+    }
+
     public Chat chat() {
         return chat;
     }
@@ -1016,6 +1022,7 @@ public final class StandInServer implements AutoCloseable {
     }
 
     private static void send(HttpExchange exchange, Reply reply, Recorded req) throws IOException {
+        if (reply.body instanceof Ereignisse.Strom) { ((Ereignisse.Strom) reply.body).senden(exchange); return; }
         reply.headers.forEach((k, v) -> exchange.getResponseHeaders().add(k, v));
         if (reply.body == null) {
             exchange.sendResponseHeaders(reply.status, -1);
