@@ -75,6 +75,7 @@ public final class StandInServer implements AutoCloseable {
     private int maxFailedLogins = 5;
     private final Aussehen aussehen;
     private final Tore tore;
+    private final Bewerbungen bewerbungen;
     private final Mail mail;
     private final Einladungen einladungen;
     private final Verwaltung verwaltung;
@@ -97,6 +98,7 @@ public final class StandInServer implements AutoCloseable {
         Meldungen.install(this);
         aussehen = Aussehen.install(this);
         tore = Tore.install(this);
+        bewerbungen = Bewerbungen.install(this, tore);
         mail = Mail.install(this);
         einladungen = Einladungen.install(this);
         chat = Chat.install(this);
@@ -227,6 +229,11 @@ public final class StandInServer implements AutoCloseable {
     /** The invitations, also those an admin created. */
     public Einladungen einladungen() {
         return einladungen;
+    }
+
+    /** The administration's review of the onboarding applications (Bewerbungen.java). */
+    public Bewerbungen bewerbungen() {
+        return bewerbungen;
     }
 
     /** The administration: users, form applications. */

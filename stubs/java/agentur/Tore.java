@@ -663,4 +663,33 @@ final class Tore {
         out.writeBytes(sb.toString().getBytes(StandardCharsets.US_ASCII));
         return out.toByteArray();
     }
+
+    // ─────────────── for the administration's review of the applications (Bewerbungen.java) ───────────────
+
+    /** Each user who began onboarding (id → status, daten, abrechnung, ausweis, as stored). */
+    synchronized Map<String, Map<String, Object>> bewerbungen() {
+        Map<String, Map<String, Object>> out = new LinkedHashMap<>();
+        for (Map.Entry<String, Stand> e : staende.entrySet()) {
+            Stand s = e.getValue();
+            Map<String, Object> b = new LinkedHashMap<>();
+            b.put("status", s.status);
+            b.put("daten", s.daten);
+            b.put("abrechnung", s.abrechnung);
+            b.put("ausweis", s.ausweis);
+            out.put(e.getKey(), b);
+        }
+        return out;
+    }
+
+    /** The administration's decision on an application: aktiv, zurueckgestellt, abgelehnt. */
+    synchronized void entscheiden(StandInServer.User user, String status) {
+        stand(user).status = status;
+        if ("aktiv".equals(status)) user.onboarding(false).set("onboardingStatus", "aktiv");
+        else user.set("onboardingStatus", status);
+    }
+
+    /** Test switch: the personal data of this user's onboarding, as POST /api/onboarding/daten stores them. */
+    synchronized void datenEingereicht(StandInServer.User user, Map<String, Object> daten) {
+        stand(user).daten = new LinkedHashMap<>(daten);
+    }
 }

@@ -62,6 +62,7 @@ fun VerwaltungSeite(viewModel: ChatViewModel) {
             add(MenuEntry("vPlattformen", "Plattformen", Icons.Filled.Apps, colors.warning))
             add(MenuEntry("vBewerber", "Bewerber", Icons.Filled.HowToReg, colors.info))
             add(MenuEntry("vFinanzen", "Finanzen", Icons.Filled.Euro, colors.success))
+            add(MenuEntry("vOnboarding", "Onboarding", Icons.Filled.HowToReg, colors.accent))
         }
         if (verwalten || ich?.mayApply == true) add(MenuEntry("bewerbungen", "Bewerbungen", Icons.Filled.Inbox, colors.info))
     }
@@ -74,6 +75,7 @@ fun VerwaltungSeite(viewModel: ChatViewModel) {
             "vPlattformen" -> VerwaltungPlattformen(viewModel)
             "vBewerber" -> VerwaltungBewerber(viewModel)
             "vFinanzen" -> VerwaltungFinanzen(viewModel)
+            "vOnboarding" -> OnboardingBewerbungen(viewModel)
         }
     }
 }

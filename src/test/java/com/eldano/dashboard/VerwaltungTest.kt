@@ -281,4 +281,36 @@ class VerwaltungTest {
         compose.onNodeWithText("Offen: 1.234,50 €").assertExists()
         assertEquals(123450L, server.verwaltung().invoices()[0]["betragCent"].toString().toLong())
     }
+
+    private fun openOnboardingApplication(username: String, name: String) {
+        server.addUser(username, "geheim-passwort-23", name).onboarding(true)
+        server.bewerbungen().submitted(username, mapOf("vorname" to name, "geburtsdatum" to "2000-05-04"))
+        openAdministration("Onboarding")
+        waitFor("vOnboarding_$username")
+        compose.onNodeWithTag("vOnboarding_$username").performClick()
+        waitFor("vOnboardingFreischalten")
+    }
+
+    @Test
+    fun anOnboardingApplicationIsReviewedAndApproved() {
+        openOnboardingApplication("nora", "Nora Neu")
+        compose.onNodeWithText("Geburtsdatum: 04.05.2000", substring = true).assertExists()
+        compose.onNodeWithTag("vOnboardingFreischalten").performScrollTo().performClick()
+        compose.onNodeWithTag("vOnboardingBestaetigen").performClick()
+        waitFor("vOnboardingMeldung")
+        compose.onNodeWithText("Zugang freigeschaltet.").assertExists()
+        assertEquals(false, server.user("nora").get("onboardingNoetig"))
+    }
+
+    @Test
+    fun anApplicationDecidedMeanwhileIsNotDecidedAgain() {
+        openOnboardingApplication("nina", "Nina Neu")
+        server.bewerbungen().decide("nina", "ablehnen")
+        compose.onNodeWithTag("vOnboardingFreischalten").performScrollTo().performClick()
+        compose.onNodeWithTag("vOnboardingBestaetigen").performClick()
+        waitFor("vOnboardingFehler")
+        compose.onNodeWithText("Diese Bewerbung wurde inzwischen abgelehnt.").assertExists()
+        assertNull(server.lastRequest("POST", "/api/verwaltung/bewerbungen/" + server.user("nina").id + "/aktion"))
+        assertEquals(true, server.user("nina").get("onboardingNoetig"))
+    }
 }
