@@ -47,6 +47,8 @@
  *   POST   /api/verwaltung/modell-rechnungen    form: modell, nummer, zeitraum, betragCent, notiz and
  *                                                the PDF (datei): stored as "offen" {rechnung}
  *   PATCH  /api/verwaltung/modell-rechnungen/<name>   status (offen/bezahlt) {rechnung}
+ *   PUT    /api/verwaltung/modell-bank          empfaenger, iban, bic: the bank details of the model
+ *                                                invoices, stored {empfaenger, iban, bic}
  */
 package agentur;
 
@@ -80,6 +82,7 @@ public final class Verwaltung {
     private final Map<String, Map<String, Object>> earnings = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> applicants = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> invoices = new LinkedHashMap<>();
+    private Map<String, Object> modelBank = Map.of();
 
     private Verwaltung(StandInServer server) {
         this.server = server;
@@ -109,6 +112,7 @@ public final class Verwaltung {
         server.route("GET", "/api/verwaltung/modell-rechnungen", v::invoices);
         server.route("POST", "/api/verwaltung/modell-rechnungen", v::createInvoice);
         server.route("PATCH", "/api/verwaltung/modell-rechnungen/*", v::updateInvoice);
+        server.route("PUT", "/api/verwaltung/modell-bank", v::saveModelBank);
         return v;
     }
 
@@ -355,6 +359,19 @@ public final class Verwaltung {
     /** The stored model invoices, as the app lists them. */
     public synchronized List<Map<String, Object>> invoices() {
         return new ArrayList<>(invoices.values());
+    }
+
+    /** The bank details of the model invoices, as the last PUT stored them. */
+    public synchronized Map<String, Object> modelBank() {
+        return modelBank;
+    }
+
+    private synchronized StandInServer.Reply saveModelBank(StandInServer.Request req) {
+        if (!isAdmin(req.user)) return forbidden();
+        String empfaenger = text(req.json.get("empfaenger")), iban = text(req.json.get("iban"));
+        if (empfaenger.isBlank() || iban.isBlank()) return StandInServer.Reply.error(400, "Bitte Empfänger und IBAN angeben.");
+        modelBank = StandInServer.Json.obj("empfaenger", empfaenger, "iban", iban, "bic", text(req.json.get("bic")));
+        return StandInServer.Reply.json(200, modelBank);
     }
 
     private synchronized StandInServer.Reply invoices(StandInServer.Request req) {

@@ -69,12 +69,16 @@ object PlatformRecord {
     }
 }
 
-/** Die Bank, über die ein Modell je Rechtsform ausgezahlt wird (PUT /api/verwaltung/modell-bank). */
+/**
+ * Die Bankverbindung der Modell-Rechnungen (PUT /api/verwaltung/modell-bank): Empfänger, IBAN und
+ * BIC, wie der Bogen der Finanzen sie sendet (ValidateAndSubmitAction; die Felder von
+ * [VerwaltungApi.putModelBank] in dieser Folge).
+ */
 object ModelBankAssignment {
-    fun body(modell: String, rechtstyp: String, bank: String): JsonObject = buildJsonObject {
-        put("modell", modell)
-        put("rechtstyp", rechtstyp)
-        put("bank", bank)
+    fun body(empfaenger: String, iban: String, bic: String): JsonObject = buildJsonObject {
+        put("empfaenger", empfaenger.trim())
+        put("iban", DateParser.normalizeIban(iban))
+        put("bic", bic.trim())
     }
 }
 

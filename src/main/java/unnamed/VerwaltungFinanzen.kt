@@ -49,6 +49,7 @@ internal fun VerwaltungFinanzen(viewModel: ChatViewModel) {
     var rechnungen by remember { mutableStateOf<List<InvoiceRecord>?>(null) }
     var fehler by remember { mutableStateOf<String?>(null) }
     var neu by remember { mutableStateOf(false) }
+    var bank by remember { mutableStateOf(false) }
     val neuLaden = remember { mutableIntStateOf(0) }
     LaunchedEffect(neuLaden.intValue) {
         try {
@@ -69,6 +70,7 @@ internal fun VerwaltungFinanzen(viewModel: ChatViewModel) {
         Text("Modell-Rechnungen", color = colors.text, style = MaterialTheme.typography.titleMedium)
         Text("Offen: ${BonusCalculator.INSTANCE.formatCents(offen)}", color = colors.textSecondary, modifier = Modifier.testTag("vFinanzenOffen"))
         TextButton(onClick = { neu = true }, enabled = !viewModel.isReadOnly, modifier = Modifier.testTag("vRechnungNeu")) { Text("Neue Rechnung") }
+        TextButton(onClick = { bank = true }, enabled = !viewModel.isReadOnly, modifier = Modifier.testTag("vBank")) { Text("Bankverbindung") }
         fehler?.let { Text(it, color = colors.error, modifier = Modifier.testTag("vFinanzenFehler")) }
         if (rechnungen != null && liste.isEmpty()) Text("Keine Rechnungen.", color = colors.textMuted)
         liste.forEach { rechnung ->
@@ -107,6 +109,7 @@ internal fun VerwaltungFinanzen(viewModel: ChatViewModel) {
     if (neu) {
         RechnungBogen(api, onClose = { neu = false }, onSaved = { neu = false; neuLaden.intValue++ })
     }
+    if (bank) BankverbindungBogen(api, onClose = { bank = false })
 }
 
 /** Eine neue Modell-Rechnung: Modell, Nummer, Leistungszeitraum, Betrag, Notiz und das PDF. */

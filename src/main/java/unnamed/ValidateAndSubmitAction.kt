@@ -39,3 +39,16 @@ private class ValidateAndSubmitActionDelegate(
         }
     }
 }
+
+/** Die Speichern-Aktion des Bogens "Bankverbindung" der Finanzen (FinanzenBank.kt). */
+internal fun bankverbindungSpeichern(
+    api: VerwaltungApi,
+    onSuccess: Callback,
+    recipientState: MutableState<String>,
+    ibanState: MutableState<String>,
+    bicState: MutableState<String>,
+    savedState: MutableState<Boolean>,
+    errorState: MutableState<String?>,
+    busyState: MutableState<Boolean>,
+): suspend () -> Unit =
+    ValidateAndSubmitActionDelegate(api, onSuccess, recipientState, ibanState, bicState, savedState, errorState, busyState)::invoke
