@@ -25,6 +25,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -359,6 +360,9 @@ internal fun VerwaltungBewerbungen(viewModel: ChatViewModel) {
     var meldung by remember { mutableStateOf<String?>(null) }
     val neuLaden = remember { mutableIntStateOf(0) }
     val frage = remember { mutableStateOf<Pair<JsonObject, String>?>(null) }
+    // Die Vermerke zu klären (Aktion erneut ausführen) laufen über den ApplicationMailController.
+    val mails = remember { ApplicationMailController(onCompletion = { neuLaden.intValue++ }) }
+    val aktionen by mails.actionStatesFlow.collectAsState()
     LaunchedEffect(neuLaden.intValue) {
         try {
             liste = viewModel.benutzerApi.fetchFormApplications()
@@ -391,6 +395,21 @@ internal fun VerwaltungBewerbungen(viewModel: ChatViewModel) {
                             }
                         }
                     }
+                }
+            }
+        }
+        liste?.notes.orEmpty().filter { it.isKlaeren }.forEach { vermerk ->
+            Column(Modifier.fillMaxWidth().testTag("bewerbungVermerk_" + vermerk.key)) {
+                Text(vermerk.name.ifEmpty { vermerk.adresse } + ": " + ApplicationActions.INSTANCE.actionLabel(vermerk.aktion), color = colors.warning)
+                if (vermerk.text.isNotEmpty()) Text(vermerk.text, color = colors.textMuted)
+                aktionen[vermerk.key]?.message?.let { Text(it, color = colors.error) }
+                if (ApplicationActions.INSTANCE.isRunnable(vermerk)) {
+                    TextButton(enabled = aktionen[vermerk.key]?.running != true, onClick = {
+                        mails.runAction(scope, vermerk, {
+                            val (body, problem) = ApplicationActions.INSTANCE.actionRequest(vermerk.aktion, vermerk.uidValidity, "", true)
+                            viewModel.benutzerApi.submitForm(vermerk.uid, (body ?: throw IllegalArgumentException(problem as String?)) as JsonObject)
+                        }, ::fehlerText)
+                    }) { Text("Erneut ausführen") }
                 }
             }
         }

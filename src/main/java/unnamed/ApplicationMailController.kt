@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.ApplicationActions.INSTANCE as ApplicationActions
 
 /**
  * Verwaltet den Mail-Versand und die übrigen Aktionen einer Bewerbung.
