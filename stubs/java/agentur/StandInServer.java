@@ -81,6 +81,7 @@ public final class StandInServer implements AutoCloseable {
     private final Chat chat;
     private final Plattformen plattformen;
     private final Schichten schichten;
+    private final Einstellungen einstellungen;
     private int lockSeconds = 300;
 
     // ───────────────────────────── start / stop ─────────────────────────────
@@ -104,6 +105,7 @@ public final class StandInServer implements AutoCloseable {
         plattformen = Plattformen.install(this);
         Hinweise.install(this);
         schichten = Schichten.install(this);
+        einstellungen = Einstellungen.install(this);
         http.start();
     }
 
@@ -232,6 +234,11 @@ public final class StandInServer implements AutoCloseable {
     /** The administration: users, form applications. */
     public Verwaltung verwaltung() {
         return verwaltung;
+    }
+
+    /** The settings (Einstellungen.java): pairing codes, paired devices. */
+    public Einstellungen einstellungen() {
+        return einstellungen;
     }
 
     /** The chats (Chat.java): post as another user, see what is stored. */

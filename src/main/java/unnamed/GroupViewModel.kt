@@ -33,7 +33,7 @@ class GroupViewModel(private val repository: ChatViewModel) {
     private val pendingArchiveChanges = HashMap<String, Boolean>()
     @Volatile
     var nextPollTime: Long? = null
-    var couplings by mutableStateOf<List<String>?>(null)
+    var couplings by mutableStateOf<List<PairedDevice>?>(null)
     var statusMessage by mutableStateOf<String?>(null)
     var reloadCount by mutableStateOf(0)
         private set

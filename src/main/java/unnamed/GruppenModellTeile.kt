@@ -39,8 +39,8 @@ class DashboardApi(private val client: ApiClient2) {
         reactions: Boolean?,
     ): PrivacySettings = api.setPrivacy(readReceipts, typingIndicators, disappearingDefault, display, whenMuted, reactions)
 
-    /** Die Kennungen der gekoppelten Geräte. */
-    suspend fun getGroupList(): List<String> = api.getDevices().map { it.id }
+    /** Die gekoppelten Geräte. */
+    suspend fun getGroupList(): List<PairedDevice> = api.getDevices()
 
     /** Entfernt ein gekoppeltes Gerät. */
     suspend fun removeCoupling(id: String): Int = api.endDeviceSessions(id)

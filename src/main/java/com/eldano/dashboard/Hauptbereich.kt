@@ -19,6 +19,7 @@ import androidx.compose.material.icons.filled.Email
 import androidx.compose.material.icons.filled.Flag
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.Public
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.Work
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -62,6 +63,7 @@ import unnamed.PlattformFensterKt
 import unnamed.PlattformZugangAnsicht
 import unnamed.ProfileManager
 import unnamed.SchichtenSeite
+import unnamed.SignalEinstellungen
 import unnamed.getPreferences
 import unnamed.refreshListing
 import unnamed.MenuEntry
@@ -172,6 +174,7 @@ private fun MehrBereich(viewModel: ChatViewModel, auswahl: String?, onAuswahl: (
     val eintraege = listOf(
         MenuEntry("melden", "Melden", Icons.Filled.Flag, colors.warning),
         MenuEntry("plattformen", "Plattformen", Icons.Filled.Public, colors.accent),
+        MenuEntry("einstellungen", "Einstellungen", Icons.Filled.Settings, colors.accent),
     ) +
         // Die Verwaltung nur für die, deren Rolle oder Rechte sie erlauben.
         listOfNotNull(MenuEntry("verwaltung", "Verwaltung", Icons.Filled.AdminPanelSettings, colors.accent).takeIf { viewModel.darfVerwaltung })
@@ -215,6 +218,7 @@ private fun MehrBereich(viewModel: ChatViewModel, auswahl: String?, onAuswahl: (
                     "melden" -> MeldenSeite(viewModel)
                     "verwaltung" -> VerwaltungSeite(viewModel)
                     "plattformen" -> PlattformZugangAnsicht(viewModel)
+                    "einstellungen" -> SignalEinstellungen(viewModel)
                 }
             }
         }

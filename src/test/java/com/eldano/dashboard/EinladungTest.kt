@@ -8,18 +8,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.hardware.biometrics.BiometricPrompt
 import android.net.Uri
-import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.Column
-import androidx.compose.material3.Button
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -27,7 +15,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
@@ -48,11 +38,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import unnamed.DeviceUnlock
 import unnamed.InvitationLinkStore
-import unnamed.Transformer
 
-/** The invitation link opened from outside: redeem it, register, sign in; and the device unlock. */
+/** The invitation link opened from outside: redeem it, register, sign in; and the device unlock before the paired devices. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class EinladungTest {
@@ -158,9 +146,21 @@ class EinladungTest {
     }
 
     @Test
-    fun deviceUnlockOpensTheProtectedViewOnlyAfterSuccess() {
+    fun deviceUnlockOpensThePairedDevicesOnlyAfterSuccess() {
+        server.addUser("rita", "geheim-passwort-12", "Rita")
         ActivityScenario.launch(HauptAktivitaet::class.java).use { scenario ->
-            scenario.onActivity { it.setContent { GeschuetzteAnsicht() } }
+            waitFor("anmeldeformular")
+            compose.onNodeWithTag("benutzername").performTextInput("rita")
+            compose.onNodeWithTag("passwort").performTextInput("geheim-passwort-12")
+            compose.onNodeWithTag("anmelden").performClick()
+            waitFor("angemeldet")
+            // The settings ("Mehr" → "Einstellungen") show the paired devices only once the device is unlocked.
+            compose.onNodeWithTag("bereich_mehr").performClick()
+            waitFor("Mehr_Einstellungen")
+            compose.onNodeWithTag("Mehr_Einstellungen").performClick()
+            // The privacy settings come in above the devices; scroll once they are there.
+            waitFor("lesebestaetigungen", 30_000)
+            compose.onNodeWithTag("einstellungen").performScrollToNode(hasTestTag("entsperren"))
             val keyguard = shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(KeyguardManager::class.java))
             // Without a screen lock no prompt opens; the user is told to set one up.
             compose.onNodeWithTag("entsperren").performClick()
@@ -170,35 +170,19 @@ class EinladungTest {
             compose.onNodeWithTag("entsperren").performClick()
             ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Abgebrochen")
             compose.waitForIdle()
-            compose.onNodeWithTag("geschuetzt").assertDoesNotExist()
+            compose.onNodeWithTag("koppeln").assertDoesNotExist()
 
             // Without usable biometrics the device's own lock screen asks instead.
             compose.onNodeWithTag("entsperren").performClick()
             ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_HW_UNAVAILABLE, "Kein Sensor")
             compose.waitForIdle()
-            compose.onNodeWithTag("geschuetzt").assertDoesNotExist()
+            compose.onNodeWithTag("koppeln").assertDoesNotExist()
             scenario.onActivity {
                 val lockScreen = shadowOf(it).nextStartedActivityForResult.intent
                 assertEquals(KeyguardManager.ACTION_CONFIRM_DEVICE_CREDENTIAL, lockScreen.action)
                 shadowOf(it).receiveResult(lockScreen, Activity.RESULT_OK, null)
             }
-            compose.waitForIdle()
-            compose.onNodeWithTag("geschuetzt").assertExists()
+            waitFor("koppeln")
         }
-    }
-}
-
-/** Stands in for the missing caller (einstellungen/SignalEinstellungen): content shown only once unlocked. */
-@Composable
-private fun GeschuetzteAnsicht() {
-    val entsperren = DeviceUnlock.rememberDeviceUnlock(null, currentComposer, 0, 1)
-    var offen by remember { mutableStateOf(false) }
-    var fehler by remember { mutableStateOf<String?>(null) }
-    if (offen) Text("Geschützt", Modifier.testTag("geschuetzt"))
-    else Column {
-        fehler?.let { Text(it) }
-        val ok: () -> Unit = { offen = true }
-        Button(onClick = { entsperren.invoke("Entsperren", ok, Transformer { fehler = it as String?; Unit }) },
-            modifier = Modifier.testTag("entsperren")) { Text("Entsperren") }
     }
 }

@@ -10,7 +10,7 @@ class PairingCoroutine(
     private val error: androidx.compose.runtime.MutableState<String?>,
     private val info: androidx.compose.runtime.MutableState<String>,
     private val ergebnis: androidx.compose.runtime.MutableState<String?>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Blank or whitespace-only input is sent as a null code, not an empty string.
         val code = getInput(eingabeRef).takeIf {

@@ -19,10 +19,10 @@ class BlockedItemsContent(
     private val eintraege: List<MembershipEntry>,
     private val viewModel: ChatViewModel,
     private val colors: AppColors,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         lazyItemScope: LazyItemScope,
         index: Int,
     ) {

@@ -21,10 +21,10 @@ class DeviceListItemContent(
     private val colors: AppColors,
     private val viewModel: ChatViewModel,
     private val entferntRef: androidx.compose.runtime.MutableState<PairedDevice?>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         lazyItemScope: LazyItemScope,
         index: Int,
     ) {
@@ -82,7 +82,7 @@ class DeviceListItemContent(
                 modifier = Modifier.testTag(
                     "entfernen_${geraet.id}",
                 ),
-                content = RemoveButtonContent(colors),
+                content = { RemoveButtonContent(colors)(this) },
             )
         }
     }

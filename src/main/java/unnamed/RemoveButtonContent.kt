@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 
 class RemoveButtonContent(
     private val colors: AppColors,
-) : @Composable RowScope.() -> Unit {
+) {
     /**
      * The row scope is received but unused; only the label is drawn, in danger colour.
      */
     @Composable
-    override fun invoke(rowScope: RowScope): Unit = Text("Entfernen", color = colors.danger)
+    operator fun invoke(rowScope: RowScope): Unit = Text("Entfernen", color = colors.danger)
 }

@@ -1,0 +1,259 @@
+package com.eldano.dashboard
+
+import android.app.KeyguardManager
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.camera.core.ImageProxy
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.assertIsSelected
+import androidx.test.core.app.ActivityScenario
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.hasTestTag
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import agentur.StandInServer
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.qrcode.QRCodeWriter
+import java.lang.reflect.Proxy
+import java.nio.ByteBuffer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import unnamed.decodeQrCode
+import unnamed.offenerScanner
+
+/** The settings ("Mehr" → "Einstellungen"): pairing a browser, privacy settings, blocking. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h891dp")
+class EinstellungenTest {
+    @get:Rule(order = 0)
+    val freshViewModelFactory = object : ExternalResource() {
+        override fun before() {
+            ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+                .apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start()
+            System.setProperty("hla.server", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    // Robolectric's device has no network with internet unless told so; the settings need one.
+    @Before
+    fun online() {
+        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    private fun waitFor(tag: String) = compose.waitUntil(30_000) {
+        compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun waitGone(tag: String) = compose.waitUntil(30_000) {
+        compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
+    }
+
+    private var scenario: ActivityScenario<HauptAktivitaet>? = null
+
+    private fun start() {
+        scenario = ActivityScenario.launch(HauptAktivitaet::class.java)
+    }
+
+    @After
+    fun close() {
+        scenario?.close()
+    }
+
+    private fun signIn(username: String, password: String) {
+        waitFor("anmeldeformular")
+        compose.onNodeWithTag("benutzername").performTextInput(username)
+        compose.onNodeWithTag("passwort").performTextInput(password)
+        compose.onNodeWithTag("anmelden").performClick()
+        waitFor("angemeldet")
+    }
+
+    private fun openSettings() {
+        compose.onNodeWithTag("bereich_mehr").performClick()
+        waitFor("Mehr_Einstellungen")
+        compose.onNodeWithTag("Mehr_Einstellungen").performClick()
+        // The privacy settings come in above the other sections.
+        waitFor("lesebestaetigungen")
+    }
+
+    private fun scrollTo(tag: String) {
+        waitFor("einstellungen")
+        compose.onNodeWithTag("einstellungen").performScrollToNode(hasTestTag(tag))
+    }
+
+    /** The devices open after the device's unlock (here: the fingerprint accepted). */
+    private fun unlockDevices() {
+        shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+        scrollTo("entsperren")
+        ShadowBiometricPrompt.reset()
+        compose.onNodeWithTag("entsperren").performClick()
+        compose.waitUntil(30_000) { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        waitFor("koppeln")
+    }
+
+    /**
+     * What the camera would see of [text]: a QR code drawn by ZXing, read by the scanner's own
+     * decoding (decodeQrCode on a luminance frame) and handed to the open scanner's onResult.
+     */
+    private fun scan(text: String) {
+        compose.onNodeWithTag("koppeln").performClick()
+        waitFor("qrScanner")
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
+        val pixels = ByteArray(240 * 240) { if (matrix[it % 240, it / 240]) 0 else 255.toByte() }
+        val plane = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ImageProxy.PlaneProxy::class.java)) { _, m, _ ->
+            when (m.name) { "getRowStride" -> 240; "getPixelStride" -> 1; else -> ByteBuffer.wrap(pixels) }
+        }
+        val frame = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ImageProxy::class.java)) { _, m, _ ->
+            when (m.name) { "getPlanes" -> arrayOf(plane as ImageProxy.PlaneProxy); "getWidth", "getHeight" -> 240; else -> null }
+        } as ImageProxy
+        val read = decodeQrCode(MultiFormatReader(), frame)
+        assertEquals(text, read)
+        compose.runOnIdle { offenerScanner!!.invoke(read!!) }
+        waitGone("qrScanner")
+    }
+
+    @Test
+    fun scannedBrowserIsPairedListedAndRemoved() {
+        val ida = server.addUser("ida", "geheim-passwort-1", "Ida")
+        start()
+        signIn("ida", "geheim-passwort-1")
+        openSettings()
+        unlockDevices()
+        scan("hla-kopplung:" + server.einstellungen().pairingCode())
+        scrollTo("kopplungName")
+        compose.onNodeWithTag("kopplungName").performTextInput("Laptop Büro")
+        compose.onNodeWithTag("kopplungBestaetigen").performClick()
+        compose.waitUntil(30_000) { server.einstellungen().devices(ida.id).isNotEmpty() }
+        scrollTo("kopplungInfo")
+        val id = server.einstellungen().devices(ida.id).single()
+        assertEquals("Laptop Büro", server.lastRequest("POST", "/api/kopplung/bestaetigen").jsonObject()["name"])
+        scrollTo("entfernen_$id")
+
+        compose.onNodeWithTag("entfernen_$id").performClick()
+        compose.onNodeWithTag("entfernenBestaetigen").performClick()
+        waitGone("geraet_$id")
+        assertTrue(server.einstellungen().devices(ida.id).isEmpty())
+    }
+
+    @Test
+    fun declinedPairingAddsNoDevice() {
+        val jan = server.addUser("jan", "geheim-passwort-2", "Jan")
+        start()
+        signIn("jan", "geheim-passwort-2")
+        openSettings()
+        unlockDevices()
+        scan("hla-kopplung:" + server.einstellungen().pairingCode())
+        scrollTo("kopplungAblehnen")
+        compose.onNodeWithTag("kopplungAblehnen").performClick()
+        compose.waitUntil(30_000) { server.lastRequest("POST", "/api/kopplung/bestaetigen") != null }
+        assertEquals(true, server.lastRequest("POST", "/api/kopplung/bestaetigen").jsonObject()["ablehnen"])
+        assertTrue(server.einstellungen().devices(jan.id).isEmpty())
+    }
+
+    @Test
+    fun qrCodeThatIsNoPairingLinkIsRefused() {
+        server.addUser("kai", "geheim-passwort-3", "Kai")
+        start()
+        signIn("kai", "geheim-passwort-3")
+        openSettings()
+        unlockDevices()
+        server.clearRequests()
+        scan("https://example.org/kopplung?code=abcdefgh12")
+        waitFor("kopplungFehler")
+        compose.onNodeWithTag("kopplungName").assertDoesNotExist()
+        assertNull(server.lastRequest("POST", "/api/kopplung/bestaetigen"))
+    }
+
+    @Test
+    fun changedSettingIsKeptByTheServerAndShownAfterARestart() {
+        server.addUser("lea", "geheim-passwort-4", "Lea")
+        start()
+        signIn("lea", "geheim-passwort-4")
+        openSettings()
+        waitFor("lesebestaetigungen")
+        compose.onNodeWithTag("lesebestaetigungen").performClick()
+        compose.waitUntil(30_000) { server.lastRequest("PUT", "/api/privatsphaere") != null }
+        assertEquals(false, server.lastRequest("PUT", "/api/privatsphaere").jsonObject()["lesebestaetigungen"])
+        scrollTo("anzeige_inhalt")
+        compose.onNodeWithTag("anzeige_inhalt").performClick()
+        compose.waitUntil(30_000) { server.requests().count { it.method == "PUT" && it.path == "/api/privatsphaere" } == 2 }
+
+        scenario?.close()
+
+        // A new start of the app: the settings come from the server again.
+        start()
+        compose.waitUntil(30_000) {
+            listOf("angemeldet", "anmeldeformular").any { compose.onAllNodesWithTag(it).fetchSemanticsNodes().isNotEmpty() }
+        }
+        if (compose.onAllNodesWithTag("anmeldeformular").fetchSemanticsNodes().isNotEmpty()) signIn("lea", "geheim-passwort-4")
+        openSettings()
+        waitFor("lesebestaetigungen")
+        compose.onNodeWithTag("lesebestaetigungen").assertIsOff()
+        scrollTo("anzeige_inhalt")
+        compose.onNodeWithTag("anzeige_inhalt").assertIsSelected()
+    }
+
+    @Test
+    fun contactIsBlockedInTheChatAndReleasedInTheSettings() {
+        server.addUser("max", "geheim-passwort-5", "Max")
+        val nina = server.addUser("nina", "geheim-passwort-6", "Nina")
+        start()
+        signIn("max", "geheim-passwort-5")
+        waitFor("chat_${nina.id}")
+        compose.onNodeWithTag("chat_${nina.id}").performClick()
+        waitFor("gespraechMehr")
+        compose.onNodeWithTag("gespraechMehr").performClick()
+        compose.onNodeWithTag("blockieren").performClick()
+        compose.waitUntil(30_000) { server.lastRequest("PUT", "/api/blockiert/${nina.id}") != null }
+        compose.onNodeWithTag("gespraechZurueck").performClick()
+
+        openSettings()
+        scrollTo("blockiert_${nina.id}")
+        compose.onNodeWithTag("freigeben_${nina.id}").performClick()
+        waitGone("blockiert_${nina.id}")
+        assertEquals(200, server.lastRequest("DELETE", "/api/blockiert/${nina.id}").status)
+        assertFalse(server.requests().any { it.method == "PUT" && it.path == "/api/blockiert/${nina.id}" && it.status != 200 })
+    }
+}
