@@ -11,7 +11,7 @@
  *                                           browser becomes a paired device of the user {status}; unknown code 404
  *   GET    /api/kopplung/geraete            geraete[{id, name, erstellt, zuletzt, diesesGeraet}]
  *   DELETE /api/kopplung/geraete/<id>       removes a paired device {sitzungenBeendet}
- *   PUT    /api/ich/bild                    the own profile picture {bild: "data:image/…;base64,…"}; sets "bildStand" in "ich"
+ *   PUT    /api/ich/bild                    the own profile picture {bild: "data:image/…;base64,…"}; sets "bildStand" (/api/ich)
  *   GET    /api/benutzer/<id>/bild?v=…      a user's profile picture (404 without one)
  * Test side: pairingCode() makes a code a browser would show; devices(userId) lists the paired devices' ids.
  */

@@ -978,6 +978,7 @@ public final class StandInServer implements AutoCloseable {
             answer.put("ich", me);
             if (user.publicKey != null) answer.put("krypto", Json.obj("oeffentlich", user.publicKey, "privat", user.privateKey));
             answer.put("nurLesen", Boolean.TRUE.equals(user.me.get("nurLesen")));
+            if (user.me.containsKey("bildStand")) answer.put("bildStand", user.me.get("bildStand"));
             answer.put("passwortWechselNoetig", change);
             return answer;
         }

@@ -1,6 +1,14 @@
 package com.eldano.dashboard
 
+import android.app.Activity
 import android.app.KeyguardManager
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import java.io.File
+import java.util.Base64
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -255,5 +263,29 @@ class EinstellungenTest {
         waitGone("blockiert_${nina.id}")
         assertEquals(200, server.lastRequest("DELETE", "/api/blockiert/${nina.id}").status)
         assertFalse(server.requests().any { it.method == "PUT" && it.path == "/api/blockiert/${nina.id}" && it.status != 200 })
+    }
+
+    @Test
+    fun ownProfilePictureIsChanged() {
+        val ole = server.addUser("ole", "geheim-passwort-7", "Ole")
+        start()
+        signIn("ole", "geheim-passwort-7")
+        openSettings()
+        val file = File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "bild.png")
+        file.outputStream().use { Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        compose.onNodeWithTag("profilbildAendern").performClick()
+        scenario!!.onActivity {
+            val picker = shadowOf(it).nextStartedActivityForResult
+            shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
+        compose.waitUntil(30_000) { server.lastRequest("PUT", "/api/ich/bild") != null }
+        // A small JPEG went to the server, which now names a picture in "ich"; the page shows it.
+        val sent = server.lastRequest("PUT", "/api/ich/bild").jsonObject()["bild"] as String
+        assertTrue(sent.startsWith("data:image/jpeg;base64,"))
+        val jpeg = Base64.getDecoder().decode(sent.substringAfter(","))
+        val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size, it) }
+        assertEquals(512, size.outWidth)
+        assertTrue(ole.get("bildStand") is String)
+        waitFor("profilbild")
     }
 }
