@@ -70,9 +70,10 @@ private fun text(lambda: Any?): @Composable () -> Unit = uncheckedCast(lambda)
 /** Die Dauer verschwindender Nachrichten als Text. */
 private fun ablaufText(sekunden: Int): String = when {
     sekunden <= 0 -> "Aus"
-    sekunden % 86400 == 0 -> (sekunden / 86400).let { if (it == 1) "1 Tag" else if (it % 7 == 0) "${it / 7} Wochen".replace("1 Wochen", "1 Woche") else "$it Tage" }
+    sekunden % 604800 == 0 -> (sekunden / 604800).let { if (it == 1) "1 Woche" else "$it Wochen" }
+    sekunden % 86400 == 0 -> (sekunden / 86400).let { if (it == 1) "1 Tag" else "$it Tage" }
     sekunden % 3600 == 0 -> (sekunden / 3600).let { if (it == 1) "1 Stunde" else "$it Stunden" }
-    sekunden % 60 == 0 -> "${sekunden / 60} Minuten"
+    sekunden % 60 == 0 -> (sekunden / 60).let { if (it == 1) "1 Minute" else "$it Minuten" }
     else -> "$sekunden Sekunden"
 }
 
