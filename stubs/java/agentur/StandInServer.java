@@ -85,6 +85,7 @@ public final class StandInServer implements AutoCloseable {
     private final Unterlagen unterlagen;
     private final Verwaltung2 verwaltung2;
     private final Ereignisse ereignisse;
+    private final Einstellungen einstellungen;
     private int lockSeconds = 300;
 
     // ───────────────────────────── start / stop ─────────────────────────────
@@ -112,6 +113,7 @@ public final class StandInServer implements AutoCloseable {
         unterlagen = Unterlagen.install(this);
         verwaltung2 = Verwaltung2.install(this);
         ereignisse = Ereignisse.install(this);
+        einstellungen = Einstellungen.install(this);
         http.start();
     }
 
@@ -257,11 +259,17 @@ public final class StandInServer implements AutoCloseable {
         return verwaltung;
     }
 
-    /** The chats (Chat.java): post as another user, see what is stored. */
+    /** The settings (Einstellungen.java): pairing codes, paired devices. */
+    public Einstellungen einstellungen() {
+        return einstellungen;
+    }
+
+    /** The event stream (Ereignisse.java). */
     public Ereignisse ereignisse() {
         return ereignisse;
     }
 
+    /** The chats (Chat.java): post as another user, see what is stored. */
     public Chat chat() {
         return chat;
     }
@@ -1016,6 +1024,7 @@ public final class StandInServer implements AutoCloseable {
             answer.put("ich", me);
             if (user.publicKey != null) answer.put("krypto", Json.obj("oeffentlich", user.publicKey, "privat", user.privateKey));
             answer.put("nurLesen", Boolean.TRUE.equals(user.me.get("nurLesen")));
+            if (user.me.containsKey("bildStand")) answer.put("bildStand", user.me.get("bildStand"));
             answer.put("passwortWechselNoetig", change);
             return answer;
         }
