@@ -16,7 +16,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import agentur.StandInServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -89,7 +88,8 @@ class AnsagenTest {
 
         compose.onNodeWithTag("ansagen_verstanden").performClick()
         compose.waitUntil(20_000) { compose.onAllNodesWithTag("ansagen_dialog").fetchSemanticsNodes().isEmpty() }
-        assertNotNull(server.lastRequest("POST", "/api/hinweis-gelesen"))
+        // The dialog goes at once; the acknowledgement reaches the server a moment later.
+        compose.waitUntil(20_000) { (server.lastRequest("POST", "/api/hinweis-gelesen")?.status ?: 0) > 0 }
         assertEquals(false, (lena.get("hinweisPersoenlich") as Map<*, *>)["offen"])
         // "ich" is read again after the acknowledgement; no notice is open any more.
         compose.waitUntil(20_000) {

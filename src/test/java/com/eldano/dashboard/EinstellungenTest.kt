@@ -127,7 +127,8 @@ class EinstellungenTest {
 
     private fun scrollTo(tag: String) {
         waitFor("einstellungen")
-        compose.onNodeWithTag("einstellungen").performScrollToNode(hasTestTag(tag))
+        // What the server has just answered may take a moment to show.
+        compose.waitUntil(20_000) { runCatching { compose.onNodeWithTag("einstellungen").performScrollToNode(hasTestTag(tag)) }.isSuccess }
     }
 
     /** The devices open after the device's unlock (here: the fingerprint accepted). */

@@ -104,7 +104,7 @@ class VerwaltungTest {
         signIn(username, password)
         compose.onNodeWithTag("Mehr_Verwaltung").performClick()
         waitFor("Verwaltung_$page")
-        compose.onNodeWithTag("Verwaltung_$page").performClick()
+        compose.onNodeWithTag("Verwaltung_$page").performScrollTo().performClick()
     }
 
     private fun openLea() {
