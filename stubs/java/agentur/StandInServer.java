@@ -79,6 +79,7 @@ public final class StandInServer implements AutoCloseable {
     private final Einladungen einladungen;
     private final Verwaltung verwaltung;
     private final Chat chat;
+    private final Anhaenge anhaenge;
     private final Plattformen plattformen;
     private final Schichten schichten;
     private int lockSeconds = 300;
@@ -100,6 +101,7 @@ public final class StandInServer implements AutoCloseable {
         mail = Mail.install(this);
         einladungen = Einladungen.install(this);
         chat = Chat.install(this);
+        anhaenge = Anhaenge.install(this);
         verwaltung = Verwaltung.install(this);
         plattformen = Plattformen.install(this);
         Hinweise.install(this);
@@ -237,6 +239,11 @@ public final class StandInServer implements AutoCloseable {
     /** The chats (Chat.java): post as another user, see what is stored. */
     public Chat chat() {
         return chat;
+    }
+
+    /** The chat's attachments (Anhaenge.java): the stored encrypted bytes, a broken-off download. */
+    public Anhaenge anhaenge() {
+        return anhaenge;
     }
 
     /** The TOTP code the user's authenticator shows now (user needs {@link User#secondFactor()}). */
@@ -604,6 +611,8 @@ public final class StandInServer implements AutoCloseable {
         public final Map<String, List<String>> headers;
         public final String body;
         public volatile int status;
+        /** The body as sent (for binary uploads). */
+        public volatile byte[] bytes;
 
         Recorded(String method, String path, String query, Map<String, List<String>> headers, String body) {
             this.method = method;
@@ -642,6 +651,8 @@ public final class StandInServer implements AutoCloseable {
         public final String query;
         public final Map<String, Object> json;
         public final User user;
+        /** The recorded request (headers, raw bytes); set for the area routes behind the session check. */
+        public Recorded recorded;
 
         Request(String method, String path, String query, Map<String, Object> json, User user) {
             this.method = method;
@@ -657,6 +668,8 @@ public final class StandInServer implements AutoCloseable {
         public final int status;
         public final Object body;
         public final Map<String, String> headers = new LinkedHashMap<>();
+        /** When >= 0, only this many bytes of the body are sent before the connection breaks off. */
+        public int cutAfter = -1;
 
         public Reply(int status, Object body) {
             this.status = status;
@@ -728,10 +741,12 @@ public final class StandInServer implements AutoCloseable {
             String method = exchange.getRequestMethod().toUpperCase(Locale.ROOT);
             URI uri = exchange.getRequestURI();
             String path = uri.getRawPath();
-            String body = readBody(exchange.getRequestBody());
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            String body = new String(raw, StandardCharsets.UTF_8);
             Map<String, List<String>> headers = new TreeMap<>();
             exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(Locale.ROOT), List.copyOf(v)));
             Recorded recorded = new Recorded(method, path, uri.getRawQuery(), Collections.unmodifiableMap(headers), body);
+            recorded.bytes = raw;
             synchronized (lock) {
                 requests.add(recorded);
             }
@@ -752,7 +767,8 @@ public final class StandInServer implements AutoCloseable {
         Map<String, Object> json;
         String type = req.header("content-type");
         try {
-            json = type != null && type.startsWith("multipart/form-data") ? Multipart.fields(type, req.body) : req.jsonObject();
+            json = type != null && type.startsWith("multipart/form-data") ? Multipart.fields(type, req.body)
+                    : type != null && type.startsWith("application/octet-stream") ? Map.of() : req.jsonObject();
         } catch (IllegalArgumentException e) {
             return Reply.error(400, "Ungültiges JSON.");
         }
@@ -813,7 +829,11 @@ public final class StandInServer implements AutoCloseable {
                 break;
         }
         Route route = findRoute(method, path);
-        if (route != null) return route.handle(new Request(method, path, query, json, session.user));
+        if (route != null) {
+            Request request = new Request(method, path, query, json, session.user);
+            request.recorded = req;
+            return route.handle(request);
+        }
         return Reply.error(404, "Nicht gefunden.");
     }
 
@@ -997,7 +1017,8 @@ public final class StandInServer implements AutoCloseable {
         }
         exchange.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
+            out.write(bytes, 0, reply.cutAfter >= 0 ? Math.min(reply.cutAfter, bytes.length) : bytes.length);
+            out.flush();
         }
     }
 

@@ -83,7 +83,7 @@ class ChatRepository(private val app: HlaAnwendung) {
         if (last.kind == "zurueckgenommen") return ZURUECKGENOMMEN
         val from = if (last.isFromMe) ownId else last.fromId
         val to = if (!group && last.isFromMe) chatId else ownId
-        return open(last.envelope, from, to)?.text ?: if (keyInfo == null) "Verschlüsselt" else "Lässt sich nicht öffnen"
+        return open(last.envelope, from, to)?.text?.let(::anzeigeText) ?: if (keyInfo == null) "Verschlüsselt" else "Lässt sich nicht öffnen"
     }
 
     /**

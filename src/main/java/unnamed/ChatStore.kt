@@ -27,7 +27,7 @@ import kotlinx.serialization.json.put
  * Chat mit seinen Nachrichten, Senden, Bearbeiten, Zurücknehmen, Reaktionen und Gruppen. Was ohne
  * Verbindung geschrieben wird, liegt verschlüsselt im Ausgang ([ChatAusgang]) und geht später.
  */
-class ChatStore(private val app: HlaAnwendung, private val scope: CoroutineScope) {
+class ChatStore(val app: HlaAnwendung, private val scope: CoroutineScope) {
     val repository = ChatRepository(app)
 
     /** Ein offener Chat: ein Einzelchat mit [id] oder, mit [group], eine Gruppe; [art] sagt, welcher Verlauf. */

@@ -1,4 +1,4 @@
 package unnamed
 
 /** Ver- oder Entschlüsselung ist fehlgeschlagen; die Nachricht ist für den Nutzer gedacht. */
-class CryptoException(message: String, cause: Throwable? = null) : Exception(message, cause)
+open class CryptoException(message: String, cause: Throwable? = null) : Exception(message, cause)

@@ -34,7 +34,7 @@ object CryptoLib {
     private const val EC_PUBLIC_KEY_LENGTH = 91
 
     /** Ver- oder Entschlüsseln ging nicht; die Nachricht ist für den Nutzer gedacht. */
-    class CryptoException(message: String, cause: Throwable? = null) : Exception(message, cause)
+    class CryptoException(message: String, cause: Throwable? = null) : unnamed.CryptoException(message, cause)
 
     /**
      * Die geöffneten eigenen Schlüssel: [keyId] ist der eigene öffentliche Schlüssel (Base64,

@@ -53,7 +53,6 @@ class MailViewModel(
         private set
 
     var mailboxes: List<FolderInfo> by mutableStateOf(emptyList())
-        private set
     var folders: List<MailFolder> by mutableStateOf(emptyList())
         private set
 

@@ -53,6 +53,7 @@ import androidx.compose.ui.unit.dp
 import unnamed.AnsagenDialog
 import unnamed.ChatListe
 import unnamed.ChatViewModel
+import unnamed.ShareSheet
 import unnamed.LocalAppColors
 import unnamed.LogoManager
 import unnamed.MailListe
@@ -142,6 +143,8 @@ fun Hauptbereich(viewModel: ChatViewModel, onLogout: () -> Unit) {
     // The platform windows lie over every section while one is open.
     PlattformFensterKt.renderRoot(viewModel, currentComposer, 0)
     AnsagenDialog(viewModel)
+    // Was aus einer anderen App geteilt wurde, geht von hier in einen Chat oder eine Mail.
+    ShareSheet(viewModel)
 }
 
 /** Der Bereich "Arbeit": seine Seiten als Reiter (bisher die Schichten). */

@@ -185,7 +185,7 @@ private suspend fun prepareSharedFile(context: Context, file: SharedFile): MailA
             val data = file.file.readBytes()
             val mime = file.mimeType
             return AttachmentUtils.buildAttachment(data, file.name, mime.ifEmpty { "application/octet-stream" })
-        } catch (e: AttachmentUtils.UnsupportedImageException) {
+        } catch (e: AttachmentUtils.AttachmentException) {
             throw ShareException(
                 "\u201e" + file.name +
                     "\u201c lie\u00df sich nicht ohne Standort- und Begleitdaten anh\u00e4ngen. Bitte als JPEG, PNG oder HEIC teilen."

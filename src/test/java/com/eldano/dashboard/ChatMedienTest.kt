@@ -1,0 +1,223 @@
+package com.eldano.dashboard
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.isSelectable
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import agentur.Schluesselspeicher
+import agentur.StandInServer
+import java.io.File
+import java.time.Instant
+import kotlin.random.Random
+import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.BeforeClass
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.CryptoLib
+import unnamed.SettingsHolder
+
+/** The chat's media: attachments sent encrypted and downloaded, sharing into the app, voice notes. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h891dp")
+class ChatMedienTest {
+    @get:Rule(order = 0)
+    val freshViewModelFactory = object : ExternalResource() {
+        override fun before() {
+            ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+                .apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<HauptAktivitaet>()
+
+    companion object {
+        private lateinit var server: StandInServer
+        private lateinit var ada: StandInServer.User
+        private lateinit var bea: StandInServer.User
+        private lateinit var cem: StandInServer.User
+
+        private fun withKeys(user: StandInServer.User, password: String): StandInServer.User {
+            val derived = SettingsHolder.deriveKey(password, user.salt(), user.rounds())
+            val pair = SettingsHolder.generateKeyPair()
+            return user.crypto(pair.publicKey(), SettingsHolder.encryptPrivateKey(pair, derived.keyBytes()))
+        }
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start()
+            System.setProperty("hla.server", server.baseUrl())
+            Schluesselspeicher.install()
+            ada = withKeys(server.addUser("ada", "geheim-passwort-1", "Ada"), "geheim-passwort-1")
+            bea = withKeys(server.addUser("bea", "geheim-passwort-2", "Bea"), "geheim-passwort-2")
+            cem = withKeys(server.addUser("cem", "geheim-passwort-3", "Cem"), "geheim-passwort-3")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            Schluesselspeicher.uninstall()
+        }
+    }
+
+    /** Robolectric's network has no internet capability until a test gives it one. */
+    @Before
+    fun online() {
+        val manager = compose.activity.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    private val app get() = compose.activity.application as HlaAnwendung
+
+    private fun waitFor(tag: String) = compose.waitUntil(30_000) {
+        compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun waitForText(text: String) = compose.waitUntil(30_000) {
+        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun login(username: String, password: String) {
+        waitFor("anmeldeformular")
+        compose.onNodeWithTag("benutzername").performTextInput(username)
+        compose.onNodeWithTag("passwort").performTextInput(password)
+        compose.onNodeWithTag("anmelden").performClick()
+        waitFor("chatListe")
+    }
+
+    private fun logout() {
+        compose.onNodeWithTag("gespraechZurueck").performClick()
+        compose.onNodeWithTag("bereich_mehr").performClick()
+        waitFor("abmelden")
+        compose.onNodeWithTag("abmelden").performClick()
+        compose.onNodeWithTag("abmeldenBestaetigen").performClick()
+        waitFor("anmeldeformular")
+    }
+
+    private fun openChat(with: StandInServer.User) {
+        waitFor("chat_${with.id}")
+        compose.onNodeWithTag("chat_${with.id}").performClick()
+        waitFor("nachrichtFeld")
+    }
+
+    /** Picks [file] in the document picker that the attachment button opens; waits until it is sent. */
+    private fun attach(file: File) {
+        val before = server.anhaenge().ids().size
+        compose.onNodeWithTag("anhangWaehlen").performClick()
+        compose.runOnIdle {
+            val shadow = shadowOf(compose.activity)
+            shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
+        compose.waitUntil(30_000) { server.anhaenge().ids().size > before }
+    }
+
+    private fun file(name: String, size: Int) = File(app.filesDir, name).apply { writeBytes(Random.nextBytes(size)) }
+
+    @Test
+    fun photoSentIsDownloadedAndDecryptedByTheOtherUser() {
+        login("ada", "geheim-passwort-1")
+        openChat(bea)
+        val photo = file("urlaub.jpg", 70_000)
+        attach(photo)
+        waitForText("📷 Bild")
+        val id = server.anhaenge().ids().last()
+        // The server holds only the encrypted bytes.
+        assertFalse(server.anhaenge().stored(id).contentEquals(photo.readBytes()))
+        logout()
+
+        login("bea", "geheim-passwort-2")
+        waitFor("vorschau_${ada.id}")
+        compose.onNodeWithTag("vorschau_${ada.id}", useUnmergedTree = true).assertTextEquals("📷 Bild")
+        openChat(ada)
+        waitForText("Laden")
+        compose.onNodeWithText("Laden").performClick()
+        waitForText("urlaub.jpg")
+        assertArrayEquals(photo.readBytes(), File(app.mediaDir, "$id/urlaub.jpg").readBytes())
+    }
+
+    @Test
+    fun brokenOffDownloadResumesWithRange() {
+        login("cem", "geheim-passwort-3")
+        openChat(ada)
+        val doc = file("vertrag.pdf", 300_000)
+        attach(doc)
+        waitForText("Laden")
+        val id = server.anhaenge().ids().last()
+        server.anhaenge().breakNextAfter(100_000)
+        compose.onNodeWithText("Laden").performClick()
+        waitForText("vertrag.pdf")
+        val ranges = server.requests().filter { it.method == "GET" && it.path == "/api/anhaenge/$id" }.map { it.header("Range") }
+        assertEquals(listOf(null, "bytes=100000-"), ranges)
+        assertArrayEquals(doc.readBytes(), File(app.mediaDir, "$id/vertrag.pdf").readBytes())
+    }
+
+    @Test
+    fun twoSharedFilesLandInTheChosenChat() {
+        login("bea", "geheim-passwort-2")
+        val files = arrayListOf(Uri.fromFile(file("notiz.txt", 2_000)), Uri.fromFile(file("plan.pdf", 9_000)))
+        val share = Intent(Intent.ACTION_SEND_MULTIPLE).setType("*/*").putParcelableArrayListExtra(Intent.EXTRA_STREAM, files)
+        compose.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(compose.activity, share) }
+        waitFor("teilenBogen")
+        // The sheet lists the people with a chat key, each with a radio button before the name.
+        val inSheet = hasAnyAncestor(hasTestTag("teilenBogen"))
+        val names = inSheet and (hasText("Ada") or hasText("Cem"))
+        compose.waitUntil(30_000) { compose.onAllNodes(names).fetchSemanticsNodes().size == 2 }
+        val index = compose.onAllNodes(names).fetchSemanticsNodes().indexOfFirst { "Cem" in it.config.getOrNull(SemanticsProperties.Text).toString() }
+        compose.onAllNodes(isSelectable() and inSheet)[index].performClick()
+        compose.onNodeWithTag("teilenSenden").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithTag("teilenBogen").fetchSemanticsNodes().isEmpty() }
+        assertEquals(2, server.chat().messages(bea, cem).size)
+        openChat(cem)
+        waitForText("📎 notiz.txt")
+        waitForText("📎 plan.pdf")
+    }
+
+    @Test
+    fun fileOverTheLimitIsRefused() {
+        // Another device of Bea's uploaded 101 MB and sent the attachment to Ada.
+        val blob = server.anhaenge().put(ByteArray(101 * 1024 * 1024))
+        val key = SettingsHolder.encodeBase64(ByteArray(32))
+        val iv = SettingsHolder.encodeBase64(ByteArray(12))
+        val text = "\u0000A3\u0000{\"art\":\"datei\",\"name\":\"gross.zip\",\"id\":\"$blob\",\"k\":\"$key\",\"iv\":\"$iv\"}"
+        val envelope = CryptoLib.buildEncryptedText(text, CryptoLib.loadKeyBundle(ada.publicKey()), bea.id, ada.id, "bea", false, Instant.now())
+        val message = server.chat().post(bea, ada, envelope, "")
+        login("ada", "geheim-passwort-1")
+        openChat(bea)
+        waitFor("anhangLaden_$message")
+        compose.onNodeWithTag("anhangLaden_$message").performClick()
+        waitFor("anhangFehler_$message")
+        compose.onNodeWithTag("anhangFehler_$message", useUnmergedTree = true).assertTextEquals("Die Datei ist zu groß (höchstens 100 MB).")
+        assertFalse(File(app.attachmentDir, "$blob.teil").exists())
+    }
+}
