@@ -1016,9 +1016,16 @@ public final class StandInServer implements AutoCloseable {
             return;
         }
         exchange.sendResponseHeaders(reply.status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes, 0, reply.cutAfter >= 0 ? Math.min(reply.cutAfter, bytes.length) : bytes.length);
+        if (reply.cutAfter >= 0) {
+            // Fewer bytes than announced: closing the exchange first closes the connection.
+            OutputStream out = exchange.getResponseBody();
+            out.write(bytes, 0, Math.min(reply.cutAfter, bytes.length));
             out.flush();
+            exchange.close();
+            return;
+        }
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
         }
     }
 

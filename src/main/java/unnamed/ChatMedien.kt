@@ -243,6 +243,15 @@ fun AnhangInhalt(meta: AttachmentMeta, nachrichtId: String, farbe: Color) {
                 Image(bild.asImageBitmap(), meta.fileName, Modifier.widthIn(max = 260.dp).heightIn(max = 260.dp).testTag("anhangBild_$nachrichtId"))
             }
             Text(geladen.name, Modifier.testTag("anhangDatei_$nachrichtId"), color = farbe, fontSize = 12.sp)
+            if (meta.isAudio) {
+                TextButton(onClick = {
+                    try {
+                        AudioSession.play(geladen)
+                    } catch (e: Exception) {
+                        fehler = "Die Sprachnachricht lässt sich nicht abspielen."
+                    }
+                }, modifier = Modifier.testTag("abspielen_$nachrichtId")) { Text("Abspielen") }
+            }
         }
         laedt -> CircularProgressIndicator(Modifier.widthIn(max = 24.dp), strokeWidth = 2.dp)
         meta.isDecryptable() -> TextButton(

@@ -53,10 +53,10 @@ data class MediaInfo(
     val mimeType: String,
     val width: Int = 0,
     val height: Int = 0,
-    val duration: Double = 0.0,
+    val durationSeconds: Double = 0.0,
     val fileName: String = "",
 ) {
-    fun toMeta(): AttachmentMeta = AttachmentMeta(kind, mimeType, "", "", "", 0L, width, height, "", fileName, duration, "", null, false)
+    fun toMeta(): AttachmentMeta = AttachmentMeta(kind, mimeType, "", "", "", 0L, width, height, "", fileName, durationSeconds, "", null, false)
 }
 
 /** Eine zum Senden vorbereitete Datei: die Kopie, was sie ist, ihre Vorschau (JPEG) und ihr Ursprung. */
@@ -117,7 +117,7 @@ suspend fun importVideo(context: Context, uri: Uri, keepOriginal: Boolean): Prep
             extractor.unselectTrack(spur)
         }
         muxer.stop()
-        PreparedMedia(ziel, MediaInfo("video", "video/mp4", duration = dauerUs / 1_000_000.0), null, uri)
+        PreparedMedia(ziel, MediaInfo("video", "video/mp4", durationSeconds = dauerUs / 1_000_000.0), null, uri)
     } catch (e: ShareException) {
         throw e
     } catch (e: Exception) {

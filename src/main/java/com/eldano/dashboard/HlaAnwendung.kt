@@ -139,6 +139,7 @@ class HlaAnwendung : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        unnamed.ToastKt.init(this)
 
         // The media directory is reset before the caches start.
         DirUtils.reset(mediaDir)

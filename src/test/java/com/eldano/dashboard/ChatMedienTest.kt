@@ -40,6 +40,10 @@ import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaRecorder
+import android.media.MediaRecorder
 import unnamed.CryptoLib
 import unnamed.SettingsHolder
 
@@ -160,8 +164,9 @@ class ChatMedienTest {
         waitFor("vorschau_${ada.id}")
         compose.onNodeWithTag("vorschau_${ada.id}", useUnmergedTree = true).assertTextEquals("📷 Bild")
         openChat(ada)
-        waitForText("Laden")
-        compose.onNodeWithText("Laden").performClick()
+        val message = server.chat().messages(ada, bea).last { it.from == ada.id }.id
+        waitFor("anhangLaden_$message")
+        compose.onNodeWithTag("anhangLaden_$message", useUnmergedTree = true).performClick()
         waitForText("urlaub.jpg")
         assertArrayEquals(photo.readBytes(), File(app.mediaDir, "$id/urlaub.jpg").readBytes())
     }
@@ -172,10 +177,11 @@ class ChatMedienTest {
         openChat(ada)
         val doc = file("vertrag.pdf", 300_000)
         attach(doc)
-        waitForText("Laden")
+        waitForText("📎 vertrag.pdf")
         val id = server.anhaenge().ids().last()
+        val message = server.chat().messages(cem, ada).last().id
         server.anhaenge().breakNextAfter(100_000)
-        compose.onNodeWithText("Laden").performClick()
+        compose.onNodeWithTag("anhangLaden_$message", useUnmergedTree = true).performClick()
         waitForText("vertrag.pdf")
         val ranges = server.requests().filter { it.method == "GET" && it.path == "/api/anhaenge/$id" }.map { it.header("Range") }
         assertEquals(listOf(null, "bytes=100000-"), ranges)
@@ -201,6 +207,31 @@ class ChatMedienTest {
         openChat(cem)
         waitForText("📎 notiz.txt")
         waitForText("📎 plan.pdf")
+    }
+
+    /** Robolectric's MediaRecorder, which here also writes what the microphone took. */
+    @Implements(MediaRecorder::class)
+    class TakingMediaRecorder : ShadowMediaRecorder() {
+        @Implementation
+        override fun start() {
+            super.start()
+            File(outputPath).writeBytes(Random.nextBytes(4_000))
+        }
+    }
+
+    @Test
+    @Config(shadows = [TakingMediaRecorder::class])
+    fun voiceNoteIsRecordedAndListed() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        login("ada", "geheim-passwort-1")
+        openChat(cem)
+        compose.onNodeWithTag("aufnehmen").performClick()
+        waitFor("aufnahmeSenden")
+        Thread.sleep(1_200)
+        compose.onNodeWithTag("aufnahmeSenden").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("🎤 Sprachnachricht (0:0", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(4_000 + 16, server.anhaenge().stored(server.anhaenge().ids().last()).size)
+        assertEquals(0, File(app.cacheDir, "hla-medien/auswahl").list()!!.size)
     }
 
     @Test

@@ -1,8 +1,0 @@
-package unnamed
-
-import androidx.compose.runtime.DisposableEffectResult
-
-/**
- * On dispose, the recording is cancelled first and AudioSession is released afterwards.
- */
-private class SpeechRecognizerDisposable(private val recorder: AudioRecorder) : DisposableEffectResult { override fun dispose() { recorder.cancelRecording(); AudioSession.release() } }
