@@ -57,6 +57,7 @@ import unnamed.hintergrundLaeuft
 import unnamed.sprungOeffnen
 import unnamed.ChatListe
 import unnamed.ChatViewModel
+import unnamed.ShareSheet
 import unnamed.LocalAppColors
 import unnamed.ModellRechnungenAnsicht
 import unnamed.UnterlagenBereich
@@ -152,6 +153,8 @@ fun Hauptbereich(viewModel: ChatViewModel, onLogout: () -> Unit) {
     // The platform windows lie over every section while one is open.
     PlattformFensterKt.renderRoot(viewModel, currentComposer, 0)
     AnsagenDialog(viewModel)
+    // Was aus einer anderen App geteilt wurde, geht von hier in einen Chat oder eine Mail.
+    ShareSheet(viewModel)
 }
 
 /** Der Bereich "Arbeit": seine Seiten als Reiter (bisher die Schichten). */
