@@ -81,6 +81,7 @@ public final class StandInServer implements AutoCloseable {
     private final Chat chat;
     private final Plattformen plattformen;
     private final Schichten schichten;
+    private final Anrufe anrufe;
     private int lockSeconds = 300;
 
     // ───────────────────────────── start / stop ─────────────────────────────
@@ -104,6 +105,7 @@ public final class StandInServer implements AutoCloseable {
         plattformen = Plattformen.install(this);
         Hinweise.install(this);
         schichten = Schichten.install(this);
+        anrufe = Anrufe.install(this);
         http.start();
     }
 
@@ -222,6 +224,11 @@ public final class StandInServer implements AutoCloseable {
     /** The shift plan (Schichten.java): add a shift, see what is stored. */
     public Schichten schichten() {
         return schichten;
+    }
+
+    /** The calls and the event stream. */
+    public Anrufe anrufe() {
+        return anrufe;
     }
 
     /** The invitations, also those an admin created. */

@@ -5,6 +5,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import androidx.compose.runtime.mutableIntStateOf
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -99,15 +101,20 @@ class CallSession(
                 if (list != null) {
                     participants = list.mapNotNull { statusParser.fromJsonOrNull(it) }
                 } else {
+                    signals.learnKeys(payload["anruf"] ?: payload)
                     val status = statusParser.fromJsonOrNull(payload["anruf"] ?: payload) ?: return
                     participants = participants.filter { it.id != status.id } + status
-                    if (currentCall?.id == status.id) applyCurrent(status)
+                    if (currentCall?.id == status.id) {
+                        applyCurrent(status)
+                        if (isJoined) stateListener?.invoke(CallEvent.Updated(status.id))
+                    }
                 }
                 syncState()
             }
             "anrufsignal" -> {
                 pendingSignals.add(payload)
                 if (pendingSignals.size > 50) pendingSignals.removeAt(0)
+                scope.launch { signals.handlePending() }
             }
         }
     }
@@ -131,6 +138,7 @@ class CallSession(
                     put("entstummen", true)
                 },
             )
+            signals.learnKeys(answer["anruf"])
             val joined = statusParser.fromJsonOrNull(answer["anruf"])
                 ?: throw CallStateException("Der Anruf ist nicht mehr verfügbar.")
             participants = participants.filter { it.id != joined.id } + joined
@@ -140,7 +148,10 @@ class CallSession(
             media.setMuted(joined.muted || joined.selfMuted)
             updateActiveCall(audioOn)
             stateListener?.invoke(CallEvent.Joined(id))
+            // Der CallManager zeigt den Anruf danach als verbunden (Benachrichtigung "Auflegen").
+            stateListener?.invoke(CallEvent.Updated(id))
             syncState()
+            scope.launch { signals.handlePending() }
         } finally {
             localId = ""
         }
@@ -185,11 +196,12 @@ class CallSession(
     }
 
     /**
-     * Lädt die Raum-Angaben (ICE-Server) für die Medienverbindung. Den Pfad nennen die Quellen
-     * nicht; der Aufrufer ([CallCoordinator]) übergeht den Fehler.
+     * Lädt die Raum-Angaben (ICE-Server) für die Medienverbindung: `GET /api/anrufe/raum` (den
+     * Pfad nennen die Quellen nicht; er ist der der App). Der Aufrufer ([CallCoordinator])
+     * übergeht einen Fehler.
      */
     suspend fun fetchRouting() {
-        throw IllegalStateException("Raum-Angaben: Server-Pfad unbekannt")
+        room = CallSignals.parseRoom(api.request("GET", "/api/anrufe/raum", null))
     }
 
     /** Beendet Ton und Zustand dieses Geräts, ohne den Server zu fragen. */
@@ -212,9 +224,11 @@ class CallSession(
         currentCall = status
         isJoined = status.status == "dabei"
         if (!isJoined && status.status == "weg") endLocally()
+        if (isJoined) scope.launch { signals.connectPeers(status) }
     }
 
     private fun endLocally() {
+        signals.closeAll()
         media.stop()
         currentCall = null
         isJoined = false
@@ -222,6 +236,7 @@ class CallSession(
     }
 
     fun syncState() {
+        stand.intValue++
         stateListener?.invoke(
             CallEvent.Snapshot(
                 calls = participants.filter { it.status != "weg" },
@@ -230,6 +245,83 @@ class CallSession(
                 timestamp = System.currentTimeMillis(),
             )
         )
+    }
+
+    /** Zählt jede Änderung des Anruf-Stands, damit die Oberfläche neu zeichnet. */
+    val stand = mutableIntStateOf(0)
+
+    /** Die Raum-Angaben (ICE-Server) von [fetchRouting]; ohne sie gilt ein leerer Raum. */
+    var room: CallRoom = CallRoom(emptyList(), false)
+
+    /** Die Medienverbindungen zu den anderen Teilnehmern und ihre Signale. */
+    val signals = CallSignals(this, media)
+
+    /**
+     * Ruft die Person [partnerId] an (`POST /api/anrufe {anId, geraet}`): Mikrofon-Berechtigung,
+     * dann ist dieses Gerät im neuen Anruf dabei und die andere Seite klingelt.
+     */
+    suspend fun callPerson(partnerId: String) {
+        if (localId2.isEmpty()) refresh()
+        media.startRecording()
+        val answer = api.request("POST", "/api/anrufe", buildJsonObject {
+            put("anId", partnerId)
+            put("geraet", localId2)
+        })
+        signals.learnKeys(answer["anruf"])
+        val started = statusParser.fromJsonOrNull(answer["anruf"])
+            ?: throw CallStateException("Der Anruf ließ sich nicht beginnen.")
+        participants = participants.filter { it.id != started.id } + started
+        applyCurrent(started)
+        startedAt = System.currentTimeMillis()
+        statusText = null
+        stateListener?.invoke(CallEvent.Started(started))
+        syncState()
+    }
+
+    /** Die Personen, die zum laufenden Anruf hinzugefügt werden können. */
+    suspend fun addablePersons(): List<PhoneCallPerson> {
+        val call = currentCall ?: return emptyList()
+        return PhoneCallPerson.Companion().parsePersons(api.request("GET", "/api/anrufe/${call.id}/hinzufuegbar", null)).filterIsInstance<PhoneCallPerson>()
+    }
+
+    /** Schlägt [targetId] für den laufenden Anruf vor; die anderen Teilnehmer stimmen zu. */
+    suspend fun proposePerson(targetId: String) {
+        val call = currentCall ?: return
+        takeAnswer(api.request("POST", "/api/anrufe/${call.id}/hinzufuegen", buildJsonObject {
+            put("anId", targetId)
+            put("geraet", localId2)
+        }))
+    }
+
+    /** Ja/Nein auf den Vorschlag [proposalId]. */
+    suspend fun answerProposal(proposalId: String, accepted: Boolean) {
+        val call = currentCall ?: return
+        takeAnswer(api.request("POST", "/api/anrufe/${call.id}/hinzufuegen/antwort", buildJsonObject {
+            put("anfrageId", proposalId)
+            put("ja", accepted)
+            put("geraet", localId2)
+        }))
+    }
+
+    /** Zieht den eigenen Vorschlag zurück. */
+    suspend fun cancelProposal() {
+        val call = currentCall ?: return
+        api.request("POST", "/api/anrufe/${call.id}/hinzufuegen/abbrechen", buildJsonObject { put("geraet", localId2) })
+    }
+
+    /** Schickt ein Signal im Hintergrund der Sitzung; ein Fehler dabei geht verloren. */
+    fun launchSignal(block: suspend () -> Unit) {
+        scope.launch {
+            try { block() } catch (e: kotlinx.coroutines.CancellationException) { throw e } catch (_: Exception) { }
+        }
+    }
+
+    private fun takeAnswer(answer: JsonObject) {
+        signals.learnKeys(answer["anruf"])
+        val status = statusParser.fromJsonOrNull(answer["anruf"]) ?: return
+        participants = participants.filter { it.id != status.id } + status
+        if (currentCall?.id == status.id) applyCurrent(status)
+        syncState()
     }
 
     private companion object {

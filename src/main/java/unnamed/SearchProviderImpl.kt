@@ -24,6 +24,9 @@ class SearchProviderImpl(
     /** Die Schlüssel des Kontos, oder null, solange keine vorliegen. */
     fun keyInfo(): CryptoInfo? = settings
 
+    /** Die geöffneten eigenen Schlüssel der Anmeldung (zum Öffnen und Verschlüsseln der Signale). */
+    fun ownKeys(): SettingsHolder.Options? = coordinator.app.apiClient.keys
+
     /** Eine Anfrage an den Server mit optionalem JSON-Körper; liefert die JSON-Antwort. */
     suspend fun request(method: String, path: String, body: JsonObject?): JsonObject =
         coordinator.app.apiClient.api.requestWithBody(method, path, body)

@@ -50,6 +50,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import unnamed.AnrufLeiste
 import unnamed.AnsagenDialog
 import unnamed.ChatListe
 import unnamed.ChatViewModel
@@ -137,6 +138,7 @@ fun Hauptbereich(viewModel: ChatViewModel, onLogout: () -> Unit) {
                 "arbeit" -> ArbeitBereich(viewModel)
                 "mehr" -> MehrBereich(viewModel, mehrAuswahl, { mehrAuswahl = it }, onLogout)
             }
+            AnrufLeiste()
         }
     }
     // The platform windows lie over every section while one is open.

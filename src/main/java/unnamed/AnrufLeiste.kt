@@ -1,0 +1,175 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Call
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.eldano.dashboard.HlaAnwendung
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Die Anruf-Leiste über dem angemeldeten Bereich: ein eingehender Anruf mit "Annehmen" und
+ * "Ablehnen", der laufende Anruf mit seinem Stand, Stummschalten, Lautsprecher, "Person
+ * hinzufügen" und "Auflegen", dazu die Frage, ob eine vorgeschlagene Person dazukommen darf.
+ * Sie startet den Empfang der Anruf-Ereignisse ([CallCoordinator.startPolling]) für die Sitzung.
+ */
+@Composable
+fun AnrufLeiste() {
+    val app = LocalContext.current.applicationContext as HlaAnwendung
+    val hub = app.notificationHub
+    LaunchedEffect(Unit) {
+        hub.resolveActiveCall()
+        hub.startPolling()
+    }
+    val session = hub.activeCall ?: return
+    // Liest den Zähler, damit jede Änderung des Anruf-Stands neu zeichnet.
+    session.stand.intValue
+    val scope = rememberCoroutineScope()
+    var fehler by remember { mutableStateOf<String?>(null) }
+    var auswahl by remember { mutableStateOf<List<PhoneCallPerson>?>(null) }
+    var stumm by remember { mutableStateOf(false) }
+    var lautsprecher by remember { mutableStateOf(false) }
+    val ausfuehren: (suspend () -> Unit) -> Unit = { block -> anrufAktion(scope, block) { fehler = it } }
+    val laufend = session.currentCall?.takeIf { session.isJoined }
+    val eingehend = session.participants.firstOrNull { it.status == "gerufen" }
+    if (laufend == null && eingehend == null && fehler == null) return
+    Column(
+        Modifier.fillMaxWidth().padding(8.dp).background(Color(0xFF121C38), RoundedCornerShape(12.dp)).padding(12.dp),
+        verticalArrangement = Arrangement.spacedBy(6.dp),
+    ) {
+        if (laufend != null) {
+            val andere = laufend.participants.filter { it.userId != session.api.getName() && it.status != "weg" }
+            val verbunden = andere.any { it.status == "dabei" }
+            Column(Modifier.testTag("anrufLaeuft")) {
+                Text(andere.joinToString(", ") { it.displayName.orEmpty() }, color = Color.White, fontWeight = FontWeight.SemiBold, fontSize = 16.sp, modifier = Modifier.testTag("anrufNamen"))
+                Text(
+                    if (verbunden) "Verbunden" else "Klingelt …",
+                    color = Color.White.copy(alpha = 0.75f),
+                    fontSize = 13.sp,
+                    modifier = Modifier.testTag("anrufStand"),
+                )
+                session.signals.connectionError?.let {
+                    Text(it, color = Color(0xFFFFB4A9), fontSize = 12.sp, modifier = Modifier.testTag("anrufTonFehler"))
+                }
+            }
+            val anfrage = laufend.request
+            if (anfrage != null && anfrage.confirmed) {
+                Text("${anfrage.callerName} möchte ${anfrage.targetName} dazuholen.", color = Color.White, modifier = Modifier.testTag("anrufAnfrage"))
+                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Button(onClick = { ausfuehren { session.answerProposal(anfrage.id, true) } }, modifier = Modifier.testTag("anfrageJa")) { Text("Ja") }
+                    OutlinedButton(onClick = { ausfuehren { session.answerProposal(anfrage.id, false) } }, modifier = Modifier.testTag("anfrageNein")) { Text("Nein") }
+                }
+            } else if (anfrage != null && anfrage.asked) {
+                Text("Warte auf Zustimmung für ${anfrage.targetName} …", color = Color.White, modifier = Modifier.testTag("anrufAnfrageWartet"))
+                TextButton(onClick = { ausfuehren { session.cancelProposal() } }) { Text("Abbrechen") }
+            }
+            FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedButton(onClick = { stumm = !stumm; hub.callManager.setMuted(stumm) }, modifier = Modifier.testTag("anrufStumm")) {
+                    Text(if (stumm) "Ton an" else "Stumm")
+                }
+                OutlinedButton(onClick = { lautsprecher = !lautsprecher; hub.callManager.setHeld(laufend.id, lautsprecher) }, modifier = Modifier.testTag("anrufLautsprecher")) {
+                    Text(if (lautsprecher) "Hörer" else "Lautsprecher")
+                }
+                OutlinedButton(onClick = { ausfuehren { auswahl = session.addablePersons() } }, modifier = Modifier.testTag("anrufHinzufuegen")) {
+                    Text("Person hinzufügen")
+                }
+                Button(
+                    onClick = { hub.callManager.leaveCall(laufend.id) },
+                    colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFFF3B30)),
+                    modifier = Modifier.testTag("anrufAuflegen"),
+                ) { Text("Auflegen") }
+            }
+            auswahl?.let { personen ->
+                if (personen.isEmpty()) Text("Niemand, den du dazuholen kannst.", color = Color.White)
+                personen.forEach { person ->
+                    TextButton(
+                        onClick = { auswahl = null; ausfuehren { session.proposePerson(person.id) } },
+                        modifier = Modifier.testTag("anrufPerson_" + person.id),
+                    ) { Text(person.name.orEmpty(), color = Color.White) }
+                }
+            }
+        } else if (eingehend != null) {
+            Column(Modifier.testTag("anrufEingehend")) {
+                Text(eingehend.caller ?: "Anruf", color = Color.White, fontWeight = FontWeight.SemiBold, fontSize = 16.sp, modifier = Modifier.testTag("anrufRufer"))
+                Text("Eingehender Anruf", color = Color.White.copy(alpha = 0.75f), fontSize = 13.sp)
+            }
+            FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button(
+                    onClick = { hub.callManager.leaveCall(eingehend.id) },
+                    colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFFF3B30)),
+                    modifier = Modifier.testTag("anrufAblehnen"),
+                ) { Text("Ablehnen") }
+                Button(
+                    onClick = { hub.callManager.holdCall(eingehend.id) },
+                    colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF34C759)),
+                    modifier = Modifier.testTag("anrufAnnehmen"),
+                ) { Text("Annehmen") }
+            }
+        }
+        (fehler ?: session.statusText)?.let { Text(it, color = Color(0xFFFFB4A9), fontSize = 12.sp, modifier = Modifier.testTag("anrufFehler")) }
+    }
+}
+
+/** Knopf in der Kopfzeile eines Einzelchats: ruft [partnerId] an. */
+@Composable
+fun AnrufStartKnopf(partnerId: String) {
+    val app = LocalContext.current.applicationContext as HlaAnwendung
+    val hub = app.notificationHub
+    val scope = rememberCoroutineScope()
+    val session = hub.activeCall
+    session?.stand?.intValue
+    IconButton(
+        onClick = {
+            anrufAktion(scope, {
+                val s = hub.resolveActiveCall() ?: throw IllegalStateException("Anrufe sind gerade nicht möglich.")
+                hub.startPolling()
+                s.callPerson(partnerId)
+            }) { s -> session?.setCallTarget(s); session?.syncState() }
+        },
+        enabled = session?.isJoined != true,
+        modifier = Modifier.testTag("anrufen"),
+    ) {
+        Icon(Icons.Filled.Call, contentDescription = "Anrufen", tint = ChatColors.accent)
+    }
+}
+
+private fun anrufAktion(scope: CoroutineScope, block: suspend () -> Unit, onFehler: (String?) -> Unit) {
+    scope.launch {
+        try {
+            block()
+            onFehler(null)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            onFehler(e.message ?: "Der Anruf ging nicht.")
+        }
+    }
+}

@@ -1,0 +1,212 @@
+package com.eldano.dashboard
+
+import android.Manifest
+import android.app.Application
+import android.app.NotificationManager
+import android.os.Looper
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import agentur.Schluesselspeicher
+import agentur.StandInServer
+import java.time.Duration
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.SettingsHolder
+
+/**
+ * Calls: a call from a conversation, ringing with the notification and its actions, answering,
+ * hanging up, adding a person, the ringing that gives up after 60 s. The other side of each call
+ * acts through the stand-in (Anrufe.java).
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h891dp")
+class AnrufTest {
+    @get:Rule(order = 0)
+    val freshViewModelFactory = object : ExternalResource() {
+        override fun before() {
+            ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+                .apply { isAccessible = true }.set(null, null)
+            shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        }
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<HauptAktivitaet>()
+
+    companion object {
+        private lateinit var server: StandInServer
+        private lateinit var ada: StandInServer.User
+        private lateinit var bea: StandInServer.User
+        private lateinit var cem: StandInServer.User
+
+        private fun withKeys(user: StandInServer.User, password: String): StandInServer.User {
+            val derived = SettingsHolder.deriveKey(password, user.salt(), user.rounds())
+            val pair = SettingsHolder.generateKeyPair()
+            return user.crypto(pair.publicKey(), SettingsHolder.encryptPrivateKey(pair, derived.keyBytes()))
+        }
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start()
+            System.setProperty("hla.server", server.baseUrl())
+            Schluesselspeicher.install()
+            ada = withKeys(server.addUser("ada", "geheim-passwort-1", "Ada"), "geheim-passwort-1")
+            bea = withKeys(server.addUser("bea", "geheim-passwort-2", "Bea"), "geheim-passwort-2")
+            cem = withKeys(server.addUser("cem", "geheim-passwort-3", "Cem"), "geheim-passwort-3")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            Schluesselspeicher.uninstall()
+        }
+    }
+
+    @After
+    fun endCalls() {
+        compose.activity.application.let { (it as HlaAnwendung).notificationHub.release() }
+        for (call in server.anrufe().anrufe()) for (u in listOf(ada, bea, cem)) server.anrufe().leave(call.id, u)
+    }
+
+    private fun waitFor(tag: String) = compose.waitUntil(30_000) {
+        compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun waitGone(tag: String) = compose.waitUntil(30_000) {
+        compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
+    }
+
+    private fun login(username: String, password: String) {
+        waitFor("anmeldeformular")
+        compose.onNodeWithTag("benutzername").performTextInput(username)
+        compose.onNodeWithTag("passwort").performTextInput(password)
+        compose.onNodeWithTag("anmelden").performClick()
+        waitFor("chatListe")
+    }
+
+    private fun stand(callId: String, user: StandInServer.User) = server.anrufe().anruf(callId).teilnehmer(user).stand
+
+    private fun callNotification() =
+        compose.activity.getSystemService(NotificationManager::class.java)!!.activeNotifications
+            .firstOrNull { it.notification.channelId == "anrufe" }
+
+    @Test
+    fun callFromAConversationConnectsAndHangingUpEndsItForBoth() {
+        login("ada", "geheim-passwort-1")
+        waitFor("chat_${bea.id}")
+        compose.onNodeWithTag("chat_${bea.id}").performClick()
+        waitFor("anrufen")
+        compose.onNodeWithTag("anrufen").performClick()
+        waitFor("anrufLaeuft")
+        val call = server.anrufe().anrufe().last()
+        assertEquals("gerufen", stand(call.id, bea))
+        compose.onNodeWithTag("anrufStand", useUnmergedTree = true).assertTextEquals("Klingelt …")
+
+        server.anrufe().join(call.id, bea)
+        compose.waitUntil(30_000) {
+            compose.onAllNodesWithTag("anrufStand", useUnmergedTree = true).fetchSemanticsNodes()
+                .any { n -> n.config.toString().contains("Verbunden") }
+        }
+        compose.onNodeWithTag("anrufAuflegen").performClick()
+        waitGone("anrufLaeuft")
+        compose.waitUntil(10_000) { stand(call.id, bea) == "weg" }
+        assertEquals("weg", stand(call.id, ada))
+    }
+
+    @Test
+    fun incomingCallRingsIsAnsweredAndEndsWhenTheCallerHangsUp() {
+        login("bea", "geheim-passwort-2")
+        val call = server.anrufe().call(ada, bea)
+        waitFor("anrufEingehend")
+        compose.onNodeWithTag("anrufRufer", useUnmergedTree = true).assertTextEquals("Ada")
+        compose.waitUntil(10_000) { server.anrufe().anruf(call.id).teilnehmer(bea).klingelt }
+        val ringing = callNotification()!!.notification
+        assertEquals("Ablehnen", ringing.actions.single().title)
+
+        compose.onNodeWithTag("anrufAnnehmen").performClick()
+        waitFor("anrufLaeuft")
+        compose.waitUntil(10_000) { stand(call.id, bea) == "dabei" }
+        assertTrue(server.anrufe().anruf(call.id).teilnehmer(bea).haelt)
+        compose.onNodeWithTag("anrufStand", useUnmergedTree = true).assertTextEquals("Verbunden")
+        compose.waitUntil(10_000) { callNotification()?.notification?.actions?.single()?.title == "Auflegen" }
+
+        server.anrufe().leave(call.id, ada)
+        waitGone("anrufLaeuft")
+        compose.waitUntil(10_000) { callNotification() == null }
+        assertEquals("weg", stand(call.id, bea))
+    }
+
+    @Test
+    fun calleeDeclinesFromTheNotification() {
+        login("bea", "geheim-passwort-2")
+        val call = server.anrufe().call(ada, bea)
+        waitFor("anrufEingehend")
+        compose.waitUntil(10_000) { callNotification() != null }
+        callNotification()!!.notification.actions.single { it.title == "Ablehnen" }.actionIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.waitUntil(10_000) { stand(call.id, bea) == "weg" }
+        // With only the caller left, the call is over for both.
+        assertEquals("weg", stand(call.id, ada))
+        waitGone("anrufEingehend")
+        compose.waitUntil(10_000) { callNotification() == null }
+    }
+
+    @Test
+    fun aThirdPersonIsAddedAndAccepts() {
+        login("ada", "geheim-passwort-1")
+        waitFor("chat_${bea.id}")
+        compose.onNodeWithTag("chat_${bea.id}").performClick()
+        waitFor("anrufen")
+        compose.onNodeWithTag("anrufen").performClick()
+        waitFor("anrufLaeuft")
+        val call = server.anrufe().anrufe().last()
+        server.anrufe().join(call.id, bea)
+        compose.onNodeWithTag("anrufHinzufuegen").performClick()
+        waitFor("anrufPerson_${cem.id}")
+        compose.onNodeWithTag("anrufPerson_${cem.id}").performClick()
+        // Bea, already in the call, has to agree first.
+        waitFor("anrufAnfrageWartet")
+        assertEquals("weg", server.anrufe().anruf(call.id).teilnehmer[cem.id]?.stand ?: "weg")
+        server.anrufe().agree(call.id, bea, true)
+        compose.waitUntil(10_000) { stand(call.id, cem) == "gerufen" }
+        server.anrufe().join(call.id, cem)
+        compose.waitUntil(30_000) {
+            compose.onAllNodesWithTag("anrufNamen", useUnmergedTree = true).fetchSemanticsNodes()
+                .any { n -> n.config.toString().contains("Bea, Cem") }
+        }
+        assertEquals("dabei", stand(call.id, ada))
+    }
+
+    @Test
+    fun unansweredCallStopsRingingAfterItsTime() {
+        login("bea", "geheim-passwort-2")
+        val call = server.anrufe().call(ada, bea)
+        waitFor("anrufEingehend")
+        compose.waitUntil(10_000) { callNotification() != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59))
+        assertTrue(callNotification() != null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertNull(callNotification())
+        assertEquals("gerufen", stand(call.id, bea))
+    }
+}

@@ -1,0 +1,339 @@
+/*
+ * Part of the stand-in server (StandInServer.java): the calls, and the event stream that tells the
+ * app about them. It keeps each call's state per participant and relays the WebRTC signals only as
+ * the encrypted envelopes the app sends (it never opens them). Kept in memory:
+ *   GET  /api/ereignisse                        the event stream (text/event-stream): hands over the
+ *                                               events queued for the signed-in user and closes; the
+ *                                               app's EventStream reconnects after a pause
+ *   GET  /api/anrufe/raum                       the media room: ICE servers {iceServers[{urls, username, password}], nurRelay}
+ *   POST /api/anrufe {anId, geraet}             start a call: the caller is "dabei", the callee "gerufen"
+ *   POST /api/anrufe/<id>/klingelt              the callee's device rings
+ *   POST /api/anrufe/<id>/haelt                 the callee took the call on a device
+ *   POST /api/anrufe/<id>/beitreten {geraet}    join: "dabei"
+ *   POST /api/anrufe/<id>/verlassen {geraet|ueberall}  leave: "weg"; with fewer than two left, the call ends for all
+ *   POST /api/anrufe/<id>/signal {anId, umschlag}      a signal (angebot/antwort/weg, encrypted to the peer),
+ *                                               handed to the peer as event "anrufsignal" {anrufId, vonId, umschlag}
+ *   GET  /api/anrufe/<id>/hinzufuegbar          who may be added: everyone not in the call
+ *   POST /api/anrufe/<id>/hinzufuegen {anId}    propose a person; the others in the call answer,
+ *        /api/anrufe/<id>/hinzufuegen/antwort {anfrageId, ja}  once all said yes, the person is rung,
+ *        /api/anrufe/<id>/hinzufuegen/abbrechen              a "no" or the proposer's cancel drops it
+ * Every change goes to each participant as event "anruf" {anruf: the call as that participant sees it}.
+ * Test side: call(from, to) starts a call as another user, join/leave/agree/signal act as another user,
+ * signals(callId) lists the relayed envelopes, iceServer(...) sets the room's ICE servers.
+ */
+package agentur;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class Anrufe {
+    /** One participant of a call. */
+    public static final class Teilnehmer {
+        public final String userId;
+        public String stand;
+        public String geraet = "";
+        public boolean klingelt;
+        public boolean haelt;
+
+        Teilnehmer(String userId, String stand) {
+            this.userId = userId;
+            this.stand = stand;
+        }
+    }
+
+    /** One call with its participants, an open proposal to add someone and the relayed signals. */
+    public static final class Anruf {
+        public final String id;
+        public final String vonId;
+        public final String erstellt = Instant.now().toString();
+        public final Map<String, Teilnehmer> teilnehmer = new LinkedHashMap<>();
+        public final List<Map<String, Object>> signale = new ArrayList<>();
+        Map<String, Object> anfrage;
+        final Set<String> wartetAuf = new LinkedHashSet<>();
+
+        Anruf(String id, String vonId) {
+            this.id = id;
+            this.vonId = vonId;
+        }
+
+        public Teilnehmer teilnehmer(StandInServer.User user) {
+            return teilnehmer.get(user.id);
+        }
+    }
+
+    private final StandInServer server;
+    private final Map<String, Anruf> anrufe = new LinkedHashMap<>();
+    private final Map<String, List<String>> ereignisse = new HashMap<>();
+    private final List<Map<String, Object>> iceServers = new ArrayList<>();
+    private int nextId = 1;
+
+    private Anrufe(StandInServer server) {
+        this.server = server;
+    }
+
+    static Anrufe install(StandInServer server) {
+        Anrufe a = new Anrufe(server);
+        server.route("GET", "/api/ereignisse", a::events);
+        server.route("GET", "/api/anrufe/raum", req -> a.room());
+        server.route("POST", "/api/anrufe", a::start);
+        server.route("POST", "/api/anrufe/*", a::action);
+        server.route("GET", "/api/anrufe/*", a::addable);
+        return a;
+    }
+
+    // ───────────────────────────── test side ─────────────────────────────
+
+    /** Starts a call from one user to another, as the caller's app would. */
+    public synchronized Anruf call(StandInServer.User from, StandInServer.User to) {
+        return create(from, to, "stand-in");
+    }
+
+    public synchronized void join(String callId, StandInServer.User user) {
+        Anruf a = anrufe.get(callId);
+        Teilnehmer t = a.teilnehmer.computeIfAbsent(user.id, id -> new Teilnehmer(id, "weg"));
+        t.stand = "dabei";
+        changed(a);
+    }
+
+    public synchronized void leave(String callId, StandInServer.User user) {
+        leaveCall(anrufe.get(callId), user);
+    }
+
+    /** Answers the open proposal to add someone, as another user. */
+    public synchronized void agree(String callId, StandInServer.User user, boolean yes) {
+        Anruf a = anrufe.get(callId);
+        if (a.anfrage == null) return;
+        if (!yes) {
+            a.anfrage = null;
+            a.wartetAuf.clear();
+        } else {
+            a.wartetAuf.remove(user.id);
+            if (a.wartetAuf.isEmpty()) ring(a);
+        }
+        changed(a);
+    }
+
+    /** Relays a signal as another user (the envelope must be encrypted to the peer). */
+    public synchronized void signal(String callId, StandInServer.User from, StandInServer.User to, String umschlag) {
+        relay(anrufe.get(callId), from.id, to.id, umschlag);
+    }
+
+    public synchronized Anruf anruf(String callId) {
+        return anrufe.get(callId);
+    }
+
+    public synchronized List<Anruf> anrufe() {
+        return new ArrayList<>(anrufe.values());
+    }
+
+    /** The relayed signals of a call: {vonId, anId, umschlag}. */
+    public synchronized List<Map<String, Object>> signals(String callId) {
+        return new ArrayList<>(anrufe.get(callId).signale);
+    }
+
+    public synchronized void iceServer(String url, String username, String password) {
+        iceServers.add(StandInServer.Json.obj("urls", List.of(url), "username", username, "password", password));
+    }
+
+    // ───────────────────────────── endpoints ─────────────────────────────
+
+    private synchronized StandInServer.Reply events(StandInServer.Request req) {
+        List<String> queued = ereignisse.remove(req.user.id);
+        StringBuilder sb = new StringBuilder(": anrufe\n\n");
+        if (queued != null) for (String e : queued) sb.append(e);
+        return StandInServer.Reply.bytes(200, sb.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/event-stream");
+    }
+
+    private synchronized StandInServer.Reply room() {
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("iceServers", new ArrayList<>(iceServers), "nurRelay", false));
+    }
+
+    private synchronized StandInServer.Reply start(StandInServer.Request req) {
+        StandInServer.User to = server.userById(text(req.json, "anId"));
+        if (to == null || to == req.user) return StandInServer.Reply.error(404, "Diese Person gibt es nicht.");
+        Anruf a = create(req.user, to, text(req.json, "geraet"));
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("anruf", view(a, req.user.id)));
+    }
+
+    private synchronized StandInServer.Reply action(StandInServer.Request req) {
+        String[] parts = req.path.substring("/api/anrufe/".length()).split("/");
+        Anruf a = anrufe.get(parts[0]);
+        if (a == null) return StandInServer.Reply.error(404, "Diesen Anruf gibt es nicht.");
+        String what = parts.length > 1 ? parts[1] : "";
+        String sub = parts.length > 2 ? parts[2] : "";
+        Teilnehmer me = a.teilnehmer.get(req.user.id);
+        if (me == null) return StandInServer.Reply.error(403, "Du bist nicht in diesem Anruf.");
+        switch (what) {
+            case "klingelt":
+                if (!"gerufen".equals(me.stand)) return StandInServer.Reply.error(409, "Der Anruf klingelt nicht mehr.");
+                me.klingelt = true;
+                return StandInServer.Reply.json(200, StandInServer.Json.obj("ok", true));
+            case "haelt":
+                me.haelt = true;
+                return StandInServer.Reply.json(200, StandInServer.Json.obj("ok", true));
+            case "beitreten":
+                if ("weg".equals(me.stand) && !open(a)) return StandInServer.Reply.error(409, "Der Anruf ist vorbei.");
+                me.stand = "dabei";
+                me.geraet = text(req.json, "geraet");
+                changed(a);
+                return StandInServer.Reply.json(200, StandInServer.Json.obj("anruf", view(a, req.user.id)));
+            case "verlassen":
+                leaveCall(a, req.user);
+                return StandInServer.Reply.json(200, StandInServer.Json.obj("anruf", view(a, req.user.id)));
+            case "signal": {
+                String to = text(req.json, "anId");
+                String umschlag = text(req.json, "umschlag");
+                if (!a.teilnehmer.containsKey(to) || umschlag.isEmpty()) return StandInServer.Reply.error(400, "Signal ohne Empfänger oder Umschlag.");
+                relay(a, req.user.id, to, umschlag);
+                return StandInServer.Reply.json(200, StandInServer.Json.obj("ok", true));
+            }
+            case "hinzufuegen":
+                if ("antwort".equals(sub)) return answer(a, req);
+                if ("abbrechen".equals(sub)) {
+                    a.anfrage = null;
+                    a.wartetAuf.clear();
+                    changed(a);
+                    return StandInServer.Reply.json(200, StandInServer.Json.obj("ok", true));
+                }
+                return propose(a, req);
+            default:
+                return StandInServer.Reply.error(404, "Nicht gefunden.");
+        }
+    }
+
+    private synchronized StandInServer.Reply addable(StandInServer.Request req) {
+        String[] parts = req.path.substring("/api/anrufe/".length()).split("/");
+        Anruf a = anrufe.get(parts[0]);
+        if (a == null || parts.length < 2 || !"hinzufuegbar".equals(parts[1])) return StandInServer.Reply.error(404, "Nicht gefunden.");
+        List<Object> personen = new ArrayList<>();
+        for (StandInServer.User u : server.users()) {
+            Teilnehmer t = a.teilnehmer.get(u.id);
+            if (t != null && !"weg".equals(t.stand)) continue;
+            personen.add(StandInServer.Json.obj("id", u.id, "name", u.name(), "rolleText", ""));
+        }
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("personen", personen));
+    }
+
+    // ───────────────────────────── state ─────────────────────────────
+
+    private Anruf create(StandInServer.User from, StandInServer.User to, String geraet) {
+        Anruf a = new Anruf("a" + nextId++, from.id);
+        Teilnehmer caller = new Teilnehmer(from.id, "dabei");
+        caller.geraet = geraet;
+        a.teilnehmer.put(from.id, caller);
+        a.teilnehmer.put(to.id, new Teilnehmer(to.id, "gerufen"));
+        anrufe.put(a.id, a);
+        changed(a);
+        return a;
+    }
+
+    private void leaveCall(Anruf a, StandInServer.User user) {
+        Teilnehmer t = a.teilnehmer.get(user.id);
+        if (t != null) t.stand = "weg";
+        a.wartetAuf.remove(user.id);
+        if (!open(a)) {
+            for (Teilnehmer x : a.teilnehmer.values()) x.stand = "weg";
+            a.anfrage = null;
+        }
+        changed(a);
+    }
+
+    /** A call stays open while two people are in it or rung with someone in it. */
+    private static boolean open(Anruf a) {
+        int dabei = 0;
+        int gerufen = 0;
+        for (Teilnehmer t : a.teilnehmer.values()) {
+            if ("dabei".equals(t.stand)) dabei++;
+            if ("gerufen".equals(t.stand)) gerufen++;
+        }
+        return dabei >= 1 && dabei + gerufen >= 2;
+    }
+
+    private void relay(Anruf a, String from, String to, String umschlag) {
+        a.signale.add(StandInServer.Json.obj("vonId", from, "anId", to, "umschlag", umschlag));
+        queue(to, "anrufsignal", StandInServer.Json.obj("anrufId", a.id, "vonId", from, "umschlag", umschlag));
+    }
+
+    private StandInServer.Reply propose(Anruf a, StandInServer.Request req) {
+        StandInServer.User target = server.userById(text(req.json, "anId"));
+        if (target == null) return StandInServer.Reply.error(404, "Diese Person gibt es nicht.");
+        if (a.anfrage != null) return StandInServer.Reply.error(409, "Es läuft schon eine Anfrage.");
+        a.anfrage = StandInServer.Json.obj("id", "h" + nextId++, "vonId", req.user.id, "vonName", req.user.name(),
+                "zielId", target.id, "zielName", target.name(), "fristBis", Instant.now().plusSeconds(60).toString());
+        a.wartetAuf.clear();
+        for (Teilnehmer t : a.teilnehmer.values()) {
+            if ("dabei".equals(t.stand) && !t.userId.equals(req.user.id)) a.wartetAuf.add(t.userId);
+        }
+        if (a.wartetAuf.isEmpty()) ring(a);
+        changed(a);
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("anruf", view(a, req.user.id)));
+    }
+
+    private StandInServer.Reply answer(Anruf a, StandInServer.Request req) {
+        if (a.anfrage == null || !a.anfrage.get("id").equals(text(req.json, "anfrageId"))) {
+            return StandInServer.Reply.error(409, "Diese Anfrage gilt nicht mehr.");
+        }
+        if (!Boolean.TRUE.equals(req.json.get("ja"))) {
+            a.anfrage = null;
+            a.wartetAuf.clear();
+        } else {
+            a.wartetAuf.remove(req.user.id);
+            if (a.wartetAuf.isEmpty()) ring(a);
+        }
+        changed(a);
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("anruf", view(a, req.user.id)));
+    }
+
+    private void ring(Anruf a) {
+        String target = (String) a.anfrage.get("zielId");
+        Teilnehmer t = a.teilnehmer.computeIfAbsent(target, id -> new Teilnehmer(id, "weg"));
+        t.stand = "gerufen";
+        t.klingelt = false;
+        a.anfrage = null;
+    }
+
+    private void changed(Anruf a) {
+        for (Teilnehmer t : a.teilnehmer.values()) {
+            queue(t.userId, "anruf", StandInServer.Json.obj("anruf", view(a, t.userId)));
+        }
+    }
+
+    private void queue(String userId, String type, Object payload) {
+        ereignisse.computeIfAbsent(userId, k -> new ArrayList<>())
+                .add("event: " + type + "\ndata: " + StandInServer.Json.write(payload) + "\n\n");
+    }
+
+    /** The call as the user sees it. */
+    private Map<String, Object> view(Anruf a, String userId) {
+        Teilnehmer me = a.teilnehmer.get(userId);
+        List<Object> list = new ArrayList<>();
+        for (Teilnehmer t : a.teilnehmer.values()) {
+            StandInServer.User u = server.userById(t.userId);
+            list.add(StandInServer.Json.obj("id", t.userId, "name", u.name(), "stand", t.stand,
+                    "oeffentlich", u.publicKey() == null ? "" : u.publicKey()));
+        }
+        StandInServer.User caller = server.userById(a.vonId);
+        Map<String, Object> view = StandInServer.Json.obj("id", a.id, "vonId", a.vonId, "erstellt", a.erstellt,
+                "meinStand", me == null ? "weg" : me.stand, "meinGeraet", me == null ? "" : me.geraet,
+                "teilnehmer", list, "rufer", caller.name(), "hinzufuegenMoeglich", true, "hoechstens", 3);
+        if (a.anfrage != null) {
+            Map<String, Object> anfrage = new LinkedHashMap<>(a.anfrage);
+            anfrage.put("ichFrage", userId.equals(a.anfrage.get("vonId")));
+            anfrage.put("ichBestaetige", a.wartetAuf.contains(userId));
+            anfrage.put("wartetAuf", new ArrayList<>(a.wartetAuf));
+            view.put("anfrage", anfrage);
+        }
+        return view;
+    }
+
+    private static String text(Map<String, Object> json, String key) {
+        Object v = json == null ? null : json.get(key);
+        return v == null ? "" : String.valueOf(v);
+    }
+}
