@@ -76,6 +76,9 @@ fun AnrufLeiste() {
                     fontSize = 13.sp,
                     modifier = Modifier.testTag("anrufStand"),
                 )
+                if (andere.any { session.signals.isConnected(it.userId) }) {
+                    Text("Ton verbunden", color = Color(0xFF34C759), fontSize = 12.sp, modifier = Modifier.testTag("anrufTon"))
+                }
                 session.signals.connectionError?.let {
                     Text(it, color = Color(0xFFFFB4A9), fontSize = 12.sp, modifier = Modifier.testTag("anrufTonFehler"))
                 }

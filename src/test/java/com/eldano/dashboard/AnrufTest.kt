@@ -29,6 +29,13 @@ import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Instant
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.webrtc.PeerConnectionFactory
+import unnamed.ApiClient2
+import unnamed.CryptoLib
 import unnamed.SettingsHolder
 
 /**
@@ -57,9 +64,12 @@ class AnrufTest {
         private lateinit var bea: StandInServer.User
         private lateinit var cem: StandInServer.User
 
+        private val pairs = HashMap<String, SettingsHolder.GeneratedKeyPair>()
+
         private fun withKeys(user: StandInServer.User, password: String): StandInServer.User {
             val derived = SettingsHolder.deriveKey(password, user.salt(), user.rounds())
             val pair = SettingsHolder.generateKeyPair()
+            pairs[user.id] = pair
             return user.crypto(pair.publicKey(), SettingsHolder.encryptPrivateKey(pair, derived.keyBytes()))
         }
 
@@ -72,6 +82,7 @@ class AnrufTest {
             ada = withKeys(server.addUser("ada", "geheim-passwort-1", "Ada"), "geheim-passwort-1")
             bea = withKeys(server.addUser("bea", "geheim-passwort-2", "Bea"), "geheim-passwort-2")
             cem = withKeys(server.addUser("cem", "geheim-passwort-3", "Cem"), "geheim-passwort-3")
+            server.anrufe().iceServer("turn:turn.agentur.example:3478", "hla", "turn-geheim")
         }
 
         @AfterClass
@@ -104,6 +115,20 @@ class AnrufTest {
         waitFor("chatListe")
     }
 
+    /** Another user's signal, encrypted to [to] as the app encrypts its own. */
+    private fun signalAs(callId: String, from: StandInServer.User, to: StandInServer.User, inhalt: String) =
+        server.anrufe().signal(callId, from, to, CryptoLib.buildEncryptedText(inhalt, CryptoLib.loadKeyBundle(to.publicKey()), from.id, to.id, from.id, false, Instant.now()))
+
+    /** The signals [from] sent to [to], opened with [to]'s key. */
+    private fun signalsOf(callId: String, from: StandInServer.User, to: StandInServer.User): List<JsonObject> {
+        val key = CryptoLib.KeyInfo(to.publicKey(), to.id, pairs[to.id]!!.keyPair.private)
+        return server.anrufe().signals(callId).filter { it["vonId"] == from.id && it["anId"] == to.id }.map {
+            ApiClient2.parseJsonObject(CryptoLib.decryptPayload(it["umschlag"] as String, key, from.id, to.id, CryptoLib.loadKeyBundle(to.publicKey())).text)
+        }
+    }
+
+    private fun art(signal: JsonObject) = signal["art"]!!.jsonPrimitive.content
+
     private fun stand(callId: String, user: StandInServer.User) = server.anrufe().anruf(callId).teilnehmer(user).stand
 
     private fun callNotification() =
@@ -127,6 +152,16 @@ class AnrufTest {
             compose.onAllNodesWithTag("anrufStand", useUnmergedTree = true).fetchSemanticsNodes()
                 .any { n -> n.config.toString().contains("Verbunden") }
         }
+        // Ada's app, already in the call, offers; the offer and its candidate reach Bea encrypted.
+        compose.waitUntil(30_000) { signalsOf(call.id, ada, bea).map(::art).containsAll(listOf("angebot", "weg")) }
+        val angebot = signalsOf(call.id, ada, bea).first { art(it) == "angebot" }
+        assertEquals(call.id, angebot["anrufId"]!!.jsonPrimitive.content)
+        assertEquals("offer", angebot["beschreibung"]!!.jsonObject["type"]!!.jsonPrimitive.content)
+        assertEquals(listOf("turn:turn.agentur.example:3478"), PeerConnectionFactory.CONNECTIONS.last().configuration.iceServers.single().urls)
+        signalAs(call.id, bea, ada, """{"art":"antwort","anrufId":"${call.id}","beschreibung":{"type":"answer","sdp":"v=0"}}""")
+        signalAs(call.id, bea, ada, """{"art":"weg","anrufId":"${call.id}","weg":{"candidate":"candidate:1 1 udp 1 bea.invalid 9 typ host","sdpMid":"0","sdpMLineIndex":0}}""")
+        waitFor("anrufTon")
+
         compose.onNodeWithTag("anrufAuflegen").performClick()
         waitGone("anrufLaeuft")
         compose.waitUntil(10_000) { stand(call.id, bea) == "weg" }
@@ -149,6 +184,13 @@ class AnrufTest {
         assertTrue(server.anrufe().anruf(call.id).teilnehmer(bea).haelt)
         compose.onNodeWithTag("anrufStand", useUnmergedTree = true).assertTextEquals("Verbunden")
         compose.waitUntil(10_000) { callNotification()?.notification?.actions?.single()?.title == "Auflegen" }
+
+        // The caller's offer comes first with its candidate; Bea's app answers it.
+        signalAs(call.id, ada, bea, """{"art":"weg","anrufId":"${call.id}","weg":{"candidate":"candidate:1 1 udp 1 ada.invalid 9 typ host","sdpMid":"0","sdpMLineIndex":0}}""")
+        signalAs(call.id, ada, bea, """{"art":"angebot","anrufId":"${call.id}","beschreibung":{"type":"offer","sdp":"v=0"}}""")
+        waitFor("anrufTon")
+        compose.waitUntil(10_000) { signalsOf(call.id, bea, ada).any { art(it) == "antwort" } }
+        assertEquals("answer", signalsOf(call.id, bea, ada).first { art(it) == "antwort" }["beschreibung"]!!.jsonObject["type"]!!.jsonPrimitive.content)
 
         server.anrufe().leave(call.id, ada)
         waitGone("anrufLaeuft")

@@ -1,0 +1,5 @@
+/* Stand-in for org.webrtc.AudioSource (see PeerConnection.java). */
+package org.webrtc;
+
+public class AudioSource extends MediaSource {
+}

@@ -1,0 +1,7 @@
+/* Stand-in for org.webrtc.MediaSource (see PeerConnection.java). */
+package org.webrtc;
+
+public class MediaSource {
+    public void dispose() {
+    }
+}
