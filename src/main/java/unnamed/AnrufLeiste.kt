@@ -17,6 +17,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -46,9 +47,14 @@ fun AnrufLeiste() {
     val app = LocalContext.current.applicationContext as HlaAnwendung
     val hub = app.notificationHub
     LaunchedEffect(Unit) {
-        hub.resolveActiveCall()
+        // Die Sitzung der Anmeldung: gehört die vorhandene Anrufsitzung einem anderen Konto
+        // (nach einem Wechsel des Zugangs), ersetzt handleCallUpdate sie.
+        val sitzung = app.syncSession ?: app.loadSession()
+        if (sitzung != null && !sitzung.requiresPasswordChange) hub.handleCallUpdate(sitzung, null)
         hub.startPolling()
     }
+    // Verlässt die Oberfläche den angemeldeten Bereich, endet der Empfang, wenn kein Anruf läuft.
+    DisposableEffect(Unit) { onDispose { hub.cleanupIfIdle() } }
     val session = hub.activeCall ?: return
     // Liest den Zähler, damit jede Änderung des Anruf-Stands neu zeichnet.
     session.stand.intValue
