@@ -163,7 +163,8 @@ class CallSignals(private val session: CallSession, private val media: CallMedia
         pc.setCandidateListener { candidate ->
             session.launchSignal { send(peerId, "weg") { put("weg", candidate) } }
         }
-        pc.setConnectionChangeListener { session.syncState() }
+        // WebRTC meldet den Zustand auf seinem eigenen Thread; der Stand wird in der Sitzung gemeldet.
+        pc.setConnectionChangeListener { session.launchSignal { session.syncState() } }
         peers[peerId] = pc
         return pc
     }
