@@ -87,6 +87,7 @@ public final class StandInServer implements AutoCloseable {
     private final Verwaltung2 verwaltung2;
     private final Ereignisse ereignisse;
     private final Einstellungen einstellungen;
+    private final Anrufe anrufe;
     private int lockSeconds = 300;
 
     // ───────────────────────────── start / stop ─────────────────────────────
@@ -116,6 +117,7 @@ public final class StandInServer implements AutoCloseable {
         verwaltung2 = Verwaltung2.install(this);
         ereignisse = Ereignisse.install(this);
         einstellungen = Einstellungen.install(this);
+        anrufe = Anrufe.install(this);
         http.start();
     }
 
@@ -239,6 +241,11 @@ public final class StandInServer implements AutoCloseable {
     /** A person's documents and invoices (Unterlagen.java). */
     public Unterlagen unterlagen() {
         return unterlagen;
+    }
+
+    /** The calls and the event stream. */
+    public Anrufe anrufe() {
+        return anrufe;
     }
 
     /** The invitations, also those an admin created. */
