@@ -73,6 +73,7 @@ internal fun VerwaltungPlattformen(viewModel: ChatViewModel) {
         DetailTopBar(name) { offen = null }
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).testTag("vPlattform_$id")) {
             VerdienstAbschnitt(viewModel, id)
+            PlattformZugangsdatenBogen(viewModel, id, name)
         }
         return
     }

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -181,6 +182,73 @@ class PlattformTest {
         waitFor("pzStatus")
         compose.onNodeWithTag("pzStatus", useUnmergedTree = true)
             .assertTextEquals("Diese Seite gehört nicht zur Plattform – es wurde nichts eingetragen.")
+    }
+
+    /** Back to the list of "Mehr", level by level, and signed out. */
+    private fun logout() {
+        while (compose.onAllNodesWithTag("mehrZurueck").fetchSemanticsNodes().isNotEmpty()) {
+            compose.onNodeWithTag("mehrZurueck").performClick()
+            compose.waitForIdle()
+        }
+        waitFor("abmelden")
+        compose.onNodeWithTag("abmelden").performScrollTo().performClick()
+        compose.onNodeWithTag("abmeldenBestaetigen").performClick()
+        waitFor("anmeldeformular")
+    }
+
+    /** The administration's sheet "Plattform-Zugangsdaten …" of p2, for lea. */
+    private fun openLoginDataSheetForLea() {
+        login("chefin", "geheim-passwort-9")
+        compose.onNodeWithTag("bereich_mehr").performClick()
+        waitFor("Mehr_Verwaltung")
+        compose.onNodeWithTag("Mehr_Verwaltung").performClick()
+        waitFor("Verwaltung_Plattformen")
+        compose.onNodeWithTag("Verwaltung_Plattformen").performScrollTo().performClick()
+        waitFor("vPlattformZeile_p2")
+        compose.onNodeWithTag("vPlattformZeile_p2").performClick()
+        waitFor("vpZugangsdaten")
+        compose.onNodeWithTag("vpZugangsdaten").performScrollTo().performClick()
+        waitFor("vpzPerson")
+        compose.onNodeWithTag("vpzPerson").performScrollTo().performTextInput("lea")
+    }
+
+    /** An admin stores lea's login data for p2: lea's next window fills them in; deleted, they are gone. */
+    @Test
+    fun loginDataSavedByTheAdministrationAreUsedAndGoneAfterDelete() {
+        server.verwaltung().platform("p2", "Plattform Zwei")
+        openLoginDataSheetForLea()
+        compose.onNodeWithTag("vpzBenutzername").performScrollTo().performTextInput("lea-auf-zwei")
+        compose.onNodeWithTag("vpzPasswort").performScrollTo().performTextInput("plattform-pw-3")
+        compose.onNodeWithTag("vpzSpeichern").performScrollTo().performClick()
+        waitFor("vpzMeldung")
+        compose.onNodeWithTag("vpzMeldung").assertTextEquals("Gespeichert – die Person sieht die Daten jetzt im Dashboard.")
+        assertEquals(200, server.lastRequest("PUT", "/api/verwaltung/plattform-zugang/p2/lea/konten/haupt").status)
+        logout()
+
+        login("lea", "geheim-passwort-3")
+        openPlatforms()
+        waitFor("plattformOeffnen_p2_")
+        compose.onNodeWithTag("plattformOeffnen_p2_").performClick()
+        val webView = windowWebView()
+        pageFinished(webView, "https://anmeldung.plattform-zwei.example/")
+        assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("\"benutzername\":\"lea-auf-zwei\",\"passwort\":\"plattform-pw-3\""))
+        compose.onNodeWithContentDescription("Reiter schließen").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithTag("plattformFenster").fetchSemanticsNodes().isEmpty() }
+        logout()
+
+        openLoginDataSheetForLea()
+        compose.onNodeWithTag("vpzEntfernen").performScrollTo().performClick()
+        waitFor("vpzMeldung")
+        compose.onNodeWithTag("vpzMeldung").assertTextEquals("Zugangsdaten entfernt.")
+        assertEquals(200, server.lastRequest("DELETE", "/api/verwaltung/plattform-zugang/p2/lea").status)
+        logout()
+
+        login("lea", "geheim-passwort-3")
+        openPlatforms()
+        waitFor("plattformOeffnen_p2_")
+        compose.onNodeWithTag("plattformOeffnen_p2_").performClick()
+        waitFor("plattformHinweis_p2_")
+        assertTrue(compose.onAllNodesWithTag("plattformFenster").fetchSemanticsNodes().isEmpty())
     }
 
     /** The extra verification: the photo goes out encrypted, its key wrapped for each admin who has keys. */

@@ -68,7 +68,7 @@ suspend fun saveCredentialsCoroutine(
         // otherwise turn it into an error message.
         throw error
     } catch (error: Exception) {
-        PlatformAccessScreens.setUiMessageAlias(uiMessage, ((if(AccountLinks.isAccountsFull(error)) AccountLinks.errorMessage(error) else error.toUserMessage())) to colors.errorColor())
+        PlatformAccessScreens.setUiMessageAlias(uiMessage, ((if(AccountLinks.INSTANCE.isAccountsFull(error)) AccountLinks.INSTANCE.errorMessage(error) else error.toUserMessage())) to colors.errorColor())
     } finally {
         // Runs on success, failure and cancellation, so the saving indicator never stays on.
         PlatformAccessScreens.setSavingAlias(savingState, false)
