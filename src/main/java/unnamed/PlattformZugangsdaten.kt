@@ -12,6 +12,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -67,7 +68,7 @@ internal fun PlattformZugangsdatenBogen(viewModel: ChatViewModel, platformId: St
         }
         return
     }
-    fun feld(state: androidx.compose.runtime.MutableState<String>, value: String) {
+    fun feld(state: MutableState<String>, value: String) {
         state.value = value
         changed.value = true
     }
