@@ -144,6 +144,9 @@ class CallCoordinator(val app: HlaAnwendung) {
         return activeCall
     }
 
+    /** Ob der eigene Empfang der Anruf-Ereignisse läuft. */
+    fun isPolling(): Boolean = pollScope?.isConnected() == true
+
     /**
      * Startet den Empfang von Anruf-Ereignissen, sofern er nicht bereits verbunden ist.
      */

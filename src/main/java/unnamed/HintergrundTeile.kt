@@ -141,7 +141,7 @@ suspend fun ChatViewModel.hintergrundLaeuft() {
         onAlarm = abruf,
         // Der Zustand der Verbindung zeigt sich nirgends.
         onState = { },
-        onCall = { app.notificationHub.startPolling() },
+        onCall = { app.notificationHub.anrufEreignis(it) },
         // Die App kennt keine Auswahl der Arten: alle.
         shouldHandle = { true },
         onMessages = { nachrichtenPruefen(melder) },
@@ -149,6 +149,17 @@ suspend fun ChatViewModel.hintergrundLaeuft() {
         onAlert = { meldungZeigen(app, it) },
     )
     withContext(Dispatchers.Default) { router.collectAll() }
+}
+
+/**
+ * Ein Anruf-Ereignis aus dem Strom des Routers: es geht an die Anrufsitzung, solange deren eigener
+ * Empfang noch nicht läuft (sonst bringt der es selbst), der Empfang startet, und die Sitzung lädt
+ * den Stand des Anrufs neu.
+ */
+fun CallCoordinator.anrufEreignis(event: ServerEvent) {
+    if (!isPolling()) forwardToCall(event.type(), event.payload())
+    startPolling()
+    refreshCallState()
 }
 
 /** Öffnet das Gespräch eines Sprungziels "nachricht:<id>" (aus einer Benachrichtigung). */

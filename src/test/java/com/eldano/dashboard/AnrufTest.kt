@@ -99,6 +99,9 @@ class AnrufTest {
         for (call in server.anrufe().anrufe()) for (u in listOf(ada, bea, cem)) server.anrufe().leave(call.id, u)
     }
 
+    /** The app listens for calls once its event streams (the router's and the calls') are open. */
+    private fun listening(user: StandInServer.User) = compose.waitUntil(30_000) { server.ereignisse().streams(user) >= 2 }
+
     private fun waitFor(tag: String) = compose.waitUntil(30_000) {
         compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
     }
@@ -138,6 +141,7 @@ class AnrufTest {
     @Test
     fun callFromAConversationConnectsAndHangingUpEndsItForBoth() {
         login("ada", "geheim-passwort-1")
+        listening(ada)
         waitFor("chat_${bea.id}")
         compose.onNodeWithTag("chat_${bea.id}").performClick()
         waitFor("anrufen")
@@ -171,6 +175,7 @@ class AnrufTest {
     @Test
     fun incomingCallRingsIsAnsweredAndEndsWhenTheCallerHangsUp() {
         login("bea", "geheim-passwort-2")
+        listening(bea)
         val call = server.anrufe().call(ada, bea)
         waitFor("anrufEingehend")
         compose.onNodeWithTag("anrufRufer", useUnmergedTree = true).assertTextEquals("Ada")
@@ -201,6 +206,7 @@ class AnrufTest {
     @Test
     fun calleeDeclinesFromTheNotification() {
         login("bea", "geheim-passwort-2")
+        listening(bea)
         val call = server.anrufe().call(ada, bea)
         waitFor("anrufEingehend")
         compose.waitUntil(10_000) { callNotification() != null }
@@ -216,6 +222,7 @@ class AnrufTest {
     @Test
     fun aThirdPersonIsAddedAndAccepts() {
         login("ada", "geheim-passwort-1")
+        listening(ada)
         waitFor("chat_${bea.id}")
         compose.onNodeWithTag("chat_${bea.id}").performClick()
         waitFor("anrufen")
@@ -242,6 +249,7 @@ class AnrufTest {
     @Test
     fun unansweredCallStopsRingingAfterItsTime() {
         login("bea", "geheim-passwort-2")
+        listening(bea)
         val call = server.anrufe().call(ada, bea)
         waitFor("anrufEingehend")
         compose.waitUntil(10_000) { callNotification() != null }
