@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.test.platform.app.InstrumentationRegistry
 import agentur.StandInServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -155,6 +156,23 @@ class MailTest {
         compose.onNodeWithTag("mailAnhang").performClick()
         waitForText("„${file.name}“ gespeichert.")
         assertEquals("Summe: 42", File(compose.activity.cacheDir, "herunterladen/mail").walk().first { it.name == file.name }.readText())
+    }
+
+    @Test
+    fun sharedFileGoesOutAsMail() {
+        signIn("lena", "geheim-passwort-11")
+        val file = File(compose.activity.filesDir, "dienstplan.txt").apply { writeText("Mo: Frühschicht") }
+        val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
+        compose.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(compose.activity, share) }
+        waitFor("teilenAlsMail")
+        compose.onNodeWithTag("teilenAlsMail").performClick()
+        waitFor("mailSchreiben")
+        waitFor("mailAnhangZeile")
+        compose.onNodeWithTag("mailAn").performTextInput("paul@firma.example")
+        compose.onNodeWithTag("mailBetreff").performTextInput("Geteilter Plan")
+        compose.onNodeWithTag("mailSenden").performClick()
+        compose.waitUntil(20_000) { "Geteilter Plan" in server.mailSubjects("lena", "gesendet") }
+        assertTrue(server.lastRequest("POST", "/api/mail/eigen/senden")!!.body.contains("filename=\"dienstplan.txt\""))
     }
 
     @Test
