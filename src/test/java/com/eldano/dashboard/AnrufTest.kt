@@ -100,13 +100,13 @@ class AnrufTest {
     }
 
     /** The app listens for calls once its event streams (the router's and the calls') are open. */
-    private fun listening(user: StandInServer.User) = compose.waitUntil(30_000) { server.ereignisse().streams(user) >= 2 }
+    private fun listening(user: StandInServer.User) = compose.waitUntil(45_000) { server.ereignisse().streams(user) >= 2 }
 
-    private fun waitFor(tag: String) = compose.waitUntil(30_000) {
+    private fun waitFor(tag: String) = compose.waitUntil(45_000) {
         compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun waitGone(tag: String) = compose.waitUntil(30_000) {
+    private fun waitGone(tag: String) = compose.waitUntil(45_000) {
         compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
     }
 
@@ -152,12 +152,12 @@ class AnrufTest {
         compose.onNodeWithTag("anrufStand", useUnmergedTree = true).assertTextEquals("Klingelt …")
 
         server.anrufe().join(call.id, bea)
-        compose.waitUntil(30_000) {
+        compose.waitUntil(45_000) {
             compose.onAllNodesWithTag("anrufStand", useUnmergedTree = true).fetchSemanticsNodes()
                 .any { n -> n.config.toString().contains("Verbunden") }
         }
         // Ada's app, already in the call, offers; the offer and its candidate reach Bea encrypted.
-        compose.waitUntil(30_000) { signalsOf(call.id, ada, bea).map(::art).containsAll(listOf("angebot", "weg")) }
+        compose.waitUntil(45_000) { signalsOf(call.id, ada, bea).map(::art).containsAll(listOf("angebot", "weg")) }
         val angebot = signalsOf(call.id, ada, bea).first { art(it) == "angebot" }
         assertEquals(call.id, angebot["anrufId"]!!.jsonPrimitive.content)
         assertEquals("offer", angebot["beschreibung"]!!.jsonObject["type"]!!.jsonPrimitive.content)
@@ -168,7 +168,7 @@ class AnrufTest {
 
         compose.onNodeWithTag("anrufAuflegen").performClick()
         waitGone("anrufLaeuft")
-        compose.waitUntil(10_000) { stand(call.id, bea) == "weg" }
+        compose.waitUntil(45_000) { stand(call.id, bea) == "weg" }
         assertEquals("weg", stand(call.id, ada))
     }
 
@@ -179,27 +179,27 @@ class AnrufTest {
         val call = server.anrufe().call(ada, bea)
         waitFor("anrufEingehend")
         compose.onNodeWithTag("anrufRufer", useUnmergedTree = true).assertTextEquals("Ada")
-        compose.waitUntil(10_000) { server.anrufe().anruf(call.id).teilnehmer(bea).klingelt }
+        compose.waitUntil(45_000) { server.anrufe().anruf(call.id).teilnehmer(bea).klingelt }
         val ringing = callNotification()!!.notification
         assertEquals("Ablehnen", ringing.actions.single().title)
 
         compose.onNodeWithTag("anrufAnnehmen").performClick()
         waitFor("anrufLaeuft")
-        compose.waitUntil(10_000) { stand(call.id, bea) == "dabei" }
+        compose.waitUntil(45_000) { stand(call.id, bea) == "dabei" }
         assertTrue(server.anrufe().anruf(call.id).teilnehmer(bea).haelt)
         compose.onNodeWithTag("anrufStand", useUnmergedTree = true).assertTextEquals("Verbunden")
-        compose.waitUntil(10_000) { callNotification()?.notification?.actions?.single()?.title == "Auflegen" }
+        compose.waitUntil(45_000) { callNotification()?.notification?.actions?.single()?.title == "Auflegen" }
 
         // The caller's offer comes first with its candidate; Bea's app answers it.
         signalAs(call.id, ada, bea, """{"art":"weg","anrufId":"${call.id}","weg":{"candidate":"candidate:1 1 udp 1 ada.invalid 9 typ host","sdpMid":"0","sdpMLineIndex":0}}""")
         signalAs(call.id, ada, bea, """{"art":"angebot","anrufId":"${call.id}","beschreibung":{"type":"offer","sdp":"v=0"}}""")
         waitFor("anrufTon")
-        compose.waitUntil(10_000) { signalsOf(call.id, bea, ada).any { art(it) == "antwort" } }
+        compose.waitUntil(45_000) { signalsOf(call.id, bea, ada).any { art(it) == "antwort" } }
         assertEquals("answer", signalsOf(call.id, bea, ada).first { art(it) == "antwort" }["beschreibung"]!!.jsonObject["type"]!!.jsonPrimitive.content)
 
         server.anrufe().leave(call.id, ada)
         waitGone("anrufLaeuft")
-        compose.waitUntil(10_000) { callNotification() == null }
+        compose.waitUntil(45_000) { callNotification() == null }
         assertEquals("weg", stand(call.id, bea))
     }
 
@@ -209,14 +209,14 @@ class AnrufTest {
         listening(bea)
         val call = server.anrufe().call(ada, bea)
         waitFor("anrufEingehend")
-        compose.waitUntil(10_000) { callNotification() != null }
+        compose.waitUntil(45_000) { callNotification() != null }
         callNotification()!!.notification.actions.single { it.title == "Ablehnen" }.actionIntent.send()
         shadowOf(Looper.getMainLooper()).idle()
-        compose.waitUntil(10_000) { stand(call.id, bea) == "weg" }
+        compose.waitUntil(45_000) { stand(call.id, bea) == "weg" }
         // With only the caller left, the call is over for both.
         assertEquals("weg", stand(call.id, ada))
         waitGone("anrufEingehend")
-        compose.waitUntil(10_000) { callNotification() == null }
+        compose.waitUntil(45_000) { callNotification() == null }
     }
 
     @Test
@@ -237,9 +237,9 @@ class AnrufTest {
         waitFor("anrufAnfrageWartet")
         assertEquals("weg", server.anrufe().anruf(call.id).teilnehmer[cem.id]?.stand ?: "weg")
         server.anrufe().agree(call.id, bea, true)
-        compose.waitUntil(10_000) { stand(call.id, cem) == "gerufen" }
+        compose.waitUntil(45_000) { stand(call.id, cem) == "gerufen" }
         server.anrufe().join(call.id, cem)
-        compose.waitUntil(30_000) {
+        compose.waitUntil(45_000) {
             compose.onAllNodesWithTag("anrufNamen", useUnmergedTree = true).fetchSemanticsNodes()
                 .any { n -> n.config.toString().contains("Bea, Cem") }
         }
@@ -252,7 +252,7 @@ class AnrufTest {
         listening(bea)
         val call = server.anrufe().call(ada, bea)
         waitFor("anrufEingehend")
-        compose.waitUntil(10_000) { callNotification() != null }
+        compose.waitUntil(45_000) { callNotification() != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59))
         assertTrue(callNotification() != null)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

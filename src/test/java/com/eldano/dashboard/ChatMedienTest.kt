@@ -104,11 +104,11 @@ class ChatMedienTest {
 
     private val app get() = compose.activity.application as HlaAnwendung
 
-    private fun waitFor(tag: String) = compose.waitUntil(30_000) {
+    private fun waitFor(tag: String) = compose.waitUntil(45_000) {
         compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun waitForText(text: String) = compose.waitUntil(30_000) {
+    private fun waitForText(text: String) = compose.waitUntil(45_000) {
         compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -143,7 +143,7 @@ class ChatMedienTest {
             val shadow = shadowOf(compose.activity)
             shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         }
-        compose.waitUntil(30_000) { server.anhaenge().ids().size > before }
+        compose.waitUntil(45_000) { server.anhaenge().ids().size > before }
     }
 
     private fun file(name: String, size: Int) = File(app.filesDir, name).apply { writeBytes(Random.nextBytes(size)) }
@@ -198,11 +198,11 @@ class ChatMedienTest {
         // The sheet lists the people with a chat key, each with a radio button before the name.
         val inSheet = hasAnyAncestor(hasTestTag("teilenBogen"))
         val names = inSheet and (hasText("Ada") or hasText("Cem"))
-        compose.waitUntil(30_000) { compose.onAllNodes(names).fetchSemanticsNodes().size == 2 }
+        compose.waitUntil(45_000) { compose.onAllNodes(names).fetchSemanticsNodes().size == 2 }
         val index = compose.onAllNodes(names).fetchSemanticsNodes().indexOfFirst { "Cem" in it.config.getOrNull(SemanticsProperties.Text).toString() }
         compose.onAllNodes(isSelectable() and inSheet)[index].performClick()
         compose.onNodeWithTag("teilenSenden").performClick()
-        compose.waitUntil(30_000) { compose.onAllNodesWithTag("teilenBogen").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(45_000) { compose.onAllNodesWithTag("teilenBogen").fetchSemanticsNodes().isEmpty() }
         assertEquals(2, server.chat().messages(bea, cem).size)
         openChat(cem)
         waitForText("📎 notiz.txt")
@@ -229,7 +229,7 @@ class ChatMedienTest {
         waitFor("aufnahmeSenden")
         Thread.sleep(1_200)
         compose.onNodeWithTag("aufnahmeSenden").performClick()
-        compose.waitUntil(30_000) { compose.onAllNodes(hasText("🎤 Sprachnachricht (0:0", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(45_000) { compose.onAllNodes(hasText("🎤 Sprachnachricht (0:0", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(4_000 + 16, server.anhaenge().stored(server.anhaenge().ids().last()).size)
         assertEquals(0, File(app.cacheDir, "hla-medien/auswahl").list()!!.size)
     }

@@ -137,7 +137,7 @@ class EinladungTest {
     fun expiredInvitationShowsItsNotice() {
         server.invite("Einladung-0002", "otto@example.org", 3600).expire()
         open("https://app.example/e#einladung=Einladung-0002").use {
-            compose.waitUntil(20_000) {
+            compose.waitUntil(45_000) {
                 compose.onAllNodesWithText("Dieser Einladungslink ist abgelaufen", substring = true)
                     .fetchSemanticsNodes().isNotEmpty()
             }

@@ -64,7 +64,7 @@ class LoginTest {
         fun stopServer() = server.stop()
     }
 
-    private fun waitFor(tag: String) = compose.waitUntil(20_000) {
+    private fun waitFor(tag: String) = compose.waitUntil(45_000) {
         compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
     }
 

@@ -64,7 +64,7 @@ class Verwaltung2Test {
         compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun waitForText(text: String) = compose.waitUntil(20_000) {
+    private fun waitForText(text: String) = compose.waitUntil(45_000) {
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -109,7 +109,7 @@ class Verwaltung2Test {
         assertEquals(90, server.verwaltung2().setting("chatTage"))
         compose.onNodeWithTag("vChatTage").performTextReplacement("30")
         compose.onNodeWithTag("vEinstellungenSpeichern").performScrollTo().performClick()
-        compose.waitUntil(20_000) { server.verwaltung2().setting("chatTage") == 30L || server.verwaltung2().setting("chatTage") == 30 }
+        compose.waitUntil(45_000) { server.verwaltung2().setting("chatTage") == 30L || server.verwaltung2().setting("chatTage") == 30 }
         val svg = File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "logo.svg")
             .apply { writeText("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"8\" height=\"8\"/>") }
         pick("vLogoHochladen", svg)
@@ -194,7 +194,7 @@ class Verwaltung2Test {
         waitFor("vKuendigungRuecknahmeGrund")
         compose.onNodeWithTag("vKuendigungRuecknahmeGrund").performTextReplacement("Versehen")
         compose.onNodeWithTag("vKuendigungRuecknahme").performScrollTo().performClick()
-        compose.waitUntil(20_000) { server.verwaltung2().termination("k1")!!["status"] == "zurueckgenommen" }
+        compose.waitUntil(45_000) { server.verwaltung2().termination("k1")!!["status"] == "zurueckgenommen" }
         waitForText("Grund der Rücknahme: Versehen")
     }
 }

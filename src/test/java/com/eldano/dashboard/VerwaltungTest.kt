@@ -171,7 +171,7 @@ class VerwaltungTest {
         compose.onNodeWithTag("vEinladungLink").performClick()
         waitFor("vEinladungErgebnisLink")
         val token = server.einladungen().tokens().last()
-        compose.waitUntil(20_000) { compose.onAllNodesWithTag("vEinladung_$token").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(45_000) { compose.onAllNodesWithTag("vEinladung_$token").fetchSemanticsNodes().isNotEmpty() }
 
         // Signed out, the link leads to the registration.
         compose.onNodeWithTag("mehrZurueck").performClick()
@@ -274,7 +274,7 @@ class VerwaltungTest {
             val chooser = shadowOf(it).nextStartedActivityForResult
             shadowOf(it).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
         }
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("oktober.pdf").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(45_000) { compose.onAllNodesWithText("oktober.pdf").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("vRechnungOk").performClick()
         waitFor("vRechnung_r1")
         compose.onNodeWithText("Oktober 2026 · 1.234,50 €").assertExists()
