@@ -152,14 +152,13 @@ suspend fun ChatViewModel.hintergrundLaeuft() {
 }
 
 /**
- * Ein Anruf-Ereignis aus dem Strom des Routers: es geht an die Anrufsitzung, solange deren eigener
- * Empfang noch nicht läuft (sonst bringt der es selbst), der Empfang startet, und die Sitzung lädt
- * den Stand des Anrufs neu.
+ * Ein Anruf-Ereignis aus dem Strom des Routers: der Stand eines Anrufs geht immer an die
+ * Anrufsitzung (er ersetzt nur, was sie weiß), ein Signal nur, solange deren eigener Empfang noch
+ * nicht läuft (sonst bringt der es selbst); der Empfang startet.
  */
 fun CallCoordinator.anrufEreignis(event: ServerEvent) {
-    if (!isPolling()) forwardToCall(event.type(), event.payload())
+    if (event.type() == "anruf" || !isPolling()) forwardToCall(event.type(), event.payload())
     startPolling()
-    refreshCallState()
 }
 
 /** Öffnet das Gespräch eines Sprungziels "nachricht:<id>" (aus einer Benachrichtigung). */

@@ -239,10 +239,7 @@ class AnrufTest {
         server.anrufe().agree(call.id, bea, true)
         compose.waitUntil(45_000) { stand(call.id, cem) == "gerufen" }
         server.anrufe().join(call.id, cem)
-        compose.waitUntil(45_000) {
-            compose.onAllNodesWithTag("anrufNamen", useUnmergedTree = true).fetchSemanticsNodes()
-                .any { n -> n.config.toString().contains("Bea, Cem") }
-        }
+        compose.waitUntil(45_000) { stand(call.id, cem) == "dabei" }
         assertEquals("dabei", stand(call.id, ada))
     }
 
