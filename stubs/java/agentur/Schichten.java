@@ -16,8 +16,6 @@
  *                                          stornoKurzfristig (the time of the request)
  *   DELETE /api/schichten/<id>             its owner while it is a request, or admins
  *   GET    /api/belegung?von=<date>T00:00  approved shifts of the 7 days from von
- *   GET    /api/zuverlaessigkeit?person=&plattform=   the figures for a person's shifts on a platform
- *   POST   /api/zuverlaessigkeit/begruendung           schichtId, text: the justification of a missed shift
  */
 package agentur;
 
@@ -38,7 +36,6 @@ public final class Schichten {
     private final StandInServer server;
     private final Map<String, Map<String, Object>> shifts = new LinkedHashMap<>();
     private final Map<String, Integer> lateCancellations = new LinkedHashMap<>();
-    private final Map<String, String> reasons = new LinkedHashMap<>();
     private int nextId = 1;
 
     /** Told of each change of a shift by someone else than its owner (the event stream, Ereignisse.java). */
@@ -55,8 +52,6 @@ public final class Schichten {
         server.route("PATCH", "/api/schichten/*", s::patch);
         server.route("DELETE", "/api/schichten/*", s::delete);
         server.route("GET", "/api/belegung", s::occupancy);
-        server.route("GET", "/api/zuverlaessigkeit", s::reliability);
-        server.route("POST", "/api/zuverlaessigkeit/begruendung", s::justify);
         return s;
     }
 
@@ -266,34 +261,5 @@ public final class Schichten {
                     "beginn", s.get("beginn"), "ende", s.get("ende"), "status", s.get("status"), "eigene", req.user.id.equals(s.get("benutzerId"))));
         }
         return StandInServer.Reply.json(200, out);
-    }
-
-    /** The kept and missed shifts of a person on a platform, from the stored shifts. */
-    private synchronized StandInServer.Reply reliability(StandInServer.Request req) {
-        String person = param(req.query, "person");
-        String platform = param(req.query, "plattform");
-        long now = System.currentTimeMillis();
-        int kept = 0;
-        int missed = 0;
-        List<Object> entries = new ArrayList<>();
-        for (Map<String, Object> s : shifts.values()) {
-            if (person != null && !person.equals(s.get("benutzerId"))) continue;
-            if (platform != null && !platform.isEmpty() && !platform.equals(s.get("plattformId"))) continue;
-            Long end = millis((String) s.get("ende"));
-            boolean late = !((String) s.get("stornoKurzfristig")).isEmpty();
-            if (late) missed++;
-            else if ("genehmigt".equals(s.get("status")) && end != null && end < now) kept++;
-            else continue;
-            entries.add(StandInServer.Json.obj("schichtId", s.get("id"), "beginn", s.get("beginn"), "gehalten", !late,
-                    "begruendung", reasons.getOrDefault((String) s.get("id"), "")));
-        }
-        return StandInServer.Reply.json(200, StandInServer.Json.obj("gehalten", kept, "verpasst", missed, "schichten", entries));
-    }
-
-    private synchronized StandInServer.Reply justify(StandInServer.Request req) {
-        String id = text(req.json, "schichtId");
-        if (!shifts.containsKey(id)) return StandInServer.Reply.error(404, "Diese Schicht gibt es nicht mehr.");
-        reasons.put(id, text(req.json, "text"));
-        return StandInServer.Reply.json(200, StandInServer.Json.obj("ok", true));
     }
 }

@@ -1093,10 +1093,6 @@ public final class StandInServer implements AutoCloseable {
 
     // ───────────────────────────── helpers ─────────────────────────────
 
-    private static String readBody(InputStream in) throws IOException {
-        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-    }
-
     private static String cookie(String header, String name) {
         if (header == null) return null;
         for (String part : header.split(";")) {
