@@ -144,8 +144,8 @@ class CallCoordinator(val app: HlaAnwendung) {
         return activeCall
     }
 
-    /** Ob der eigene Empfang der Anruf-Ereignisse läuft. */
-    fun isPolling(): Boolean = pollScope?.isConnected() == true
+    /** Ob der eigene Strom der Anruf-Ereignisse offen ist (ab dann bringt er jedes Ereignis). */
+    fun isPolling(): Boolean = pollScope?.isOpen() == true
 
     /**
      * Startet den Empfang von Anruf-Ereignissen, sofern er nicht bereits verbunden ist.

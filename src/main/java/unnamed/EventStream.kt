@@ -41,6 +41,9 @@ class UiState internal constructor(private val api: ApiClient2, private val scop
 
     fun isConnected(): Boolean = job?.isActive == true
 
+    /** Ob der Server den Strom gerade offen hält. */
+    fun isOpen(): Boolean = stateFlow.value == ConnectionState.OFFEN
+
     fun observeEvents(): Flow<ServerEvent> = events()
 
     /** Jede (Wieder-)Verbindung: was in der Lücke kam, wird neu geladen. */

@@ -152,12 +152,12 @@ suspend fun ChatViewModel.hintergrundLaeuft() {
 }
 
 /**
- * Ein Anruf-Ereignis aus dem Strom des Routers: der Stand eines Anrufs geht immer an die
- * Anrufsitzung (er ersetzt nur, was sie weiß), ein Signal nur, solange deren eigener Empfang noch
- * nicht läuft (sonst bringt der es selbst); der Empfang startet.
+ * Ein Anruf-Ereignis aus dem Strom des Routers: es geht (auf dem Haupt-Thread der Sitzung) an die
+ * Anrufsitzung, solange deren eigener Strom noch nicht offen ist (sonst bringt der es selbst, und
+ * ein doppelt oder verspätet gebrachter Stand ersetzte einen neueren); der Empfang startet.
  */
 fun CallCoordinator.anrufEreignis(event: ServerEvent) {
-    if (event.type() == "anruf" || !isPolling()) forwardToCall(event.type(), event.payload())
+    if (!isPolling()) scope.launch { forwardToCall(event.type(), event.payload()) }
     startPolling()
 }
 

@@ -99,8 +99,8 @@ class AnrufTest {
         for (call in server.anrufe().anrufe()) for (u in listOf(ada, bea, cem)) server.anrufe().leave(call.id, u)
     }
 
-    /** The app listens for calls once its event streams (the router's and the calls') are open. */
-    private fun listening(user: StandInServer.User) = compose.waitUntil(45_000) { server.ereignisse().streams(user) >= 2 }
+    /** This app listens for calls once the calls' own event stream is open (earlier tests' apps may hold streams too). */
+    private fun listening() = compose.waitUntil(45_000) { (compose.activity.application as HlaAnwendung).notificationHub.isPolling() }
 
     private fun waitFor(tag: String) = compose.waitUntil(45_000) {
         compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
@@ -141,7 +141,7 @@ class AnrufTest {
     @Test
     fun callFromAConversationConnectsAndHangingUpEndsItForBoth() {
         login("ada", "geheim-passwort-1")
-        listening(ada)
+        listening()
         waitFor("chat_${bea.id}")
         compose.onNodeWithTag("chat_${bea.id}").performClick()
         waitFor("anrufen")
@@ -175,7 +175,7 @@ class AnrufTest {
     @Test
     fun incomingCallRingsIsAnsweredAndEndsWhenTheCallerHangsUp() {
         login("bea", "geheim-passwort-2")
-        listening(bea)
+        listening()
         val call = server.anrufe().call(ada, bea)
         waitFor("anrufEingehend")
         compose.onNodeWithTag("anrufRufer", useUnmergedTree = true).assertTextEquals("Ada")
@@ -206,7 +206,7 @@ class AnrufTest {
     @Test
     fun calleeDeclinesFromTheNotification() {
         login("bea", "geheim-passwort-2")
-        listening(bea)
+        listening()
         val call = server.anrufe().call(ada, bea)
         waitFor("anrufEingehend")
         compose.waitUntil(45_000) { callNotification() != null }
@@ -222,7 +222,7 @@ class AnrufTest {
     @Test
     fun aThirdPersonIsAddedAndAccepts() {
         login("ada", "geheim-passwort-1")
-        listening(ada)
+        listening()
         waitFor("chat_${bea.id}")
         compose.onNodeWithTag("chat_${bea.id}").performClick()
         waitFor("anrufen")
@@ -246,7 +246,7 @@ class AnrufTest {
     @Test
     fun unansweredCallStopsRingingAfterItsTime() {
         login("bea", "geheim-passwort-2")
-        listening(bea)
+        listening()
         val call = server.anrufe().call(ada, bea)
         waitFor("anrufEingehend")
         compose.waitUntil(45_000) { callNotification() != null }
