@@ -142,6 +142,7 @@ class MailViewModel(
     }
 
     private suspend fun loadFolders(box: FolderInfo, keepPath: String?) {
+        val before = location
         try {
             folders = repository.fetchFolders(box.id)
         } catch (e: CancellationException) {
@@ -150,6 +151,8 @@ class MailViewModel(
             error = errorText(e)
             return
         }
+        // Was in der Zwischenzeit gewählt wurde, und der offene Ausgang bleiben stehen.
+        if (location != before || (before?.isOutbox() == true && keepPath == before.terminal.pfad)) return
         val folder = folders.firstOrNull { it.pfad == keepPath } ?: folders.firstOrNull { it.art == "eingang" } ?: folders.firstOrNull() ?: return
         selectFolder(MailLocation(box.id, box.name, folder))
     }
