@@ -14,6 +14,9 @@
  *   POST /api/anrufe/<id>/hinzufuegen {anId}    propose a person; the others in the call answer,
  *        /api/anrufe/<id>/hinzufuegen/antwort {anfrageId, ja}  once all said yes, the person is rung,
  *        /api/anrufe/<id>/hinzufuegen/abbrechen              a "no" or the proposer's cancel drops it
+ *   GET  /api/gruppen/<id>/anruf                the group's running call {anruf?, maximal} (through Chat.java, which checks membership)
+ *   POST /api/gruppen/<id>/anruf {geraet}       start the group's call: the caller is "dabei", the other members "gerufen";
+ *                                               a group call stays open while anyone is in it, so members can join later
  * Every change goes to each participant as event "anruf" {anruf: the call as that participant sees it}.
  * Test side: call(from, to) starts a call as another user, join/leave/agree/signal act as another user,
  * signals(callId) lists the relayed envelopes, iceServer(...) sets the room's ICE servers.
@@ -52,6 +55,9 @@ public final class Anrufe {
         public final Map<String, Teilnehmer> teilnehmer = new LinkedHashMap<>();
         public final List<Map<String, Object>> signale = new ArrayList<>();
         Map<String, Object> anfrage;
+        /** The group of a group call, else empty. */
+        public String gruppeId = "";
+        String gruppeName = "";
         final Set<String> wartetAuf = new LinkedHashSet<>();
 
         Anruf(String id, String vonId) {
@@ -208,6 +214,26 @@ public final class Anrufe {
         return StandInServer.Reply.json(200, StandInServer.Json.obj("personen", personen));
     }
 
+    /** A group's call (Chat.java hands the request on once the user is a member of the group). */
+    synchronized StandInServer.Reply groupCall(StandInServer.Request req, String groupId, String groupName, Set<String> members) {
+        Anruf running = null;
+        for (Anruf a : anrufe.values()) if (groupId.equals(a.gruppeId) && open(a)) running = a;
+        if ("GET".equals(req.method)) {
+            Map<String, Object> answer = StandInServer.Json.obj("maximal", 8);
+            if (running != null) answer.put("anruf", view(running, req.user.id));
+            return StandInServer.Reply.json(200, answer);
+        }
+        if (running != null) return StandInServer.Reply.error(409, "In dieser Gruppe läuft schon ein Anruf.");
+        Anruf a = new Anruf("a" + nextId++, req.user.id);
+        a.gruppeId = groupId;
+        a.gruppeName = groupName;
+        for (String id : members) a.teilnehmer.put(id, new Teilnehmer(id, id.equals(req.user.id) ? "dabei" : "gerufen"));
+        a.teilnehmer.get(req.user.id).geraet = text(req.json, "geraet");
+        anrufe.put(a.id, a);
+        changed(a);
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("anruf", view(a, req.user.id)));
+    }
+
     // ───────────────────────────── state ─────────────────────────────
 
     private Anruf create(StandInServer.User from, StandInServer.User to, String geraet) {
@@ -232,7 +258,7 @@ public final class Anrufe {
         changed(a);
     }
 
-    /** A call stays open while two people are in it or rung with someone in it. */
+    /** A call stays open while two people are in it or rung with someone in it; a group call while anyone is in it. */
     private static boolean open(Anruf a) {
         int dabei = 0;
         int gerufen = 0;
@@ -240,6 +266,7 @@ public final class Anrufe {
             if ("dabei".equals(t.stand)) dabei++;
             if ("gerufen".equals(t.stand)) gerufen++;
         }
+        if (!a.gruppeId.isEmpty()) return dabei >= 1;
         return dabei >= 1 && dabei + gerufen >= 2;
     }
 
@@ -310,6 +337,11 @@ public final class Anrufe {
         Map<String, Object> view = StandInServer.Json.obj("id", a.id, "vonId", a.vonId, "erstellt", a.erstellt,
                 "meinStand", me == null ? "weg" : me.stand, "meinGeraet", me == null ? "" : me.geraet,
                 "teilnehmer", list, "rufer", caller.name(), "hinzufuegenMoeglich", true, "hoechstens", 3);
+        if (!a.gruppeId.isEmpty()) {
+            view.put("gruppenAnruf", true);
+            view.put("gruppeId", a.gruppeId);
+            view.put("gruppeName", a.gruppeName);
+        }
         if (a.anfrage != null) {
             Map<String, Object> anfrage = new LinkedHashMap<>(a.anfrage);
             anfrage.put("ichFrage", userId.equals(a.anfrage.get("vonId")));

@@ -388,6 +388,7 @@ public final class Chat {
         }
         Group g = member(req, parts[0]);
         if (g == null) return StandInServer.Reply.error(404, "Diese Gruppe gibt es nicht.");
+        if (parts.length == 2 && parts[1].equals("anruf")) return server.anrufe().groupCall(req, g.id, g.name, g.members);
         List<Object> out = new ArrayList<>();
         int newest = 0;
         for (Msg m : messages) {
@@ -420,6 +421,7 @@ public final class Chat {
     private synchronized StandInServer.Reply groupSend(StandInServer.Request req) {
         String[] parts = rest(req, "/api/gruppen/");
         Group g = member(req, parts[0]);
+        if (g != null && parts.length == 2 && parts[1].equals("anruf")) return server.anrufe().groupCall(req, g.id, g.name, g.members);
         if (g == null || parts.length != 2 || !parts[1].equals("nachrichten")) return StandInServer.Reply.error(404, "Diese Gruppe gibt es nicht.");
         Object envelopes = req.json.get("umschlaege");
         if (!(envelopes instanceof Map) || ((Map<?, ?>) envelopes).isEmpty()) return StandInServer.Reply.error(400, "Die Nachricht ist leer.");

@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -24,6 +25,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -34,6 +36,7 @@ import androidx.compose.ui.unit.sp
 import com.eldano.dashboard.HlaAnwendung
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -179,6 +182,87 @@ private fun anrufAktion(scope: CoroutineScope, block: suspend () -> Unit, onFehl
             throw e
         } catch (e: Exception) {
             onFehler(e.message ?: "Der Anruf ging nicht.")
+        }
+    }
+}
+
+/**
+ * Knopf in der Kopfzeile eines Gruppenchats: beginnt den Anruf der Gruppe [groupId]. Gesperrt,
+ * solange dieses Gerät in einem Anruf ist, es bei mir klingelt oder in der Gruppe schon ein Anruf
+ * läuft (dem tritt man über [GruppenAnrufLeiste] bei).
+ */
+@Composable
+fun GruppenAnrufStartKnopf(groupId: String, gruppen: GroupViewModel) {
+    val app = LocalContext.current.applicationContext as HlaAnwendung
+    val hub = app.notificationHub
+    val scope = rememberCoroutineScope()
+    val session = hub.activeCall
+    session?.stand?.intValue
+    val laeuft = gruppen.linkResult?.call?.takeIf { it.groupId == groupId && it.id.isNotEmpty() } != null
+    IconButton(
+        onClick = {
+            anrufAktion(scope, {
+                val s = hub.resolveActiveCall() ?: throw IllegalStateException("Anrufe sind gerade nicht möglich.")
+                hub.startPolling()
+                try {
+                    s.callGroup(groupId)
+                } finally {
+                    gruppen.fetchGroupCallState(groupId)
+                }
+            }) { s -> session?.setCallTarget(s); session?.syncState() }
+        },
+        enabled = session?.isJoined != true && session?.isRinging() != true && !laeuft,
+        modifier = Modifier.testTag("gruppeAnrufen"),
+    ) {
+        Icon(Icons.Filled.Call, contentDescription = "Gruppe anrufen", tint = ChatColors.accent)
+    }
+}
+
+/**
+ * Der Streifen unter der Kopfzeile eines Gruppenchats, solange in der Gruppe [groupId] ein Anruf
+ * läuft: "Gruppenanruf · n von m dabei" und "Beitreten", wenn dieses Gerät nicht dabei ist. Den
+ * Stand holt [GroupViewModel.fetchGroupCallState] (`GET /api/gruppen/<id>/anruf`) sofort, dann alle
+ * 10 s und nach jeder Änderung der eigenen Anrufe.
+ */
+@Composable
+fun GruppenAnrufLeiste(groupId: String, gruppen: GroupViewModel) {
+    val app = LocalContext.current.applicationContext as HlaAnwendung
+    val hub = app.notificationHub
+    val session = hub.activeCall
+    val stand = session?.stand?.intValue
+    LaunchedEffect(groupId, stand) {
+        while (true) {
+            gruppen.fetchGroupCallState(groupId)
+            delay(10_000)
+        }
+    }
+    val scope = rememberCoroutineScope()
+    var fehler by remember { mutableStateOf<String?>(null) }
+    // Ein Stand einer anderen Gruppe (der zuletzt geöffneten) gilt hier nicht.
+    val anruf = gruppen.linkResult?.call?.takeIf { it.groupId == groupId && it.id.isNotEmpty() } ?: return
+    val dabei = anruf.participants.count { it.status == "dabei" }
+    val ichDabei = session?.isJoined == true && session.currentCall?.id == anruf.id
+    Row(
+        Modifier.fillMaxWidth().background(Color(0xFF121C38)).padding(horizontal = 12.dp, vertical = 8.dp).testTag("gruppenAnrufStreifen"),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Column(Modifier.weight(1f)) {
+            Text("Gruppenanruf · $dabei von ${anruf.participants.size} dabei", color = Color.White, fontSize = 14.sp, modifier = Modifier.testTag("gruppenAnrufStand"))
+            fehler?.let { Text(it, color = Color(0xFFFFB4A9), fontSize = 12.sp) }
+        }
+        if (!ichDabei) {
+            Button(
+                onClick = {
+                    anrufAktion(scope, {
+                        val s = hub.resolveActiveCall() ?: throw IllegalStateException("Anrufe sind gerade nicht möglich.")
+                        hub.startPolling()
+                        s.joinGroupCall(anruf.id)
+                        gruppen.fetchGroupCallState(groupId)
+                    }) { fehler = it }
+                },
+                enabled = session?.isJoined != true && dabei < anruf.participants.size,
+                modifier = Modifier.testTag("gruppenAnrufBeitreten"),
+            ) { Text("Beitreten") }
         }
     }
 }

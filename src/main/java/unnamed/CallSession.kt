@@ -157,6 +157,12 @@ class CallSession(
         }
     }
 
+    /** Tritt dem laufenden Anruf [id] einer Gruppe bei (Streifen im Gruppenchat), ohne Lautsprecher. */
+    suspend fun joinGroupCall(id: String) {
+        if (localId2.isEmpty()) refresh()
+        joinCall(id, false)
+    }
+
     /** Legt auf: verlässt den Anruf, in dem dieses Gerät dabei ist. */
     suspend fun handleCallEnded() {
         val id = accountId
@@ -263,10 +269,27 @@ class CallSession(
     suspend fun callPerson(partnerId: String) {
         if (localId2.isEmpty()) refresh()
         media.startRecording()
-        val answer = api.request("POST", "/api/anrufe", buildJsonObject {
+        begin(api.request("POST", "/api/anrufe", buildJsonObject {
             put("anId", partnerId)
             put("geraet", localId2)
-        })
+        }))
+    }
+
+    /**
+     * Beginnt den Anruf der Gruppe [groupId] (`POST /api/gruppen/<id>/anruf {geraet}`): dieses
+     * Gerät ist dabei, bei den anderen Mitgliedern klingelt es; wer nicht abnimmt, kann später
+     * beitreten, solange jemand im Anruf ist.
+     */
+    suspend fun callGroup(groupId: String) {
+        if (localId2.isEmpty()) refresh()
+        media.startRecording()
+        begin(api.request("POST", "/api/gruppen/${ChatRepository2.LoadItemCoroutine.encodePath(groupId)}/anruf", buildJsonObject {
+            put("geraet", localId2)
+        }))
+    }
+
+    /** Übernimmt den eben begonnenen Anruf aus der Antwort des Servers. */
+    private fun begin(answer: JsonObject) {
         signals.learnKeys(answer["anruf"])
         val started = statusParser.fromJsonOrNull(answer["anruf"])
             ?: throw CallStateException("Der Anruf ließ sich nicht beginnen.")
@@ -307,6 +330,14 @@ class CallSession(
     suspend fun cancelProposal() {
         val call = currentCall ?: return
         api.request("POST", "/api/anrufe/${call.id}/hinzufuegen/abbrechen", buildJsonObject { put("geraet", localId2) })
+    }
+
+    /**
+     * Schickt das WebRTC-Signal [signal] ({art: angebot/antwort/weg, …}) an [toId], für das
+     * Gegenüber verschlüsselt ([CallSignals.post]), zum Anruf [callId] (ohne: der laufende).
+     */
+    suspend fun postCallSignal(toId: String, signal: JsonObject, callId: String?) {
+        signals.post(toId, signal, callId)
     }
 
     /** Schickt ein Signal im Hintergrund der Sitzung; ein Fehler dabei geht verloren. */

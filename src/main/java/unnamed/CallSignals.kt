@@ -70,8 +70,7 @@ class CallSignals(private val session: CallSession, private val media: CallMedia
             if (!seen.add(id)) continue
             val pc = open(id) ?: continue
             try {
-                val angebot = pc.createAndSetOffer()
-                send(id, "angebot") { put("beschreibung", angebot) }
+                sendPeerOffer(session, id, status, pc.createAndSetOffer())
             } catch (e: kotlinx.coroutines.CancellationException) {
                 throw e
             } catch (_: Exception) {
@@ -110,7 +109,7 @@ class CallSignals(private val session: CallSession, private val media: CallMedia
                         val pc = peers[von] ?: open(von) ?: continue
                         pc.setRemoteDescriptionFromJson(beschreibung)
                         val antwort = pc.createAndSetAnswer()
-                        send(von, "antwort") { put("beschreibung", antwort) }
+                        session.postCallSignal(von, buildJsonObject { put("art", "antwort"); put("beschreibung", antwort) }, call.id)
                         flushCandidates(von, pc)
                     }
                     "antwort" -> {
@@ -161,7 +160,8 @@ class CallSignals(private val session: CallSession, private val media: CallMedia
         connectionError = null
         pc.addAudioTrack()
         pc.setCandidateListener { candidate ->
-            session.launchSignal { send(peerId, "weg") { put("weg", candidate) } }
+            val call = session.currentCall?.id
+            session.launchSignal { sendBye(session, peerId, call, candidate) }
         }
         // WebRTC meldet den Zustand auf seinem eigenen Thread; der Stand wird in der Sitzung gemeldet.
         pc.setConnectionChangeListener { session.launchSignal { session.syncState() } }
@@ -186,22 +186,21 @@ class CallSignals(private val session: CallSession, private val media: CallMedia
         }
     }
 
-    /** Verschlüsselt ein Signal für [peerId] und schickt es über den Server. */
-    private suspend fun send(peerId: String, art: String, fill: kotlinx.serialization.json.JsonObjectBuilder.() -> Unit) {
-        val call = session.currentCall ?: return
+    /**
+     * Verschlüsselt das Signal [signal] ({art, …}) zum Anruf [callId] (ohne: der laufende) für
+     * [peerId] und schickt es über den Server; [CallSession.postCallSignal] ruft es.
+     */
+    suspend fun post(peerId: String, signal: JsonObject, callId: String?) {
+        val call = callId ?: session.currentCall?.id ?: return
         val own = session.api.ownKeys() ?: throw CryptoLib.CryptoException("Deine Schlüssel sind nicht geöffnet.")
         val key = synchronized(publicKeys) { publicKeys[peerId] }
             ?: throw CryptoLib.CryptoException("Für diese Person ist kein Schlüssel hinterlegt.")
-        val inhalt = buildJsonObject {
-            put("art", art)
-            put("anrufId", call.id)
-            fill()
-        }
+        val inhalt = JsonObject(signal + ("anrufId" to JsonPrimitive(call)))
         val me = session.api.getName()
         val umschlag = CryptoLib.buildEncryptedText(
             inhalt.toString(), CryptoLib.loadKeyBundle(key), me, peerId, own.label, false, Instant.now(),
         )
-        session.api.request("POST", "/api/anrufe/${call.id}/signal", buildJsonObject {
+        session.api.request("POST", "/api/anrufe/$call/signal", buildJsonObject {
             put("anId", peerId)
             put("umschlag", umschlag)
         })

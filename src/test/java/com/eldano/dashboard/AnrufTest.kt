@@ -256,4 +256,39 @@ class AnrufTest {
         assertNull(callNotification())
         assertEquals("gerufen", stand(call.id, bea))
     }
+
+    @Test
+    fun groupCallStartsFromTheGroupAndWhoLeftJoinsAgainFromTheStrip() {
+        login("ada", "geheim-passwort-1")
+        listening()
+        compose.onNodeWithTag("neueGruppe").performClick()
+        waitFor("gruppeName")
+        compose.onNodeWithTag("gruppeName").performTextInput("Team Anruf")
+        waitFor("mitglied_${cem.id}")
+        compose.onNodeWithTag("mitglied_${bea.id}").performClick()
+        compose.onNodeWithTag("mitglied_${cem.id}").performClick()
+        compose.onNodeWithTag("gruppeAnlegen").performClick()
+        waitFor("gruppeAnrufen")
+        compose.onNodeWithTag("gruppeAnrufen").performClick()
+        waitFor("gruppenAnrufStreifen")
+        val call = server.anrufe().anrufe().last()
+        assertTrue(call.gruppeId.isNotEmpty())
+        assertEquals(listOf("dabei", "gerufen", "gerufen"), listOf(ada, bea, cem).map { stand(call.id, it) })
+        compose.onNodeWithTag("gruppenAnrufStand", useUnmergedTree = true).assertTextEquals("Gruppenanruf · 1 von 3 dabei")
+
+        // Bea joins; Ada hangs up, the call goes on for Bea, and Ada joins again from the strip.
+        server.anrufe().join(call.id, bea)
+        waitFor("gruppenAnrufStand", "Gruppenanruf · 2 von 3 dabei")
+        compose.onNodeWithTag("anrufAuflegen").performClick()
+        compose.waitUntil(45_000) { stand(call.id, ada) == "weg" }
+        waitFor("gruppenAnrufBeitreten")
+        compose.onNodeWithTag("gruppenAnrufBeitreten").performClick()
+        compose.waitUntil(45_000) { stand(call.id, ada) == "dabei" }
+        waitGone("gruppenAnrufBeitreten")
+        waitFor("anrufStand", "Verbunden")
+    }
+
+    private fun waitFor(tag: String, text: String) = compose.waitUntil(45_000) {
+        compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().any { n -> n.config.toString().contains(text) }
+    }
 }
