@@ -13,6 +13,7 @@
  *   GET    /api/gruppen, /api/gruppen/kandidaten, /api/gruppen/<id>[?lesen=0] (with "empfaenger": members and their keys)
  *   POST   /api/gruppen {name, mitglieder}, /api/gruppen/<id>/nachrichten {umschlaege: {userId: envelope}}
  *   DELETE /api/gruppen/<id> (dissolve), /api/gruppen/<id>/mitglieder/<userId>
+ *   GET/POST /api/gruppen/<id>/anruf        the group's call: handed on to Anrufe.java for the group's members
  *   POST   /api/gruppen/<id>/nachrichten also with {art:"reaktion", reaktionZu} or {antwortAuf}
  *   PUT    /api/gruppen/<id>/nachrichten/<msg> {umschlaege} edit, DELETE …/nachrichten/<msg> retract an own group message
  *   PUT    /api/gruppen/<id>/ablauf {sekunden} (adds a system notice "ablauf" to the group's "systemHinweise"),
