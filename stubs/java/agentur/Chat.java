@@ -13,6 +13,7 @@
  *   GET    /api/gruppen, /api/gruppen/kandidaten, /api/gruppen/<id>[?lesen=0] (with "empfaenger": members and their keys)
  *   POST   /api/gruppen {name, mitglieder}, /api/gruppen/<id>/nachrichten {umschlaege: {userId: envelope}}
  *   DELETE /api/gruppen/<id> (dissolve), /api/gruppen/<id>/mitglieder/<userId>
+ *   GET/POST /api/gruppen/<id>/anruf        the group's call: handed on to Anrufe.java for the group's members
  *   POST   /api/gruppen/<id>/nachrichten also with {art:"reaktion", reaktionZu} or {antwortAuf}
  *   PUT    /api/gruppen/<id>/nachrichten/<msg> {umschlaege} edit, DELETE …/nachrichten/<msg> retract an own group message
  *   PUT    /api/gruppen/<id>/ablauf {sekunden} (adds a system notice "ablauf" to the group's "systemHinweise"),
@@ -388,6 +389,7 @@ public final class Chat {
         }
         Group g = member(req, parts[0]);
         if (g == null) return StandInServer.Reply.error(404, "Diese Gruppe gibt es nicht.");
+        if (parts.length == 2 && parts[1].equals("anruf")) return server.anrufe().groupCall(req, g.id, g.name, g.members);
         List<Object> out = new ArrayList<>();
         int newest = 0;
         for (Msg m : messages) {
@@ -420,6 +422,7 @@ public final class Chat {
     private synchronized StandInServer.Reply groupSend(StandInServer.Request req) {
         String[] parts = rest(req, "/api/gruppen/");
         Group g = member(req, parts[0]);
+        if (g != null && parts.length == 2 && parts[1].equals("anruf")) return server.anrufe().groupCall(req, g.id, g.name, g.members);
         if (g == null || parts.length != 2 || !parts[1].equals("nachrichten")) return StandInServer.Reply.error(404, "Diese Gruppe gibt es nicht.");
         Object envelopes = req.json.get("umschlaege");
         if (!(envelopes instanceof Map) || ((Map<?, ?>) envelopes).isEmpty()) return StandInServer.Reply.error(400, "Die Nachricht ist leer.");
