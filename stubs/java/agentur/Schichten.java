@@ -16,6 +16,14 @@
  *                                          stornoKurzfristig (the time of the request)
  *   DELETE /api/schichten/<id>             its owner while it is a request, or admins
  *   GET    /api/belegung?von=<date>T00:00  approved shifts of the 7 days from von
+ *   GET    /api/zuverlaessigkeit?benutzer=<id>  the person (self, or anyone for admins) with the reliability
+ *                                          of the month, derived from the stored shifts: an approved shift
+ *                                          that has ended counts as kept, one cancelled at short notice as
+ *                                          missed, unless an admin overrode its rating; per platform the
+ *                                          agency's IN count of the month (set by tests with inCount)
+ *                                          × (kept − missed minutes) ÷ rated minutes, rounded half away from 0
+ *   POST   /api/zuverlaessigkeit/<shiftId>  admins: bewertung (eingehalten, verfehlt, neutral; automatisch
+ *                                          takes the override back) with begruendung
  */
 package agentur;
 
@@ -37,6 +45,8 @@ public final class Schichten {
     private final Map<String, Map<String, Object>> shifts = new LinkedHashMap<>();
     private final Map<String, Integer> lateCancellations = new LinkedHashMap<>();
     private int nextId = 1;
+    /** The agency's IN count of the month per "userId|platformId"; none means provisional. */
+    private final Map<String, Integer> inCounts = new LinkedHashMap<>();
 
     /** Told of each change of a shift by someone else than its owner (the event stream, Ereignisse.java). */
     java.util.function.BiConsumer<Map<String, Object>, StandInServer.User> geaendert = (shift, by) -> { };
@@ -52,6 +62,8 @@ public final class Schichten {
         server.route("PATCH", "/api/schichten/*", s::patch);
         server.route("DELETE", "/api/schichten/*", s::delete);
         server.route("GET", "/api/belegung", s::occupancy);
+        server.route("GET", "/api/zuverlaessigkeit", s::reliability);
+        server.route("POST", "/api/zuverlaessigkeit/*", s::override);
         return s;
     }
 
@@ -60,6 +72,11 @@ public final class Schichten {
         Map<String, Object> shift = newShift(user, beginn, ende, "", plattformId);
         shift.put("status", status);
         return (String) shift.get("id");
+    }
+
+    /** Test switch: the agency's IN count of the month for [user] on [plattformId]. */
+    public synchronized void inCount(StandInServer.User user, String plattformId, int count) {
+        inCounts.put(user.id + "|" + plattformId, count);
     }
 
     /** The shift as stored (a copy); null when there is none. */
@@ -261,5 +278,84 @@ public final class Schichten {
                     "beginn", s.get("beginn"), "ende", s.get("ende"), "status", s.get("status"), "eigene", req.user.id.equals(s.get("benutzerId"))));
         }
         return StandInServer.Reply.json(200, out);
+    }
+
+    private static final Map<String, String> RATING_TEXTS = Map.of("eingehalten", "Eingehalten", "verfehlt", "Nicht eingehalten", "neutral", "Neutral");
+
+    /** The rating of a shift: an admin's override, else derived from its status and whether it has ended; null: not rated. */
+    private static String rating(Map<String, Object> s, long now) {
+        Object override = s.get("bewertung");
+        if (override instanceof String) return (String) override;
+        if (!((String) s.get("stornoKurzfristig")).isEmpty()) return "verfehlt";
+        Long end = millis((String) s.get("ende"));
+        if ("genehmigt".equals(s.get("status")) && end != null && end < now) return "eingehalten";
+        return null;
+    }
+
+    private synchronized StandInServer.Reply reliability(StandInServer.Request req) {
+        String personId = param(req.query, "benutzer");
+        StandInServer.User person = personId == null || personId.isEmpty() ? req.user : server.userById(personId);
+        if (person == null) return StandInServer.Reply.error(404, "Diese Person gibt es nicht.");
+        if (!person.id.equals(req.user.id) && !isAdmin(req.user)) return StandInServer.Reply.error(403, "Das sieht nur die Verwaltung.");
+        long now = System.currentTimeMillis();
+        String month = LocalDate.now(BERLIN).toString().substring(0, 7);
+        List<Object> entries = new ArrayList<>();
+        Map<String, int[]> perPlatform = new LinkedHashMap<>();
+        for (Map<String, Object> s : shifts.values()) {
+            String begin = (String) s.get("beginn");
+            if (!person.id.equals(s.get("benutzerId")) || !begin.startsWith(month)) continue;
+            String rating = rating(s, now);
+            if (rating == null) continue;
+            Long start = millis(begin);
+            Long end = millis((String) s.get("ende"));
+            int minutes = start == null || end == null ? 0 : (int) ((end - start) / 60_000L);
+            String platform = (String) s.get("plattformId");
+            int[] sums = perPlatform.computeIfAbsent(platform, k -> new int[2]);
+            if ("eingehalten".equals(rating)) sums[0] += minutes;
+            if ("verfehlt".equals(rating)) sums[1] += minutes;
+            entries.add(StandInServer.Json.obj("id", s.get("id"), "beginn", begin, "ende", s.get("ende"), "plattformId", platform,
+                    "plattformName", platform, "bewertung", rating, "text", RATING_TEXTS.getOrDefault(rating, rating), "minuten", minutes,
+                    "ueberstimmt", s.containsKey("bewertung"), "begruendung", s.getOrDefault("begruendung", ""),
+                    "ueberstimmtVonName", s.getOrDefault("ueberstimmtVonName", ""), "ueberstimmtAm", s.getOrDefault("ueberstimmtAm", ""),
+                    "abgerechnet", false));
+        }
+        List<Object> accounts = new ArrayList<>();
+        int total = 0;
+        boolean provisional = false;
+        for (Map.Entry<String, int[]> e : perPlatform.entrySet()) {
+            Integer count = inCounts.get(person.id + "|" + e.getKey());
+            int green = e.getValue()[0];
+            int red = e.getValue()[1];
+            int rated = green + red;
+            long combined = (long) (count == null ? 0 : count) * (green - red);
+            int cents = rated == 0 ? 0 : (int) Math.signum(combined) * (int) ((Math.abs(combined) * 2 + rated) / (2L * rated));
+            total += cents;
+            provisional |= count == null;
+            accounts.add(StandInServer.Json.obj("plattformId", e.getKey(), "plattformName", e.getKey(), "zahl", count == null ? 0 : count,
+                    "vorlaeufig", count == null, "gruenMin", green, "rotMin", red, "bewertetMin", rated, "cent", cents));
+        }
+        Map<String, Object> figures = StandInServer.Json.obj("aktiv", true, "centMonat", total, "vorlaeufig", provisional,
+                "konten", accounts, "schichten", entries);
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("name", person.name(), "zuverlaessigkeit", figures));
+    }
+
+    private synchronized StandInServer.Reply override(StandInServer.Request req) {
+        if (!isAdmin(req.user)) return StandInServer.Reply.error(403, "Das entscheidet die Verwaltung.");
+        Map<String, Object> s = shifts.get(req.path.substring("/api/zuverlaessigkeit/".length()));
+        if (s == null) return StandInServer.Reply.error(404, "Diese Schicht gibt es nicht mehr.");
+        String rating = text(req.json, "bewertung");
+        String reason = text(req.json, "begruendung").trim();
+        if (reason.length() < 5) return StandInServer.Reply.error(400, "Bitte eine Begründung angeben (mindestens 5 Zeichen).");
+        if ("automatisch".equals(rating)) {
+            s.remove("bewertung");
+        } else if (RATING_TEXTS.containsKey(rating)) {
+            s.put("bewertung", rating);
+        } else {
+            return StandInServer.Reply.error(400, "Unbekannte Bewertung.");
+        }
+        s.put("begruendung", reason);
+        s.put("ueberstimmtVonName", req.user.name());
+        s.put("ueberstimmtAm", Instant.now().toString());
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("ok", true));
     }
 }

@@ -118,7 +118,7 @@ suspend fun ChatViewModel.hintergrundAbruf(melder: Dispatcher) {
 /** Zeigt eine Meldung des Stroms (Schicht, Kurzstorno) als Benachrichtigung, wenn die App nicht vorn ist. */
 private fun ChatViewModel.meldungZeigen(app: HlaAnwendung, ereignis: GetMessage) {
     if (!app.isInForeground) TopicNotification.fromPayload(ereignis.type(), ereignis.payload())?.let { services.notifications.show(it) }
-    if (ereignis.type() == "schicht") viewModelScope.launch { preferences.platforms.refreshShifts() }
+    if (ereignis.type() == "schicht") viewModelScope.launch { LoadDataCoroutine(preferences.platforms)(this) }
 }
 
 /**

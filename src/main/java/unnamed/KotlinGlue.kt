@@ -743,6 +743,11 @@ object OrderUtils {
     @JvmStatic fun <T : Comparable<*>> compareValues(a: T?, b: T?): Int = kotlin.comparisons.compareValues(a, b)
 }
 
+/** kotlin.UInt's constructor-impl: an Int (or a Char's code) taken as the bits of an unsigned Int. */
+object StringValueBase {
+    @JvmStatic fun of(value: Int): Int = value.toUInt().toInt()
+}
+
 /** kotlin.collections.MapsKt.toMap(Iterable<Pair>) */
 object EmptyMaps {
     @JvmStatic fun <K, V> toMap(pairs: Iterable<Pair<K, V>>): Map<K, V> = pairs.toMap()

@@ -147,6 +147,7 @@ fun SchichtenSeite(viewModel: ChatViewModel) {
     val hinweis = if (ich.shiftMinLeadHours > 0) "Weniger als ${ich.shiftMinLeadHours} Stunden vor Beginn gilt sie als kurzfristig." else ""
     val kannStornieren = !ich.readOnly
     val aktionen = ActionListReference(admin, kannStornieren, hinweis, repository, ich, frage, formular)
+    val zeilenAktionen = AktionenFunction(admin, kannStornieren, hinweis, repository, ich, uncheckedCast(frage), formular)
     val anfrageAktionen = ActionListReferenceAlt(admin, kannStornieren, hinweis, repository, ich, frage, formular)
     val stornoAktionen = ActionListReferenceExtra(admin, kannStornieren, hinweis, repository, ich, frage, formular)
     val frei = !viewModel.getEnabled() && laedt.value != true
@@ -184,7 +185,7 @@ fun SchichtenSeite(viewModel: ChatViewModel) {
             if (admin) {
                 item { holder(ShiftPageComposables.currentlyOnDutyTab)(this) }
                 if (laufend.isEmpty()) item { holder(ShiftPageComposables.noCurrentShiftText)(this) }
-                items(laufend.size, itemContent = uncheckedCast(SchichtItemPlainContent(laufend, plattformen, true, now) { emptyList<Any?>() }))
+                items(laufend.size, itemContent = uncheckedCast(SchichtItemPlainContent(laufend, plattformen, true, now, aktionen)))
                 item { holder(ShiftPageComposables.openRequestsTab)(this) }
                 if (anfragen.isEmpty()) item { holder(ShiftPageComposables.noOpenRequestsText)(this) }
                 items(anfragen.size) { index ->
@@ -208,19 +209,23 @@ fun SchichtenSeite(viewModel: ChatViewModel) {
                     }
                 }
                 if (belegung.isNotEmpty()) {
+                    val woche = repository.date ?: ShiftDates.today()
+                    val tage = (0L until 7L).map { woche.plusDays(it).toString() }
+                    val personen = uncheckedCast<List<ResultGroup>>(AppointmentFormatter.instance.groupByUser(belegung, tage))
                     item { AbschnittKopf("Belegung") }
-                    items(belegung.size) { index -> BelegungZeile(belegung[index]) }
+                    items(personen.size) { index -> BelegungZeile(personen[index]) }
                 }
             }
             item { holder(ShiftPageComposables.upcomingTab)(this) }
             if (kommend.isEmpty()) item { holder(ShiftPageComposables.noUpcomingShiftsText)(this) }
             items(kommend.size) { index ->
-                RowContentLambda(kommend, plattformen, admin, now) { aktionen.buildActions(it).filterIsInstance<ShiftAction>() }.drawRow(this, index)
+                RowContentLambda(kommend, plattformen, admin, now, zeilenAktionen).drawRow(this, index)
             }
             item { holder(ShiftPageComposables.pastTab)(this) }
             items(vergangen.size) { index ->
                 RowContentLambda(vergangen, plattformen, admin, now) { emptyList() }.drawRow(this, index)
             }
+            item { Column(Modifier.padding(16.dp)) { PersonReliabilityContent(viewModel, ich.platformName, ich.name) } }
             item { holder(ShiftPageComposables.spacer)(this) }
         }
     }
@@ -233,10 +238,13 @@ fun SchichtenSeite(viewModel: ChatViewModel) {
 /** Ein Abschnittskopf oder eine leere Zeile aus dem Lambda-Halter der Seite. */
 private fun holder(lambda: Any): @Composable LazyItemScope.() -> Unit = uncheckedCast(lambda)
 
-/** Eine Zeile der Belegung: Tag, Zeit und wer eingetragen ist. */
+/** Eine Zeile der Belegung: wer eingetragen ist und an welchen Tagen von wann bis wann. */
 @Composable
-private fun BelegungZeile(termin: Appointment) {
-    val tag = DateFormats.dayLabel(termin.start) ?: termin.start.take(10)
-    LeiseZeile(tag + ", " + DateFormats.timeLabel(termin.start) + " \u2013 " + DateFormats.timeLabel(termin.end) + " \u00b7 " + termin.name.ifEmpty { "jemand" },
-        Modifier.testTag("belegung_" + termin.id))
+private fun BelegungZeile(person: ResultGroup) {
+    val format = AppointmentFormatter.instance
+    val tage = person.slotsByDate.keys.sorted().joinToString(" \u00b7 ") { tag ->
+        format.weekdayAbbrev(tag) + " " + format.formatYearMonth(tag) + " " +
+            person.slotsByDate.getValue(tag).joinToString(", ") { it.startTime + "\u2013" + it.endTime }
+    }
+    LeiseZeile(person.name + ": " + tage, Modifier.testTag("belegung_" + person.key.trimStart('\u0000')))
 }

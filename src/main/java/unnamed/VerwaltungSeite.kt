@@ -222,6 +222,7 @@ internal fun ZugangBogen(viewModel: ChatViewModel, zugang: UserAccount, onClose:
                 },
             ) { Text("Passwort zurücksetzen") }
         }
+        PersonReliabilityContent(viewModel, zugang.id, zugang.displayName)
     }
     if (verwerfen) {
         AlertDialog(

@@ -137,6 +137,9 @@ public final class WorkShift {
      */
     public static final Parser parser = new Parser((DefaultConstructorMarker) null);
 
+    /** Der Leser unter dem Namen, mit dem ReliabilityResponse ihn ruft. */
+    public static final Parser Companion = parser;
+
     /** Eintrag der Bearbeitungshistorie. */
     public static final class HistoryEntry {
         public final String date;

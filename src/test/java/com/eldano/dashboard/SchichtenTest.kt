@@ -6,10 +6,12 @@ import android.net.NetworkCapabilities
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
@@ -126,8 +128,11 @@ class SchichtenTest {
         assertEquals(start.format(server_), body["beginn"])
         assertEquals("p1", body["plattformId"])
         assertNull(body["benutzerId"])
-        waitFor("schicht_zeile_s1")
-        compose.onNodeWithText("Frühdienst").assertExists()
+        // The row of the new request (its id depends on the shifts the other tests made).
+        waitUntil {
+            compose.onAllNodesWithTag("schicht_formular").fetchSemanticsNodes().isEmpty() &&
+                compose.onAllNodesWithText("Frühdienst").fetchSemanticsNodes().isNotEmpty()
+        }
         compose.onNodeWithTag("schicht_status_beantragt").assertExists()
     }
 
@@ -168,5 +173,37 @@ class SchichtenTest {
         waitUntil { server.schichten().shift(id)!!["status"] == "storniert" }
         val expected = server.lastRequest("PATCH", "/api/schichten/$id").jsonObject()["erwartet"] as Map<*, *>
         assertEquals("stornoBeantragt", expected["status"])
+    }
+
+    @Test
+    fun anAdminOverridesTheRatingOfAKeptShiftInThePersonsReliability() {
+        val rea = server.addUser("rea", "geheim-passwort-15", "Rea").set("plattformen", listOf(nova))
+        val end = LocalDateTime.now(berlin).minusMinutes(30).withSecond(0).withNano(0)
+        val id = server.schichten().add(rea, end.minusHours(1).format(server_), end.format(server_), "genehmigt", "p1")
+        server.schichten().inCount(rea, "p1", 1000)
+        waitFor("anmeldeformular")
+        compose.onNodeWithTag("benutzername").performTextInput("kim")
+        compose.onNodeWithTag("passwort").performTextInput("geheim-passwort-10")
+        compose.onNodeWithTag("anmelden").performClick()
+        waitFor("bereich_mehr")
+        compose.onNodeWithTag("bereich_mehr").performClick()
+        waitFor("Mehr_Verwaltung")
+        compose.onNodeWithTag("Mehr_Verwaltung").performClick()
+        waitFor("Verwaltung_Zugänge")
+        compose.onNodeWithTag("Verwaltung_Zugänge").performScrollTo().performClick()
+        waitFor("zugang_rea")
+        compose.onNodeWithTag("zugang_rea").performClick()
+
+        // The ended approved hour counts as kept: 1000 IN × (60 − 0 Min) ÷ 60 Min.
+        waitFor("zuverl_schicht_$id")
+        compose.onNodeWithTag("zuverlaessigkeit_summe").assertTextEquals("+10,00 €")
+        // The chips sit in their own row: scroll the form to the row, then pick "Nicht eingehalten".
+        compose.onNodeWithTag("zuverl_wahl_$id").performScrollTo()
+        compose.onNodeWithTag("wahl_verfehlt").performClick()
+        compose.onNodeWithTag("zuverl_begruendung_$id").performScrollTo().performTextInput("Nicht im Kanal")
+        compose.onNodeWithTag("zuverl_ueberstimmen_$id").performScrollTo().performClick()
+        waitUntil { server.schichten().shift(id)!!["bewertung"] == "verfehlt" }
+        assertEquals("Nicht im Kanal", server.schichten().shift(id)!!["begruendung"])
+        waitUntil { compose.onAllNodesWithText("\u221210,00 €").fetchSemanticsNodes().isNotEmpty() }
     }
 }

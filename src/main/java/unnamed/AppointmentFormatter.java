@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Triple;
 import kotlin.jvm.functions.Function2;
 /**
  * Status texts, date formatting and per-day slots for appointments.
@@ -199,10 +200,10 @@ public final class AppointmentFormatter {
                     }
                     Object obj = mapBuilder.get(string);
                     if (obj == null) {
-                        obj = new stc(j, termin.isOwn(), new LinkedHashMap());
+                        obj = new Triple(j, termin.isOwn(), new LinkedHashMap());
                         mapBuilder.put(string, obj);
                     }
-                    Map obj3 = (Map) ((stc) obj).f();
+                    Map obj3 = (Map) ((Triple) obj).getThird();
                     String e = slot.getDate();
                     Object obj4 = obj3.get(e);
                     if (obj4 == null) {
@@ -217,10 +218,10 @@ public final class AppointmentFormatter {
         Collection groups = new ArrayList(mapBuilder.size());
         for (Map.Entry entry : (Set<Map.Entry>) mapBuilder.entrySet()) {
             String str = (String) entry.getKey();
-            stc triple2 = (stc) entry.getValue();
-            String str2 = (String) triple2.d();
-            boolean booleanValue = ((Boolean) triple2.e()).booleanValue();
-            Map slotsByDate = (Map) triple2.f();
+            Triple triple2 = (Triple) entry.getValue();
+            String str2 = (String) triple2.getFirst();
+            boolean booleanValue = ((Boolean) triple2.getSecond()).booleanValue();
+            Map slotsByDate = (Map) triple2.getThird();
             Map mapBuilder2 = new LinkedHashMap(JsonMapFactory.capacityFor(slotsByDate.size()));
             for (Map.Entry entry2 : (Set<Map.Entry>) slotsByDate.entrySet()) {
                 mapBuilder2.put(entry2.getKey(), iz1.K0((List) entry2.getValue(), new StartComparator()));

@@ -27,7 +27,7 @@ public final class ReliabilityResponse {
 
     public final List accounts;
 
-    public final List shifts;
+    public final List<WorkShift> shifts;
 
     public ReliabilityResponse(boolean active, String hint, int centPerMonth, boolean provisional, List accounts, List shifts) {
         this.active = active;
@@ -48,7 +48,7 @@ public final class ReliabilityResponse {
         Iterator iterator = this.buildAccountScores().iterator();
         int total = 0;
         while (iterator.hasNext()) {
-            total += ((BonusCalculator.MonthReliability) ((Pair) iterator.next()).getSecond()).getCents();
+            total += ((BonusCalculator.ZuverlMonat) ((Pair) iterator.next()).getSecond()).getCents();
         }
         return total;
     }
@@ -130,7 +130,7 @@ public final class ReliabilityResponse {
 
                 // Argument order must stay cents, green, red, rated minutes, then kept, missed,
                 // other counts.
-                score = Pairs.create(account, new BonusCalculator.MonthReliability(cents, greenMinutes, redMinutes, ratedMinutes, keptCount, missedCount, otherCount));
+                score = Pairs.create(account, new BonusCalculator.ZuverlMonat(cents, greenMinutes, redMinutes, ratedMinutes, keptCount, missedCount, otherCount));
             }
 
             scores.add(score);
@@ -139,7 +139,7 @@ public final class ReliabilityResponse {
         return scores;
     }
 
-    public final List getShifts() { return this.shifts; }
+    public final List<WorkShift> getShifts() { return this.shifts; }
 
     /**
      * True if the summed account scores match the monthly cents and every account's
@@ -155,7 +155,7 @@ public final class ReliabilityResponse {
         // Server-value accounts copy their own cents into the score, so they always pass this
         // check. Only accounts scored by the calculator can fail here.
         for (Pair score : (List<Pair>) scores) {
-            if (((BonusCalculator.MonthReliability) score.getSecond()).getCents() != ((PlatformAccount) score.getFirst()).getCents()) {
+            if (((BonusCalculator.ZuverlMonat) score.getSecond()).getCents() != ((PlatformAccount) score.getFirst()).getCents()) {
                 return false;
             }
         }
@@ -393,7 +393,7 @@ public final class ReliabilityResponse {
 
         public final int cents;
 
-        public final List periods;
+        public final List<TimePeriod> periods;
 
         public PlatformAccount(String platformId, String platformName, int count, boolean provisional, int greenMinutes, int redMinutes, int ratedMinutes, int cents, List periods) {
             this.platformId = platformId;
@@ -423,7 +423,7 @@ public final class ReliabilityResponse {
 
         public final int getCount() { return this.count; }
 
-        public final List getPeriods() { return this.periods; }
+        public final List<TimePeriod> getPeriods() { return this.periods; }
 
         @Override
         public String toString() {

@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import java.util.Locale
+import unnamed.ZuverlFormat as BonusCalculator
 
 /**
  * Keys are what is sent as the rating; labels are only shown. The list order is the chip order.
@@ -215,7 +216,7 @@ fun ReliabilityCard(
                     // Example: 1000 IN with 300 green and 100 red minutes out of 400 gives 1000 ×
                     // (300 − 100) ÷ 400 = 500 ct.
                     val platform = account.platformName.ifEmpty { "–" }
-                    val count = BonusCalculator.formatInteger(account.ratedMinutes)
+                    val count = BonusCalculator.formatInteger(account.count)
                     val source = if (account.provisional) " (vorläufig)" else " (Agentur)"
                     // IN × (grüne − rote Minuten) ÷ bewertete Minuten = Cent
                     Text(
