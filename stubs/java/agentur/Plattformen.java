@@ -12,6 +12,10 @@
  *   DELETE /api/verwaltung/plattform-zugang/<p>/<zugang>[/konten/<konto or haupt>]  remove it
  *   GET    /api/zusatz-verifizierung/empfaenger  who the extra verification's photos are encrypted for
  *   POST   /api/zusatz-verifizierung             the encrypted photo (form upload)
+ *   PUT    /api/verwaltung/plattformen/<p>/anmeldung   the master: the platform's login settings
+ *                                                {autologin, hosts, sel, absenden}, which the people's
+ *                                                accesses then carry (routed through Verwaltung.java,
+ *                                                whose platform list shows them)
  * The platforms and who may use them are the server's own data; the tests set them
  * (StandInServer.platform, .grantPlatform). Platform ids are its key; a person's access ("zugang")
  * is their user name.
@@ -56,6 +60,25 @@ final class Plattformen {
                 "anmeldung", StandInServer.Json.obj("autologin", true, "hosts", new ArrayList<>(hosts),
                         "sel", StandInServer.Json.obj("benutzer", "", "passwort", "", "absenden", "", "angemeldet", ""),
                         "absenden", false)));
+    }
+
+    /** The login settings and login link of platform [id]; null for a platform not kept here. */
+    synchronized Map<String, Object> loginOf(String id) {
+        Map<String, Object> p = platforms.get(id);
+        return p == null ? null : StandInServer.Json.obj("anmeldung", p.get("anmeldung"), "anmeldeLink", p.get("anmeldeLink"));
+    }
+
+    /** The master stores the login settings of platform [id] as sent. */
+    synchronized StandInServer.Reply saveLogin(StandInServer.Request req, String id) {
+        if (!"master".equals(req.user.get("rolle"))) return StandInServer.Reply.error(403, "Nur der Master kann die automatische Anmeldung ändern.");
+        Map<String, Object> p = platforms.get(id);
+        if (p == null) return StandInServer.Reply.error(404, "Diese Plattform gibt es nicht.");
+        List<Object> hosts = req.json.get("hosts") instanceof List<?> list ? new ArrayList<>(list) : new ArrayList<>();
+        Map<String, Object> login = StandInServer.Json.obj("autologin", Boolean.TRUE.equals(req.json.get("autologin")), "hosts", hosts,
+                "sel", req.json.get("sel") instanceof Map<?, ?> sel ? sel : ((Map<?, ?>) p.get("anmeldung")).get("sel"),
+                "absenden", Boolean.TRUE.equals(req.json.get("absenden")));
+        p.put("anmeldung", login);
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("anmeldung", login));
     }
 
     synchronized void grant(String username, String platformId) {

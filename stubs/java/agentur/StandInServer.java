@@ -264,6 +264,11 @@ public final class StandInServer implements AutoCloseable {
     }
 
     /** The administration: users, form applications. */
+    /** The platforms' accesses and login settings (Plattformen.java), for the other parts. */
+    Plattformen plattformen() {
+        return plattformen;
+    }
+
     public Verwaltung verwaltung() {
         return verwaltung;
     }

@@ -451,6 +451,15 @@ public final class Verwaltung {
                 byId.putIfAbsent(copy.get("id"), copy);
             }
         }
+        // The login settings of a platform are kept with the platforms' accesses (Plattformen.java).
+        for (Map.Entry<Object, Object> e : byId.entrySet()) {
+            Map<String, Object> login = server.plattformen().loginOf(String.valueOf(e.getKey()));
+            if (login == null) continue;
+            Map<String, Object> copy = new LinkedHashMap<>();
+            ((Map<?, ?>) e.getValue()).forEach((k, v) -> copy.put(String.valueOf(k), v));
+            copy.putAll(login);
+            e.setValue(copy);
+        }
         return StandInServer.Reply.json(200, new ArrayList<>(byId.values()));
     }
 
@@ -480,6 +489,7 @@ public final class Verwaltung {
     }
 
     private synchronized StandInServer.Reply saveEarnings(StandInServer.Request req) {
+        if ("anmeldung".equals(segment(req.path, 5))) return server.plattformen().saveLogin(req, segment(req.path, 4));
         if (!isAdmin(req.user)) return forbidden();
         Map<String, Object> p = platformOf(segment(req.path, 4));
         if (p == null || !"verdienst".equals(segment(req.path, 5))) return StandInServer.Reply.error(404, "Diese Plattform gibt es nicht.");

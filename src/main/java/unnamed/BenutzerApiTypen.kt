@@ -179,13 +179,23 @@ object CustomRequests {
 }
 
 /** Eine Plattform, wie /api/plattformen und die Verwaltung sie nennen. */
-data class PlatformOption(val id: String, val name: String, val isActive: Boolean, val color: String) {
+data class PlatformOption(
+    val id: String,
+    val name: String,
+    val isActive: Boolean,
+    val color: String,
+    /** Die automatische Anmeldung ("anmeldung"); null, wo der Server keine nennt. */
+    val loginConfig: LoginConfig? = null,
+    /** Der Link zur Anmeldeseite ("anmeldeLink"). */
+    val loginLink: String = "",
+) {
     companion object {
         /** Ein Objekt; alles andere gibt null. */
         fun fromJson(json: JsonElement): PlatformOption? = (json as? JsonObject)?.let {
             PlatformOption(
                 JsonFields.getString(it, "id"), JsonFields.getString(it, "name"),
                 JsonFields.getBooleanOrNull(it, "aktiv") ?: true, JsonFields.getString(it, "farbe"),
+                LoginConfig.fromJson(it["anmeldung"]), JsonFields.getString(it, "anmeldeLink"),
             )
         }
 

@@ -73,6 +73,7 @@ internal fun VerwaltungPlattformen(viewModel: ChatViewModel) {
         DetailTopBar(name) { offen = null }
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).testTag("vPlattform_$id")) {
             VerdienstAbschnitt(viewModel, id)
+            liste?.firstOrNull { it.id == id }?.let { VPlattformAnmeldungAbschnitt(viewModel, it) { neuLaden.intValue++ } }
             PlattformZugangsdatenBogen(viewModel, id, name)
         }
         return

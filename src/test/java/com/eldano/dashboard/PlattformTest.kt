@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -249,6 +250,29 @@ class PlattformTest {
         compose.onNodeWithTag("plattformOeffnen_p2_").performClick()
         waitFor("plattformHinweis_p2_")
         assertTrue(compose.onAllNodesWithTag("plattformFenster").fetchSemanticsNodes().isEmpty())
+    }
+
+    /** The master sets the pages of a platform that get the login: the hosts go out cleaned (lower case, valid ones only). */
+    @Test
+    fun theMasterSavesThePlatformsLoginHosts() {
+        server.platform("p3", "Plattform Drei", "https://anmeldung.plattform-drei.example/", "anmeldung.plattform-drei.example")
+        server.verwaltung().platform("p3", "Plattform Drei")
+        login("mia", "geheim-passwort-1")
+        compose.onNodeWithTag("bereich_mehr").performClick()
+        waitFor("Mehr_Verwaltung")
+        compose.onNodeWithTag("Mehr_Verwaltung").performClick()
+        waitFor("Verwaltung_Plattformen")
+        compose.onNodeWithTag("Verwaltung_Plattformen").performScrollTo().performClick()
+        waitFor("vPlattformZeile_p3")
+        compose.onNodeWithTag("vPlattformZeile_p3").performClick()
+        waitFor("vpHosts")
+        compose.onNodeWithTag("vpHosts").performScrollTo()
+            .performTextReplacement("anmeldung.plattform-drei.example\nLogin.Plattform-Drei.example\nkein host")
+        compose.onNodeWithTag("vpAnmeldungSpeichern").performScrollTo().performClick()
+        waitFor("vpAnmeldungMeldung")
+        compose.onNodeWithTag("vpAnmeldungMeldung").assertTextEquals("Gespeichert.")
+        val sent = server.lastRequest("PUT", "/api/verwaltung/plattformen/p3/anmeldung").jsonObject()
+        assertEquals(listOf("anmeldung.plattform-drei.example", "login.plattform-drei.example"), sent["hosts"])
     }
 
     /** The extra verification: the photo goes out encrypted, its key wrapped for each admin who has keys. */
