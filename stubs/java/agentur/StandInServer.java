@@ -113,7 +113,7 @@ public final class StandInServer implements AutoCloseable {
         plattformen = Plattformen.install(this);
         Hinweise.install(this);
         schichten = Schichten.install(this);
-        unterlagen = Unterlagen.install(this);
+        unterlagen = Unterlagen.install(this, tore);
         verwaltung2 = Verwaltung2.install(this);
         ereignisse = Ereignisse.install(this);
         einstellungen = Einstellungen.install(this);

@@ -467,6 +467,36 @@ final class Tore {
         return StandInServer.Reply.json(200, StandInServer.Json.obj("ok", true));
     }
 
+    /**
+     * The user's documents as the documents page (Unterlagen.java, /api/meine-unterlagen) shows
+     * them: per kind the current version and whether it still needs signing, the user's
+     * signatures, the master data.
+     */
+    synchronized Map<String, Object> unterlagen(StandInServer.User user) {
+        Stand s = stand(user);
+        Map<String, Object> dokumente = new LinkedHashMap<>();
+        for (Map.Entry<String, Map<String, Object>> e : vorlagen.entrySet()) {
+            Map<String, Object> v = e.getValue();
+            dokumente.put(e.getKey(), StandInServer.Json.obj("titel", TITEL.getOrDefault(e.getKey(), e.getKey()),
+                    "vertrag", StandInServer.Json.obj("id", v.get("id"), "titel", v.get("titel"), "erstellt", v.get("erstellt")),
+                    "noetig", unterschriftNoetig(user, s, e.getKey())));
+        }
+        List<Object> unterschriften = new ArrayList<>();
+        for (Map.Entry<String, Map<String, Object>> e : s.unterschriften.entrySet()) {
+            Map<String, Object> u = e.getValue();
+            Map<String, Object> v = vorlagen.get(e.getKey());
+            unterschriften.add(StandInServer.Json.obj("id", "u-" + u.get("vertragId"), "art", e.getKey(), "vertragId", u.get("vertragId"),
+                    "name", u.get("name"), "zeit", u.get("zeit"), "aktuell", v != null && v.get("id").equals(u.get("vertragId")),
+                    "vertragDateiname", u.get("vertragId") + ".pdf", "pdfAdresse", "/api/vertraege/" + u.get("vertragId") + "/datei",
+                    "bild", Base64.getEncoder().encodeToString((byte[]) u.get("bild"))));
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("dokumente", dokumente);
+        out.put("unterschriften", unterschriften);
+        if (s.stammdaten != null) out.put("stammdaten", s.stammdaten);
+        return out;
+    }
+
     private synchronized StandInServer.Reply vertragDatei(StandInServer.Request req) {
         String[] parts = req.path.substring("/api/vertraege/".length()).split("/");
         for (Map<String, Object> v : vorlagen.values()) {

@@ -16,6 +16,11 @@
  *                                            400 code "ungueltig" with fruehestens; the same clientId
  *                                            again gives the stored one {the termination}
  *   GET  /api/kuendigung/<id>/bestaetigung   the confirmation PDF
+ * The own documents, from the gates' documents and signatures (Tore.java):
+ *   GET  /api/meine-unterlagen               {name,benutzername,datenschutz,dokumente{<art>:{titel,
+ *                                            vertrag{id,titel,erstellt},noetig}},unterschriften[{id,art,
+ *                                            vertragId,name,zeit,aktuell,vertragDateiname,pdfAdresse,bild}],
+ *                                            stammdaten?}; each version's PDF at /api/vertraege/<id>/datei
  * The own violations of the rules (test switch violation) and the statement on one:
  *   GET  /api/verstoesse                     [{id,benutzerId,datum,beschreibung,stufe,status,entscheidung,
  *                                            stellungnahme,stellungnahmeAm,belege[{id,name,typ}]}]
@@ -33,18 +38,21 @@ import java.util.Map;
 
 public final class Unterlagen {
     private final StandInServer server;
+    private final Tore tore;
     private Map<String, Object> bank;
     private final Map<String, Map<String, Object>> contracts = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> terminations = new LinkedHashMap<>();
     private final Map<String, String> confirmations = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> violations = new LinkedHashMap<>();
 
-    private Unterlagen(StandInServer server) {
+    private Unterlagen(StandInServer server, Tore tore) {
         this.server = server;
+        this.tore = tore;
     }
 
-    static Unterlagen install(StandInServer server) {
-        Unterlagen u = new Unterlagen(server);
+    static Unterlagen install(StandInServer server, Tore tore) {
+        Unterlagen u = new Unterlagen(server, tore);
+        server.route("GET", "/api/meine-unterlagen", u::documents);
         server.route("GET", "/api/modell/rechnungen", u::modelInvoices);
         server.route("GET", "/api/modell/rechnungen/*", u::modelInvoiceFile);
         server.route("GET", "/api/kuendigung", u::termination);
@@ -54,6 +62,15 @@ public final class Unterlagen {
         server.route("POST", "/api/verstoesse/*", u::statement);
         server.route("GET", "/api/verstoesse/*", u::evidence);
         return u;
+    }
+
+    /** The user's documents: name, the documents and signatures of the gates (Tore.java). */
+    private StandInServer.Reply documents(StandInServer.Request req) {
+        Map<String, Object> out = new LinkedHashMap<>(tore.unterlagen(req.user));
+        out.put("name", req.user.name());
+        out.put("benutzername", req.user.username);
+        out.put("datenschutz", "");
+        return StandInServer.Reply.json(200, out);
     }
 
     /** A violation of the rules recorded for the user, with one piece of evidence (a PDF); its id. */

@@ -160,8 +160,8 @@ fun StatusChip(text: String, color: Color, background: Color) {
 
 /** Eine Zeile als Textknopf mit Symbol. */
 @Composable
-fun ActionRow(text: String, icon: ImageVector, testTag: String = "", onClick: () -> Unit) {
-    TextButton(onClick = onClick, modifier = Modifier.testTag(testTag)) {
+fun ActionRow(text: String, icon: ImageVector, testTag: String = "", enabled: Boolean = true, onClick: () -> Unit) {
+    TextButton(onClick = onClick, modifier = Modifier.testTag(testTag), enabled = enabled) {
         Icon(icon, contentDescription = null, modifier = Modifier.size(18.dp))
         Spacer(Modifier.width(6.dp))
         Text(text)
@@ -259,35 +259,4 @@ fun renderDocumentView(viewModel: ChatViewModel, document: ErrorState, onDismiss
             }
         }
     }
-}
-
-/**
- * Der Reiter „Unterlagen“ in „Arbeit“, solange die ganze Seite (UnterlagenSeite) nicht gebaut
- * ist: die Teile, die schon stehen (die eigene Kündigung), und die Dokumentansicht darüber.
- */
-@Composable
-fun UnterlagenBereich(viewModel: ChatViewModel) {
-    val colors = LocalAppColors.current
-    var offen by remember { mutableStateOf<ErrorState?>(null) }
-    val sync = viewModel.preferences
-    var verstoesse by remember { mutableStateOf(ViolationRef.parseList(sync.getCachedResponse("/api/verstoesse"))) }
-    var verstoesseFehler by remember { mutableStateOf<String?>(null) }
-    // Wie UnterlagenSeite.loadAll: nach jeder gesendeten Anfrage (pendingCount) neu laden.
-    LaunchedEffect(sync.pendingCount) {
-        try {
-            verstoesse = ViolationRef.parseList(sync.apiClient.get("/api/verstoesse").body)
-            verstoesseFehler = null
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            verstoesseFehler = "Die Regelverstöße ließen sich gerade nicht laden."
-        }
-    }
-    Column(
-        Modifier.fillMaxSize().background(colors.background).verticalScroll(rememberScrollState()).padding(vertical = 8.dp).testTag("unterlagen"),
-    ) {
-        VerstoesseTeil(viewModel, verstoesse, verstoesseFehler) { offen = it }
-        KuendigungTeil(viewModel, false) { offen = it }
-    }
-    offen?.let { renderDocumentView(viewModel, it) { offen = null } }
 }

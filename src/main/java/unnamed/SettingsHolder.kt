@@ -214,4 +214,22 @@ object SettingsHolder {
         aad?.let(cipher::updateAAD)
         return cipher.doFinal(data.copyOfRange(16, data.size) + data.copyOfRange(0, 16))
     }
+
+    /**
+     * Die Reiter der Unterlagen-Seite (UnterlagenSeite), in ihrer Reihenfolge; [titel] steht auf
+     * dem Reiter. Die Regeln dazu (accessFor, tabs, …) stehen in UnterlagenSeiteTeile.kt.
+     */
+    enum class Tab(val titel: String) {
+        VERTRAEGE("Verträge"),
+        SCHULUNGEN("Schulungen"),
+        DATENSCHUTZ("Datenschutz"),
+        STAMMDATEN("Stammdaten"),
+        RECHNUNGEN("Rechnungen"),
+        LEISTUNG("Leistungsübersichten"),
+        VERSTOESSE("Regelverstöße"),
+        KUENDIGUNG("Kündigung"),
+    }
+
+    /** Die Arten der Dokumente, die die Unterlagen zeigen und zählen, in ihrer Reihenfolge. */
+    val categories: List<String> = listOf("vertrag", "nda", "regeln")
 }

@@ -359,4 +359,9 @@ public final class TrainingCourse {
                     bestScore, pages, seitenGesehen, videoDauer, videoHoechste, prozent, angabeFehlt, inhaltFertig, adresse);
         }
     }
+
+    /** Liest eine Schulung aus dem JSON des Servers (wie Companion.fromJson), unter dem Namen, den die Unterlagen rufen. */
+    public static TrainingCourse from(JsonObject obj) {
+        return Companion.fromJson(obj);
+    }
 }

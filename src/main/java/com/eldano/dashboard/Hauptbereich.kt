@@ -61,7 +61,7 @@ import unnamed.ChatViewModel
 import unnamed.ShareSheet
 import unnamed.LocalAppColors
 import unnamed.ModellRechnungenAnsicht
-import unnamed.UnterlagenBereich
+import unnamed.UnterlagenSeite
 import unnamed.LogoManager
 import unnamed.MailListe
 import unnamed.MehrState
@@ -174,7 +174,7 @@ private fun ArbeitBereich(viewModel: ChatViewModel) {
         }
         when (seite) {
             "schichten" -> SchichtenSeite(viewModel)
-            "unterlagen" -> UnterlagenBereich(viewModel)
+            "unterlagen" -> UnterlagenSeite(viewModel)
             "rechnungen" -> ModellRechnungenAnsicht(viewModel)
         }
     }

@@ -86,6 +86,27 @@ class UnterlagenTest {
         compose.onNodeWithTag("arbeit_$tab").performClick()
     }
 
+    /** Signs in, opens "Arbeit" → "Unterlagen" and there the tab [reiter]. */
+    private fun openDocuments(username: String, password: String, reiter: String) {
+        openWork(username, password, "unterlagen")
+        waitFor("unterlagen_reiter_$reiter")
+        compose.onNodeWithTag("unterlagen_reiter_$reiter").performClick()
+    }
+
+    @Test
+    fun documentListOpensAContractPdf() {
+        server.addUser("tom", "geheim-passwort-16", "Tom")
+        server.contract("vertrag", "Rahmenvertrag")
+        openDocuments("tom", "geheim-passwort-16", "vertraege")
+
+        waitFor("ansehen_vertrag")
+        compose.onNodeWithText("Rahmenvertrag").assertExists()
+        compose.onNodeWithTag("ansehen_vertrag").performClick()
+        waitFor("dokumentAnsicht")
+        compose.onNodeWithTag("dokumentTitel").assertTextEquals("Rahmenvertrag")
+        waitUntil { server.lastRequest("GET", "/api/vertraege/vertrag-1/datei")?.status == 200 }
+    }
+
     @Test
     fun modelInvoicesShowTheOpenSumAndBankData() {
         server.addUser("mia", "geheim-passwort-12", "Mia").set("istModell", true)
@@ -110,7 +131,7 @@ class UnterlagenTest {
     fun terminationIsSentAndItsConfirmationShown() {
         val ben = server.addUser("ben", "geheim-passwort-13", "Ben")
         server.unterlagen().contract(ben, "Kündigung zum Monatsende", "2027-01-31", "2027-01-31", "2027-02-28")
-        openWork("ben", "geheim-passwort-13", "unterlagen")
+        openDocuments("ben", "geheim-passwort-13", "kuendigung")
 
         waitFor("kuendigungVorschau")
         compose.onNodeWithTag("kuendigungGrund").performTextInput("Umzug")
@@ -136,7 +157,7 @@ class UnterlagenTest {
     fun statementOnAViolationIsSent() {
         val eva = server.addUser("eva", "geheim-passwort-14", "Eva")
         val id = server.unterlagen().violation(eva, "verwarnung", "2026-11-03", "Schicht nicht angetreten")
-        openWork("eva", "geheim-passwort-14", "unterlagen")
+        openDocuments("eva", "geheim-passwort-14", "verstoesse")
 
         waitFor("verstoss_$id")
         compose.onNodeWithText("Schicht nicht angetreten").assertExists()
@@ -160,7 +181,7 @@ class UnterlagenTest {
     fun terminationRefusedByTheServerNamesTheEarliestEnd() {
         val lea = server.addUser("lea", "geheim-passwort-15", "Lea")
         server.unterlagen().contract(lea, "Kündigung zum Monatsende", "2027-01-31", "2027-01-31")
-        openWork("lea", "geheim-passwort-15", "unterlagen")
+        openDocuments("lea", "geheim-passwort-15", "kuendigung")
         waitFor("kuendigungVorschau")
         // Meanwhile the earliest end moved on; the page still offers the old one.
         server.unterlagen().contract(lea, "Kündigung zum Monatsende", "2027-02-28", "2027-02-28")

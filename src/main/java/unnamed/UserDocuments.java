@@ -345,4 +345,9 @@ public final class UserDocuments {
         public Factory() {
         }
     }
+
+    /** Liest die eigenen Unterlagen (Factory.fromJson), unter dem Namen, den UnterlagenSeite ruft. */
+    public static UserDocuments fromJson(JsonElement jsonElement) {
+        return factory.fromJson(jsonElement);
+    }
 }

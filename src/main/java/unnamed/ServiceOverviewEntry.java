@@ -649,4 +649,10 @@ public final class ServiceOverviewEntry {
         public Parser() {
         }
     }
+
+    /** Die Liste der Übersichten (Parser.parseList), unter dem Namen, den UnterlagenSeite ruft. */
+    @SuppressWarnings("unchecked")
+    public static List<ServiceOverviewEntry> parseList(JsonElement source) {
+        return (List<ServiceOverviewEntry>) PARSER.parseList(source);
+    }
 }

@@ -299,6 +299,11 @@ public final class EigeneUnterschrift {
       return JsonFields.INSTANCE.getOptionalString(json, key);
     }
 
+    /** Dasselbe wie parse, unter dem Namen, den UserDocuments ruft. */
+    public final EigeneUnterschrift fromJson(JsonObject json) {
+      return parse(json);
+    }
+
     // Liefert null, wenn keine "id" vorhanden ist.
     public final EigeneUnterschrift parse(JsonObject json) {
       json.getClass();
@@ -340,4 +345,39 @@ public final class EigeneUnterschrift {
 
   }
 
+  /**
+   * Eine Unterschrift unter einem Dokument ("gegengezeichnet" einer eigenen Unterschrift,
+   * "unterschrieben"/"gegengezeichnet" eines Eintrags zum Gegenzeichnen): wann und von wem. Nicht
+   * das Unterschriftenfeld zum Zeichnen (die Klasse Signature des Pakets).
+   */
+  public static final class Signature {
+    public static final Parser companion = new Parser();
+    public static final Parser Companion = companion;
+    public final String signedAt;
+    public final String signedBy;
+
+    public Signature(String signedAt, String signedBy) {
+      this.signedAt = signedAt;
+      this.signedBy = signedBy;
+    }
+
+    public final String getSignedAt() {
+      return signedAt;
+    }
+
+    public final String getSignedBy() {
+      return signedBy;
+    }
+
+    public static final class Parser {
+      /** Liest {"am", "von"}; null, wenn es kein Objekt ist. */
+      public final Signature parse(kotlinx.serialization.json.JsonElement json) {
+        JsonObject obj = JsonFields.INSTANCE.asObjectOrNull(json);
+        if (obj == null) {
+          return null;
+        }
+        return new Signature(JsonFields.INSTANCE.getString(obj, "am"), JsonFields.INSTANCE.getString(obj, "von"));
+      }
+    }
+  }
 }
