@@ -21,6 +21,12 @@
  *                                            vertrag{id,titel,erstellt},noetig}},unterschriften[{id,art,
  *                                            vertragId,name,zeit,aktuell,vertragDateiname,pdfAdresse,bild}],
  *                                            stammdaten?}; each version's PDF at /api/vertraege/<id>/datei
+ * The own service overviews (test switch serviceOverview) and the objection to one:
+ *   GET  /api/leistungsuebersichten          [{id,benutzerId,zeitraumVon,zeitraumBis,summeGuthabenCent,status,
+ *                                            einwandMoeglich,einwandBis,einwandText,einwandAm,gelesenAm,
+ *                                            dateiname,adresse}]
+ *   GET  /api/leistungsuebersichten/<id>/datei   the overview's PDF
+ *   POST /api/leistungsuebersichten/<id>/einwand text: stored once (then 409)
  * The own violations of the rules (test switch violation) and the statement on one:
  *   GET  /api/verstoesse                     [{id,benutzerId,datum,beschreibung,stufe,status,entscheidung,
  *                                            stellungnahme,stellungnahmeAm,belege[{id,name,typ}]}]
@@ -44,6 +50,7 @@ public final class Unterlagen {
     private final Map<String, Map<String, Object>> terminations = new LinkedHashMap<>();
     private final Map<String, String> confirmations = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> violations = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> overviews = new LinkedHashMap<>();
 
     private Unterlagen(StandInServer server, Tore tore) {
         this.server = server;
@@ -53,6 +60,9 @@ public final class Unterlagen {
     static Unterlagen install(StandInServer server, Tore tore) {
         Unterlagen u = new Unterlagen(server, tore);
         server.route("GET", "/api/meine-unterlagen", u::documents);
+        server.route("GET", "/api/leistungsuebersichten", u::serviceOverviews);
+        server.route("GET", "/api/leistungsuebersichten/*", u::serviceOverviewFile);
+        server.route("POST", "/api/leistungsuebersichten/*", u::objection);
         server.route("GET", "/api/modell/rechnungen", u::modelInvoices);
         server.route("GET", "/api/modell/rechnungen/*", u::modelInvoiceFile);
         server.route("GET", "/api/kuendigung", u::termination);
@@ -71,6 +81,54 @@ public final class Unterlagen {
         out.put("benutzername", req.user.username);
         out.put("datenschutz", "");
         return StandInServer.Reply.json(200, out);
+    }
+
+    /** A service overview of a month for the user, open to objection until [einwandBis]; its id. */
+    public synchronized String serviceOverview(StandInServer.User user, String von, String bis, long guthabenCent, String einwandBis) {
+        String id = "lu" + (overviews.size() + 1);
+        Map<String, Object> o = new LinkedHashMap<>(StandInServer.Json.obj("id", id, "benutzerId", user.id, "zeitraumVon", von,
+                "zeitraumBis", bis, "summeGuthabenCent", guthabenCent, "status", "aktuell", "einwandMoeglich", true,
+                "einwandBis", einwandBis, "einwandText", "", "einwandAm", "", "gelesenAm", "", "dateiname", id + ".pdf",
+                "adresse", "/api/leistungsuebersichten/" + id + "/datei"));
+        overviews.put(id, o);
+        return id;
+    }
+
+    /** A stored service overview, as the app changed it. */
+    public synchronized Map<String, Object> serviceOverviewOf(String id) {
+        return overviews.get(id);
+    }
+
+    private Map<String, Object> ownOverview(StandInServer.Request req) {
+        String[] parts = req.path.split("/");
+        Map<String, Object> o = parts.length == 5 ? overviews.get(parts[3]) : null;
+        return o != null && req.user.id.equals(o.get("benutzerId")) ? o : null;
+    }
+
+    private synchronized StandInServer.Reply serviceOverviews(StandInServer.Request req) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> o : overviews.values()) {
+            if (req.user.id.equals(o.get("benutzerId"))) out.add(o);
+        }
+        return StandInServer.Reply.json(200, out);
+    }
+
+    private synchronized StandInServer.Reply serviceOverviewFile(StandInServer.Request req) {
+        Map<String, Object> o = ownOverview(req);
+        if (o == null || !req.path.endsWith("/datei")) return StandInServer.Reply.error(404, "Diese Übersicht gibt es nicht.");
+        return pdf(StandInServer.Json.obj("inhalt", "%PDF-1.4 Leistungsübersicht " + o.get("id")));
+    }
+
+    private synchronized StandInServer.Reply objection(StandInServer.Request req) {
+        Map<String, Object> o = ownOverview(req);
+        if (o == null || !req.path.endsWith("/einwand")) return StandInServer.Reply.error(404, "Diese Übersicht gibt es nicht.");
+        String text = req.json.get("text") instanceof String ? ((String) req.json.get("text")).trim() : "";
+        if (text.isEmpty()) return StandInServer.Reply.error(400, "Bitte den Einwand beschreiben.");
+        if (!Boolean.TRUE.equals(o.get("einwandMoeglich"))) return StandInServer.Reply.error(409, "Ein Einwand ist nicht mehr möglich.");
+        o.put("einwandText", text);
+        o.put("einwandAm", LocalDate.now().toString());
+        o.put("einwandMoeglich", false);
+        return StandInServer.Reply.json(200, o);
     }
 
     /** A violation of the rules recorded for the user, with one piece of evidence (a PDF); its id. */

@@ -135,7 +135,7 @@ class UnterlagenEinstellungen(val base: HttpUrl) {
 val ChatViewModel.settings: UnterlagenEinstellungen
     get() = UnterlagenEinstellungen((System.getProperty("hla.server") ?: "https://chatting.agentur.example").toHttpUrl())
 
-val IchProfil.isVerified: Boolean get() = JsonFields.getBoolean(raw, "verifiziert")
+val IchProfil.isVerified: Boolean get() = JsonFields.getBoolean(ich, "verifiziert")
 val IchProfil.position: String get() = rolle
 val IchProfil.isManager: Boolean get() = canManage
 val IchProfil.isLead: Boolean get() = rolle == "teamleitung"
@@ -145,16 +145,16 @@ val IchProfil.role: String get() = rolle
 val IchProfil.isBillingUser: Boolean get() = rolle == "freelancer"
 
 /** Wer die eigenen Stammdaten selbst einträgt. */
-val IchProfil.managesOwnMasterData: Boolean get() = JsonFields.getBoolean(raw, "stammdatenSelbst")
+val IchProfil.managesOwnMasterData: Boolean get() = JsonFields.getBoolean(ich, "stammdatenSelbst")
 
 /** Die Module eines Kontos. */
 enum class AppModule(val schluessel: String) { SCHULUNG("schulung") }
 
 /** Ob das Konto das Modul hat; ohne Angabe "module" hat es alle. */
 fun hasModule(profile: IchProfil?, module: AppModule): Boolean {
-    val raw = profile?.raw ?: return false
-    if (raw["module"] == null) return true
-    return module.schluessel in JsonFields.getStringList(raw, "module")
+    val ich = profile?.ich ?: return false
+    if (ich["module"] == null) return true
+    return module.schluessel in JsonFields.getStringList(ich, "module")
 }
 
 // ---- Die Reiter ---------------------------------------------------------------------------------

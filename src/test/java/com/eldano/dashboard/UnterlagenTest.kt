@@ -108,6 +108,25 @@ class UnterlagenTest {
     }
 
     @Test
+    fun objectionToAServiceOverviewIsSent() {
+        val ida = server.addUser("ida", "geheim-passwort-17", "Ida").set("verifiziert", true)
+        val id = server.unterlagen().serviceOverview(ida, "2026-11-01", "2026-11-30", 42000, "2026-12-31")
+        openDocuments("ida", "geheim-passwort-17", "leistung")
+
+        waitFor("leistung_$id")
+        compose.onNodeWithTag("leistung_$id").performClick()
+        waitFor("leistungAnsicht")
+        compose.onNodeWithText("Einwände sind bis zum 31.12.2026 möglich.").assertExists()
+        compose.onNodeWithTag("einwandText").performTextInput("Die Schicht am 12.11. fehlt.")
+        compose.onNodeWithTag("einwandSenden").performClick()
+
+        waitUntil { server.unterlagen().serviceOverviewOf(id)["einwandText"] != "" }
+        assertEquals("Die Schicht am 12.11. fehlt.", server.unterlagen().serviceOverviewOf(id)["einwandText"])
+        waitFor("einwandMeldung")
+        compose.onNodeWithTag("einwandMeldung").assertTextEquals("Dein Einwand ist angekommen.")
+    }
+
+    @Test
     fun modelInvoicesShowTheOpenSumAndBankData() {
         server.addUser("mia", "geheim-passwort-12", "Mia").set("istModell", true)
         server.verwaltung().invoice("mia", "M-2026-7", "November 2026", 12345, "%PDF-1.4 Rechnung sieben")
