@@ -309,7 +309,10 @@ fun TabbedPage(
 /** Der Gastgeber, der den Titel einer Unterseite zeigt; ohne ihn bietet die Seite selbst „Zurück“. */
 val LocalSubPageHost = compositionLocalOf<Any?> { null }
 
-/** Meldet einem Gastgeber den Titel einer Unterseite; ohne Gastgeber zeigt die Unterseite ihren Weg zurück selbst. */
+/**
+ * Der Titel einer Unterseite für den Gastgeber (LocalSubPageHost), der ihn zeigt. Die App hat
+ * keinen Gastgeber, so zeigt dies nichts; die Unterseiten bieten ihren Weg zurück dann selbst.
+ */
 @Composable
 fun SubPageHeader(title: String, onBack: () -> Unit) {
 }
