@@ -328,11 +328,13 @@ fun MailComposeScreen(
     }
     // Attachments and the status flags below use remember, not rememberSaveable, so unlike draft
     // and body they are not restored after the activity is recreated.
-    var attachments by remember { mutableStateOf(lq.attachments) }
+    val attachmentList = remember { mutableStateOf(lq.attachments) }
+    var attachments by attachmentList
     // The copy fields start open if the template already has Cc or Bcc.
     var showCopyFields by rememberSaveable { mutableStateOf(lq.cc.isNotEmpty() || lq.bcc.isNotEmpty()) }
     var sending by remember { mutableStateOf(false) }
-    var error by remember { mutableStateOf<String?>(null) }
+    val errorTarget = remember { mutableStateOf<String?>(null) }
+    var error by errorTarget
     var canResend by remember { mutableStateOf(false) }
     var canDropReference by remember { mutableStateOf(false) }
     var statusUnknown by remember { mutableStateOf(false) }
@@ -357,7 +359,7 @@ fun MailComposeScreen(
     // changed later in draft does not affect this pair.
     DisposableEffect(Unit) {
         dq.outbox?.markOpen(lq.draftId)
-        onDispose { dq.outbox?.markClosed(lq.draftId) }
+        CancelSubscription(dq, lq)
     }
 
     // The flag "kontakteGefragt" in this file means the contacts permission is requested at most
@@ -514,19 +516,11 @@ fun MailComposeScreen(
     // Files are read and added one by one, so the size limit is checked per file. Files that fit
     // are kept even if an earlier one was rejected.
     val documentPicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris ->
-        scope.launch {
-            for (uri in uris) {
-                MailSupport.readAttachment(context, uri)?.let { addAttachment(it) }
-            }
-        }
+        scope.launch { ImportFilesCoroutine(uris, context, attachmentList, errorTarget)(this) }
     }
     // The picker is limited to 10 photos or videos per pick.
     val mediaPicker = rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(10)) { uris ->
-        scope.launch {
-            for (uri in uris) {
-                MailSupport.readAttachment(context, uri)?.let { addAttachment(it) }
-            }
-        }
+        scope.launch { AttachPhotosCoroutine(uris, context, attachmentList, errorTarget)(this) }
     }
 
     // Tapping outside never closes the composer. Back closes it directly only when it is empty,

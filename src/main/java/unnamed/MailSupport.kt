@@ -165,16 +165,6 @@ object MailSupport {
 
     suspend fun loadContacts(context: Context): List<RecentAddressCache.Entry> = AttachmentUtils.loadContactAddresses(context)
 
-    /** Liest eine gewählte Datei; null, wenn sie sich nicht lesen lässt. */
-    suspend fun readAttachment(context: Context, uri: Uri): MailAttachment? =
-        try {
-            AttachmentUtils.readAttachment(context, uri, 0)
-        } catch (e: kotlinx.coroutines.CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            null
-        }
-
     fun maxAttachmentSize(): String = AttachmentUtils.maxSizeLabel()
 }
 

@@ -346,7 +346,7 @@ private fun shareByMail(
     // busy is set before launching so the buttons and the sheet's hide veto take effect at once.
     busy.value = true
     error.value = null
-    scope.launch { composeMailDraft(viewModel, account, share, context, mailDraft, error, busy) }
+    scope.launch { AttachmentsLoader(viewModel, account, share, context, mailDraft, error, busy)(this) }
 }
 
 private suspend fun composeMailDraft(
@@ -483,7 +483,7 @@ private fun RenderBogenContent(
                     ) {
                         RadioButton(
                             selected = selected.value?.id == conversation.id,
-                            onClick = { selected.value = conversation }
+                            onClick = ClearDraftAction(conversation, selected)
                         )
                         Text(conversation.displayName)
                     }
@@ -496,3 +496,6 @@ private fun RenderBogenContent(
         }
     }
 }
+
+/** Liest eine geteilte Datei als Anhang einer E-Mail (für [LoadAttachmentsJob]). */
+suspend fun prepareFileContinuation(context: Context, file: SharedFile): MailAttachment = prepareSharedFile(context, file)

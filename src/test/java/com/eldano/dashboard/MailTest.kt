@@ -158,6 +158,34 @@ class MailTest {
         assertEquals("Summe: 42", File(compose.activity.cacheDir, "herunterladen/mail").walk().first { it.name == file.name }.readText())
     }
 
+    /** Opens the attach menu of a new mail, picks [entry] and hands the picker [file]. */
+    private fun pick(entry: String, file: File) {
+        compose.onNodeWithTag("mailNeu").performClick()
+        waitFor("mailSchreiben")
+        compose.onNodeWithTag("mailAnhangHinzu").performClick()
+        compose.onNodeWithText(entry).performClick()
+        compose.activityRule.scenario.onActivity {
+            val shadow = shadowOf(it)
+            shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
+    }
+
+    @Test
+    fun pickedPhotoIsAttachedAsNumberedFoto() {
+        openMail()
+        pick("Foto oder Video", File.createTempFile("urlaub", ".mp4").apply { writeBytes(ByteArray(64) { it.toByte() }) })
+        waitForText("Foto-1.mp4")
+    }
+
+    @Test
+    fun fileThatCantBeReadShowsWhy() {
+        openMail()
+        pick("Datei", File(compose.activity.cacheDir, "fehlt.txt"))
+        waitFor("mailSchreibenFehler")
+        compose.onNodeWithText("Die Datei ließ sich nicht lesen.").assertExists()
+        assertTrue(compose.onAllNodesWithTag("mailAnhangZeile").fetchSemanticsNodes().isEmpty())
+    }
+
     @Test
     fun sharedFileGoesOutAsMail() {
         signIn("lena", "geheim-passwort-11")
