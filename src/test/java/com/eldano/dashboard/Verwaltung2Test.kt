@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
@@ -107,6 +109,8 @@ class Verwaltung2Test {
         compose.onNodeWithTag("vEinstellungenSpeichern").performScrollTo().performClick()
         waitForText("1 bis 3650 Tage")
         assertEquals(90, server.verwaltung2().setting("chatTage"))
+        // The page loads the stored settings again after the refusal; type only once they are back.
+        compose.waitUntil(45_000) { compose.onAllNodes(hasTestTag("vChatTage") and hasText("90")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("vChatTage").performTextReplacement("30")
         compose.onNodeWithTag("vEinstellungenSpeichern").performScrollTo().performClick()
         compose.waitUntil(45_000) { server.verwaltung2().setting("chatTage") == 30L || server.verwaltung2().setting("chatTage") == 30 }
