@@ -69,9 +69,6 @@ val DataSyncManager.reliabilityApi: ReliabilityApi get() = ReliabilityApi(getApi
 /** Die Kennung, unter der die Karte die angemeldete Person mit der gezeigten vergleicht. */
 val IchProfil.platformName: String get() = id
 
-/** Der Text, den die Karte zu einem gescheiterten Aufruf zeigt. */
-fun ChatViewModel.errorMessageFor(e: Throwable): String = fehlerText(e)
-
 /** Die Farben der Karte (die Palette der App). */
 val LocalColors: ProvidableCompositionLocal<AppColors> get() = LocalAppColors
 
