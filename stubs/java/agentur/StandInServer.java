@@ -85,6 +85,7 @@ public final class StandInServer implements AutoCloseable {
     private final Schichten schichten;
     private final Unterlagen unterlagen;
     private final Verwaltung2 verwaltung2;
+    private final AusweisArchiv ausweisArchiv;
     private final Ereignisse ereignisse;
     private final Einstellungen einstellungen;
     private final Anrufe anrufe;
@@ -118,6 +119,7 @@ public final class StandInServer implements AutoCloseable {
         ereignisse = Ereignisse.install(this);
         einstellungen = Einstellungen.install(this);
         anrufe = Anrufe.install(this);
+        ausweisArchiv = AusweisArchiv.install(this);
         http.start();
     }
 
@@ -254,6 +256,10 @@ public final class StandInServer implements AutoCloseable {
     }
 
     /** The administration II: settings, violations, trainings, contracts, ID archive, Discord. */
+    public AusweisArchiv ausweisArchiv() {
+        return ausweisArchiv;
+    }
+
     public Verwaltung2 verwaltung2() {
         return verwaltung2;
     }

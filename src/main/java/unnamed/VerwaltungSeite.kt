@@ -20,6 +20,7 @@ import androidx.compose.material.icons.filled.Group
 import androidx.compose.material.icons.filled.HowToReg
 import androidx.compose.material.icons.filled.Inbox
 import androidx.compose.material.icons.filled.Key
+import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.PersonAdd
 import androidx.compose.material.icons.filled.School
 import androidx.compose.material.icons.filled.Settings
@@ -74,6 +75,7 @@ fun VerwaltungSeite(viewModel: ChatViewModel) {
             add(MenuEntry("vKuendigungen", "Kündigungen", Icons.Filled.EventBusy, colors.warning))
             add(MenuEntry("vEinstellungen", "Einstellungen", Icons.Filled.Settings, colors.textMuted))
             add(MenuEntry("vOnboarding", "Onboarding", Icons.Filled.HowToReg, colors.accent))
+            add(MenuEntry("vAusweisArchiv", "Ausweis-Archiv", Icons.Filled.Lock, colors.textSecondary))
         }
         if (verwalten || ich?.mayApply == true) add(MenuEntry("bewerbungen", "Bewerbungen", Icons.Filled.Inbox, colors.info))
     }
@@ -92,6 +94,7 @@ fun VerwaltungSeite(viewModel: ChatViewModel) {
             "vSchulungen" -> VerwaltungSchulungen(viewModel)
             "vKuendigungen" -> VerwaltungKuendigungen(viewModel)
             "vOnboarding" -> OnboardingBewerbungen(viewModel)
+            "vAusweisArchiv" -> AusweisArchiveUi.VAusweisArchiv(remember(viewModel) { AppSession(viewModel) })
         }
     }
 }

@@ -3,11 +3,14 @@ package com.eldano.dashboard
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
@@ -25,8 +28,15 @@ import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import unnamed.ArchiveClient
 import unnamed.LogoManager
+import unnamed.Scrypt
+import unnamed.SettingsHolder
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
+import javax.imageio.ImageIO
 
 /** The administration's second part: settings and server, violations, ID archive, trainings, contracts. */
 @RunWith(AndroidJUnit4::class)
@@ -78,7 +88,7 @@ class Verwaltung2Test {
         waitFor("Mehr_Verwaltung")
         compose.onNodeWithTag("Mehr_Verwaltung").performClick()
         waitFor("Verwaltung_$page")
-        compose.onNodeWithTag("Verwaltung_$page").performClick()
+        compose.onNodeWithTag("Verwaltung_$page").performScrollTo().performClick()
     }
 
     private fun pick(tag: String, file: File) {
@@ -196,5 +206,55 @@ class Verwaltung2Test {
         compose.onNodeWithTag("vKuendigungRuecknahme").performScrollTo().performClick()
         compose.waitUntil(45_000) { server.verwaltung2().termination("k1")!!["status"] == "zurueckgenommen" }
         waitForText("Grund der Rücknahme: Versehen")
+    }
+
+    @Test
+    fun theIdArchiveOpensOnlyWithTheRightPasswordAndShowsThePersonsImages() {
+        // Online (the archive is locked for offline use).
+        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        // The archive's key file, as the admin keeps it: the private key under the scrypt key of the password.
+        val archiv = SettingsHolder.generateKeyPair()
+        val salz = SettingsHolder.randomBytes(16)
+        val dateiSchluessel = Scrypt.INSTANCE.deriveKey("archiv-passwort".toByteArray(), salz, 1024, 8, 1, 32) { false }
+        val dir = ApplicationProvider.getApplicationContext<Context>().cacheDir
+        val schluesseldatei = File(dir, "ausweis-archiv-privat.json").apply {
+            writeText("""{"oeffentlich":"${archiv.publicKey()}","salz":"${SettingsHolder.encodeBase64(salz)}","n":1024,"r":8,"p":1,""" +
+                """"privat":"${SettingsHolder.encodeBase64(SettingsHolder.encrypt(archiv.keyPair.private.encoded, dateiSchluessel))}"}""")
+        }
+        // One entry of Lea, its key wrapped for the archive, the image and the person encrypted with it.
+        val lea = server.user("lea")
+        val eintragSchluessel = SettingsHolder.randomBytes(32)
+        server.ausweisArchiv().schluessel(archiv.publicKey())
+        server.ausweisArchiv().eintrag(
+            mapOf("eintrag" to "e1", "benutzerId" to lea.id, "art" to "personalausweis", "geprueftAm" to "2026-03-01",
+                "loeschenAb" to "2033-03-01", "schluessel" to SettingsHolder.encryptField(eintragSchluessel, archiv.publicKey(), lea.id, "archiv"),
+                "teile" to listOf("vorne"), "person" to "1", "personAbdruck" to ArchiveClient.fingerprint(archiv.publicKey())),
+            mapOf(
+                "vorne" to SettingsHolder.encrypt(ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray(), eintragSchluessel),
+                "person" to SettingsHolder.encrypt("""{"v":1,"name":"Lea Muster","benutzername":"lea"}""".toByteArray(), eintragSchluessel),
+            ),
+        )
+        openAdministration("Ausweis-Archiv")
+        waitFor("vaDatei")
+        pick("vaDatei", schluesseldatei)
+        compose.onNodeWithTag("vaPasswort").performTextReplacement("falsches-passwort")
+        compose.onNodeWithTag("vaEntsperren").performClick()
+        waitForText("Das Passwort passt nicht zu dieser Schlüsseldatei.")
+        assertEquals(null, server.lastRequest("GET", "/api/verwaltung/ausweis-archiv/eintraege"))
+        compose.onNodeWithTag("vaPasswort").performTextReplacement("archiv-passwort")
+        compose.onNodeWithTag("vaEntsperren").performClick()
+        waitForText("Lea Muster (lea)")
+        compose.onNodeWithText("Lea Muster (lea)").performClick()
+        waitFor("vaBilder_e1")
+        compose.onNodeWithTag("vaBilder_e1").performScrollTo().performClick()
+        compose.waitUntil(45_000) { server.lastRequest("GET", "/api/verwaltung/ausweis-archiv/e1/vorne") != null }
+        // The tile opens the large view once the image is decrypted.
+        compose.waitUntil(45_000) {
+            compose.onNodeWithTag("vaKachel_e1_vorne").performClick()
+            compose.onAllNodesWithTag("vaHerunterladen").fetchSemanticsNodes().isNotEmpty()
+        }
     }
 }

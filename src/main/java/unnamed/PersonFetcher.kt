@@ -53,6 +53,11 @@ object PersonFetcher {
         val failed: Boolean = false,
         val keyed: Boolean = false,
     ) {
+        /** [failed] und [keyed] unter den Namen, die ArchiveEntry.redact ruft. */
+        fun isFailed(): Boolean = failed
+
+        fun isKeyed(): Boolean = keyed
+
         override fun toString(): String =
             "Ziel(name=$name, benutzername=$username, rolle=$role, geburtsdatum=$birthDate, pruefer=$examiner" +
                 ", plattform=$platform, fehler=$failed, schluessel=$keyed)"

@@ -278,7 +278,7 @@ public final class ArchiveEntry {
      * stays unchanged.
      */
     public final ArchiveEntry redact(PersonFetcher.ReadState readState) {
-        PersonFetcher.Target target = new PersonFetcher.Target(this.name, this.benutzername, this.rolle, this.geburtsdatum, this.pruefer, this.plattform, false, false, 192, (DefaultConstructorMarker)null);
+        PersonFetcher.Target target = new PersonFetcher.Target(this.name, this.benutzername, this.rolle, this.geburtsdatum, this.pruefer, this.plattform, false, false);
         // Only an empty person string counts as absent.
         boolean hasPerson = this.person.length() > 0;
         PersonFetcher.Target redacted = PersonFetcher.INSTANCE.toTarget(readState, target, hasPerson);
@@ -455,4 +455,12 @@ public final class ArchiveEntry {
         documentLabels = labels;
         identityDocumentLabels = MapBuilder.mapOf(PairFactory.pairOf("personalausweis", "Personalausweis"), PairFactory.pairOf("reisepass", "Reisepass"));
     }
+
+    /** documentLabels under the name the archive screen reads: the label of each image. */
+    @SuppressWarnings("unchecked")
+    public static final Map<String, String> imageLabels = (Map<String, String>) documentLabels;
+
+    /** identityDocumentLabels under the name the archive screen reads: the label of each document type. */
+    @SuppressWarnings("unchecked")
+    public static final Map<String, String> documentTypeLabels = (Map<String, String>) identityDocumentLabels;
 }
