@@ -182,10 +182,10 @@ class AttachmentCache(
         }
     }
 
-    suspend fun loadAttachment(j: AttachmentMeta): Any? {
+    suspend fun loadAttachment(j: AttachmentMeta): File? {
         return loadWithRetry(j.id) {
             storeDownload(j, it)
-        }
+        } as File?
     }
 
     fun removeEntries(ids: Collection<String>) {

@@ -7,6 +7,8 @@ import android.provider.OpenableColumns
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material3.CircularProgressIndicator
@@ -26,6 +28,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.eldano.dashboard.HlaAnwendung
 import java.io.File
 import java.util.WeakHashMap
@@ -228,19 +231,30 @@ fun AnhangKnopf(store: ChatStore) {
  * fortgesetzt, höchstens 100 MB) und entschlüsselt; ein Bild wird dann gezeigt.
  */
 @Composable
-fun AnhangInhalt(meta: AttachmentMeta, nachrichtId: String, farbe: Color) {
+fun AnhangInhalt(meta: AttachmentMeta, nachrichtId: String, farbe: Color, nachricht: ChatMessage? = null) {
     val app = LocalContext.current.applicationContext as HlaAnwendung
     val scope = rememberCoroutineScope()
     var datei by remember(meta.id) { mutableStateOf<File?>(null) }
     var fehler by remember(meta.id) { mutableStateOf<String?>(null) }
     var laedt by remember(meta.id) { mutableStateOf(false) }
+    var grossOffen by remember(meta.id) { mutableStateOf(false) }
+    val viewModel = viewModel<ChatViewModel>()
+    if (nachricht != null && !meta.isImage && !meta.isVideo && !meta.isAudio) {
+        // Eine Datei: die Dateiblase (Tippen lädt und öffnet sie, "Datei sichern" speichert sie).
+        val context = LocalContext.current
+        Box(Modifier.testTag("datei_$nachrichtId")) {
+            renderFileContent(viewModel, nachricht, farbe, farbe.copy(alpha = 0.7f), { datei -> oeffneAnhang(context, datei as File, meta.mimeType) }, {})
+        }
+        return
+    }
     Text(meta.describe(true), Modifier.testTag("anhang_$nachrichtId"), color = farbe, fontSize = 15.sp)
     val geladen = datei
     when {
         geladen != null -> {
             val bild = if (meta.isImage) runCatching { BitmapFactory.decodeFile(geladen.path) }.getOrNull() else null
             if (bild != null) {
-                Image(bild.asImageBitmap(), meta.fileName, Modifier.widthIn(max = 260.dp).heightIn(max = 260.dp).testTag("anhangBild_$nachrichtId"))
+                Image(bild.asImageBitmap(), meta.fileName, Modifier.widthIn(max = 260.dp).heightIn(max = 260.dp).clickable { grossOffen = true }.testTag("anhangBild_$nachrichtId"))
+                if (grossOffen) BildGrossDialog(viewModel, meta, bild.asImageBitmap()) { grossOffen = false }
             }
             Text(geladen.name, Modifier.testTag("anhangDatei_$nachrichtId"), color = farbe, fontSize = 12.sp)
             if (meta.isAudio) {
@@ -254,6 +268,11 @@ fun AnhangInhalt(meta: AttachmentMeta, nachrichtId: String, farbe: Color) {
             }
         }
         laedt -> CircularProgressIndicator(Modifier.widthIn(max = 24.dp), strokeWidth = 2.dp)
+        // Ein Video lädt und spielt der Spieler selbst (VideoDialog).
+        meta.isVideo && meta.isDecryptable() -> {
+            TextButton(onClick = { grossOffen = true }, modifier = Modifier.testTag("videoAbspielen_$nachrichtId")) { Text("Abspielen") }
+            if (grossOffen) VideoDialog(viewModel, meta) { grossOffen = false }
+        }
         meta.isDecryptable() -> TextButton(
             onClick = {
                 laedt = true
@@ -276,4 +295,14 @@ fun AnhangInhalt(meta: AttachmentMeta, nachrichtId: String, farbe: Color) {
         ) { Text("Laden") }
     }
     fehler?.let { Text(it, Modifier.testTag("anhangFehler_$nachrichtId"), color = ChatColors.error, fontSize = 12.sp) }
+}
+
+/** Öffnet eine geladene Datei in einer App, die [mimeType] anzeigt; ohne eine solche App false. */
+fun oeffneAnhang(context: Context, file: File, mimeType: String): Boolean = try {
+    val uri = androidx.core.content.FileProvider.getUriForFile(context, "${context.packageName}.dateien", file)
+    context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW).setDataAndType(uri, mimeType.ifBlank { "*/*" })
+        .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK or android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION))
+    true
+} catch (e: Exception) {
+    false
 }

@@ -94,6 +94,13 @@ object AudioSession {
         player?.release()
         player = null
     }
+
+    /** Wie weit die laufende Wiedergabe ist (0 bis 1); ohne Wiedergabe 0. */
+    fun progress(): Float {
+        val laufend = player ?: return 0f
+        val dauer = laufend.duration
+        return if (dauer > 0) laufend.currentPosition.toFloat() / dauer else 0f
+    }
 }
 
 /**

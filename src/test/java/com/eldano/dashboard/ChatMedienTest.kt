@@ -8,6 +8,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -16,6 +17,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.isSelectable
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.lifecycle.ViewModelProvider
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowMediaRecorder
 import android.media.MediaRecorder
 import unnamed.CryptoLib
 import unnamed.SettingsHolder
+import unnamed.encryptFile
 
 /** The chat's media: attachments sent encrypted and downloaded, sharing into the app, voice notes. */
 @RunWith(AndroidJUnit4::class)
@@ -146,6 +149,10 @@ class ChatMedienTest {
         compose.waitUntil(45_000) { server.anhaenge().ids().size > before }
     }
 
+    /** The file bubble of [message] (tap loads and opens the file). */
+    private fun fileBubble(message: String) =
+        compose.onNode(hasTestTag("dateiBlase") and hasAnyAncestor(hasTestTag("datei_$message")), useUnmergedTree = true)
+
     private fun file(name: String, size: Int) = File(app.filesDir, name).apply { writeBytes(Random.nextBytes(size)) }
 
     @Test
@@ -177,12 +184,13 @@ class ChatMedienTest {
         openChat(ada)
         val doc = file("vertrag.pdf", 300_000)
         attach(doc)
-        waitForText("📎 vertrag.pdf")
+        waitForText("vertrag.pdf")
         val id = server.anhaenge().ids().last()
         val message = server.chat().messages(cem, ada).last().id
         server.anhaenge().breakNextAfter(100_000)
-        compose.onNodeWithTag("anhangLaden_$message", useUnmergedTree = true).performClick()
-        waitForText("vertrag.pdf")
+        waitFor("datei_$message")
+        fileBubble(message).performClick()
+        compose.waitUntil(45_000) { File(app.mediaDir, "$id/vertrag.pdf").isFile }
         val ranges = server.requests().filter { it.method == "GET" && it.path == "/api/anhaenge/$id" }.map { it.header("Range") }
         assertEquals(listOf(null, "bytes=100000-"), ranges)
         assertArrayEquals(doc.readBytes(), File(app.mediaDir, "$id/vertrag.pdf").readBytes())
@@ -205,8 +213,8 @@ class ChatMedienTest {
         compose.waitUntil(45_000) { compose.onAllNodesWithTag("teilenBogen").fetchSemanticsNodes().isEmpty() }
         assertEquals(2, server.chat().messages(bea, cem).size)
         openChat(cem)
-        waitForText("📎 notiz.txt")
-        waitForText("📎 plan.pdf")
+        waitForText("notiz.txt")
+        waitForText("plan.pdf")
     }
 
     /** Robolectric's MediaRecorder, which here also writes what the microphone took. */
@@ -245,10 +253,88 @@ class ChatMedienTest {
         val message = server.chat().post(bea, ada, envelope, "")
         login("ada", "geheim-passwort-1")
         openChat(bea)
-        waitFor("anhangLaden_$message")
-        compose.onNodeWithTag("anhangLaden_$message").performClick()
-        waitFor("anhangFehler_$message")
-        compose.onNodeWithTag("anhangFehler_$message", useUnmergedTree = true).assertTextEquals("Die Datei ist zu groß (höchstens 100 MB).")
+        waitFor("datei_$message")
+        fileBubble(message).performClick()
+        waitForText("Die Datei ist zu groß (höchstens 100 MB).")
         assertFalse(File(app.attachmentDir, "$blob.teil").exists())
+    }
+
+    @Test
+    fun imageOpensInFullSizeAndCloses() {
+        // Cem sent Ada a photo, encrypted as the app sends it.
+        val photo = file("skizze.jpg", 30_000)
+        val sealed = File(app.cacheDir, "skizze.teil")
+        val (key, iv) = CryptoLib.encryptFile(photo, sealed)
+        val blob = server.anhaenge().put(sealed.readBytes())
+        val text = "\u0000A3\u0000{\"art\":\"bild\",\"mime\":\"image/jpeg\",\"name\":\"skizze.jpg\",\"id\":\"$blob\",\"k\":\"$key\",\"iv\":\"$iv\"}"
+        val envelope = CryptoLib.buildEncryptedText(text, CryptoLib.loadKeyBundle(ada.publicKey()), cem.id, ada.id, "cem", false, Instant.now())
+        val message = server.chat().post(cem, ada, envelope, "")
+        login("ada", "geheim-passwort-1")
+        openChat(cem)
+        waitFor("anhangLaden_$message")
+        compose.onNodeWithTag("anhangLaden_$message", useUnmergedTree = true).performClick()
+        waitFor("anhangBild_$message")
+        compose.onNodeWithTag("anhangBild_$message").performClick()
+        waitFor("bildGross")
+        compose.onNodeWithContentDescription("Foto").assertExists()
+        compose.onNodeWithTag("fertig").performClick()
+        compose.waitUntil(45_000) { compose.onAllNodesWithTag("bildGross").fetchSemanticsNodes().isEmpty() }
+    }
+
+    /** The media3 PlayerView in the open dialog's window, if there is one. */
+    private fun playerView(): androidx.media3.ui.PlayerView? {
+        fun find(view: android.view.View): androidx.media3.ui.PlayerView? = view as? androidx.media3.ui.PlayerView
+            ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let(::find)
+    }
+
+    @Test
+    fun videoPlaysInThePlayer() {
+        login("bea", "geheim-passwort-2")
+        openChat(ada)
+        val clip = file("clip.mp4", 50_000)
+        attach(clip)
+        waitForText("🎬 Video")
+        val id = server.anhaenge().ids().last()
+        val message = server.chat().messages(bea, ada).last().id
+        waitFor("videoAbspielen_$message")
+        compose.onNodeWithTag("videoAbspielen_$message", useUnmergedTree = true).performClick()
+        waitFor("videoSpieler")
+        // The player gets the decrypted file and shows it in a PlayerView.
+        compose.waitUntil(45_000) { File(app.mediaDir, "$id/clip.mp4").isFile }
+        assertArrayEquals(clip.readBytes(), File(app.mediaDir, "$id/clip.mp4").readBytes())
+        compose.waitUntil(45_000) { playerView()?.player != null }
+        compose.onNodeWithTag("fertig").performClick()
+        compose.waitUntil(45_000) { compose.onAllNodesWithTag("videoSpieler").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun fileIsSavedWhereTheUserChooses() {
+        // Cem sent Ada a list, encrypted as the app sends it.
+        val list = file("liste.csv", 20_000)
+        val sealed = File(app.cacheDir, "liste.teil")
+        val (key, iv) = CryptoLib.encryptFile(list, sealed)
+        val blob = server.anhaenge().put(sealed.readBytes())
+        val text = "\u0000A3\u0000{\"art\":\"datei\",\"mime\":\"text/csv\",\"name\":\"liste.csv\",\"id\":\"$blob\",\"k\":\"$key\",\"iv\":\"$iv\"}"
+        val envelope = CryptoLib.buildEncryptedText(text, CryptoLib.loadKeyBundle(ada.publicKey()), cem.id, ada.id, "cem", false, Instant.now())
+        val message = server.chat().post(cem, ada, envelope, "")
+        login("ada", "geheim-passwort-1")
+        openChat(cem)
+        waitFor("datei_$message")
+        compose.onNode(hasContentDescription("Datei sichern") and hasAnyAncestor(hasTestTag("datei_$message")), useUnmergedTree = true).performClick()
+        // The system's "save as" picker opens; the user picks a place.
+        val target = File(app.filesDir, "gesichert.csv")
+        compose.waitUntil(45_000) { shadowOf(compose.activity).peekNextStartedActivityForResult() != null }
+        compose.runOnIdle {
+            val shadow = shadowOf(compose.activity)
+            val picker = shadow.nextStartedActivityForResult.intent
+            assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.action)
+            assertEquals("liste.csv", picker.getStringExtra(Intent.EXTRA_TITLE))
+            shadow.receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(target)))
+        }
+        compose.waitUntil(45_000) { target.length() == list.length() }
+        assertArrayEquals(list.readBytes(), target.readBytes())
+        // The decrypted copy is released once it is saved.
+        compose.waitUntil(45_000) { !File(app.mediaDir, blob).exists() }
     }
 }
