@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
@@ -61,92 +62,27 @@ fun AnrufLeiste() {
     val session = hub.activeCall ?: return
     // Liest den Zähler, damit jede Änderung des Anruf-Stands neu zeichnet.
     session.stand.intValue
-    val scope = rememberCoroutineScope()
-    var fehler by remember { mutableStateOf<String?>(null) }
-    var auswahl by remember { mutableStateOf<List<PhoneCallPerson>?>(null) }
-    var stumm by remember { mutableStateOf(false) }
-    var lautsprecher by remember { mutableStateOf(false) }
-    val ausfuehren: (suspend () -> Unit) -> Unit = { block -> anrufAktion(scope, block) { fehler = it } }
     val laufend = session.currentCall?.takeIf { session.isJoined }
     val eingehend = session.participants.firstOrNull { it.status == "gerufen" }
-    if (laufend == null && eingehend == null && fehler == null) return
-    Column(
-        Modifier.fillMaxWidth().padding(8.dp).background(Color(0xFF121C38), RoundedCornerShape(12.dp)).padding(12.dp),
-        verticalArrangement = Arrangement.spacedBy(6.dp),
-    ) {
-        if (laufend != null) {
-            val andere = laufend.participants.filter { it.userId != session.api.getName() && it.status != "weg" }
-            val verbunden = andere.any { it.status == "dabei" }
-            Column(Modifier.testTag("anrufLaeuft")) {
-                Text(andere.joinToString(", ") { it.displayName.orEmpty() }, color = Color.White, fontWeight = FontWeight.SemiBold, fontSize = 16.sp, modifier = Modifier.testTag("anrufNamen"))
-                Text(
-                    if (verbunden) "Verbunden" else "Klingelt …",
-                    color = Color.White.copy(alpha = 0.75f),
-                    fontSize = 13.sp,
-                    modifier = Modifier.testTag("anrufStand"),
-                )
-                if (andere.any { session.signals.isConnected(it.userId) }) {
-                    Text("Ton verbunden", color = Color(0xFF34C759), fontSize = 12.sp, modifier = Modifier.testTag("anrufTon"))
-                }
-                session.signals.connectionError?.let {
-                    Text(it, color = Color(0xFFFFB4A9), fontSize = 12.sp, modifier = Modifier.testTag("anrufTonFehler"))
-                }
-            }
-            val anfrage = laufend.request
-            if (anfrage != null && anfrage.confirmed) {
-                Text("${anfrage.callerName} möchte ${anfrage.targetName} dazuholen.", color = Color.White, modifier = Modifier.testTag("anrufAnfrage"))
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Button(onClick = { ausfuehren { session.answerProposal(anfrage.id, true) } }, modifier = Modifier.testTag("anfrageJa")) { Text("Ja") }
-                    OutlinedButton(onClick = { ausfuehren { session.answerProposal(anfrage.id, false) } }, modifier = Modifier.testTag("anfrageNein")) { Text("Nein") }
-                }
-            } else if (anfrage != null && anfrage.asked) {
-                Text("Warte auf Zustimmung für ${anfrage.targetName} …", color = Color.White, modifier = Modifier.testTag("anrufAnfrageWartet"))
-                TextButton(onClick = { ausfuehren { session.cancelProposal() } }) { Text("Abbrechen") }
-            }
-            FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedButton(onClick = { stumm = !stumm; hub.callManager.setMuted(stumm) }, modifier = Modifier.testTag("anrufStumm")) {
-                    Text(if (stumm) "Ton an" else "Stumm")
-                }
-                OutlinedButton(onClick = { lautsprecher = !lautsprecher; hub.callManager.setHeld(laufend.id, lautsprecher) }, modifier = Modifier.testTag("anrufLautsprecher")) {
-                    Text(if (lautsprecher) "Hörer" else "Lautsprecher")
-                }
-                OutlinedButton(onClick = { ausfuehren { auswahl = session.addablePersons() } }, modifier = Modifier.testTag("anrufHinzufuegen")) {
-                    Text("Person hinzufügen")
-                }
-                Button(
-                    onClick = { hub.callManager.leaveCall(laufend.id) },
-                    colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFFF3B30)),
-                    modifier = Modifier.testTag("anrufAuflegen"),
-                ) { Text("Auflegen") }
-            }
-            auswahl?.let { personen ->
-                if (personen.isEmpty()) Text("Niemand, den du dazuholen kannst.", color = Color.White)
-                personen.forEach { person ->
-                    TextButton(
-                        onClick = { auswahl = null; ausfuehren { session.proposePerson(person.id) } },
-                        modifier = Modifier.testTag("anrufPerson_" + person.id),
-                    ) { Text(person.name.orEmpty(), color = Color.White) }
-                }
-            }
-        } else if (eingehend != null) {
-            Column(Modifier.testTag("anrufEingehend")) {
-                Text(eingehend.caller ?: "Anruf", color = Color.White, fontWeight = FontWeight.SemiBold, fontSize = 16.sp, modifier = Modifier.testTag("anrufRufer"))
-                Text("Eingehender Anruf", color = Color.White.copy(alpha = 0.75f), fontSize = 13.sp)
-            }
-            FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Button(
-                    onClick = { hub.callManager.leaveCall(eingehend.id) },
-                    colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFFF3B30)),
-                    modifier = Modifier.testTag("anrufAblehnen"),
-                ) { Text("Ablehnen") }
-                Button(
-                    onClick = { hub.callManager.holdCall(eingehend.id) },
-                    colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF34C759)),
-                    modifier = Modifier.testTag("anrufAnnehmen"),
-                ) { Text("Annehmen") }
-            }
+    if (laufend == null && eingehend == null) return
+    // Im laufenden Anruf zeigt die Leiste den Anruf-Bildschirm; "Auflegen" verlässt den Anruf.
+    if (laufend != null) {
+        Gespraech(session, hub, laufend, onShow = {}, onSelect = {}, onRetry = {}, onClose = { hub.callManager.leaveCall(laufend.id) })
+        return
+    }
+    // Ein eingehender Anruf: der Bildschirm des Anrufs ("Ablehnen", "Annehmen"), bis "Zurück" ihn
+    // verbirgt; ein neuer Anruf zeigt ihn wieder.
+    val eingehenderAnruf = eingehend ?: return
+    LaunchedEffect(eingehenderAnruf.id) { session.setOverlayVisible(true) }
+    if (!session.bildschirmSichtbar) return
+    val scope = rememberCoroutineScope()
+    var fehler by remember { mutableStateOf<String?>(null) }
+    val ausfuehren: (suspend () -> Unit) -> Unit = { block -> anrufAktion(scope, block) { fehler = it } }
+    Box(Modifier.testTag("anrufEingehend")) {
+        CallScreenFrame {
+            EingehendInhalt(session, {}, eingehenderAnruf.caller ?: "Anruf", "Eingehender Anruf", eingehenderAnruf, scope, ausfuehren)
+            (fehler ?: session.statusText)?.let { Text(it, color = Color(0xFFFFB4A9), fontSize = 12.sp, modifier = Modifier.testTag("anrufFehler")) }
         }
-        (fehler ?: session.statusText)?.let { Text(it, color = Color(0xFFFFB4A9), fontSize = 12.sp, modifier = Modifier.testTag("anrufFehler")) }
     }
 }
 

@@ -7,6 +7,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -57,6 +60,11 @@ class CallSession(
     /** Beginn des laufenden Anrufs in ms, oder null. */
     var startedAt: Long? = null
         private set
+
+    /** Setzt den Beginn des laufenden Anrufs (ms). */
+    fun setStartedAtValue(value: Long?) {
+        startedAt = value
+    }
 
     /** Ein Hinweis zum Anruf für die Oberfläche (etwa ein Fehler beim Beitreten), oder null. */
     var statusText: String? = null
@@ -201,6 +209,19 @@ class CallSession(
         media.setMuted(muted)
     }
 
+    /** Ob das Mikrofon im laufenden Anruf stumm ist; setzt der CallManager ([CallManager.setMuted]). */
+    var stumm by mutableStateOf(false)
+
+    fun isMuted(): Boolean = stumm
+
+    /** Ob der Anruf-Bildschirm gezeigt wird. */
+    var bildschirmSichtbar by mutableStateOf(true)
+        private set
+
+    fun setOverlayVisible(visible: Boolean) {
+        bildschirmSichtbar = visible
+    }
+
     /**
      * Lädt die Raum-Angaben (ICE-Server) für die Medienverbindung: `GET /api/anrufe/raum` (den
      * Pfad nennen die Quellen nicht; er ist der der App). Der Aufrufer ([CallCoordinator])
@@ -234,6 +255,7 @@ class CallSession(
     }
 
     private fun endLocally() {
+        stumm = false
         signals.closeAll()
         media.stop()
         currentCall = null

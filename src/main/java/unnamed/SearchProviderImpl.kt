@@ -9,7 +9,7 @@ import kotlinx.serialization.json.JsonObject
  * das Profil. Anfragen gehen über den Server-Client der App.
  */
 class SearchProviderImpl(
-    private val coordinator: CallCoordinator,
+    val coordinator: CallCoordinator,
     private val name: String,
     @Volatile private var settings: CryptoInfo?,
     val details: UserInfo?,

@@ -220,6 +220,19 @@ class AnrufTest {
     }
 
     @Test
+    fun backFromTheIncomingScreenHidesItWhileTheCallKeepsRinging() {
+        login("bea", "geheim-passwort-2")
+        listening()
+        val call = server.anrufe().call(ada, bea)
+        waitFor("anrufEingehend")
+        compose.waitUntil(45_000) { callNotification() != null }
+        compose.onNodeWithTag("anrufZurueck").performClick()
+        waitGone("anrufEingehend")
+        assertEquals("gerufen", stand(call.id, bea))
+        assertTrue(callNotification() != null)
+    }
+
+    @Test
     fun aThirdPersonIsAddedAndAccepts() {
         login("ada", "geheim-passwort-1")
         listening()
