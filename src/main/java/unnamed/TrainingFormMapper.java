@@ -41,7 +41,7 @@ public final class TrainingFormMapper {
     /**
      * null means the file is accepted. Anything that is neither PDF nor video gets the message.
      */
-    public final String missingFileError(PdfFile file) {
+    public static String missingFileError(PdfFile file) {
         if (!file.isPdf() && !file.isVideo()) {
             return "Bitte eine PDF oder ein Video (MP4/WebM) wählen.";
         }

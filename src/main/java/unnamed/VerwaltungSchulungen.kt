@@ -59,7 +59,11 @@ internal fun VerwaltungSchulungen(viewModel: ChatViewModel) {
     var zielgruppe by rememberSaveable { mutableStateOf("alle") }
     var plattform by rememberSaveable { mutableStateOf("") }
     var pflicht by rememberSaveable { mutableStateOf(false) }
-    var datei by remember { mutableStateOf<PdfFile?>(null) }
+    val dateiStand = remember { mutableStateOf<PdfFile?>(null) }
+    var datei by dateiStand
+    val dateiFehler = remember { mutableStateOf<String?>(null) }
+    val formFehler = remember { mutableStateOf(false) }
+    val importiert = remember { mutableIntStateOf(0) }
     var speichert by remember { mutableStateOf(false) }
     var offen by remember { mutableStateOf<String?>(null) }
     var stand by remember { mutableStateOf<List<TrainingStatus>?>(null) }
@@ -86,18 +90,9 @@ internal fun VerwaltungSchulungen(viewModel: ChatViewModel) {
         }
     }
     val dateiWaehlen = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? ->
-        val neu = uri?.let { copyUploadedFile(context, it, "datei") }
-        if (uri != null && neu == null) meldung = "Die Datei ließ sich nicht lesen." to false
-        neu ?: return@rememberLauncherForActivityResult
-        val problem = mapper.missingFileError(neu)
-        if (problem != null) {
-            neu.release()
-            meldung = problem to false
-        } else {
-            datei?.release()
-            datei = neu
-            meldung = null
-        }
+        uri ?: return@rememberLauncherForActivityResult
+        meldung = null
+        scope.launch { importChosenFile(context, uri, dateiFehler, formFehler, importiert, dateiStand) }
     }
 
     fun speichern() {
@@ -169,6 +164,7 @@ internal fun VerwaltungSchulungen(viewModel: ChatViewModel) {
             Text("Schulung anlegen")
         }
         meldung?.let { (text, ok) -> showMeldung(text, ok, "vSchulungMeldung") }
+        dateiFehler.value?.let { showMeldung(it, false, "vSchulungDateiFehler") }
 
         liste?.forEach { schulung ->
             Column(Modifier.fillMaxWidth().clickable { offen = if (offen == schulung.id) null else schulung.id }
