@@ -139,7 +139,6 @@ val IchProfil.isVerified: Boolean get() = JsonFields.getBoolean(ich, "verifizier
 val IchProfil.position: String get() = rolle
 val IchProfil.isManager: Boolean get() = canManage
 val IchProfil.isLead: Boolean get() = rolle == "teamleitung"
-val IchProfil.role: String get() = rolle
 
 /** Wer Rechnungen an die Agentur schreibt (Freelancer). */
 val IchProfil.isBillingUser: Boolean get() = rolle == "freelancer"
