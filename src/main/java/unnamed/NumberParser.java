@@ -171,4 +171,16 @@ public abstract class NumberParser {
             return null;
         }
     }
+
+    /** The shared parser of typed amounts (InvoiceForm). */
+    public static final NumberParser INSTANCE = new NumberParser() {};
+
+    /**
+     * Reads a typed euro amount, comma or point as the decimal mark, as whole cents: "12,50" gives
+     * 1250. Unreadable text gives null.
+     */
+    public final Number parse(String raw) {
+        Double d = parseDoubleOrNull(raw.trim().replace(',', '.'));
+        return d == null ? null : Long.valueOf(Math.round(d.doubleValue() * 100.0));
+    }
 }

@@ -49,7 +49,7 @@ public final class InvoiceDuplicates {
     * A non-empty stored address wins. An empty one counts as missing and falls back to the
     * id-based path: id 42 gives "/api/rechnungen/42/datei".
     */
-   public final String attachmentUrl(Invoice invoice) {
+   public final String attachmentUrl(FreelancerInvoice invoice) {
       invoice.getClass();
       String address = invoice.getAddress();
       if (address != null) {
@@ -69,7 +69,7 @@ public final class InvoiceDuplicates {
     * True only for status "entwurf" with a non-empty platform id that is still in
     * knownPlatformIds.
     */
-   public final boolean isUnassignedDraft(Invoice invoice, List knownPlatformIds) {
+   public final boolean isUnassignedDraft(FreelancerInvoice invoice, List knownPlatformIds) {
       invoice.getClass();
       knownPlatformIds.getClass();
       if (ObjectUtils.safeEquals(invoice.getStatus(), "entwurf")) {
@@ -86,7 +86,7 @@ public final class InvoiceDuplicates {
     * The period end is preferred over month. With no usable period, or no other invoice for the
     * same platform and month, the plain confirmation text is returned.
     */
-   public final String submitDraftWarning(Invoice invoice, List invoices) {
+   public final String submitDraftWarning(FreelancerInvoice invoice, List invoices) {
       invoice.getClass();
       invoices.getClass();
       String month = invoice.getPeriodTo();
@@ -130,7 +130,7 @@ public final class InvoiceDuplicates {
          Iterator iterator = invoices.iterator();
 
          while(iterator.hasNext()) {
-            Invoice invoice = (Invoice)iterator.next();
+            FreelancerInvoice invoice = (FreelancerInvoice)iterator.next();
             if (INSTANCE.isUnassignedDraft(invoice, knownPlatformIds)) {
                ++count;
                if (count < 0) {
@@ -185,7 +185,7 @@ public final class InvoiceDuplicates {
       return labels;
    }
 
-   public final String unassignedLabel(Invoice invoice) {
+   public final String unassignedLabel(FreelancerInvoice invoice) {
       invoice.getClass();
       String platformName = invoice.getPlatformName();
       if (platformName == null || platformName.length() <= 0) {
@@ -198,7 +198,7 @@ public final class InvoiceDuplicates {
    /**
     * A null or empty platform id never counts as unlisted.
     */
-   public final boolean isUnlisted(Invoice invoice, List knownPlatformIds) {
+   public final boolean isUnlisted(FreelancerInvoice invoice, List knownPlatformIds) {
       invoice.getClass();
       knownPlatformIds.getClass();
       String platformId = invoice.getPlatformId();
@@ -222,7 +222,7 @@ public final class InvoiceDuplicates {
       if (invoices != null && invoices.isEmpty()) {
          return false;
       } else {
-         for (Invoice invoice : (List<Invoice>)invoices) {
+         for (FreelancerInvoice invoice : (List<FreelancerInvoice>)invoices) {
             String periodTo = invoice.getPeriodTo();
             if (periodTo == null || periodTo.length() <= 0) {
                periodTo = invoice.getMonth();
@@ -272,7 +272,7 @@ public final class InvoiceDuplicates {
 
       while(iterator.hasNext()) {
          Object item = iterator.next();
-         Invoice invoice = (Invoice)item;
+         FreelancerInvoice invoice = (FreelancerInvoice)item;
          if (!INSTANCE.isUnlisted(invoice, knownPlatformIds)) {
             String platformId = invoice.getPlatformId();
             if (platformId == null) {
@@ -326,7 +326,7 @@ public final class InvoiceDuplicates {
       return (String)this.recentMonthLabels(month).get(1);
    }
 
-   public final String sourceLabel(Invoice invoice, boolean hidePlatform) {
+   public final String sourceLabel(FreelancerInvoice invoice, boolean hidePlatform) {
       invoice.getClass();
       Iterable parts = ListFactory.listOf(new String[]{hidePlatform ? null : invoice.getPlatformName(), invoice.formatPeriod()});
       // Empty parts are dropped so the join leaves no stray separator.
@@ -344,7 +344,7 @@ public final class InvoiceDuplicates {
     * Portal invoices add the invoice number when it is present; every other source shows "eigene
     * PDF".
     */
-   public final String provenanceLabel(Invoice invoice) {
+   public final String provenanceLabel(FreelancerInvoice invoice) {
       invoice.getClass();
       boolean fromPortal = ObjectUtils.safeEquals(invoice.getSource(), "portal");
       String created = null;

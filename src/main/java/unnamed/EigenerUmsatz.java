@@ -95,10 +95,10 @@ public final class EigenerUmsatz {
             return companion.summarize(list, j);
         }
 
-        public final EigenerUmsatz summarize(List<Invoice> list, long nowMillis) {
+        public final EigenerUmsatz summarize(List<FreelancerInvoice> list, long nowMillis) {
             List relevante = new ArrayList();
             for (Object element : list) {
-                Invoice invoice = (Invoice) element;
+                FreelancerInvoice invoice = (FreelancerInvoice) element;
                 // Status must match exactly. A null status is compared as "", so it never counts.
                 Set statuses = SetsKt.setOf(new String[]{"eingereicht", "geprueft", "bezahlt"});
                 String status = invoice.getStatus();
@@ -106,21 +106,21 @@ public final class EigenerUmsatz {
                     relevante.add(element);
                 }
             }
-            List<Invoice> relevante2 = relevante;
+            List<FreelancerInvoice> relevante2 = relevante;
             int billed = 0;
-            for (Invoice invoice2 : relevante2) {
+            for (FreelancerInvoice invoice2 : relevante2) {
                 // Amounts that are null or cannot be parsed add 0.
                 billed += EigenerUmsatz.Companion.centsOf(invoice2.getAmount());
             }
             List paid = new ArrayList();
             for (Object element : relevante2) {
-                if (ObjectUtils.safeEquals(((Invoice) element).getStatus(), "bezahlt")) {
+                if (ObjectUtils.safeEquals(((FreelancerInvoice) element).getStatus(), "bezahlt")) {
                     paid.add(element);
                 }
             }
-            List<Invoice> list2 = paid;
+            List<FreelancerInvoice> list2 = paid;
             int paid2 = 0;
-            for (Invoice invoice3 : list2) {
+            for (FreelancerInvoice invoice3 : list2) {
                 paid2 += EigenerUmsatz.Companion.centsOf(invoice3.getAmount());
             }
             // The current month uses the Berlin zone and the same year*12+month scale as
@@ -128,7 +128,7 @@ public final class EigenerUmsatz {
             ZonedDateTime now = Instant.ofEpochMilli(nowMillis).atZone(DateTimeUtils.INSTANCE.getBerlinZone());
             int currentMonthIndex = (now.getYear() * 12) + now.getMonthValue();
             Collection arrayList = new ArrayList();
-            for (Invoice invoice4 : relevante2) {
+            for (FreelancerInvoice invoice4 : relevante2) {
                 Integer parsed = EigenerUmsatz.Companion.parseMonthIndex(invoice4.getMonth());
                 if (parsed != null) {
                     arrayList.add(parsed);

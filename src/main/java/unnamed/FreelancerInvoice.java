@@ -172,6 +172,41 @@ public final class FreelancerInvoice {
         return ListFactory.emptyList();
     }
 
+    public final String getAddress() {
+        return this.adresse;
+    }
+
+    public final String getInvoiceNumber() {
+        return this.rechnungsnummer;
+    }
+
+    public final String getCreatedAt() {
+        return this.erstellt;
+    }
+
+    /** True when someone other than the invoice's owner created it (the administration). */
+    public final boolean hasCreatedBy() {
+        return this.angelegtVon.length() != 0 && !ObjectUtils.safeEquals(this.angelegtVon, this.benutzerId);
+    }
+
+    /** The record carries no platform name, only plattformId; callers fall back to their own label. */
+    public final String getPlatformName() {
+        return null;
+    }
+
+    /** The record carries only the month; callers fall back to it for both period bounds. */
+    public final String getPeriodFrom() {
+        return null;
+    }
+
+    public final String getPeriodTo() {
+        return null;
+    }
+
+    public final String formatPeriod() {
+        return GermanFormatter.INSTANCE.reverseDashDate(this.monat);
+    }
+
     public final List getServiceOverviews() {
         return this.leistungsuebersichten;
     }
