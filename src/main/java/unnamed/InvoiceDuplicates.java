@@ -328,7 +328,7 @@ public final class InvoiceDuplicates {
 
    public final String sourceLabel(FreelancerInvoice invoice, boolean hidePlatform) {
       invoice.getClass();
-      Iterable parts = ListFactory.listOf(new String[]{hidePlatform ? null : invoice.getPlatformName(), invoice.formatPeriod()});
+      Iterable parts = ListFactory.listOfNotNull(new String[]{hidePlatform ? null : invoice.getPlatformName(), invoice.formatPeriod()});
       // Empty parts are dropped so the join leaves no stray separator.
       Collection nonEmpty = new ArrayList<>();
       for (Object part : parts) {
@@ -367,7 +367,7 @@ public final class InvoiceDuplicates {
          created = "erstellt " + GermanFormatter.INSTANCE.formatGermanDate(createdAt);
       }
 
-      Iterable parts = ListFactory.listOf(new String[]{origin, createdBy, created});
+      Iterable parts = ListFactory.listOfNotNull(new String[]{origin, createdBy, created});
       Collection nonEmpty = new ArrayList<>();
       for (Object part : parts) {
          if (((String)part).length() > 0) {
