@@ -178,8 +178,11 @@ class SchichtenTest {
     @Test
     fun anAdminOverridesTheRatingOfAKeptShiftInThePersonsReliability() {
         val rea = server.addUser("rea", "geheim-passwort-15", "Rea").set("plattformen", listOf(nova))
-        val end = LocalDateTime.now(berlin).minusMinutes(30).withSecond(0).withNano(0)
-        val id = server.schichten().add(rea, end.minusHours(1).format(server_), end.format(server_), "genehmigt", "p1")
+        // An ended shift that begins in this month (also in a month's first hour).
+        val now = LocalDateTime.now(berlin).withSecond(0).withNano(0)
+        val monthStart = now.toLocalDate().withDayOfMonth(1).atStartOfDay()
+        val end = if (now.minusMinutes(30) > monthStart) now.minusMinutes(30) else now.minusMinutes(1)
+        val id = server.schichten().add(rea, maxOf(end.minusHours(1), monthStart).format(server_), end.format(server_), "genehmigt", "p1")
         server.schichten().inCount(rea, "p1", 1000)
         waitFor("anmeldeformular")
         compose.onNodeWithTag("benutzername").performTextInput("kim")
@@ -194,7 +197,7 @@ class SchichtenTest {
         waitFor("zugang_rea")
         compose.onNodeWithTag("zugang_rea").performClick()
 
-        // The ended approved hour counts as kept: 1000 IN × (60 − 0 Min) ÷ 60 Min.
+        // The ended approved shift counts as kept: 1000 IN × kept minutes ÷ rated minutes.
         waitFor("zuverl_schicht_$id")
         compose.onNodeWithTag("zuverlaessigkeit_summe").assertTextEquals("+10,00 €")
         // The chips sit in their own row: scroll the form to the row, then pick "Nicht eingehalten".
