@@ -13,6 +13,7 @@
  *   GET    /api/gruppen, /api/gruppen/kandidaten, /api/gruppen/<id>[?lesen=0] (with "empfaenger": members and their keys)
  *   POST   /api/gruppen {name, mitglieder}, /api/gruppen/<id>/nachrichten {umschlaege: {userId: envelope}}
  *   DELETE /api/gruppen/<id> (dissolve), /api/gruppen/<id>/mitglieder/<userId>
+ *   POST   /api/gruppen/<id>/mitglieder {mitglieder} adds people (only who manages the group); answers the group
  *   GET/POST /api/gruppen/<id>/anruf        the group's call: handed on to Anrufe.java for the group's members
  *   POST   /api/gruppen/<id>/nachrichten also with {art:"reaktion", reaktionZu} or {antwortAuf}
  *   PUT    /api/gruppen/<id>/nachrichten/<msg> {umschlaege} edit, DELETE …/nachrichten/<msg> retract an own group message
@@ -423,6 +424,7 @@ public final class Chat {
         String[] parts = rest(req, "/api/gruppen/");
         Group g = member(req, parts[0]);
         if (g != null && parts.length == 2 && parts[1].equals("anruf")) return server.anrufe().groupCall(req, g.id, g.name, g.members);
+        if (g != null && parts.length == 2 && parts[1].equals("mitglieder")) return groupAddMembers(req, g);
         if (g == null || parts.length != 2 || !parts[1].equals("nachrichten")) return StandInServer.Reply.error(404, "Diese Gruppe gibt es nicht.");
         Object envelopes = req.json.get("umschlaege");
         if (!(envelopes instanceof Map) || ((Map<?, ?>) envelopes).isEmpty()) return StandInServer.Reply.error(400, "Die Nachricht ist leer.");
@@ -434,6 +436,14 @@ public final class Chat {
         }
         messages.add(m);
         return StandInServer.Reply.json(200, StandInServer.Json.obj("id", m.id, "erstellt", m.created));
+    }
+
+    private StandInServer.Reply groupAddMembers(StandInServer.Request req, Group g) {
+        if (!g.creator.equals(req.user.id)) return StandInServer.Reply.error(403, "Nur wer die Gruppe verwaltet, darf das.");
+        if (req.json.get("mitglieder") instanceof List) {
+            for (Object id : (List<?>) req.json.get("mitglieder")) if (id instanceof String && server.userById((String) id) != null) g.members.add((String) id);
+        }
+        return StandInServer.Reply.json(200, groupJson(req.user, g));
     }
 
     private synchronized StandInServer.Reply groupDelete(StandInServer.Request req) {

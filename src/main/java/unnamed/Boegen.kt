@@ -76,9 +76,12 @@ fun NeueGruppeBogen(store: ChatStore, onClose: () -> Unit) {
     }
 }
 
-/** Die offene Gruppe: ihre Mitglieder (wer sie verwaltet, kann jemanden entfernen) und Auflösen. */
+/**
+ * Die offene Gruppe: ihre Mitglieder (wer sie verwaltet, kann jemanden entfernen und, mit
+ * [viewModel], Personen hinzufügen) und Auflösen.
+ */
 @Composable
-fun GruppenBogen(store: ChatStore, onClose: () -> Unit) {
+fun GruppenBogen(store: ChatStore, viewModel: ChatViewModel? = null, onClose: () -> Unit) {
     val verlauf = store.verlauf ?: return
     val verwalten = verlauf.group?.editable == true
     var entfernen by remember { mutableStateOf<GroupRecipient?>(null) }
@@ -97,6 +100,7 @@ fun GruppenBogen(store: ChatStore, onClose: () -> Unit) {
                         }
                     }
                 }
+                if (verwalten && viewModel != null) MitgliederHinzufuegen(store, viewModel, verlauf)
                 if (verwalten) {
                     TextButton(onClick = { aufloesen = true }, modifier = Modifier.testTag("gruppeAufloesen")) { Text("Gruppe auflösen") }
                 }

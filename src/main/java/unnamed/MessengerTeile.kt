@@ -4,8 +4,11 @@ import java.net.URLEncoder
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
-/** Die Hilfen der Chat-Dateien, die unter ChatRepository2 stehen: hier nur das Einsetzen in Pfade. */
-class ChatRepository2 private constructor() {
+/**
+ * Die Hilfen der Chat-Dateien, die unter ChatRepository2 stehen: das Einsetzen in Pfade und, über
+ * [api], die Gruppen-Jobs (GruppenMitglieder.kt).
+ */
+class ChatRepository2 internal constructor(internal val api: ApiClient2) {
     /** Setzt eine Kennung in einen Pfad des Servers ein. */
     object LoadItemCoroutine {
         fun encodePath(value: String): String = URLEncoder.encode(value, "UTF-8").replace("+", "%20")
