@@ -123,35 +123,16 @@ private fun anrufAktion(scope: CoroutineScope, block: suspend () -> Unit, onFehl
 }
 
 /**
- * Knopf in der Kopfzeile eines Gruppenchats: beginnt den Anruf der Gruppe [groupId]. Gesperrt,
- * solange dieses Gerät in einem Anruf ist, es bei mir klingelt oder in der Gruppe schon ein Anruf
- * läuft (dem tritt man über [GruppenAnrufLeiste] bei).
+ * Der Stand, den der Anruf-Knopf einer Gruppe ([GruppenAnrufKnopf]) liest: die offene Gruppe
+ * [groupId] aus den Gruppen des Chats, besetzt, solange dieses Gerät in einem Anruf ist oder in der
+ * Gruppe schon ein Anruf läuft (dem tritt man über [GruppenAnrufLeiste] bei).
  */
 @Composable
-fun GruppenAnrufStartKnopf(groupId: String, gruppen: GroupViewModel) {
-    val app = LocalContext.current.applicationContext as HlaAnwendung
-    val hub = app.notificationHub
-    val scope = rememberCoroutineScope()
-    val session = hub.activeCall
+fun gruppenAnrufStand(groupId: String, gruppen: GroupViewModel, store: ChatStore): DashboardState {
+    val session = rememberCallHost().callSession()
     session?.stand?.intValue
     val laeuft = gruppen.linkResult?.call?.takeIf { it.groupId == groupId && it.id.isNotEmpty() } != null
-    IconButton(
-        onClick = {
-            anrufAktion(scope, {
-                val s = hub.resolveActiveCall() ?: throw IllegalStateException("Anrufe sind gerade nicht möglich.")
-                hub.startPolling()
-                try {
-                    s.callGroup(groupId)
-                } finally {
-                    gruppen.fetchGroupCallState(groupId)
-                }
-            }) { s -> session?.setCallTarget(s); session?.syncState() }
-        },
-        enabled = session?.isJoined != true && session?.isRinging() != true && !laeuft,
-        modifier = Modifier.testTag("gruppeAnrufen"),
-    ) {
-        Icon(Icons.Filled.Call, contentDescription = "Gruppe anrufen", tint = ChatColors.accent)
-    }
+    return DashboardState(session?.isJoined == true || laeuft, store.groups.firstOrNull { it.id == groupId })
 }
 
 /**
