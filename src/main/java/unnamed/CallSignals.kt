@@ -23,8 +23,7 @@ import kotlinx.serialization.json.put
  */
 class CallSignals(private val session: CallSession, private val media: CallMedia) {
     private val mutex = Mutex()
-    private val peers = HashMap<String, PeerConnection2>()
-    private val heldCandidates = HashMap<String, MutableList<JsonObject>>()
+    private val peers = HashMap<String, PeerSession>()
     private val publicKeys = HashMap<String, String>()
     private val seen = HashSet<String>()
     private var callId = ""
@@ -33,9 +32,6 @@ class CallSignals(private val session: CallSession, private val media: CallMedia
     @Volatile
     var connectionError: String? = null
         private set
-
-    /** Die zuletzt geöffneten Signale als "von:art", für die Anzeige des Verbindungsaufbaus. */
-    val received = ArrayList<String>()
 
     /** Merkt sich die öffentlichen Schlüssel der Teilnehmer aus dem Anruf-Stand des Servers. */
     fun learnKeys(call: JsonElement?) {
@@ -58,7 +54,7 @@ class CallSignals(private val session: CallSession, private val media: CallMedia
         val me = session.api.getName()
         val others = status.participants.filter { it.userId != me }
         val dabei = others.filter { it.status == "dabei" }.map { it.userId }.toSet()
-        for (id in peers.keys.toList()) if (id !in dabei) peers.remove(id)?.close()
+        for (id in peers.keys.toList()) if (id !in dabei) peers.remove(id)?.connection?.close()
         if (status.id != callId) {
             // Wer beim eigenen Beitritt schon dabei ist, macht selbst das Angebot.
             callId = status.id
@@ -68,7 +64,7 @@ class CallSignals(private val session: CallSession, private val media: CallMedia
         }
         for (id in dabei) {
             if (!seen.add(id)) continue
-            val pc = open(id) ?: continue
+            val pc = open(id)?.connection ?: continue
             try {
                 sendPeerOffer(session, id, status, pc.createAndSetOffer())
             } catch (e: kotlinx.coroutines.CancellationException) {
@@ -78,78 +74,30 @@ class CallSignals(private val session: CallSession, private val media: CallMedia
         }
     }
 
-    /** Verarbeitet die zurückgelegten Signale des Anrufs, in dem dieses Gerät dabei ist. */
+    /**
+     * Verarbeitet die zurückgelegten Signale mit [CallMessageHandler]: die zum Anruf, in dem dieses
+     * Gerät dabei ist, sofort; die übrigen legt er wieder zurück.
+     */
     suspend fun handlePending() = mutex.withLock {
-        val call = session.currentCall ?: return@withLock
         if (!session.isJoined) return@withLock
-        val own = session.api.ownKeys() ?: return@withLock
-        val me = session.api.getName()
-        val mine = session.pendingSignals.filter { (it["anrufId"] as? JsonPrimitive)?.content == call.id }
-        session.pendingSignals.removeAll(mine)
-        for (signal in mine) {
-            val von = (signal["vonId"] as? JsonPrimitive)?.content ?: continue
-            val umschlag = (signal["umschlag"] as? JsonPrimitive)?.content ?: continue
-            val inhalt = try {
-                val text = CryptoLib.decryptPayload(
-                    umschlag, CryptoLib.KeyInfo(own.key, own.label, own.privateKey), von, me, CryptoLib.loadKeyBundle(own.key),
-                ).text
-                ApiClient2.parseJsonObject(text)
-            } catch (e: Exception) {
-                continue
-            }
-            // Ein Signal zu einem anderen Anruf gehört nicht hierher.
-            if ((inhalt["anrufId"] as? JsonPrimitive)?.content != call.id) continue
-            val art = (inhalt["art"] as? JsonPrimitive)?.content.orEmpty()
-            received.add("$von:$art")
-            try {
-                when (art) {
-                    "angebot" -> {
-                        val beschreibung = inhalt["beschreibung"] as? JsonObject ?: continue
-                        seen.add(von)
-                        val pc = peers[von] ?: open(von) ?: continue
-                        pc.setRemoteDescriptionFromJson(beschreibung)
-                        val antwort = pc.createAndSetAnswer()
-                        session.postCallSignal(von, buildJsonObject { put("art", "antwort"); put("beschreibung", antwort) }, call.id)
-                        flushCandidates(von, pc)
-                    }
-                    "antwort" -> {
-                        val pc = peers[von] ?: continue
-                        pc.setRemoteDescriptionFromJson(inhalt["beschreibung"] as? JsonObject ?: continue)
-                        flushCandidates(von, pc)
-                    }
-                    "weg" -> {
-                        val weg = inhalt["weg"] as? JsonObject ?: continue
-                        val pc = peers[von]
-                        // Vor der Beschreibung des Gegenübers wird der Kandidat zurückgehalten.
-                        if (pc != null && pc.hasRemoteDescription()) pc.addIceCandidate(weg)
-                        else heldCandidates.getOrPut(von) { ArrayList() }.add(weg)
-                    }
-                }
-            } catch (e: kotlinx.coroutines.CancellationException) {
-                throw e
-            } catch (_: Exception) {
-            }
-        }
+        val waiting = ArrayList(session.pendingSignals)
+        session.pendingSignals.clear()
+        for (signal in waiting) CallMessageHandler(signal, this).run()
         session.syncState()
     }
 
     /** Trennt alle Verbindungen (der Anruf ist für dieses Gerät vorbei). */
     fun closeAll() {
-        peers.values.forEach { it.close() }
+        peers.values.forEach { it.connection.close() }
         peers.clear()
-        heldCandidates.clear()
         seen.clear()
         callId = ""
     }
 
     /** true, wenn zu [peerId] eine Medienverbindung steht. */
-    fun isConnected(peerId: String): Boolean = peers[peerId]?.getConnectionState() == "connected"
+    fun isConnected(peerId: String): Boolean = peers[peerId]?.connection?.getConnectionState() == "connected"
 
-    private suspend fun flushCandidates(peerId: String, pc: PeerConnection2) {
-        heldCandidates.remove(peerId)?.forEach { pc.addIceCandidate(it) }
-    }
-
-    private fun open(peerId: String): PeerConnection2? {
+    private fun open(peerId: String): PeerSession? {
         val pc = try {
             media.createConnection(session.room, session.currentCall?.muted == true)
         } catch (e: Throwable) {
@@ -165,8 +113,62 @@ class CallSignals(private val session: CallSession, private val media: CallMedia
         }
         // WebRTC meldet den Zustand auf seinem eigenen Thread; der Stand wird in der Sitzung gemeldet.
         pc.setConnectionChangeListener { session.launchSignal { session.syncState() } }
-        peers[peerId] = pc
-        return pc
+        return PeerSession(pc).also { peers[peerId] = it }
+    }
+
+    // ── Was CallMessageHandler von der Sitzung liest ──
+
+    /** Der Anruf, in dem dieses Gerät ist, oder null. */
+    val currentCall: CallStatus? get() = session.currentCall
+
+    /** Die Id des Anrufs, in dem dieses Gerät dabei ist; leer, wenn keiner. */
+    val activeCallId: String get() = session.accountId
+
+    /** Meine Kennung (die des angemeldeten Kontos); an ihr entscheidet sich, wessen Angebot gilt. */
+    val accountId: String get() = session.api.getName()
+
+    /** Die zurückgelegten Signale (anderer Anrufe oder vor dem Beitritt), höchstens 50. */
+    val calls: MutableList<JsonObject> get() = session.pendingSignals
+
+    /** Die schon bearbeiteten Umschläge, damit ein doppelt zugestelltes Signal nur einmal gilt. */
+    val queue = LinkedHashSet<String>()
+
+    /** Die Schlüssel, mit denen die Signale geöffnet werden: die geöffneten eigenen der Anmeldung. */
+    val api = Keys()
+
+    inner class Keys {
+        fun keyInfo(): SettingsHolder.Options? = session.api.ownKeys()
+    }
+
+    /** Bearbeitet die zurückgelegten Signale von [ids] zum laufenden Anruf jetzt, vor dem neuen. */
+    suspend fun flushPending(ids: List<String>) {
+        val call = currentCall?.id ?: return
+        val waiting = calls.filter { FieldReader.read(it, "vonId") in ids && FieldReader.read(it, "anrufId") == call }
+        calls.removeAll(waiting)
+        for (signal in waiting) CallMessageHandler(signal, this).run()
+    }
+
+    /** Ist [peerId] im laufenden Anruf (nicht "weg")? Nur von dort nimmt der Anruf Signale an. */
+    fun fetchStatus(peerId: String): Boolean =
+        currentCall?.participants?.any { it.userId == peerId && it.status != "weg" } == true
+
+    /** Der öffentliche Schlüssel von [peerId] aus dem Anruf-Stand; leer, wenn keiner bekannt ist. */
+    fun lookupContactName(peerId: String): String = synchronized(publicKeys) { publicKeys[peerId] }.orEmpty()
+
+    /**
+     * Die Verbindung zu [peerId], neu aufgebaut, wenn es noch keine gibt; null, wenn sie sich nicht
+     * bauen lässt. [higher] (meine Kennung ist die höhere) entscheidet der Aufrufer bei gleichzeitigen
+     * Angeboten selbst; für die Verbindung gilt es nicht.
+     */
+    fun queryCallLive(peerId: String, @Suppress("UNUSED_PARAMETER") higher: Boolean): PeerSession? {
+        // Wer mir schreibt, bekommt von mir kein eigenes Angebot mehr (connectPeers).
+        seen.add(peerId)
+        return peers[peerId] ?: open(peerId)
+    }
+
+    /** Schickt das Signal [signal] an [peerId] ([CallSession.postCallSignal]). */
+    suspend fun postCallSignal(peerId: String, signal: JsonObject, callId: String?) {
+        session.postCallSignal(peerId, signal, callId)
     }
 
     companion object {
@@ -206,3 +208,56 @@ class CallSignals(private val session: CallSession, private val media: CallMedia
         })
     }
 }
+
+/**
+ * Die Verbindung eines Anrufs zu einem anderen Teilnehmer: [connection] und die ICE-Kandidaten
+ * ([participants]), die vor der Beschreibung des Gegenübers kamen und danach nachgereicht werden.
+ */
+class PeerSession(val connection: PeerConnection2) {
+    val participants = ArrayList<JsonObject>()
+}
+
+// Die Namen, unter denen CallMessageHandler die Verbindung bedient.
+fun PeerConnection2.signalingState(): String = getSignalingState()
+
+suspend fun PeerConnection2.rollbackLocalOffer() = rollback()
+
+/** Setzt die Beschreibung des Gegenübers (Angebot oder Antwort). */
+suspend fun PeerConnection2.handleAnswer(description: JsonObject) = setRemoteDescriptionFromJson(description)
+
+suspend fun PeerConnection2.buildAnswer(): JsonObject = createAndSetAnswer()
+
+/** Nimmt einen ICE-Kandidaten des Gegenübers (`weg`) auf. */
+suspend fun PeerConnection2.handleRemoval(candidate: JsonObject) = addIceCandidate(candidate)
+
+/** Steht die Beschreibung des Gegenübers schon? */
+fun PeerConnection2.isEstablished(): Boolean = hasRemoteDescription()
+
+/** Liest ein Textfeld eines JSON-Objekts, oder null. */
+object FieldReader {
+    fun read(json: JsonObject, key: String): String? = (json[key] as? JsonPrimitive)?.content
+}
+
+/** Ein Schlüssel als Bündel ([CryptoLib.loadKeyBundle]). */
+fun SettingsHolder.parseKey(encoded: String): CryptoLib.KeyBundle = CryptoLib.loadKeyBundle(encoded)
+
+/**
+ * Öffnet den Umschlag [envelope] von [fromId] an [toId] mit den eigenen Schlüsseln [keys]. Zum
+ * Öffnen genügt der eigene Schlüssel; den des Absenders ([senderKey]) braucht es dafür nicht.
+ */
+fun SettingsHolder.decrypt(
+    envelope: String,
+    keys: SettingsHolder.Options,
+    fromId: String,
+    toId: String,
+    @Suppress("UNUSED_PARAMETER") senderKey: CryptoLib.KeyBundle?,
+): CryptoLib.Payload =
+    CryptoLib.decryptPayload(envelope, CryptoLib.KeyInfo(keys.key, keys.label, keys.privateKey), fromId, toId, CryptoLib.loadKeyBundle(keys.key))
+
+/** Ein geöffnetes Signal hat einen Inhalt. */
+fun CryptoLib.Payload.valid(): Boolean = text.isNotEmpty()
+
+fun CryptoLib.Payload.data(): String = text
+
+/** Liest ein JSON-Objekt ([ApiClient2.parseJsonObject]). */
+fun ApiClient2.Companion.parseJson(text: String): JsonObject = parseJsonObject(text)

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.put
 // Verarbeitet eine eingehende Signalnachricht zu einem Anruf.
 class CallMessageHandler(
     private val json: JsonObject,
-    private val session: Session,
+    private val session: CallSignals,
 ) {
     suspend fun run() {
                 // Absent fields become empty strings, so the single check below rejects both
