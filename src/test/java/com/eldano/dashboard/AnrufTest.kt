@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.app.NotificationManager
 import android.os.Looper
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -295,6 +296,8 @@ class AnrufTest {
         compose.onNodeWithTag("anrufAuflegen").performClick()
         compose.waitUntil(45_000) { stand(call.id, ada) == "weg" }
         waitFor("gruppenAnrufBeitreten")
+        // While the group's call runs, the group's call button starts no second one.
+        compose.onNodeWithTag("gruppeAnrufen").assertIsNotEnabled()
         compose.onNodeWithTag("gruppenAnrufBeitreten").performClick()
         compose.waitUntil(45_000) { stand(call.id, ada) == "dabei" }
         waitGone("gruppenAnrufBeitreten")
