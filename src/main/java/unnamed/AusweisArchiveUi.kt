@@ -694,7 +694,9 @@ object AusweisArchiveUi {
                 if (uri == null) return@rememberLauncherForActivityResult
                 scope.launch {
                     try {
-                        saveImage(context, uri, image)
+                        val meldung = mutableStateOf("")
+                        SaveFileJob(context, uri, image.archiveFile, meldung).run()
+                        if (meldung.value.isNotEmpty()) exportError = meldung.value
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {
@@ -754,7 +756,9 @@ object AusweisArchiveUi {
                             showExport = false
                             scope.launch {
                                 try {
-                                    shareImage(context, image, mimeType)
+                                    val meldung = mutableStateOf("")
+                                    ShareImageJob(context, image.archiveFile, image.title, meldung).run()
+                                    if (meldung.value.isNotEmpty()) exportError = meldung.value
                                 } catch (e: CancellationException) {
                                     throw e
                                 } catch (e: Exception) {

@@ -385,7 +385,7 @@ private fun sendToConversation(
     val conversation = selected.value ?: return
     busy.value = true
     error.value = null
-    scope.launch { sendPendingFiles(share, context, conversation, error, busy, viewModel, progress) }
+    scope.launch { SendPendingFilesJob(share, context, viewModel, conversation, progress, error, busy)(this) }
 }
 
 private suspend fun sendPendingFiles(
@@ -499,3 +499,10 @@ private fun RenderBogenContent(
 
 /** Liest eine geteilte Datei als Anhang einer E-Mail (für [LoadAttachmentsJob]). */
 suspend fun prepareFileContinuation(context: Context, file: SharedFile): MailAttachment = prepareSharedFile(context, file)
+
+/**
+ * Bereitet eine geteilte Datei für eine Chat-Nachricht vor (für [SendPendingFilesJob]): mit
+ * [compress] werden Bilder und Videos neu kodiert, sonst unverändert übernommen.
+ */
+suspend fun prepareAttachment(context: Context, file: SharedFile, compress: Boolean): PreparedMedia =
+    preparePhotoOrVideo(context, file, !compress)

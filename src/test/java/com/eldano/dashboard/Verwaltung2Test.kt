@@ -21,6 +21,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import agentur.StandInServer
 import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
@@ -231,13 +232,14 @@ class Verwaltung2Test {
         // One entry of Lea, its key wrapped for the archive, the image and the person encrypted with it.
         val lea = server.user("lea")
         val eintragSchluessel = SettingsHolder.randomBytes(32)
+        val bild = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
         server.ausweisArchiv().schluessel(archiv.publicKey())
         server.ausweisArchiv().eintrag(
             mapOf("eintrag" to "e1", "benutzerId" to lea.id, "art" to "personalausweis", "geprueftAm" to "2026-03-01",
                 "loeschenAb" to "2033-03-01", "schluessel" to SettingsHolder.encryptField(eintragSchluessel, archiv.publicKey(), lea.id, "archiv"),
                 "teile" to listOf("vorne"), "person" to "1", "personAbdruck" to ArchiveClient.fingerprint(archiv.publicKey())),
             mapOf(
-                "vorne" to SettingsHolder.encrypt(ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray(), eintragSchluessel),
+                "vorne" to SettingsHolder.encrypt(bild, eintragSchluessel),
                 "person" to SettingsHolder.encrypt("""{"v":1,"name":"Lea Muster","benutzername":"lea"}""".toByteArray(), eintragSchluessel),
             ),
         )
@@ -260,5 +262,25 @@ class Verwaltung2Test {
             compose.onNodeWithTag("vaKachel_e1_vorne").performClick()
             compose.onAllNodesWithTag("vaHerunterladen").fetchSemanticsNodes().isNotEmpty()
         }
+        // "Teilen" hands the image, written to the archive folder, to the system's chooser.
+        compose.onNodeWithTag("vaHerunterladen").performClick()
+        compose.onNodeWithTag("vaTeilen").performClick()
+        var auswahl: Intent? = null
+        compose.waitUntil(20_000) {
+            auswahl = generateSequence { shadowOf(compose.activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+            auswahl != null
+        }
+        val geteilt = auswahl!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("image/png", geteilt.type)
+        assertArrayEquals(bild, File(dir, "archiv").listFiles()!!.single { it.name.endsWith("-vorne.png") }.readBytes())
+        // "Speichern unter …" writes it where the user chooses.
+        compose.onNodeWithTag("vaHerunterladen").performClick()
+        compose.onNodeWithTag("vaSpeichernUnter").performClick()
+        val ziel = File(dir, "gesichert.png")
+        compose.activityRule.scenario.onActivity {
+            shadowOf(it).receiveResult(shadowOf(it).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(ziel)))
+        }
+        compose.waitUntil(20_000) { ziel.length() > 0 }
+        assertArrayEquals(bild, ziel.readBytes())
     }
 }
