@@ -239,6 +239,11 @@ fun AnhangInhalt(meta: AttachmentMeta, nachrichtId: String, farbe: Color, nachri
     var laedt by remember(meta.id) { mutableStateOf(false) }
     var grossOffen by remember(meta.id) { mutableStateOf(false) }
     val viewModel = viewModel<ChatViewModel>()
+    if (nachricht != null && meta.isAudio) {
+        // Eine Sprachnachricht: die Sprachblase (Abspielen lädt sie, Anhalten hält sie an).
+        SprachInhalt(viewModel, nachricht, nachricht.outgoing)
+        return
+    }
     if (nachricht != null && !meta.isImage && !meta.isVideo && !meta.isAudio) {
         // Eine Datei: die Dateiblase (Tippen lädt und öffnet sie, "Datei sichern" speichert sie).
         val context = LocalContext.current

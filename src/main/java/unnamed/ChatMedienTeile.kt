@@ -209,7 +209,7 @@ fun RowScope.zoomResetContent() {
 object MediaPlayback {
     fun stop() = AudioSession.release()
 
-    fun progress(): Float = AudioSession.progress()
+    fun progress(): Float = VoicePlayer.position
 }
 
 /** Lädt die Sprachnachricht und spielt sie ab. */
@@ -217,7 +217,7 @@ suspend fun startPlayback(viewModel: ChatViewModel, attachment: AttachmentMeta, 
     try {
         val file = fileState.value ?: viewModel.getSession()?.loadAttachment(attachment) ?: return
         fileState.value = file
-        AudioSession.play(file)
+        VoicePlayer.play(message.id, file)
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {

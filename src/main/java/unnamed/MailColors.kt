@@ -82,4 +82,7 @@ class MailColors(
     @get:JvmName("getWarningText") val warningText get() = warning
     @get:JvmName("getStatusText") val statusText get() = textSecondary
     @get:JvmName("getIconTint") val iconTint get() = accent
+
+    /** Die festen Farben der Chat-Blasen hängen hier an (`AppColors.accent()` … in Sprachblasen.kt). */
+    companion object
 }

@@ -18,6 +18,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -80,6 +82,10 @@ fun setErrorMessage(state: MutableState<Any?>, message: String?) {
 object AudioSession {
     private var player: MediaPlayer? = null
 
+    /** Die Datei, die gerade spielt (Compose-State); null ohne Wiedergabe. */
+    var file: File? by androidx.compose.runtime.mutableStateOf(null)
+        private set
+
     fun play(file: File) {
         release()
         player = MediaPlayer().apply {
@@ -88,11 +94,13 @@ object AudioSession {
             prepare()
             start()
         }
+        this.file = file
     }
 
     fun release() {
         player?.release()
         player = null
+        file = null
     }
 
     /** Wie weit die laufende Wiedergabe ist (0 bis 1); ohne Wiedergabe 0. */

@@ -44,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaRecorder
 import android.media.MediaRecorder
 import unnamed.CryptoLib
@@ -237,9 +238,15 @@ class ChatMedienTest {
         waitFor("aufnahmeSenden")
         Thread.sleep(1_200)
         compose.onNodeWithTag("aufnahmeSenden").performClick()
-        compose.waitUntil(45_000) { compose.onAllNodes(hasText("🎤 Sprachnachricht (0:0", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(45_000) { compose.onAllNodes(hasText("Sprachnachricht · 0:0", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(4_000 + 16, server.anhaenge().stored(server.anhaenge().ids().last()).size)
         assertEquals(0, File(app.cacheDir, "hla-medien/auswahl").list()!!.size)
+        // The voice bubble loads and plays it, and stops it again.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(600_000, 0) }
+        compose.onNodeWithTag("sprachKnopf").performClick()
+        compose.waitUntil(45_000) { compose.onAllNodes(hasContentDescription("Anhalten")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("sprachKnopf").performClick()
+        compose.waitUntil(20_000) { compose.onAllNodes(hasContentDescription("Abspielen")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
