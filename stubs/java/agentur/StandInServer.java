@@ -89,6 +89,7 @@ public final class StandInServer implements AutoCloseable {
     private final Ereignisse ereignisse;
     private final Einstellungen einstellungen;
     private final Anrufe anrufe;
+    private final Discord discord;
     private int lockSeconds = 300;
 
     // ───────────────────────────── start / stop ─────────────────────────────
@@ -120,6 +121,7 @@ public final class StandInServer implements AutoCloseable {
         einstellungen = Einstellungen.install(this);
         anrufe = Anrufe.install(this);
         ausweisArchiv = AusweisArchiv.install(this);
+        discord = Discord.install(this);
         http.start();
     }
 
@@ -258,6 +260,10 @@ public final class StandInServer implements AutoCloseable {
     /** The administration II: settings, violations, trainings, contracts, ID archive, Discord. */
     public AusweisArchiv ausweisArchiv() {
         return ausweisArchiv;
+    }
+
+    public Discord discord() {
+        return discord;
     }
 
     public Verwaltung2 verwaltung2() {

@@ -15,6 +15,7 @@ import androidx.compose.material.icons.filled.Apps
 import androidx.compose.material.icons.filled.Description
 import androidx.compose.material.icons.filled.Euro
 import androidx.compose.material.icons.filled.EventBusy
+import androidx.compose.material.icons.filled.Forum
 import androidx.compose.material.icons.filled.Gavel
 import androidx.compose.material.icons.filled.Group
 import androidx.compose.material.icons.filled.HowToReg
@@ -76,6 +77,7 @@ fun VerwaltungSeite(viewModel: ChatViewModel) {
             add(MenuEntry("vEinstellungen", "Einstellungen", Icons.Filled.Settings, colors.textMuted))
             add(MenuEntry("vOnboarding", "Onboarding", Icons.Filled.HowToReg, colors.accent))
             add(MenuEntry("vAusweisArchiv", "Ausweis-Archiv", Icons.Filled.Lock, colors.textSecondary))
+            add(MenuEntry("vDiscord", "Discord", Icons.Filled.Forum, colors.info))
         }
         if (verwalten || ich?.mayApply == true) add(MenuEntry("bewerbungen", "Bewerbungen", Icons.Filled.Inbox, colors.info))
     }
@@ -95,6 +97,7 @@ fun VerwaltungSeite(viewModel: ChatViewModel) {
             "vKuendigungen" -> VerwaltungKuendigungen(viewModel)
             "vOnboarding" -> OnboardingBewerbungen(viewModel)
             "vAusweisArchiv" -> AusweisArchiveUi.VAusweisArchiv(remember(viewModel) { AppSession(viewModel) })
+            "vDiscord" -> DiscordScreen(viewModel)
         }
     }
 }

@@ -53,6 +53,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import unnamed.DiscordRueckfrage as Confirmation
 
 // region Helpers
 fun DiscordData.SetupStatus.toTextStyle(): ShiftReview.TextStyleLevel = when (this) {

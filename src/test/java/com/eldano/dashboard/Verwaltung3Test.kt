@@ -1,0 +1,105 @@
+package com.eldano.dashboard
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import agentur.StandInServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** The administration's third part: the Discord support dashboard. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h891dp")
+class Verwaltung3Test {
+    @get:Rule(order = 0)
+    val freshViewModelFactory = object : ExternalResource() {
+        override fun before() {
+            ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+                .apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<HauptAktivitaet>()
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start()
+            System.setProperty("hla.server", server.baseUrl())
+            server.addUser("chef", "geheim-passwort-20", "Chefin").role("admin")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private fun waitFor(tag: String, millis: Long = 20_000) = compose.waitUntil(millis) {
+        compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun waitForText(text: String) = compose.waitUntil(45_000) {
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun openAdministration(page: String) {
+        waitFor("anmeldeformular")
+        compose.onNodeWithTag("benutzername").performTextReplacement("chef")
+        compose.onNodeWithTag("passwort").performTextReplacement("geheim-passwort-20")
+        compose.onNodeWithTag("anmelden").performClick()
+        waitFor("bereich_mehr")
+        compose.onNodeWithTag("bereich_mehr").performClick()
+        waitFor("Mehr_Verwaltung")
+        compose.onNodeWithTag("Mehr_Verwaltung").performClick()
+        waitFor("Verwaltung_$page")
+        compose.onNodeWithTag("Verwaltung_$page").performScrollTo().performClick()
+    }
+
+    @Test
+    fun discordWelcomesAgainClosesAChannelAndRestoresAnAccess() {
+        val discord = server.discord()
+        discord.member("m1", "Mia", false)
+        discord.member("m2", "Max", true)
+        discord.chatOfDeletedAccess("b1", "Bea", "bea@agentur.example")
+        openAdministration("Discord")
+        waitFor("vDiscordGespraech_m1")
+
+        compose.onNodeWithTag("vDiscordErneut_m1").performClick()
+        waitForText("Begrüßung erneut gesendet.")
+        assertEquals(2, discord.welcomesSent("m1"))
+        // Max has left the server: the server refuses, and the row says why.
+        compose.onNodeWithTag("vDiscordErneut_m2").performClick()
+        waitForText("Max ist nicht mehr auf dem Server.")
+        assertEquals(1, discord.welcomesSent("m2"))
+
+        compose.onNodeWithTag("vDiscordSchliessen_m1").performClick()
+        waitFor("vDiscordFrageJa")
+        compose.onNodeWithTag("vDiscordFrageJa").performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithTag("vDiscordGespraech_m1").fetchSemanticsNodes().isEmpty() }
+        assertFalse(discord.hasConversation("m1"))
+
+        waitFor("vDiscordBt_wiederherstellen_b1")
+        compose.onNodeWithTag("vDiscordBt_wiederherstellen_b1").performClick()
+        waitFor("vDiscordFrageJa")
+        compose.onNodeWithTag("vDiscordFrageJa").performClick()
+        waitForText("wiederhergestellt")
+        assertEquals(listOf("b1 wiederherstellen"), discord.actions())
+    }
+}

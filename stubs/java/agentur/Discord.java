@@ -1,0 +1,203 @@
+/*
+ * Part of the stand-in server (StandInServer.java): the Discord bot of the agency as the support
+ * dashboard of the administration reads it, for admins and masters (everyone else gets 403). No
+ * Discord is reached: the bot's state (configured, members' conversation channels, support chats,
+ * channels waiting for deletion, evaluated shifts) is kept in memory; the test puts members,
+ * chats and shifts there as Discord would, and the routes answer from it and change it.
+ *   GET    /api/discord/status                  {eingerichtet, begruessung}
+ *   GET    /api/discord/gespraeche              {gespraeche:[{id,name,kanal,status,stufe,verlassen,verknuepft,beitritt,zustand,zustandText,erneutMoeglich}]}
+ *   POST   /api/discord/gespraeche/<id>/erneut  the welcome is sent again and counted {ok}; {ok:false, fehler}
+ *                                                when the member has left the server
+ *   DELETE /api/discord/gespraeche/<id>         the channel is closed (gone from the list) {}
+ *   GET    /api/discord/betreuung               {aktiv, chats:[{id,name,kanal,status,statusText,stufe,zugangGeloescht,aktionen:[{aktion,text,frage,gefaehrlich}]}]}
+ *   POST   /api/discord/betreuung/<id>/<aktion> the action is recorded on the chat {ok}; {ok:false, fehler} for
+ *                                                an action the chat does not offer
+ *   POST   /api/discord/zugang/<id>/<einladen|wiederherstellen>   the deleted access of the chat's person:
+ *                                                invited again {an: her mail} or roles and chat given back;
+ *                                                the chat shows it and no longer offers the restore
+ *   GET    /api/discord/kanal-loeschung         {aufbewahrungTage, baldFaellig, kanaele:[]}: no access is deleted
+ *                                                here, so no channel waits for deletion
+ *   GET    /api/discord/schichten?von=&bis=     {eingerichtet, von, bis, schichten:[]} (default range: the
+ *                                                last 14 days); no voice-channel times exist here to
+ *                                                evaluate shifts against
+ */
+package agentur;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class Discord {
+    private final boolean configured = true;
+    private final Map<String, Map<String, Object>> conversations = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> chats = new LinkedHashMap<>();
+    private final List<String> actions = new ArrayList<>();
+
+    private Discord() {
+    }
+
+    static Discord install(StandInServer server) {
+        Discord d = new Discord();
+        server.route("GET", "/api/discord/status", d::status);
+        server.route("GET", "/api/discord/gespraeche", d::conversations);
+        server.route("POST", "/api/discord/gespraeche/*", d::welcomeAgain);
+        server.route("DELETE", "/api/discord/gespraeche/*", d::close);
+        server.route("GET", "/api/discord/betreuung", d::chats);
+        server.route("POST", "/api/discord/betreuung/*", d::chatAction);
+        server.route("POST", "/api/discord/zugang/*", d::restore);
+        server.route("GET", "/api/discord/kanal-loeschung", d::deletions);
+        server.route("GET", "/api/discord/schichten", d::shifts);
+        return d;
+    }
+
+    // ── what Discord would hold (test side) ──
+
+    /** A new member's conversation channel; [left] when the member has left the server again. */
+    public synchronized void member(String id, String name, boolean left) {
+        conversations.put(id, StandInServer.Json.obj("id", id, "name", name, "kanal", "willkommen-" + id,
+                "status", "wartet auf Antwort", "stufe", "warn", "verlassen", left, "verknuepft", false,
+                "beitritt", java.time.OffsetDateTime.now().toString(), "zustand", "", "zustandText", "",
+                "erneutMoeglich", true, "gesendet", 1));
+    }
+
+    /** A support chat of a person whose access was deleted ([mail] her address). */
+    public synchronized void chatOfDeletedAccess(String id, String name, String mail) {
+        List<Object> offered = new ArrayList<>();
+        offered.add(StandInServer.Json.obj("aktion", "einladen", "text", "Neu einladen"));
+        offered.add(StandInServer.Json.obj("aktion", "wiederherstellen", "text", "Zugang wiederherstellen",
+                "frage", "Rollen und Chat von " + name + " wiederherstellen?"));
+        chats.put(id, StandInServer.Json.obj("id", id, "name", name, "kanal", "betreuung-" + id, "status", "geloescht",
+                "statusText", "Zugang gelöscht", "stufe", "stopp", "zugangGeloescht", true, "mail", mail, "aktionen", offered));
+    }
+
+    /** How often the welcome of that member was sent. */
+    public synchronized int welcomesSent(String id) {
+        Map<String, Object> c = conversations.get(id);
+        return c == null ? 0 : (Integer) c.get("gesendet");
+    }
+
+    public synchronized boolean hasConversation(String id) {
+        return conversations.containsKey(id);
+    }
+
+    /** The actions done on chats and accesses, as "<id> <aktion>". */
+    public synchronized List<String> actions() {
+        return new ArrayList<>(actions);
+    }
+
+    // ── routes ──
+
+    private static StandInServer.Reply forbidden() {
+        return StandInServer.Reply.error(403, "Dafür fehlen dir die Rechte.");
+    }
+
+    /** The path's parts after the given prefix, decoded. */
+    private static String[] parts(String path, String prefix) {
+        String[] raw = path.substring(prefix.length()).split("/");
+        for (int i = 0; i < raw.length; i++) raw[i] = URLDecoder.decode(raw[i], StandardCharsets.UTF_8);
+        return raw;
+    }
+
+    private static StandInServer.Reply ok() {
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("ok", true));
+    }
+
+    private static StandInServer.Reply failed(String text) {
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("ok", false, "fehler", text));
+    }
+
+    private synchronized StandInServer.Reply status(StandInServer.Request req) {
+        if (!Verwaltung.isAdmin(req.user)) return forbidden();
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("eingerichtet", configured, "begruessung", configured));
+    }
+
+    private synchronized StandInServer.Reply conversations(StandInServer.Request req) {
+        if (!Verwaltung.isAdmin(req.user)) return forbidden();
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("gespraeche", new ArrayList<Object>(conversations.values())));
+    }
+
+    private synchronized StandInServer.Reply welcomeAgain(StandInServer.Request req) {
+        if (!Verwaltung.isAdmin(req.user)) return forbidden();
+        Map<String, Object> c = conversations.get(parts(req.path, "/api/discord/gespraeche/")[0]);
+        if (c == null) return StandInServer.Reply.error(404, "Diesen Gesprächskanal gibt es nicht.");
+        if (Boolean.TRUE.equals(c.get("verlassen"))) return failed(c.get("name") + " ist nicht mehr auf dem Server.");
+        c.put("gesendet", (Integer) c.get("gesendet") + 1);
+        c.put("zustandText", "Begrüßung erneut gesendet.");
+        return ok();
+    }
+
+    private synchronized StandInServer.Reply close(StandInServer.Request req) {
+        if (!Verwaltung.isAdmin(req.user)) return forbidden();
+        if (conversations.remove(parts(req.path, "/api/discord/gespraeche/")[0]) == null) {
+            return StandInServer.Reply.error(404, "Diesen Gesprächskanal gibt es nicht.");
+        }
+        return StandInServer.Reply.json(200, StandInServer.Json.obj());
+    }
+
+    private synchronized StandInServer.Reply chats(StandInServer.Request req) {
+        if (!Verwaltung.isAdmin(req.user)) return forbidden();
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("aktiv", configured, "chats", new ArrayList<Object>(chats.values())));
+    }
+
+    private static boolean offers(Map<String, Object> chat, String action) {
+        for (Object o : (List<?>) chat.get("aktionen")) {
+            if (action.equals(((Map<?, ?>) o).get("aktion"))) return true;
+        }
+        return false;
+    }
+
+    private synchronized StandInServer.Reply chatAction(StandInServer.Request req) {
+        if (!Verwaltung.isAdmin(req.user)) return forbidden();
+        String[] p = parts(req.path, "/api/discord/betreuung/");
+        Map<String, Object> chat = chats.get(p[0]);
+        if (chat == null || p.length < 2) return StandInServer.Reply.error(404, "Diesen Betreuungs-Chat gibt es nicht.");
+        if (!offers(chat, p[1])) return failed("Diese Aktion passt nicht zu diesem Chat.");
+        actions.add(p[0] + " " + p[1]);
+        return ok();
+    }
+
+    private synchronized StandInServer.Reply restore(StandInServer.Request req) {
+        if (!Verwaltung.isAdmin(req.user)) return forbidden();
+        String[] p = parts(req.path, "/api/discord/zugang/");
+        Map<String, Object> chat = chats.get(p[0]);
+        if (chat == null || p.length < 2) return StandInServer.Reply.error(404, "Diesen Zugang gibt es nicht.");
+        if (!Boolean.TRUE.equals(chat.get("zugangGeloescht")) || !offers(chat, p[1])) {
+            return StandInServer.Reply.error(409, "Dieser Zugang ist nicht gelöscht.");
+        }
+        actions.add(p[0] + " " + p[1]);
+        boolean invite = "einladen".equals(p[1]);
+        chat.put("zugangGeloescht", false);
+        chat.put("aktionen", new ArrayList<>());
+        chat.put("status", invite ? "eingeladen" : "aktiv");
+        chat.put("statusText", invite ? "eingeladen" : "wiederhergestellt");
+        chat.put("stufe", invite ? "warn" : "gut");
+        return StandInServer.Reply.json(200, invite ? StandInServer.Json.obj("an", chat.get("mail")) : StandInServer.Json.obj());
+    }
+
+    private synchronized StandInServer.Reply deletions(StandInServer.Request req) {
+        if (!Verwaltung.isAdmin(req.user)) return forbidden();
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("aufbewahrungTage", 30, "baldFaellig", 0,
+                "kanaele", new ArrayList<Object>()));
+    }
+
+    private static String param(String query, String key) {
+        if (query == null) return "";
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && pair.substring(0, eq).equals(key)) return URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+        }
+        return "";
+    }
+
+    private synchronized StandInServer.Reply shifts(StandInServer.Request req) {
+        if (!Verwaltung.isAdmin(req.user)) return forbidden();
+        String to = param(req.query, "bis").isEmpty() ? LocalDate.now().toString() : param(req.query, "bis");
+        String from = param(req.query, "von").isEmpty() ? LocalDate.parse(to).minusDays(13).toString() : param(req.query, "von");
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("eingerichtet", configured, "von", from, "bis", to,
+                "schichten", new ArrayList<Object>()));
+    }
+}
