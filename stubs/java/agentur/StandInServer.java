@@ -90,6 +90,7 @@ public final class StandInServer implements AutoCloseable {
     private final Einstellungen einstellungen;
     private final Anrufe anrufe;
     private final Discord discord;
+    private final Leistung leistung;
     private int lockSeconds = 300;
 
     // ───────────────────────────── start / stop ─────────────────────────────
@@ -122,6 +123,7 @@ public final class StandInServer implements AutoCloseable {
         anrufe = Anrufe.install(this);
         ausweisArchiv = AusweisArchiv.install(this);
         discord = Discord.install(this);
+        leistung = Leistung.install(this);
         http.start();
     }
 
@@ -260,6 +262,10 @@ public final class StandInServer implements AutoCloseable {
     /** The administration II: settings, violations, trainings, contracts, ID archive, Discord. */
     public AusweisArchiv ausweisArchiv() {
         return ausweisArchiv;
+    }
+
+    public Leistung leistung() {
+        return leistung;
     }
 
     public Discord discord() {

@@ -12,6 +12,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Apps
+import androidx.compose.material.icons.filled.Assessment
 import androidx.compose.material.icons.filled.Description
 import androidx.compose.material.icons.filled.Euro
 import androidx.compose.material.icons.filled.EventBusy
@@ -78,6 +79,7 @@ fun VerwaltungSeite(viewModel: ChatViewModel) {
             add(MenuEntry("vOnboarding", "Onboarding", Icons.Filled.HowToReg, colors.accent))
             add(MenuEntry("vAusweisArchiv", "Ausweis-Archiv", Icons.Filled.Lock, colors.textSecondary))
             add(MenuEntry("vDiscord", "Discord", Icons.Filled.Forum, colors.info))
+            add(MenuEntry("vLeistung", "Leistung", Icons.Filled.Assessment, colors.success))
         }
         if (verwalten || ich?.mayApply == true) add(MenuEntry("bewerbungen", "Bewerbungen", Icons.Filled.Inbox, colors.info))
     }
@@ -98,6 +100,7 @@ fun VerwaltungSeite(viewModel: ChatViewModel) {
             "vOnboarding" -> OnboardingBewerbungen(viewModel)
             "vAusweisArchiv" -> AusweisArchiveUi.VAusweisArchiv(remember(viewModel) { AppSession(viewModel) })
             "vDiscord" -> DiscordScreen(viewModel)
+            "vLeistung" -> VTLeistung(viewModel)
         }
     }
 }

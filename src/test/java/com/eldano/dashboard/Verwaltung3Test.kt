@@ -13,14 +13,16 @@ import agentur.StandInServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import java.time.YearMonth
 
-/** The administration's third part: the Discord support dashboard. */
+/** The administration's third part: the Discord support dashboard and the team performance. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class Verwaltung3Test {
@@ -44,6 +46,7 @@ class Verwaltung3Test {
             server = StandInServer.start()
             System.setProperty("hla.server", server.baseUrl())
             server.addUser("chef", "geheim-passwort-20", "Chefin").role("admin")
+            server.addUser("lea", "geheim-passwort-21", "Lea")
         }
 
         @AfterClass
@@ -101,5 +104,27 @@ class Verwaltung3Test {
         compose.onNodeWithTag("vDiscordFrageJa").performClick()
         waitForText("wiederhergestellt")
         assertEquals(listOf("b1 wiederherstellen"), discord.actions())
+    }
+
+    @Test
+    fun aServiceOverviewIsProvidedForAPersonOnceItsMonthReads() {
+        openAdministration("Leistung")
+        waitFor("vLeistungBereitstellen_lea")
+        compose.onNodeWithTag("vLeistungBereitstellen_lea").performScrollTo().performClick()
+        waitFor("vLeistungBogenMonat")
+        compose.onNodeWithTag("vLeistungBogenMonat").performTextReplacement("11/2026")
+        compose.onNodeWithTag("vLeistungEinheiten").performScrollTo().performTextReplacement("120")
+        compose.onNodeWithTag("vLeistungGuthaben").performScrollTo().performTextReplacement("240,50")
+        compose.onNodeWithTag("vLeistungSenden").performScrollTo().performClick()
+        waitForText("Bitte den Monat als JJJJ-MM angeben.")
+        assertTrue(server.leistung().overviewsOf("lea").isEmpty())
+
+        compose.onNodeWithTag("vLeistungBogenMonat").performScrollTo().performTextReplacement(YearMonth.now().minusMonths(1).toString())
+        compose.onNodeWithTag("vLeistungSenden").performScrollTo().performClick()
+        waitForText("Die Leistungsübersicht ist bereitgestellt.")
+        val uebersicht = server.leistung().overviewsOf("lea").single()
+        assertEquals(24050L, (uebersicht["summeGuthabenCent"] as Number).toLong())
+        waitFor("vLeistungUebersicht_" + uebersicht["id"])
+        waitForText("240,50")
     }
 }
