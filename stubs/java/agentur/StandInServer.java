@@ -91,6 +91,7 @@ public final class StandInServer implements AutoCloseable {
     private final Anrufe anrufe;
     private final Discord discord;
     private final Leistung leistung;
+    private final Gegenzeichnen gegenzeichnen;
     private int lockSeconds = 300;
 
     // ───────────────────────────── start / stop ─────────────────────────────
@@ -124,6 +125,7 @@ public final class StandInServer implements AutoCloseable {
         ausweisArchiv = AusweisArchiv.install(this);
         discord = Discord.install(this);
         leistung = Leistung.install(this);
+        gegenzeichnen = Gegenzeichnen.install(this);
         http.start();
     }
 
@@ -262,6 +264,10 @@ public final class StandInServer implements AutoCloseable {
     /** The administration II: settings, violations, trainings, contracts, ID archive, Discord. */
     public AusweisArchiv ausweisArchiv() {
         return ausweisArchiv;
+    }
+
+    public Gegenzeichnen gegenzeichnen() {
+        return gegenzeichnen;
     }
 
     public Leistung leistung() {

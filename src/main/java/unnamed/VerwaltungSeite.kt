@@ -14,6 +14,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Apps
 import androidx.compose.material.icons.filled.Assessment
 import androidx.compose.material.icons.filled.Description
+import androidx.compose.material.icons.filled.Draw
 import androidx.compose.material.icons.filled.Euro
 import androidx.compose.material.icons.filled.EventBusy
 import androidx.compose.material.icons.filled.Forum
@@ -81,6 +82,7 @@ fun VerwaltungSeite(viewModel: ChatViewModel) {
             add(MenuEntry("vDiscord", "Discord", Icons.Filled.Forum, colors.info))
             add(MenuEntry("vLeistung", "Leistung", Icons.Filled.Assessment, colors.success))
         }
+        if (verwalten || ich?.mayCountersign == true) add(MenuEntry("vGegenzeichnen", "Gegenzeichnen", Icons.Filled.Draw, colors.accent))
         if (verwalten || ich?.mayApply == true) add(MenuEntry("bewerbungen", "Bewerbungen", Icons.Filled.Inbox, colors.info))
     }
     Untermenue(items = eintraege, selected = auswahl, onSelect = { auswahl = it as String? }, title = "Verwaltung") { id ->
@@ -101,6 +103,7 @@ fun VerwaltungSeite(viewModel: ChatViewModel) {
             "vAusweisArchiv" -> AusweisArchiveUi.VAusweisArchiv(remember(viewModel) { AppSession(viewModel) })
             "vDiscord" -> DiscordScreen(viewModel)
             "vLeistung" -> VTLeistung(viewModel)
+            "vGegenzeichnen" -> VerwaltungGegenzeichnen(viewModel)
         }
     }
 }

@@ -3,6 +3,7 @@ package com.eldano.dashboard
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import java.time.YearMonth
 
-/** The administration's third part: the Discord support dashboard and the team performance. */
+/** The administration's third part: the Discord support dashboard, the team performance and the countersigning list. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class Verwaltung3Test {
@@ -126,5 +127,16 @@ class Verwaltung3Test {
         assertEquals(24050L, (uebersicht["summeGuthabenCent"] as Number).toLong())
         waitFor("vLeistungUebersicht_" + uebersicht["id"])
         waitForText("240,50")
+    }
+
+    @Test
+    fun theCountersigningListNamesEachPersonWithOpenDocumentsOnce() {
+        server.gegenzeichnen().signed(server.user("lea"), "vertrag", "2026-11-02")
+        server.gegenzeichnen().signed(server.user("lea"), "nda", "2026-11-03")
+        openAdministration("Gegenzeichnen")
+        waitFor("vGegenzeichnenPersonen")
+        compose.onNodeWithTag("vGegenzeichnenPersonen").assertTextEquals("Offen bei: Lea")
+        waitFor("vGegenzeichnen_u-" + server.user("lea").id + "-nda")
+        waitForText("Lea · vertrag · 02.11.2026")
     }
 }
