@@ -89,6 +89,9 @@ public final class StandInServer implements AutoCloseable {
     private final Ereignisse ereignisse;
     private final Einstellungen einstellungen;
     private final Anrufe anrufe;
+    private final Discord discord;
+    private final Leistung leistung;
+    private final Gegenzeichnen gegenzeichnen;
     private int lockSeconds = 300;
 
     // ───────────────────────────── start / stop ─────────────────────────────
@@ -120,6 +123,9 @@ public final class StandInServer implements AutoCloseable {
         einstellungen = Einstellungen.install(this);
         anrufe = Anrufe.install(this);
         ausweisArchiv = AusweisArchiv.install(this);
+        discord = Discord.install(this);
+        leistung = Leistung.install(this);
+        gegenzeichnen = Gegenzeichnen.install(this);
         http.start();
     }
 
@@ -258,6 +264,18 @@ public final class StandInServer implements AutoCloseable {
     /** The administration II: settings, violations, trainings, contracts, ID archive, Discord. */
     public AusweisArchiv ausweisArchiv() {
         return ausweisArchiv;
+    }
+
+    public Gegenzeichnen gegenzeichnen() {
+        return gegenzeichnen;
+    }
+
+    public Leistung leistung() {
+        return leistung;
+    }
+
+    public Discord discord() {
+        return discord;
     }
 
     public Verwaltung2 verwaltung2() {

@@ -12,9 +12,12 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Apps
+import androidx.compose.material.icons.filled.Assessment
 import androidx.compose.material.icons.filled.Description
+import androidx.compose.material.icons.filled.Draw
 import androidx.compose.material.icons.filled.Euro
 import androidx.compose.material.icons.filled.EventBusy
+import androidx.compose.material.icons.filled.Forum
 import androidx.compose.material.icons.filled.Gavel
 import androidx.compose.material.icons.filled.Group
 import androidx.compose.material.icons.filled.HowToReg
@@ -76,7 +79,10 @@ fun VerwaltungSeite(viewModel: ChatViewModel) {
             add(MenuEntry("vEinstellungen", "Einstellungen", Icons.Filled.Settings, colors.textMuted))
             add(MenuEntry("vOnboarding", "Onboarding", Icons.Filled.HowToReg, colors.accent))
             add(MenuEntry("vAusweisArchiv", "Ausweis-Archiv", Icons.Filled.Lock, colors.textSecondary))
+            add(MenuEntry("vDiscord", "Discord", Icons.Filled.Forum, colors.info))
+            add(MenuEntry("vLeistung", "Leistung", Icons.Filled.Assessment, colors.success))
         }
+        if (verwalten || ich?.mayCountersign == true) add(MenuEntry("vGegenzeichnen", "Gegenzeichnen", Icons.Filled.Draw, colors.accent))
         if (verwalten || ich?.mayApply == true) add(MenuEntry("bewerbungen", "Bewerbungen", Icons.Filled.Inbox, colors.info))
     }
     Untermenue(items = eintraege, selected = auswahl, onSelect = { auswahl = it as String? }, title = "Verwaltung") { id ->
@@ -95,6 +101,9 @@ fun VerwaltungSeite(viewModel: ChatViewModel) {
             "vKuendigungen" -> VerwaltungKuendigungen(viewModel)
             "vOnboarding" -> OnboardingBewerbungen(viewModel)
             "vAusweisArchiv" -> AusweisArchiveUi.VAusweisArchiv(remember(viewModel) { AppSession(viewModel) })
+            "vDiscord" -> DiscordScreen(viewModel)
+            "vLeistung" -> VTLeistung(viewModel)
+            "vGegenzeichnen" -> VerwaltungGegenzeichnen(viewModel)
         }
     }
 }
