@@ -86,6 +86,7 @@ public final class StandInServer implements AutoCloseable {
     private final Unterlagen unterlagen;
     private final Verwaltung2 verwaltung2;
     private final AusweisArchiv ausweisArchiv;
+    private final Rechnungen rechnungen;
     private final Ereignisse ereignisse;
     private final Einstellungen einstellungen;
     private final Anrufe anrufe;
@@ -120,6 +121,7 @@ public final class StandInServer implements AutoCloseable {
         einstellungen = Einstellungen.install(this);
         anrufe = Anrufe.install(this);
         ausweisArchiv = AusweisArchiv.install(this);
+        rechnungen = Rechnungen.install(this);
         http.start();
     }
 
@@ -243,6 +245,11 @@ public final class StandInServer implements AutoCloseable {
     /** A person's documents and invoices (Unterlagen.java). */
     public Unterlagen unterlagen() {
         return unterlagen;
+    }
+
+    /** A freelancer's own invoices (Rechnungen.java). */
+    public Rechnungen rechnungen() {
+        return rechnungen;
     }
 
     /** The calls and the event stream. */

@@ -57,7 +57,7 @@ public final class FreelancerInvoice {
 
     public final String plattformId;
 
-    public final List leistungsuebersichten;
+    public final List<ServiceOverview> leistungsuebersichten;
 
     /**
      * Parameter order differs from the field order. fromJson passes its arguments by position, so

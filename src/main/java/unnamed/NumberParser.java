@@ -176,11 +176,19 @@ public abstract class NumberParser {
     public static final NumberParser INSTANCE = new NumberParser() {};
 
     /**
-     * Reads a typed euro amount, comma or point as the decimal mark, as whole cents: "12,50" gives
-     * 1250. Unreadable text gives null.
+     * Reads a typed euro amount as whole cents, as the invoice form asks for it: at most two
+     * decimals after a comma or point, points as thousands marks ("1.234,56"), at most
+     * 10.000.000 €: "12,50" gives 1250. Anything else gives null.
      */
     public final Number parse(String raw) {
-        Double d = parseDoubleOrNull(raw.trim().replace(',', '.'));
-        return d == null ? null : Long.valueOf(Math.round(d.doubleValue() * 100.0));
+        String text = raw.trim();
+        if (text.matches("\\d{1,3}(\\.\\d{3})+(,\\d{1,2})?")) {
+            text = text.replace(".", "");
+        } else if (!text.matches("\\d+([.,]\\d{1,2})?")) {
+            return null;
+        }
+        Double d = parseDoubleOrNull(text.replace(',', '.'));
+        if (d == null || d.doubleValue() > 10_000_000.0) return null;
+        return Long.valueOf(Math.round(d.doubleValue() * 100.0));
     }
 }

@@ -179,11 +179,6 @@ class StateHelper(private val context: Context) {
 /** Zeigt eine Benachrichtigung. */
 fun NotificationPoster.show(request: NotificationRequest) = post(request)
 
-/** Der Stand des Rechnungsformulars (Rechnung schreiben), den das Abmelden leert. */
-class InvoiceStateHolder {
-    fun clear() {}
-}
-
 /** Liest JSON unter einem Pfad (der Discord-Betreuung). */
 fun interface JsonFetcher {
     suspend fun fetch(path: String): JsonElement?

@@ -61,6 +61,7 @@ import unnamed.ChatViewModel
 import unnamed.ShareSheet
 import unnamed.LocalAppColors
 import unnamed.ModellRechnungenAnsicht
+import unnamed.RechnungenSeite
 import unnamed.UnterlagenSeite
 import unnamed.LogoManager
 import unnamed.MailListe
@@ -163,8 +164,8 @@ fun Hauptbereich(viewModel: ChatViewModel, onLogout: () -> Unit) {
 @Composable
 private fun ArbeitBereich(viewModel: ChatViewModel) {
     val seiten = listOf("schichten" to "Schichten", "unterlagen" to "Unterlagen") +
-        // Die Rechnungen: für Modelle die der Agentur an sie (ModellRechnungenAnsicht).
-        listOfNotNull(("rechnungen" to "Rechnungen").takeIf { viewModel.ich?.isModell == true })
+        // Die Rechnungen: für Modelle die der Agentur an sie (ModellRechnungenAnsicht), sonst die eigenen (RechnungenSeite).
+        listOf("rechnungen" to "Rechnungen")
     var seite by rememberSaveable { mutableStateOf(seiten.first().first) }
     Column(Modifier.fillMaxSize()) {
         TabRow(selectedTabIndex = seiten.indexOfFirst { it.first == seite }) {
@@ -175,7 +176,7 @@ private fun ArbeitBereich(viewModel: ChatViewModel) {
         when (seite) {
             "schichten" -> SchichtenSeite(viewModel)
             "unterlagen" -> UnterlagenSeite(viewModel)
-            "rechnungen" -> ModellRechnungenAnsicht(viewModel)
+            "rechnungen" -> if (viewModel.ich?.isModell == true) ModellRechnungenAnsicht(viewModel) else RechnungenSeite(viewModel)
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import unnamed.DataSyncManager as Account
+import unnamed.FreelancerInvoice as Invoice
+import unnamed.rechnungenDienst as currentAccount
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -70,7 +73,7 @@ private fun EigeneRechnungen(gt: ChatViewModel, onBack: (() -> Unit)?) {
     val gesperrt = api.zugangGesperrt
     // Start from the cached response so the list is not empty while the first load is still
     // running.
-    val rechnungenState = remember { mutableStateOf(Invoice.listeAus(api.cache("/api/rechnungen"))) }
+    val rechnungenState = remember { mutableStateOf(Invoice.Companion().listeAus(api.cache("/api/rechnungen"))) }
     val rechnungen by rechnungenState
     val plattformIdsState = remember { mutableStateOf(emptyList<String>()) }
     val plattformIds by plattformIdsState
@@ -426,7 +429,7 @@ private suspend fun ladeRechnungen(
     // A null response keeps the previous list, so a failed reload leaves the cached or last-loaded
     // invoices on screen.
     if (rechnungenJson != null) {
-        rechnungenState.value = Invoice.listeAus(rechnungenJson)
+        rechnungenState.value = Invoice.Companion().listeAus(rechnungenJson)
     }
     // Non-models never request the platforms, so their plattformIds stay empty.
     if (!istModell) return

@@ -1,5 +1,10 @@
 package unnamed
 
+import unnamed.DataSyncManager as ApiClient
+import unnamed.DocumentFiles.instance as DocumentFiles
+import unnamed.GermanFormatter.INSTANCE as GermanFormatter
+import unnamed.Platform as Account
+import unnamed.rechnungenDienst as api
 import android.content.Context
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -305,7 +310,7 @@ private suspend fun submitInvoice(
             api.uploadMultipart(
                 "/api/rechnungen",
                 form.uploadFields(),
-                listOf(ApiClient.FilePart("datei", form.fileName ?: "rechnung.pdf", "application/pdf", pdfBytes)),
+                listOf(ApiClient.DateiTeil("datei", form.fileName ?: "rechnung.pdf", "application/pdf", pdfBytes)),
             )
             onSuccess(form.uploadSuccessMessage())
         } else {

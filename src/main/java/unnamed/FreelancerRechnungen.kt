@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.rechnungenDienst as api
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -177,9 +178,9 @@ fun FreelancerRechnungen(
         ) {
             item {
                 Karte {
-                    val statusText = if (statusFilter.isEmpty()) "Alle" else FreelancerInvoice.statusLabel(statusFilter)
+                    val statusText = if (statusFilter.isEmpty()) "Alle" else FreelancerInvoice.Companion().statusLabel(statusFilter)
                     val statusOptionen = listOf("" to "Alle") +
-                        RechnungenLogik.statusWerte().map { it to FreelancerInvoice.statusLabel(it) }
+                        RechnungenLogik.statusWerte().map { it to FreelancerInvoice.Companion().statusLabel(it) }
                     AuswahlFeld("Status", statusText, statusOptionen, "filter-status") {
                         // Clearing eintraege lets laden() fall back to the cache of the new path.
                         // Clearing weiter hides the footer, so the old cursor is never sent with
@@ -568,7 +569,7 @@ fun StatusSetzen(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             RadioButton(selected = zielStatus == ziel, onClick = null)
-                            Text(FreelancerInvoice.statusLabel(ziel), color = farben.text)
+                            Text(FreelancerInvoice.Companion().statusLabel(ziel), color = farben.text)
                         }
                     }
                 }
