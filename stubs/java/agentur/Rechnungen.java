@@ -18,6 +18,12 @@
  *   POST   /api/rechnungen/<id>/einreichen a draft becomes "eingereicht" (else 409)
  *   DELETE /api/rechnungen/<id>            a draft is removed (else 409)
  * Drafts are what the agency files for a user (test switch draft).
+ * The administration's list of all freelancers' invoices (admins only, else 403):
+ *   GET    /api/verwaltung/rechnungen[?status=&benutzerId=&plattformId=]   {rechnungen:[…]} without
+ *                                          drafts ("-" as plattformId: those without a platform)
+ *   PATCH  /api/verwaltung/rechnungen/<id> status, grund: the next status the invoice allows
+ *                                          (eingereicht → geprueft/bezahlt/abgelehnt, geprueft →
+ *                                          bezahlt/abgelehnt; else 409)
  */
 package agentur;
 
@@ -44,6 +50,8 @@ public final class Rechnungen {
         server.route("GET", "/api/rechnungen/*", r::file);
         server.route("POST", "/api/rechnungen/*", r::submit);
         server.route("DELETE", "/api/rechnungen/*", r::delete);
+        server.route("GET", "/api/verwaltung/rechnungen", r::all);
+        server.route("PATCH", "/api/verwaltung/rechnungen/*", r::setStatus);
         return r;
     }
 
@@ -171,5 +179,51 @@ public final class Rechnungen {
         if (!"entwurf".equals(invoice.get("status"))) return StandInServer.Reply.error(409, "Nur Entwürfe lassen sich verwerfen.");
         invoices.remove(invoice.get("id"));
         return StandInServer.Reply.json(200, StandInServer.Json.obj());
+    }
+
+    private static boolean isAdmin(StandInServer.User user) {
+        Object role = user.get("rolle");
+        return "admin".equals(role) || "master".equals(role);
+    }
+
+    private static String param(String query, String key) {
+        if (query == null) return "";
+        for (String part : query.split("&")) {
+            int eq = part.indexOf('=');
+            if (eq > 0 && part.substring(0, eq).equals(key)) return java.net.URLDecoder.decode(part.substring(eq + 1), StandardCharsets.UTF_8);
+        }
+        return "";
+    }
+
+    private synchronized StandInServer.Reply all(StandInServer.Request req) {
+        if (!isAdmin(req.user)) return StandInServer.Reply.error(403, "Nur für die Verwaltung.");
+        String status = param(req.query, "status");
+        String user = param(req.query, "benutzerId");
+        String platform = param(req.query, "plattformId");
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> invoice : invoices.values()) {
+            if ("entwurf".equals(invoice.get("status"))) continue;
+            if (!status.isEmpty() && !status.equals(invoice.get("status"))) continue;
+            if (!user.isEmpty() && !user.equals(invoice.get("benutzerId"))) continue;
+            String own = String.valueOf(invoice.get("plattformId"));
+            if (!platform.isEmpty() && !(platform.equals("-") ? own.isEmpty() : platform.equals(own))) continue;
+            out.add(0, shown(invoice));
+        }
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("rechnungen", out));
+    }
+
+    private synchronized StandInServer.Reply setStatus(StandInServer.Request req) {
+        if (!isAdmin(req.user)) return StandInServer.Reply.error(403, "Nur für die Verwaltung.");
+        String[] parts = req.path.split("/");
+        Map<String, Object> invoice = parts.length == 5 ? invoices.get(parts[4]) : null;
+        if (invoice == null) return StandInServer.Reply.error(404, "Diese Rechnung gibt es nicht.");
+        String from = String.valueOf(invoice.get("status"));
+        String to = text(req.json, "status");
+        boolean allowed = from.equals("eingereicht") ? List.of("geprueft", "bezahlt", "abgelehnt").contains(to)
+                : from.equals("geprueft") && List.of("bezahlt", "abgelehnt").contains(to);
+        if (!allowed) return StandInServer.Reply.error(409, "Dieser Status ist nicht möglich.");
+        invoice.put("status", to);
+        invoice.put("grund", text(req.json, "grund"));
+        return StandInServer.Reply.json(200, shown(invoice));
     }
 }
