@@ -17,7 +17,7 @@
  *   GET    /api/rechnungen/<id>/datei      the invoice's PDF
  *   POST   /api/rechnungen/<id>/einreichen a draft becomes "eingereicht" (else 409)
  *   DELETE /api/rechnungen/<id>            a draft is removed (else 409)
- * Drafts are what the agency files for a user (test switch draft).
+ * Drafts and others are what the agency files for a user (test switch invoice).
  * The administration's list of all freelancers' invoices (admins only, else 403):
  *   GET    /api/verwaltung/rechnungen[?status=&benutzerId=&plattformId=]   {rechnungen:[…]} without
  *                                          drafts ("-" as plattformId: those without a platform)
@@ -55,10 +55,10 @@ public final class Rechnungen {
         return r;
     }
 
-    /** A draft the agency filed for [user] (month yyyy-MM, amount as text); its id. */
-    public synchronized String draft(StandInServer.User user, String monat, String betrag, String plattformId) {
-        Map<String, Object> invoice = store(user, "entwurf", "portal", monat, betrag, "", "", plattformId);
-        invoice.put("datei", StandInServer.Json.obj("name", "entwurf.pdf", "inhalt", "%PDF-1.4 Entwurf " + invoice.get("id")));
+    /** An invoice with [status] (e.g. a draft) the agency filed for [user] (month yyyy-MM, amount as text); its id. */
+    public synchronized String invoice(StandInServer.User user, String status, String monat, String betrag, String plattformId) {
+        Map<String, Object> invoice = store(user, status, "portal", monat, betrag, "", "", plattformId);
+        invoice.put("datei", StandInServer.Json.obj("name", "rechnung.pdf", "inhalt", "%PDF-1.4 Rechnung " + invoice.get("id")));
         return (String) invoice.get("id");
     }
 

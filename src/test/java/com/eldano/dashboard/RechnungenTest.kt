@@ -80,10 +80,12 @@ class RechnungenTest {
 
     private fun waitForText(text: String): Unit = waitUntil { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
-    /** A freelancer with the platform Nova signs in and opens "Arbeit" → "Rechnungen" → "Einreichen". */
-    private fun openInvoiceForm(username: String): StandInServer.User {
-        val user = server.addUser(username, "geheim-passwort-20", username.replaceFirstChar { it.uppercase() })
+    private fun freelancer(username: String): StandInServer.User =
+        server.addUser(username, "geheim-passwort-20", username.replaceFirstChar { it.uppercase() })
             .set("plattformen", listOf(mapOf("id" to "nova", "name" to "Nova", "farbe" to "blau")))
+
+    /** [username] signs in and opens "Arbeit" → "Rechnungen". */
+    private fun openInvoices(username: String) {
         waitFor("anmeldeformular")
         compose.onNodeWithTag("benutzername").performTextInput(username)
         compose.onNodeWithTag("passwort").performTextInput("geheim-passwort-20")
@@ -92,6 +94,12 @@ class RechnungenTest {
         compose.onNodeWithTag("bereich_arbeit").performClick()
         waitFor("arbeit_rechnungen")
         compose.onNodeWithTag("arbeit_rechnungen").performClick()
+    }
+
+    /** A freelancer with the platform Nova opens "Arbeit" → "Rechnungen" → "Rechnung schreiben". */
+    private fun openInvoiceForm(username: String): StandInServer.User {
+        val user = freelancer(username)
+        openInvoices(username)
         waitFor("rechnung_schreiben")
         compose.onNodeWithTag("rechnung_schreiben").performClick()
         waitFor("rechnungSchreiben")
@@ -170,5 +178,16 @@ class RechnungenTest {
         compose.onNodeWithTag("rechnungSchreibenFehler").assertTextEquals("Das ist keine PDF-Datei.")
         inForm("rechnung-absenden").assertIsNotEnabled()
         assertTrue(server.rechnungen().of(eva).isEmpty())
+    }
+
+    @Test
+    fun aDraftOfTheAgencyIsSubmitted() {
+        val id = server.rechnungen().invoice(freelancer("kai"), "entwurf", "2026-11", "99,00", "nova")
+        openInvoices("kai")
+        waitUntil { compose.onAllNodesWithTag("einreichen_$id", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("einreichen_$id").performClick()
+        compose.onNodeWithTag("einreichenBestaetigen").performClick()
+        waitUntil { server.rechnungen().of(server.user("kai")).single()["status"] == "eingereicht" }
+        waitUntil { compose.onAllNodesWithTag("status_eingereicht", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
     }
 }
