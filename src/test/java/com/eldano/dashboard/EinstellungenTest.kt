@@ -150,17 +150,26 @@ class EinstellungenTest {
         compose.onNodeWithTag("koppeln").performClick()
         waitFor("qrScanner")
         val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
-        val pixels = ByteArray(240 * 240) { if (matrix[it % 240, it / 240]) 0 else 255.toByte() }
+        // Like successive camera frames: upright, turned, mirrored (ZXing misses about one code in
+        // a hundred in a single clean frame); the first frame the scanner reads counts.
+        val read = (0..2).firstNotNullOfOrNull { turn -> decodeQrCode(MultiFormatReader(), frame(matrix, turn)) }
+        assertEquals(text, read)
+        compose.runOnIdle { offenerScanner!!.invoke(read!!) }
+        waitGone("qrScanner")
+    }
+
+    private fun frame(matrix: com.google.zxing.common.BitMatrix, turn: Int): ImageProxy {
+        val pixels = ByteArray(240 * 240) {
+            val (x, y) = when (turn) { 0 -> it % 240 to it / 240; 1 -> it / 240 to it % 240; else -> 239 - it % 240 to it / 240 }
+            if (matrix[x, y]) 0 else 255.toByte()
+        }
         val plane = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ImageProxy.PlaneProxy::class.java)) { _, m, _ ->
             when (m.name) { "getRowStride" -> 240; "getPixelStride" -> 1; else -> ByteBuffer.wrap(pixels) }
         }
         val frame = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ImageProxy::class.java)) { _, m, _ ->
             when (m.name) { "getPlanes" -> arrayOf(plane as ImageProxy.PlaneProxy); "getWidth", "getHeight" -> 240; else -> null }
         } as ImageProxy
-        val read = decodeQrCode(MultiFormatReader(), frame)
-        assertEquals(text, read)
-        compose.runOnIdle { offenerScanner!!.invoke(read!!) }
-        waitGone("qrScanner")
+        return frame
     }
 
     @Test

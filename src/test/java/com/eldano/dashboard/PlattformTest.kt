@@ -207,6 +207,7 @@ class PlattformTest {
         compose.onNodeWithTag("Verwaltung_Plattformen").performScrollTo().performClick()
         waitFor("vPlattformZeile_p2")
         compose.onNodeWithTag("vPlattformZeile_p2").performClick()
+        waitFor("vpvSpeichern") // the earnings above have loaded, so the sheet's button stays where it is scrolled to
         waitFor("vpZugangsdaten")
         compose.onNodeWithTag("vpZugangsdaten").performScrollTo().performClick()
         waitFor("vpzPerson")
