@@ -2,7 +2,8 @@
  * Part of the stand-in server (StandInServer.java): the countersigning list of the administration
  * (admins, masters and those with darfGegenzeichnen; everyone else gets 403), kept in memory.
  * A test puts signed documents there as a person's signing would leave them.
- *   GET /api/gegenzeichnen   {offen:[{schluessel, benutzerId, name, art, datum}], abgelaufen:[],
+ *   GET /api/gegenzeichnen   {offen:[{unterschriftId, art, titel, vertragId, dateiname,
+ *                            benutzer:{id, name}, unterschrieben:{am, von}}], abgelaufen:[],
  *                            altvertraege:[], erledigt:[], offenPersonen:[{benutzerId, name}] (each
  *                            person with an open entry once), bindungTage, mailEingerichtet, mailFehler}
  */
@@ -27,8 +28,9 @@ public final class Gegenzeichnen {
 
     /** A document of that kind the person signed on that day, waiting for the countersignature. */
     public synchronized void signed(StandInServer.User user, String art, String datum) {
-        open.add(StandInServer.Json.obj("schluessel", "u-" + user.id + "-" + art, "benutzerId", user.id,
-                "name", user.name(), "art", art, "datum", datum));
+        open.add(StandInServer.Json.obj("unterschriftId", "u-" + user.id + "-" + art, "art", art, "titel", "",
+                "vertragId", "v-" + user.id + "-" + art, "dateiname", art + ".pdf", "benutzer", StandInServer.Json.obj("id", user.id, "name", user.name()),
+                "unterschrieben", StandInServer.Json.obj("am", datum, "von", user.name())));
     }
 
     private synchronized StandInServer.Reply list(StandInServer.Request req) {
@@ -37,7 +39,8 @@ public final class Gegenzeichnen {
         }
         Map<Object, Object> persons = new LinkedHashMap<>();
         for (Map<String, Object> entry : open) {
-            persons.putIfAbsent(entry.get("benutzerId"), StandInServer.Json.obj("benutzerId", entry.get("benutzerId"), "name", entry.get("name")));
+            Map<?, ?> person = (Map<?, ?>) entry.get("benutzer");
+            persons.putIfAbsent(person.get("id"), StandInServer.Json.obj("benutzerId", person.get("id"), "name", person.get("name")));
         }
         return StandInServer.Reply.json(200, StandInServer.Json.obj("offen", new ArrayList<Object>(open),
                 "abgelaufen", new ArrayList<Object>(), "altvertraege", new ArrayList<Object>(), "erledigt", new ArrayList<Object>(),

@@ -7,26 +7,6 @@ import kotlinx.serialization.json.JsonObject
  * Die Einträge des Gegenzeichnens (GET /api/gegenzeichnen), wie CountersignatureList sie liest.
  */
 
-/** Ein unterschriebenes Schriftstück, das gegengezeichnet wird: Schlüssel der Unterschrift, Person, Art, Datum. */
-data class CountersignEntry(
-    val signatureKey: String,
-    val benutzerId: String,
-    val name: String,
-    val art: String,
-    val datum: String,
-) {
-    companion object {
-        @JvmField val FACTORY = Factory
-    }
-
-    object Factory {
-        fun parse(json: JsonObject): CountersignEntry = CountersignEntry(
-            JsonFields.getString(json, "schluessel"), JsonFields.getString(json, "benutzerId"),
-            JsonFields.getString(json, "name"), JsonFields.getString(json, "art"), JsonFields.getString(json, "datum"),
-        )
-    }
-}
-
 /** Eine Person, bei der noch etwas gegenzuzeichnen ist. */
 data class OpenPersonEntry(val benutzerId: String, val name: String) {
     companion object {
@@ -40,8 +20,14 @@ object CountersignMerger {
     fun merge(open: List<*>, persons: List<*>): List<OpenPersonEntry> {
         val result = persons.filterIsInstance<OpenPersonEntry>().toMutableList()
         open.filterIsInstance<CountersignEntry>().forEach { entry ->
-            if (result.none { it.benutzerId == entry.benutzerId }) result.add(OpenPersonEntry(entry.benutzerId, entry.name))
+            val person = entry.signer ?: return@forEach
+            if (result.none { it.benutzerId == person.id }) result.add(OpenPersonEntry(person.id, person.name ?: ""))
         }
         return result
     }
+}
+
+/** Die Kennung einer Unterschrift als Pfadteil (CountersignEntry.getEncodedSignatureId). */
+object SignatureIdEncoder {
+    fun encode(id: String): String = QueryEncoder.encode(id)
 }

@@ -232,4 +232,7 @@ object SettingsHolder {
 
     /** Die Arten der Dokumente, die die Unterlagen zeigen und zählen, in ihrer Reihenfolge. */
     val categories: List<String> = listOf("vertrag", "nda", "regeln")
+
+    /** Der Titel einer Dokumentart, wie die Unterlagen ihn zeigen (CountersignEntry.getTitleOrKind). */
+    fun getLabel(kind: String): String = DocumentTexts.titleFor(kind)
 }

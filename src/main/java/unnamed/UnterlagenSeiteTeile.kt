@@ -544,6 +544,9 @@ class Deadline(val status: String, val until: String) {
 
     companion object {
         @JvmField val companion = Parser()
+
+        /** Dasselbe unter dem Namen, den CountersignEntry aufruft. */
+        fun parse(json: JsonElement?): Deadline? = companion.parse(json)
     }
 }
 

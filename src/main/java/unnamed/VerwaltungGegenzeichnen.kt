@@ -57,7 +57,7 @@ internal fun VerwaltungGegenzeichnen(viewModel: ChatViewModel) {
                 Text(titel, color = colors.text, style = MaterialTheme.typography.titleSmall)
                 if (eintraege.isEmpty()) Text("Keine.", color = colors.textMuted)
                 eintraege.filterIsInstance<CountersignEntry>().forEach { eintrag ->
-                    Text(listOf(eintrag.name, eintrag.art, Formats.date(eintrag.datum)).filter { it.isNotEmpty() }.joinToString(" · "),
+                    Text(listOfNotNull(eintrag.signer?.name, eintrag.signedSummary, eintrag.countersignStatus).filter { it.isNotEmpty() }.joinToString(" · "),
                         color = colors.textSecondary, modifier = Modifier.fillMaxWidth().testTag("vGegenzeichnen_" + eintrag.signatureKey))
                 }
             }

@@ -137,6 +137,6 @@ class Verwaltung3Test {
         waitFor("vGegenzeichnenPersonen")
         compose.onNodeWithTag("vGegenzeichnenPersonen").assertTextEquals("Offen bei: Lea")
         waitFor("vGegenzeichnen_u-" + server.user("lea").id + "-nda")
-        waitForText("Lea · vertrag · 02.11.2026")
+        waitForText("Lea · vertrag.pdf · unterschrieben am 02.11.2026 von Lea")
     }
 }

@@ -6,12 +6,14 @@ import java.util.Objects;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
+import unnamed.EigeneUnterschrift.Signature;
 /**
  * Immutable entry for one document awaiting countersignature. equals and hashCode cover all eleven
  * fields.
  */
 public final class CountersignEntry {
     public static final Factory Companion = new Factory(null);
+    public static final Factory FACTORY = Companion;
     public final String signatureId;
     public final String kind;
     public final String title;
