@@ -25,8 +25,9 @@
  * Contract templates (vertrag, nda, regeln), optionally per platform:
  *   GET    /api/vertraege?art=&plattformId=    {art, aktiv:{name, hochgeladen, plattformId}|null}
  *   POST   /api/vertraege                       form: art, plattformId, unterschriften and the PDF
- *                                                (datei; 400 when it is no PDF): the valid template
+ *                                                (vertrag; 400 when it is no PDF): the valid template
  *   DELETE /api/vertraege?art=&plattformId=    no template of that kind any more {}
+ *   GET/PUT /api/verwaltung/vertragsangaben     the contracts' details per region {ctaNord, ctaMitte, ctaSued}
  * Trainings that the administration creates and assigns:
  *   GET    /api/verwaltung/schulungen           {schulungen:[{id,titel,art,aktiv,pflicht}]}
  *   POST   /api/verwaltung/schulungen           titel (400 when empty), beschreibung, fristTage,
@@ -59,6 +60,7 @@ public final class Verwaltung2 {
     private final Map<String, String> mailboxPasswords = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> violations = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> templates = new LinkedHashMap<>();
+    private final Map<String, Object> contractInfo = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> trainings = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> terminations = new LinkedHashMap<>();
     private byte[] logo;
@@ -97,6 +99,8 @@ public final class Verwaltung2 {
         server.route("GET", "/api/verwaltung/schulungen/*", v::trainingStatus);
         server.route("POST", "/api/vertraege", v::uploadTemplate);
         server.route("DELETE", "/api/vertraege", v::deleteTemplate);
+        server.route("GET", "/api/verwaltung/vertragsangaben", v::contractInfo);
+        server.route("PUT", "/api/verwaltung/vertragsangaben", v::saveContractInfo);
         server.route("POST", "/api/verwaltung/verstoesse", v::recordViolation);
         server.route("PATCH", "/api/verwaltung/verstoesse/*", v::decideViolation);
         server.route("POST", "/api/verwaltung/verstoesse/*", v::withdrawViolation);
@@ -300,8 +304,8 @@ public final class Verwaltung2 {
 
     private synchronized StandInServer.Reply uploadTemplate(StandInServer.Request req) {
         if (!Verwaltung.isAdmin(req.user)) return forbidden();
-        if (!(req.json.get("datei") instanceof Map)) return StandInServer.Reply.error(400, "Die PDF fehlt.");
-        Map<?, ?> file = (Map<?, ?>) req.json.get("datei");
+        if (!(req.json.get("vertrag") instanceof Map)) return StandInServer.Reply.error(400, "Die PDF fehlt.");
+        Map<?, ?> file = (Map<?, ?>) req.json.get("vertrag");
         if (!String.valueOf(file.get("inhalt")).startsWith("%PDF")) return StandInServer.Reply.error(400, "Die Vorlage muss eine PDF sein.");
         String art = text(req.json.get("art"));
         String platform = text(req.json.get("plattformId"));
@@ -309,6 +313,24 @@ public final class Verwaltung2 {
                 "plattformId", platform, "unterschriften", text(req.json.get("unterschriften")), "inhalt", file.get("inhalt"));
         templates.put(templateKey(art, platform), t);
         return StandInServer.Reply.json(200, StandInServer.Json.obj("vertrag", StandInServer.Json.obj("name", t.get("name"))));
+    }
+
+    /** The contracts' details as last saved. */
+    public synchronized Map<String, Object> contractInfo() {
+        return new LinkedHashMap<>(contractInfo);
+    }
+
+    private synchronized StandInServer.Reply contractInfo(StandInServer.Request req) {
+        if (!Verwaltung.isAdmin(req.user)) return forbidden();
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (String key : new String[] {"ctaNord", "ctaMitte", "ctaSued"}) out.put(key, contractInfo.getOrDefault(key, ""));
+        return StandInServer.Reply.json(200, out);
+    }
+
+    private synchronized StandInServer.Reply saveContractInfo(StandInServer.Request req) {
+        if (!Verwaltung.isAdmin(req.user)) return forbidden();
+        for (String key : new String[] {"ctaNord", "ctaMitte", "ctaSued"}) contractInfo.put(key, text(req.json.get(key)));
+        return StandInServer.Reply.json(200, new LinkedHashMap<>(contractInfo));
     }
 
     private synchronized StandInServer.Reply deleteTemplate(StandInServer.Request req) {

@@ -12,12 +12,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -33,8 +35,9 @@ import kotlinx.coroutines.launch
 private val VORLAGEN = listOf("vertrag" to "Vertrag", "nda" to "NDA", "regeln" to "Projektregeln")
 
 /**
- * Die Vertragsvorlagen (AdminApi2): je Art die gültige Vorlage, eine neue PDF hochladen (sie gilt
- * ab dann für neue Unterschriften) und die Vorlage entfernen.
+ * Die Vertragsvorlagen (AdminApi2): die Angaben für die Verträge je Region, je Art die gültige
+ * Vorlage, eine neue PDF hochladen (sie gilt ab dann für neue Unterschriften) und die Vorlage
+ * entfernen.
  */
 @Composable
 internal fun VerwaltungVertraege(viewModel: ChatViewModel) {
@@ -45,10 +48,31 @@ internal fun VerwaltungVertraege(viewModel: ChatViewModel) {
     var vorlagen by remember { mutableStateOf(mapOf<String, DocumentEntry?>()) }
     var meldung by remember { mutableStateOf<Pair<String, Boolean>?>(null) }
     var ziel by remember { mutableStateOf<String?>(null) }
+    val gewaehlt = remember { mutableStateMapOf<String, PdfFile>() }
+    val fehler = remember { mutableStateMapOf<String, String>() }
+    val entfernt = remember { mutableStateOf<String?>(null) }
+    var nord by remember { mutableStateOf("") }
+    var mitte by remember { mutableStateOf("") }
+    val sued = remember { mutableStateOf("") }
+    val speichert = remember { mutableStateOf(false) }
+    val angabenFehler = remember { mutableStateOf<String?>(null) }
     val neuLaden = remember { mutableIntStateOf(0) }
+    LaunchedEffect(Unit) {
+        try {
+            api.getContractInfo()?.let {
+                nord = it.ctaNord
+                mitte = it.ctaMitte
+                sued.value = it.ctaSued
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            angabenFehler.value = fehlerText(e)
+        }
+    }
     LaunchedEffect(neuLaden.intValue) {
         try {
-            vorlagen = VORLAGEN.associate { (art, _) -> art to api.getContract(art) }
+            vorlagen = VORLAGEN.map { (art, _) -> loadKeyedPair(art, api) }.toMap()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -73,12 +97,17 @@ internal fun VerwaltungVertraege(viewModel: ChatViewModel) {
 
     val pdfWaehlen = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? ->
         val art = ziel ?: return@rememberLauncherForActivityResult
-        val datei = uri?.let { copyUploadedFile(context, it, "datei") } ?: return@rememberLauncherForActivityResult
-        rufe("Die neue Vorlage gilt ab jetzt.") {
-            try {
-                api.createContract(art, null, null, datei)
-            } finally {
-                datei.close()
+        if (uri == null) return@rememberLauncherForActivityResult
+        meldung = null
+        scope.launch {
+            importContractPdf(context, uri, fehler, art, gewaehlt)
+            val datei = gewaehlt.remove(art) ?: return@launch
+            rufe("Die neue Vorlage gilt ab jetzt.") {
+                try {
+                    api.createContract(art, null, null, datei)
+                } finally {
+                    datei.close()
+                }
             }
         }
     }
@@ -86,6 +115,20 @@ internal fun VerwaltungVertraege(viewModel: ChatViewModel) {
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp).testTag("vVertraege"),
         verticalArrangement = Arrangement.spacedBy(8.dp)) {
         meldung?.let { (text, ok) -> showMeldung(text, ok, "vVertragMeldung") }
+        Text("Angaben für die Verträge", color = colors.text, style = MaterialTheme.typography.titleSmall)
+        OutlinedTextField(nord, { nord = it }, Modifier.fillMaxWidth().testTag("vAngabeNord"), label = { Text("Nord") })
+        OutlinedTextField(mitte, { mitte = it }, Modifier.fillMaxWidth().testTag("vAngabeMitte"), label = { Text("Mitte") })
+        OutlinedTextField(sued.value, { sued.value = it }, Modifier.fillMaxWidth().testTag("vAngabeSued"), label = { Text("Süd") })
+        angabenFehler.value?.let { showMeldung(it, false, "vAngabenFehler") }
+        TextButton(onClick = {
+            meldung = null
+            angabenFehler.value = null
+            speichert.value = true
+            scope.launch {
+                registerFile(api, nord, mitte, sued, angabenFehler, speichert)
+                if (angabenFehler.value == null) meldung = "Die Angaben sind gespeichert." to true
+            }
+        }, enabled = !speichert.value, modifier = Modifier.testTag("vAngabenSpeichern")) { Text("Angaben speichern") }
         VORLAGEN.forEach { (art, name) ->
             val vorlage = vorlagen[art]
             Column(Modifier.fillMaxWidth().testTag("vVorlage_$art")) {
@@ -100,10 +143,17 @@ internal fun VerwaltungVertraege(viewModel: ChatViewModel) {
                         pdfWaehlen.launch(arrayOf("application/pdf"))
                     }, modifier = Modifier.testTag("vVorlageHochladen_$art")) { Text("Neue PDF hochladen") }
                     if (vorlage != null) {
-                        TextButton(onClick = { rufe("Die Vorlage ist entfernt.") { api.deleteContract(art, null) } },
-                            modifier = Modifier.testTag("vVorlageEntfernen_$art")) { Text("Entfernen") }
+                        TextButton(onClick = {
+                            meldung = null
+                            scope.launch {
+                                removeContractEntry(art, api, "", fehler, entfernt)
+                                if (art !in fehler) meldung = "Die Vorlage ist entfernt." to true
+                                neuLaden.intValue++
+                            }
+                        }, enabled = entfernt.value != art, modifier = Modifier.testTag("vVorlageEntfernen_$art")) { Text("Entfernen") }
                     }
                 }
+                fehler[art]?.let { Text(it, color = colors.error, modifier = Modifier.testTag("vVorlageFehler_$art")) }
             }
         }
     }

@@ -155,9 +155,13 @@ class Verwaltung2Test {
     }
 
     @Test
-    fun aContractTemplateMustBeAPdfAndCanBeReplacedAndRemoved() {
+    fun theContractDetailsAreSavedAndATemplateMustBeAPdfAndCanBeReplacedAndRemoved() {
         openAdministration("Vertragsvorlagen")
         waitFor("vVorlageHochladen_nda")
+        compose.onNodeWithTag("vAngabeSued").performScrollTo().performTextReplacement("Agentur Süd, München")
+        compose.onNodeWithTag("vAngabenSpeichern").performScrollTo().performClick()
+        waitForText("Die Angaben sind gespeichert.")
+        assertEquals("Agentur Süd, München", server.verwaltung2().contractInfo()["ctaSued"])
         val dir = ApplicationProvider.getApplicationContext<Context>().cacheDir
         pick("vVorlageHochladen_nda", File(dir, "nda.txt").apply { writeText("kein PDF") })
         waitForText("Die Vorlage muss eine PDF sein.")

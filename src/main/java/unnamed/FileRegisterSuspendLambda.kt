@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import unnamed.AdminApi2 as AdminApi
 
 suspend fun registerFile(
     api: AdminApi,

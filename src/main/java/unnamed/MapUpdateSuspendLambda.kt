@@ -1,6 +1,8 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import unnamed.AdminApi2 as AdminApi
+import unnamed.VorlagenFehler as PendingFileMap
 
 suspend fun removeContractEntry(
     filename: String,

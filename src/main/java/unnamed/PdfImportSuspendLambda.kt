@@ -2,11 +2,12 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
+import unnamed.VorlagenDateien as PendingFileMap
 
 suspend fun importContractPdf(
     context: Context,
     uri: Uri,
-    contractErrors: PendingFileMap,
+    contractErrors: VorlagenFehler,
     filename: String,
     contracts: PendingFileMap
 ) {
