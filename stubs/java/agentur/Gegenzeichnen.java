@@ -6,6 +6,8 @@
  *                            benutzer:{id, name}, unterschrieben:{am, von}}], abgelaufen:[],
  *                            altvertraege:[], erledigt:[], offenPersonen:[{benutzerId, name}] (each
  *                            person with an open entry once), bindungTage, mailEingerichtet, mailFehler}
+ *   POST /api/gegenzeichnen/<unterschriftId>   {bild: PNG data URL}: an open entry moves to erledigt
+ *                            with gegengezeichnet {am: today, von: the signed-in user}; the image is kept
  */
 package agentur;
 
@@ -16,6 +18,8 @@ import java.util.Map;
 
 public final class Gegenzeichnen {
     private final List<Map<String, Object>> open = new ArrayList<>();
+    private final List<Map<String, Object>> done = new ArrayList<>();
+    private final Map<String, Object> images = new LinkedHashMap<>();
 
     private Gegenzeichnen() {
     }
@@ -23,6 +27,7 @@ public final class Gegenzeichnen {
     static Gegenzeichnen install(StandInServer server) {
         Gegenzeichnen g = new Gegenzeichnen();
         server.route("GET", "/api/gegenzeichnen", g::list);
+        server.route("POST", "/api/gegenzeichnen/*", g::countersign);
         return g;
     }
 
@@ -33,8 +38,30 @@ public final class Gegenzeichnen {
                 "unterschrieben", StandInServer.Json.obj("am", datum, "von", user.name())));
     }
 
+    /** The countersignature image sent for that signature, null if none. */
+    public synchronized Object countersignature(String unterschriftId) {
+        return images.get(unterschriftId);
+    }
+
+    private static boolean allowed(StandInServer.Request req) {
+        return Verwaltung.isAdmin(req.user) || Boolean.TRUE.equals(req.user.get("darfGegenzeichnen"));
+    }
+
+    private synchronized StandInServer.Reply countersign(StandInServer.Request req) {
+        if (!allowed(req)) return StandInServer.Reply.error(403, "Dafür fehlen dir die Rechte.");
+        String id = java.net.URLDecoder.decode(req.path.substring("/api/gegenzeichnen/".length()), java.nio.charset.StandardCharsets.UTF_8);
+        Map<String, Object> entry = open.stream().filter(e -> id.equals(e.get("unterschriftId"))).findFirst().orElse(null);
+        if (entry == null) return StandInServer.Reply.error(404, "Nichts Offenes zum Gegenzeichnen.");
+        if (!(req.json.get("bild") instanceof String)) return StandInServer.Reply.error(400, "Die Unterschrift fehlt.");
+        open.remove(entry);
+        entry.put("gegengezeichnet", StandInServer.Json.obj("am", java.time.LocalDate.now().toString(), "von", req.user.name()));
+        done.add(entry);
+        images.put(id, req.json.get("bild"));
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("ok", true));
+    }
+
     private synchronized StandInServer.Reply list(StandInServer.Request req) {
-        if (!Verwaltung.isAdmin(req.user) && !Boolean.TRUE.equals(req.user.get("darfGegenzeichnen"))) {
+        if (!allowed(req)) {
             return StandInServer.Reply.error(403, "Dafür fehlen dir die Rechte.");
         }
         Map<Object, Object> persons = new LinkedHashMap<>();
@@ -43,7 +70,7 @@ public final class Gegenzeichnen {
             persons.putIfAbsent(person.get("id"), StandInServer.Json.obj("benutzerId", person.get("id"), "name", person.get("name")));
         }
         return StandInServer.Reply.json(200, StandInServer.Json.obj("offen", new ArrayList<Object>(open),
-                "abgelaufen", new ArrayList<Object>(), "altvertraege", new ArrayList<Object>(), "erledigt", new ArrayList<Object>(),
+                "abgelaufen", new ArrayList<Object>(), "altvertraege", new ArrayList<Object>(), "erledigt", new ArrayList<Object>(done),
                 "offenPersonen", new ArrayList<Object>(persons.values()), "bindungTage", 14, "mailEingerichtet", true, "mailFehler", 0));
     }
 }

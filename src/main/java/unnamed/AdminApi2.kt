@@ -33,6 +33,13 @@ class AdminApi2(
         return transport(Paths.COUNTERSIGN)?.let(CountersignatureList::parse)
     }
 
+    /** Zeichnet den Eintrag mit der gezeichneten Unterschrift gegen; das Bild geht wie beim eigenen Unterschreiben als PNG-Daten-URL. */
+    suspend fun countersign(entry: CountersignEntry, bild: ByteArray): JsonObject {
+        return client.requestOnline("POST", "${Paths.COUNTERSIGN}/${entry.encodedSignatureId}", buildJsonObject {
+            put("bild", "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(bild))
+        })
+    }
+
     suspend fun uploadContractFile(
         id: String,
         file: PdfFile,

@@ -99,6 +99,11 @@ fun onConsentChanged(consent: MutableState<Boolean>, checked: Boolean) { setCons
 
 fun clearSignature(signature: Signature) { signature.clear() }
 
+/**
+ * The hint while the pad holds less than 40 dp of strokes (nothing, a dot or a tap), else null.
+ */
+fun missingSignatureHint(signature: Signature, density: Float): String? = if (signature.strokeLength(density) < 40f) "Bitte im Feld unterschreiben." else null
+
 fun submitSignature(scope: CoroutineScope, submitting: MutableState<Boolean>, submitError: MutableState<String?>, api: OnboardingApi, contract: VertragStand, signature: Signature, density: Float, context: Context, storageName: String, onSuccess: () -> Unit, onFailure: () -> Unit, signerName: MutableState<String>, attempts: MutableState<Int>) {
     // Set before launching so the button is disabled for the whole request.
     setSubmittingFlag(submitting, true)
@@ -335,7 +340,7 @@ fun ContractSigningScreen(api: OnboardingApi, storageName: String, contractLabel
                     !current.canProceed() -> "Unterschreiben ist erst mit gültigem Geburtsdatum und ab 18 Jahren möglich."
                     !isScrolledToEnd(opened) -> "Erst bis ganz nach unten scrollen."
                     !isConsentChecked(consent) -> "Bitte das Kästchen setzen."
-                    signature.strokeLength(density) < 40f -> "Bitte im Feld unterschreiben."
+                    missingSignatureHint(signature, density) != null -> missingSignatureHint(signature, density)
                     getNameValue(signerName).isBlank() -> "Bitte deinen Namen eintragen."
                     else -> null
                 }

@@ -14,17 +14,20 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.launch
 
 /**
  * Das Gegenzeichnen (GET /api/gegenzeichnen über AdminApi2): die unterschriebenen Schriftstücke,
  * die offen, abgelaufen, Altverträge oder erledigt sind, die Personen mit Offenem und die
- * Mails, die nicht rausgingen. Das Gegenzeichnen selbst nennt keine Datei (weder Weg noch
- * Unterschrift), die Seite zeigt den Stand.
+ * Mails, die nicht rausgingen. Ein offener Eintrag wird mit der Unterschrift im Feld
+ * gegengezeichnet (POST /api/gegenzeichnen/<Kennung>), danach lädt die Liste neu.
  */
 @Composable
 internal fun VerwaltungGegenzeichnen(viewModel: ChatViewModel) {
@@ -32,7 +35,14 @@ internal fun VerwaltungGegenzeichnen(viewModel: ChatViewModel) {
     val api = remember { adminApi2(viewModel.apiSession.api) }
     var liste by remember { mutableStateOf<CountersignatureList?>(null) }
     var fehler by remember { mutableStateOf<String?>(null) }
-    LaunchedEffect(Unit) {
+    val scope = rememberCoroutineScope()
+    val density = LocalDensity.current.density
+    val signature = remember { Signature() }
+    var laden by remember { mutableStateOf(0) }
+    var offen by remember { mutableStateOf<String?>(null) }
+    var sendet by remember { mutableStateOf(false) }
+    var sendeFehler by remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(laden) {
         try {
             liste = api.countersign()
         } catch (e: CancellationException) {
@@ -59,6 +69,36 @@ internal fun VerwaltungGegenzeichnen(viewModel: ChatViewModel) {
                 eintraege.filterIsInstance<CountersignEntry>().forEach { eintrag ->
                     Text(listOfNotNull(eintrag.signer?.name, eintrag.signedSummary, eintrag.countersignStatus).filter { it.isNotEmpty() }.joinToString(" · "),
                         color = colors.textSecondary, modifier = Modifier.fillMaxWidth().testTag("vGegenzeichnen_" + eintrag.signatureKey))
+                    if (eintrag.isOpen && offen != eintrag.signatureKey) {
+                        SecondaryButton("Gegenzeichnen", "vGegenzeichnenStart_" + eintrag.signatureKey, !sendet) {
+                            signature.clear()
+                            sendeFehler = null
+                            offen = eintrag.signatureKey
+                        }
+                    } else if (eintrag.isOpen) {
+                        Text(eintrag.summaryText, color = colors.text)
+                        SignaturePad(signature, !sendet)
+                        // Wie beim eigenen Unterschreiben: ohne Unterschrift im Feld bleibt der Knopf gesperrt.
+                        val hinweis = missingSignatureHint(signature, density)
+                        PrimaryButton(if (sendet) "Wird gesendet …" else "Gegenzeichnen", sendet, hinweis == null, "vGegenzeichnenSenden") {
+                            sendet = true
+                            sendeFehler = null
+                            scope.launch {
+                                try {
+                                    api.countersign(eintrag, signature.toImageBytes(density))
+                                    offen = null
+                                    laden++
+                                } catch (e: CancellationException) {
+                                    throw e
+                                } catch (e: Exception) {
+                                    sendeFehler = fehlerText(e)
+                                } finally {
+                                    sendet = false
+                                }
+                            }
+                        }
+                        (hinweis ?: sendeFehler)?.let { Text(it, color = colors.textMuted, modifier = Modifier.testTag("vGegenzeichnenHinweis")) }
+                    }
                 }
             }
     }

@@ -4,6 +4,10 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -14,6 +18,7 @@ import agentur.StandInServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -21,7 +26,9 @@ import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import java.time.LocalDate
 import java.time.YearMonth
+import java.time.format.DateTimeFormatter
 
 /** The administration's third part: the Discord support dashboard, the team performance and the countersigning list. */
 @RunWith(AndroidJUnit4::class)
@@ -130,7 +137,7 @@ class Verwaltung3Test {
     }
 
     @Test
-    fun theCountersigningListNamesEachPersonWithOpenDocumentsOnce() {
+    fun theCountersigningListNamesEachPersonWithOpenDocumentsOnceAndADocumentIsCountersigned() {
         server.gegenzeichnen().signed(server.user("lea"), "vertrag", "2026-11-02")
         server.gegenzeichnen().signed(server.user("lea"), "nda", "2026-11-03")
         openAdministration("Gegenzeichnen")
@@ -138,5 +145,22 @@ class Verwaltung3Test {
         compose.onNodeWithTag("vGegenzeichnenPersonen").assertTextEquals("Offen bei: Lea")
         waitFor("vGegenzeichnen_u-" + server.user("lea").id + "-nda")
         waitForText("Lea · vertrag.pdf · unterschrieben am 02.11.2026 von Lea")
+
+        // Without drawing, the countersignature is refused as the own signing refuses it.
+        val vertrag = "u-" + server.user("lea").id + "-vertrag"
+        compose.onNodeWithTag("vGegenzeichnenStart_$vertrag").performScrollTo().performClick()
+        waitForText("Lea hat „vertrag.pdf“ am 02.11.2026 unterschrieben.")
+        compose.onNodeWithTag("vGegenzeichnenSenden").performScrollTo().assertIsNotEnabled()
+        compose.onNodeWithTag("vGegenzeichnenHinweis").assertTextEquals("Bitte im Feld unterschreiben.")
+        assertNull(server.gegenzeichnen().countersignature(vertrag))
+
+        compose.onNodeWithTag("unterschrift").performScrollTo().performTouchInput {
+            swipe(Offset(20f, 40f), Offset(width - 20f, height - 40f), 300)
+        }
+        compose.onNodeWithTag("vGegenzeichnenSenden").performScrollTo().performClick()
+        val heute = LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+        waitForText("Lea · vertrag.pdf · unterschrieben am 02.11.2026 von Lea · gegengezeichnet am $heute von Chefin")
+        assertTrue((server.gegenzeichnen().countersignature(vertrag) as String).startsWith("data:image/png;base64,"))
+        assertTrue(compose.onAllNodesWithTag("vGegenzeichnenStart_$vertrag").fetchSemanticsNodes().isEmpty())
     }
 }
