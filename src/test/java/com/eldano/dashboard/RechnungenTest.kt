@@ -190,4 +190,19 @@ class RechnungenTest {
         waitUntil { server.rechnungen().of(server.user("kai")).single()["status"] == "eingereicht" }
         waitUntil { compose.onAllNodesWithTag("status_eingereicht", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
     }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp") // a dialog with a text field never gets idle under a taller size (robolectric#8460)
+    fun anAdminSetsTheStatusOfAFreelancersInvoice() {
+        val finn = freelancer("finn")
+        val id = server.rechnungen().invoice(finn, "eingereicht", "2026-11", "120,00", "nova")
+        server.addUser("ada", "geheim-passwort-20", "Ada").role("admin")
+        openInvoices("ada")
+        waitFor("statusSetzen_$id")
+        compose.onNodeWithTag("statusSetzen_$id").performClick()
+        compose.onNodeWithTag("ziel_bezahlt").performClick()
+        compose.onNodeWithTag("statusSetzenOk").performClick()
+        waitUntil { server.rechnungen().of(finn).single()["status"] == "bezahlt" }
+        waitUntil { compose.onAllNodesWithTag("statusSetzen_$id").fetchSemanticsNodes().isEmpty() }
+    }
 }
