@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The own invoices in "Arbeit" → "Rechnungen": write one in the portal, upload one as PDF. */
+/** The own invoices in "Arbeit" → "Rechnungen": write one in the portal, upload one as PDF; an admin sets a status. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class RechnungenTest {
