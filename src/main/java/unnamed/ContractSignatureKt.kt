@@ -100,7 +100,8 @@ fun onConsentChanged(consent: MutableState<Boolean>, checked: Boolean) { setCons
 fun clearSignature(signature: Signature) { signature.clear() }
 
 /**
- * The hint while the pad holds less than 40 dp of strokes (nothing, a dot or a tap), else null.
+ * The hint while the pad holds less than 40 dp of strokes (nothing, a dot or a tap), else null:
+ * the own signing's check, for the countersigning.
  */
 fun missingSignatureHint(signature: Signature, density: Float): String? = if (signature.strokeLength(density) < 40f) "Bitte im Feld unterschreiben." else null
 
@@ -340,7 +341,7 @@ fun ContractSigningScreen(api: OnboardingApi, storageName: String, contractLabel
                     !current.canProceed() -> "Unterschreiben ist erst mit gültigem Geburtsdatum und ab 18 Jahren möglich."
                     !isScrolledToEnd(opened) -> "Erst bis ganz nach unten scrollen."
                     !isConsentChecked(consent) -> "Bitte das Kästchen setzen."
-                    missingSignatureHint(signature, density) != null -> missingSignatureHint(signature, density)
+                    signature.strokeLength(density) < 40f -> "Bitte im Feld unterschreiben."
                     getNameValue(signerName).isBlank() -> "Bitte deinen Namen eintragen."
                     else -> null
                 }
