@@ -17,6 +17,9 @@
  *                                                the chat shows it and no longer offers the restore
  *   GET    /api/discord/kanal-loeschung         {aufbewahrungTage, baldFaellig, kanaele:[]}: no access is deleted
  *                                                here, so no channel waits for deletion
+ *   GET    /api/discord/live                    {aktiv, verbunden, hinweis, archivProtokoll, eintraege:[{benutzerId,name,
+ *                                                status,text,kanal,seit,schichtBeginn,schichtEnde}]}: who is in a shift
+ *                                                or in a voice channel now; 503 while the bot can't be asked
  *   GET    /api/discord/schichten?von=&bis=     {eingerichtet, von, bis, schichten:[]} (default range: the
  *                                                last 14 days); no voice-channel times exist here to
  *                                                evaluate shifts against
@@ -36,6 +39,9 @@ public final class Discord {
     private final Map<String, Map<String, Object>> conversations = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> chats = new LinkedHashMap<>();
     private final List<String> actions = new ArrayList<>();
+    private final Map<String, Map<String, Object>> present = new LinkedHashMap<>();
+    private boolean botConnected = true;
+    private boolean unreachable;
 
     private Discord() {
     }
@@ -51,6 +57,7 @@ public final class Discord {
         server.route("POST", "/api/discord/zugang/*", d::restore);
         server.route("GET", "/api/discord/kanal-loeschung", d::deletions);
         server.route("GET", "/api/discord/schichten", d::shifts);
+        server.route("GET", "/api/discord/live", d::live);
         return d;
     }
 
@@ -72,6 +79,25 @@ public final class Discord {
                 "frage", "Rollen und Chat von " + name + " wiederherstellen?"));
         chats.put(id, StandInServer.Json.obj("id", id, "name", name, "kanal", "betreuung-" + id, "status", "geloescht",
                 "statusText", "Zugang gelöscht", "stufe", "stopp", "zugangGeloescht", true, "mail", mail, "aktionen", offered));
+    }
+
+    /**
+     * A person in a shift or a voice channel now: [status] "gruen" (shift and channel), "rot" (shift,
+     * not in the channel), "kulanz" (shift just begun), "grau" (channel without a shift).
+     */
+    public synchronized void present(String userId, String name, String status, String channel, String since) {
+        present.put(userId, StandInServer.Json.obj("benutzerId", userId, "name", name, "status", status, "text", "",
+                "kanal", channel, "seit", since, "schichtBeginn", "grau".equals(status) ? null : since, "schichtEnde", null));
+    }
+
+    /** The bot's connection to Discord; without it nobody's voice channel is known. */
+    public synchronized void botConnected(boolean connected) {
+        botConnected = connected;
+    }
+
+    /** The live state can't be had (the server answers 503). */
+    public synchronized void unreachable(boolean down) {
+        unreachable = down;
     }
 
     /** How often the welcome of that member was sent. */
@@ -199,5 +225,12 @@ public final class Discord {
         String from = param(req.query, "von").isEmpty() ? LocalDate.parse(to).minusDays(13).toString() : param(req.query, "von");
         return StandInServer.Reply.json(200, StandInServer.Json.obj("eingerichtet", configured, "von", from, "bis", to,
                 "schichten", new ArrayList<Object>()));
+    }
+
+    private synchronized StandInServer.Reply live(StandInServer.Request req) {
+        if (!Verwaltung.isAdmin(req.user)) return forbidden();
+        if (unreachable) return StandInServer.Reply.error(503, "Der Discord-Bot antwortet nicht.");
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("aktiv", configured, "verbunden", botConnected,
+                "hinweis", "", "archivProtokoll", true, "eintraege", new ArrayList<Object>(present.values())));
     }
 }

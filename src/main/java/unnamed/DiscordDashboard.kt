@@ -364,6 +364,8 @@ fun DiscordScreen(viewModel: ChatViewModel) {
                 }
             }
 
+            if (overview?.configured == true) item { DiscordLiveSection(discord) }
+
             item {
                 Section(
                     title = "Discord-Abgleich",

@@ -2,12 +2,19 @@ package unnamed
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.semantics
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
@@ -15,6 +22,7 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.WeakHashMap
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -236,6 +244,9 @@ class DiscordService(private val client: DiscordBetreuungClient) {
         return client.postBetreuung(id, request, action.discordId.orEmpty())
     }
 
+    /** Der Live-Stand; ein Fehler zählt als [ShiftDisplayFormatter.LoadState.Failed], den [StandMonitor] vermerkt. */
+    suspend fun loadLive(): ShiftDisplayFormatter.LoadState = client.fetchLive {}
+
     suspend fun retryDeletion(id: String): String {
         client.resendKanalLoeschung(id)
         return ""
@@ -294,6 +305,45 @@ fun EvaluationBadge(evaluation: ShiftReview.Evaluation) {
     }
     StatusBadge(evaluation.status + (evaluation.percent?.let { " · $it %" } ?: ""), level)
 }
+
+/**
+ * Die Live-Ansicht: wer gerade in Schicht oder im Sprachkanal ist, alle [LIVE_TAKT_MS] neu geladen.
+ * [StandMonitor] hält den letzten Stand; scheitert ein Laden, zeigt [ShiftDisplayFormatter.buildDisplay]
+ * ihn ohne Status mit der Zeit des Stands.
+ */
+@Composable
+fun DiscordLiveSection(discord: DiscordService) {
+    val colors = LocalDashboardColors.current
+    val monitor = remember { StandMonitor() }
+    val stand by monitor.state.collectAsState()
+    LaunchedEffect(monitor) {
+        while (true) {
+            monitor.runTick(true) { discord.loadLive() }
+            delay(LIVE_TAKT_MS)
+        }
+    }
+    Section(title = "Live: Schicht und Sprachkanal", testTag = "vDiscordLive") {
+        val live = stand.live
+        if (live == null) {
+            if (stand.gescheitert) Text("Keine Verbindung", color = colors.error) else CircularProgressIndicator()
+            return@Section
+        }
+        val formatter = ShiftDisplayFormatter.INSTANCE
+        val display = formatter.buildDisplay(live, stand.gescheitert, stand.stand, ZoneId.systemDefault())
+        display.hints.forEach { Text(it, color = colors.warning, style = MaterialTheme.typography.bodySmall) }
+        if (display.rows.isEmpty()) Text(display.emptyText, color = colors.textMuted)
+        display.rows.forEach { row ->
+            Column(Modifier.testTag("vDiscordLive_" + row.userId).semantics(mergeDescendants = true) {}) {
+                Text(row.entry.name)
+                val seit = formatter.formatSince(row.since, System.currentTimeMillis(), ShiftDisplayFormatter.BERLIN)
+                StatusKaestchen(row.text to formatter.ordinal(row.status).name.lowercase(), listOf(row.channel, seit).filter { it.isNotEmpty() }.joinToString(" · "))
+            }
+        }
+    }
+}
+
+/** Wie oft die Live-Ansicht neu lädt (keine Datei nennt einen Takt). */
+const val LIVE_TAKT_MS = 10_000L
 
 /** Die Lücken einer Schicht im Sprachkanal, eine Zeile je Lücke. */
 @Composable

@@ -8,7 +8,10 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
@@ -27,6 +30,7 @@ import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import java.time.LocalDate
+import java.time.OffsetDateTime
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 
@@ -112,6 +116,30 @@ class Verwaltung3Test {
         compose.onNodeWithTag("vDiscordFrageJa").performClick()
         waitForText("wiederhergestellt")
         assertEquals(listOf("b1 wiederherstellen"), discord.actions())
+    }
+
+    @Test
+    fun theLiveViewHidesWhatTheBotCannotKnowAndKeepsTheLastStandWhenItCannotBeAsked() {
+        val discord = server.discord()
+        val seit = OffsetDateTime.now().withSecond(0).toString()
+        discord.present("u1", "Lea", "rot", "", seit)
+        discord.present("u2", "Max", "gruen", "Schicht 1", seit)
+        discord.present("u3", "Gast", "grau", "Lounge", seit)
+        discord.botConnected(false)
+        openAdministration("Discord")
+        waitForText("Keine offenen Gesprächskanäle.")
+        compose.onNodeWithTag("vDiscord").performScrollToNode(hasTestTag("vDiscordLive"))
+        waitFor("vDiscordLive_u1")
+        // Without the bot, "not in the channel" can't be told: Lea shows as unknown, Max keeps his status.
+        waitForText("Der Discord-Bot ist gerade nicht verbunden.")
+        compose.onNodeWithTag("vDiscordLive_u1").assertTextContains("Unbekannt – Bot nicht verbunden", substring = true)
+        compose.onNodeWithTag("vDiscordLive_u2").assertTextContains("In Schicht und im Sprachkanal · Schicht 1 · seit", substring = true)
+
+        // The bot can't be asked: the last stand stays without any status, the voice-only guest goes.
+        discord.unreachable(true)
+        waitForText(", keine Verbindung")
+        compose.onNodeWithTag("vDiscordLive_u2").assertTextContains("Unbekannt – keine Verbindung", substring = true)
+        assertTrue(compose.onAllNodesWithTag("vDiscordLive_u3").fetchSemanticsNodes().isEmpty())
     }
 
     @Test
