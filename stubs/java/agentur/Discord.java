@@ -2,8 +2,9 @@
  * Part of the stand-in server (StandInServer.java): the Discord bot of the agency as the support
  * dashboard of the administration reads it, for admins and masters (everyone else gets 403). No
  * Discord is reached: the bot's state (configured, members' conversation channels, support chats,
- * channels waiting for deletion, evaluated shifts) is kept in memory; the test puts members,
- * chats and shifts there as Discord would, and the routes answer from it and change it.
+ * channels waiting for deletion, evaluated shifts, the server's members, the accesses per month and
+ * their Discord links) is kept in memory; the test puts members, chats, accesses and shifts there
+ * as Discord would, and the routes answer from it and change it.
  *   GET    /api/discord/status                  {eingerichtet, begruessung}
  *   GET    /api/discord/gespraeche              {gespraeche:[{id,name,kanal,status,stufe,verlassen,verknuepft,beitritt,zustand,zustandText,erneutMoeglich}]}
  *   POST   /api/discord/gespraeche/<id>/erneut  the welcome is sent again and counted {ok}; {ok:false, fehler}
@@ -15,6 +16,12 @@
  *   POST   /api/discord/zugang/<id>/<einladen|wiederherstellen>   the deleted access of the chat's person:
  *                                                invited again {an: her mail} or roles and chat given back;
  *                                                the chat shows it and no longer offers the restore
+ *   GET    /api/discord/zugang/<monat>          {monat, zugaenge:[{id,name,discordId,discordName}]}
+ *   PUT    /api/discord/zugang/<id> {discordId} the access is linked to that member in every month it has
+ *                                                {betroffeneMonate:[JJJJ-MM]}; 400 {code:"discord_ungueltig", fehler}
+ *                                                when no member of the server has that id
+ *   GET    /api/discord/suche?name=             {treffer:[{id,benutzername,anzeigeName,verknuepft,mitZugang}]}: the
+ *                                                members whose name or display name holds the text
  *   GET    /api/discord/kanal-loeschung         {aufbewahrungTage, baldFaellig, kanaele:[]}: no access is deleted
  *                                                here, so no channel waits for deletion
  *   GET    /api/discord/schichten?von=&bis=     {eingerichtet, von, bis, schichten:[]} (default range: the
@@ -36,6 +43,8 @@ public final class Discord {
     private final Map<String, Map<String, Object>> conversations = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> chats = new LinkedHashMap<>();
     private final List<String> actions = new ArrayList<>();
+    private final Map<String, Map<String, Object>> serverMembers = new LinkedHashMap<>();
+    private final Map<String, Map<String, Map<String, Object>>> accesses = new java.util.TreeMap<>();
 
     private Discord() {
     }
@@ -49,6 +58,9 @@ public final class Discord {
         server.route("GET", "/api/discord/betreuung", d::chats);
         server.route("POST", "/api/discord/betreuung/*", d::chatAction);
         server.route("POST", "/api/discord/zugang/*", d::restore);
+        server.route("GET", "/api/discord/zugang/*", d::accessesOfMonth);
+        server.route("PUT", "/api/discord/zugang/*", d::relink);
+        server.route("GET", "/api/discord/suche", d::search);
         server.route("GET", "/api/discord/kanal-loeschung", d::deletions);
         server.route("GET", "/api/discord/schichten", d::shifts);
         return d;
@@ -72,6 +84,26 @@ public final class Discord {
                 "frage", "Rollen und Chat von " + name + " wiederherstellen?"));
         chats.put(id, StandInServer.Json.obj("id", id, "name", name, "kanal", "betreuung-" + id, "status", "geloescht",
                 "statusText", "Zugang gelöscht", "stufe", "stopp", "zugangGeloescht", true, "mail", mail, "aktionen", offered));
+    }
+
+    /** A member of the Discord server (its Discord id, user name and display name). */
+    public synchronized void serverMember(String discordId, String username, String displayName) {
+        serverMembers.put(discordId, StandInServer.Json.obj("id", discordId, "benutzername", username, "anzeigeName", displayName));
+    }
+
+    public synchronized void leavesServer(String discordId) {
+        serverMembers.remove(discordId);
+    }
+
+    /** The access [id] of [name] in the month (JJJJ-MM), linked to no Discord member yet. */
+    public synchronized void access(String month, String id, String name) {
+        accesses.computeIfAbsent(month, m -> new LinkedHashMap<>())
+                .put(id, StandInServer.Json.obj("id", id, "name", name, "discordId", "", "discordName", ""));
+    }
+
+    /** The Discord id the access is linked to in that month ("" for none). */
+    public synchronized String linkOf(String month, String id) {
+        return (String) accesses.get(month).get(id).get("discordId");
     }
 
     /** How often the welcome of that member was sent. */
@@ -176,6 +208,51 @@ public final class Discord {
         chat.put("statusText", invite ? "eingeladen" : "wiederhergestellt");
         chat.put("stufe", invite ? "warn" : "gut");
         return StandInServer.Reply.json(200, invite ? StandInServer.Json.obj("an", chat.get("mail")) : StandInServer.Json.obj());
+    }
+
+    private synchronized StandInServer.Reply accessesOfMonth(StandInServer.Request req) {
+        if (!Verwaltung.isAdmin(req.user)) return forbidden();
+        String month = parts(req.path, "/api/discord/zugang/")[0];
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("monat", month,
+                "zugaenge", new ArrayList<Object>(accesses.getOrDefault(month, Map.of()).values())));
+    }
+
+    private synchronized StandInServer.Reply relink(StandInServer.Request req) {
+        if (!Verwaltung.isAdmin(req.user)) return forbidden();
+        String id = parts(req.path, "/api/discord/zugang/")[0];
+        Map<String, Object> member = serverMembers.get(String.valueOf(req.json.get("discordId")));
+        if (member == null) {
+            return StandInServer.Reply.json(400, StandInServer.Json.obj("code", "discord_ungueltig",
+                    "fehler", "Diese Discord-Person ist nicht auf dem Server."));
+        }
+        List<Object> months = new ArrayList<>();
+        for (Map.Entry<String, Map<String, Map<String, Object>>> month : accesses.entrySet()) {
+            Map<String, Object> access = month.getValue().get(id);
+            if (access == null) continue;
+            access.put("discordId", member.get("id"));
+            access.put("discordName", member.get("benutzername"));
+            months.add(month.getKey());
+        }
+        if (months.isEmpty()) return StandInServer.Reply.error(404, "Diesen Zugang gibt es nicht.");
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("betroffeneMonate", months));
+    }
+
+    private synchronized StandInServer.Reply search(StandInServer.Request req) {
+        if (!Verwaltung.isAdmin(req.user)) return forbidden();
+        String name = param(req.query, "name").toLowerCase(java.util.Locale.ROOT);
+        List<Object> hits = new ArrayList<>();
+        for (Map<String, Object> member : serverMembers.values()) {
+            if (!(member.get("benutzername") + " " + member.get("anzeigeName")).toLowerCase(java.util.Locale.ROOT).contains(name)) continue;
+            boolean linked = false;
+            for (Map<String, Map<String, Object>> month : accesses.values()) {
+                for (Map<String, Object> access : month.values()) linked |= member.get("id").equals(access.get("discordId"));
+            }
+            Map<String, Object> hit = new LinkedHashMap<>(member);
+            hit.put("verknuepft", linked);
+            hit.put("mitZugang", linked);
+            hits.add(hit);
+        }
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("treffer", hits));
     }
 
     private synchronized StandInServer.Reply deletions(StandInServer.Request req) {

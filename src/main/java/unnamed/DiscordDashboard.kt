@@ -542,6 +542,7 @@ fun DiscordScreen(viewModel: ChatViewModel) {
                     }
                 }
             }
+            item { DiscordZugaenge(discord) }
         }
     }
 

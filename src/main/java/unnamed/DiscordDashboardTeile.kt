@@ -163,6 +163,18 @@ object DiscordData {
         val retryable = json.flag("wiederholbar")
         val nextAttempt = json.text("naechsterVersuch")
     }
+
+    /** Ein Zugang eines Monats (`/api/discord/zugang/<monat>`) und die Discord-Person, mit der er verknüpft ist. */
+    class Zugang(json: JsonObject) {
+        val id = json.text("id")
+        val name = json.text("name")
+        val discordName = json.text("discordName")
+    }
+
+    /** Ein Treffer der Discord-Suche, wie [DiscordLinkHelper] ihn liest. */
+    fun searchResult(hit: DiscordModels.SucheTreffer) = DiscordModels.DiscordSearchResult(
+        hit.json.text("benutzername"), hit.json.text("anzeigeName"), hit.json.flag("verknuepft"), hit.json.flag("mitZugang"),
+    )
 }
 
 /** Der Abgleich genehmigter Schichten mit der Zeit im Sprachkanal (`/api/discord/schichten?von=&bis=`). */
@@ -240,6 +252,17 @@ class DiscordService(private val client: DiscordBetreuungClient) {
         client.resendKanalLoeschung(id)
         return ""
     }
+
+    /** Die Zugänge des Monats (JJJJ-MM). */
+    suspend fun loadZugaenge(monat: String) = client.fetchZugang(monat).json.objects("zugaenge").map(DiscordData::Zugang)
+
+    /** Die Mitglieder des Discord-Servers zum Namen, je mit ihrer Discord-Kennung. */
+    suspend fun searchMembers(name: String): Map<DiscordModels.DiscordSearchResult, String> =
+        client.searchUsers(name).associate { DiscordData.searchResult(it) to it.json.text("id") }
+
+    /** Verknüpft den Zugang [id] mit der Discord-Person [discordId]; die Monate, die das betrifft. */
+    suspend fun relinkZugang(id: String, discordId: String): List<String> =
+        (client.updateZugang(id, discordId) as? JsonArray).orEmpty().mapNotNull { (it as? JsonPrimitive)?.contentOrNull }
 }
 
 private val discordDienste = WeakHashMap<AppServices, DiscordService>()

@@ -10,7 +10,9 @@ import androidx.compose.ui.test.swipe
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -112,6 +114,42 @@ class Verwaltung3Test {
         compose.onNodeWithTag("vDiscordFrageJa").performClick()
         waitForText("wiederhergestellt")
         assertEquals(listOf("b1 wiederherstellen"), discord.actions())
+    }
+
+    @Test
+    fun aDiscordAccessOfTheMonthIsLinkedAnewThroughTheMemberSearch() {
+        val discord = server.discord()
+        val monat = YearMonth.now()
+        discord.access(monat.minusMonths(1).toString(), "z1", "Lea")
+        discord.access(monat.toString(), "z1", "Lea")
+        discord.serverMember("d1", "mia.k", "Mia")
+        discord.serverMember("d2", "mika", "Mika")
+        openAdministration("Discord")
+        // The sections above load first; the accesses come last in the list.
+        waitFor("vDiscordLoeschung")
+        compose.onNodeWithTag("vDiscord").performScrollToNode(hasTestTag("vDiscordZugaenge"))
+        waitFor("vDiscordZugangAendern_z1")
+        compose.onNodeWithTag("vDiscordZugangAendern_z1").performScrollTo().performClick()
+        compose.onNodeWithTag("vDiscordSucheName").performScrollTo().performTextReplacement("mi")
+        compose.onNodeWithTag("vDiscordSuchen").performScrollTo().performClick()
+        waitFor("vDiscordTreffer_mika")
+        compose.onNodeWithTag("vDiscordSucheHinweis").assertTextEquals("Bitte den passenden Discord-Treffer auswählen.")
+
+        // Mika leaves the server after being chosen: the server refuses, and the search starts again.
+        compose.onNodeWithTag("vDiscordTreffer_mika").performScrollTo().performClick()
+        discord.leavesServer("d2")
+        compose.onNodeWithTag("vDiscordZugangSpeichern").performScrollTo().performClick()
+        waitForText("Diese Discord-Person ist nicht auf dem Server. Bitte erneut suchen und auswählen.")
+        assertEquals("", discord.linkOf(monat.toString(), "z1"))
+
+        compose.onNodeWithTag("vDiscordSuchen").performScrollTo().performClick()
+        waitFor("vDiscordTreffer_mia.k")
+        compose.onNodeWithTag("vDiscordTreffer_mia.k").performScrollTo().performClick()
+        compose.onNodeWithTag("vDiscordZugangSpeichern").performScrollTo().performClick()
+        waitForText("Betroffene Monate: ${monat.minusMonths(1)}, $monat")
+        assertEquals("d1", discord.linkOf(monat.toString(), "z1"))
+        assertEquals("d1", discord.linkOf(monat.minusMonths(1).toString(), "z1"))
+        waitForText("Discord: @mia.k")
     }
 
     @Test
