@@ -544,6 +544,7 @@ fun DiscordScreen(viewModel: ChatViewModel) {
                     }
                 }
             }
+            item { DiscordZugaenge(discord) }
         }
     }
 
