@@ -364,7 +364,7 @@ fun DiscordScreen(viewModel: ChatViewModel) {
                 }
             }
 
-            if (overview?.configured == true) item { DiscordLiveSection(discord) }
+            if (overview?.configured == true) item(key = "vDiscordLive") { DiscordLiveSection(discord) }
 
             item {
                 Section(
@@ -544,7 +544,7 @@ fun DiscordScreen(viewModel: ChatViewModel) {
                     }
                 }
             }
-            item { DiscordZugaenge(discord) }
+            item(key = "vDiscordZugaenge") { DiscordZugaenge(discord) }
         }
     }
 

@@ -129,7 +129,7 @@ class Verwaltung3Test {
         discord.present("u3", "Gast", "grau", "Lounge", seit)
         discord.botConnected(false)
         openAdministration("Discord")
-        waitForText("Keine offenen Gesprächskanäle.")
+        waitFor("vDiscordLoeschung")
         compose.onNodeWithTag("vDiscord").performScrollToNode(hasTestTag("vDiscordLive"))
         waitFor("vDiscordLive_u1")
         // Without the bot, "not in the channel" can't be told: Lea shows as unknown, Max keeps his status.
