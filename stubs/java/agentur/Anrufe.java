@@ -4,6 +4,8 @@
  * the encrypted envelopes the app sends (it never opens them). Kept in memory:
  *   GET  /api/anrufe/raum                       the media room: ICE servers {iceServers[{urls, username, password}], nurRelay}
  *   POST /api/anrufe {anId, geraet}             start a call: the caller is "dabei", the callee "gerufen"
+ *   POST /api/anrufe {anIds, raum: true, geraet}  open a room: the opener is "dabei", the invited "offen" (not listed
+ *                                               among its participants until they join); open while anyone is in it
  *   POST /api/anrufe/<id>/klingelt              the callee's device rings
  *   POST /api/anrufe/<id>/haelt                 the callee took the call on a device
  *   POST /api/anrufe/<id>/beitreten {geraet}    join: "dabei"
@@ -18,7 +20,7 @@
  *   POST /api/gruppen/<id>/anruf {geraet}       start the group's call: the caller is "dabei", the other members "gerufen";
  *                                               a group call stays open while anyone is in it, so members can join later
  * Every change goes to each participant as event "anruf" {anruf: the call as that participant sees it}.
- * Test side: call(from, to) starts a call as another user, join/leave/agree/signal act as another user,
+ * Test side: call(from, to) starts a call as another user, room(from, invited...) opens a room as another user, join/leave/agree/signal act as another user,
  * signals(callId) lists the relayed envelopes, iceServer(...) sets the room's ICE servers.
  */
 package agentur;
@@ -58,6 +60,8 @@ public final class Anrufe {
         /** The group of a group call, else empty. */
         public String gruppeId = "";
         String gruppeName = "";
+        /** A room: the invited are "offen" until they join; it stays open while anyone is in it. */
+        public boolean raum;
         final Set<String> wartetAuf = new LinkedHashSet<>();
 
         Anruf(String id, String vonId) {
@@ -93,6 +97,13 @@ public final class Anrufe {
     /** Starts a call from one user to another, as the caller's app would. */
     public synchronized Anruf call(StandInServer.User from, StandInServer.User to) {
         return create(from, to, "stand-in");
+    }
+
+    /** Opens a room as [from] for [invited], as the opener's app would. */
+    public synchronized Anruf room(StandInServer.User from, StandInServer.User... invited) {
+        List<String> ids = new ArrayList<>();
+        for (StandInServer.User u : invited) ids.add(u.id);
+        return createRoom(from, ids, "stand-in");
     }
 
     public synchronized void join(String callId, StandInServer.User user) {
@@ -149,6 +160,7 @@ public final class Anrufe {
     }
 
     private synchronized StandInServer.Reply start(StandInServer.Request req) {
+        if (Boolean.TRUE.equals(req.json.get("raum"))) return openRoom(req);
         StandInServer.User to = server.userById(text(req.json, "anId"));
         if (to == null || to == req.user) return StandInServer.Reply.error(404, "Diese Person gibt es nicht.");
         Anruf a = create(req.user, to, text(req.json, "geraet"));
@@ -214,6 +226,19 @@ public final class Anrufe {
         return StandInServer.Reply.json(200, StandInServer.Json.obj("personen", personen));
     }
 
+    /** A room for the persons in anIds: the opener is in it, the others are "offen". */
+    private StandInServer.Reply openRoom(StandInServer.Request req) {
+        Object ids = req.json.get("anIds");
+        if (!(ids instanceof List) || ((List<?>) ids).isEmpty()) return StandInServer.Reply.error(400, "Wen lädst du in den Raum ein?");
+        List<String> invited = new ArrayList<>();
+        for (Object id : (List<?>) ids) {
+            if (server.userById(String.valueOf(id)) == null) return StandInServer.Reply.error(404, "Diese Person gibt es nicht.");
+            invited.add(String.valueOf(id));
+        }
+        Anruf a = createRoom(req.user, invited, text(req.json, "geraet"));
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("anruf", view(a, req.user.id)));
+    }
+
     /** A group's call (Chat.java hands the request on once the user is a member of the group). */
     synchronized StandInServer.Reply groupCall(StandInServer.Request req, String groupId, String groupName, Set<String> members) {
         Anruf running = null;
@@ -247,6 +272,18 @@ public final class Anrufe {
         return a;
     }
 
+    private Anruf createRoom(StandInServer.User from, List<String> invited, String geraet) {
+        Anruf a = new Anruf("a" + nextId++, from.id);
+        a.raum = true;
+        Teilnehmer opener = new Teilnehmer(from.id, "dabei");
+        opener.geraet = geraet;
+        a.teilnehmer.put(from.id, opener);
+        for (String id : invited) a.teilnehmer.putIfAbsent(id, new Teilnehmer(id, "offen"));
+        anrufe.put(a.id, a);
+        changed(a);
+        return a;
+    }
+
     private void leaveCall(Anruf a, StandInServer.User user) {
         Teilnehmer t = a.teilnehmer.get(user.id);
         if (t != null) t.stand = "weg";
@@ -258,7 +295,7 @@ public final class Anrufe {
         changed(a);
     }
 
-    /** A call stays open while two people are in it or rung with someone in it; a group call while anyone is in it. */
+    /** A call stays open while two people are in it or rung with someone in it; a group call or a room while anyone is in it. */
     private static boolean open(Anruf a) {
         int dabei = 0;
         int gerufen = 0;
@@ -266,7 +303,7 @@ public final class Anrufe {
             if ("dabei".equals(t.stand)) dabei++;
             if ("gerufen".equals(t.stand)) gerufen++;
         }
-        if (!a.gruppeId.isEmpty()) return dabei >= 1;
+        if (!a.gruppeId.isEmpty() || a.raum) return dabei >= 1;
         return dabei >= 1 && dabei + gerufen >= 2;
     }
 
@@ -329,6 +366,8 @@ public final class Anrufe {
         Teilnehmer me = a.teilnehmer.get(userId);
         List<Object> list = new ArrayList<>();
         for (Teilnehmer t : a.teilnehmer.values()) {
+            // A room lists who is or was in it; the invited who have not joined are not listed.
+            if ("offen".equals(t.stand)) continue;
             StandInServer.User u = server.userById(t.userId);
             list.add(StandInServer.Json.obj("id", t.userId, "name", u.name(), "stand", t.stand,
                     "oeffentlich", u.publicKey() == null ? "" : u.publicKey()));
@@ -342,6 +381,7 @@ public final class Anrufe {
             view.put("gruppeId", a.gruppeId);
             view.put("gruppeName", a.gruppeName);
         }
+        if (a.raum) view.put("raum", true);
         if (a.anfrage != null) {
             Map<String, Object> anfrage = new LinkedHashMap<>(a.anfrage);
             anfrage.put("ichFrage", userId.equals(a.anfrage.get("vonId")));

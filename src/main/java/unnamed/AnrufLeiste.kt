@@ -1,6 +1,11 @@
 package unnamed
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Checkbox
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -64,15 +69,18 @@ fun AnrufLeiste() {
     session.stand.intValue
     val laufend = session.currentCall?.takeIf { session.isJoined }
     val eingehend = session.participants.firstOrNull { it.status == "gerufen" }
-    if (laufend == null && eingehend == null) return
+    // Ein Raum, in den dieses Gerät darf: eingeladen ("offen") oder auf einem anderen Gerät dabei.
+    val offenerRaum = session.participants.firstOrNull { it.room && (it.status == "offen" || it.status == "dabei") }
+    if (laufend == null && eingehend == null && offenerRaum == null) return
     // Im laufenden Anruf zeigt die Leiste den Anruf-Bildschirm; "Auflegen" verlässt den Anruf.
     if (laufend != null) {
         Gespraech(session, hub, laufend, onShow = {}, onSelect = {}, onRetry = {}, onClose = { hub.callManager.leaveCall(laufend.id) })
         return
     }
     // Ein eingehender Anruf: der Bildschirm des Anrufs ("Ablehnen", "Annehmen"), bis "Zurück" ihn
-    // verbirgt; ein neuer Anruf zeigt ihn wieder.
-    val eingehenderAnruf = eingehend ?: return
+    // verbirgt; ein neuer Anruf zeigt ihn wieder. Sonst der Raum ([OffenerRaum]); er bleibt, bis das
+    // Beitreten fertig ist, auch wenn das Ereignis "dabei" vor der Antwort kommt.
+    val eingehenderAnruf = eingehend ?: return OffenerRaum(session, offenerRaum ?: return)
     LaunchedEffect(eingehenderAnruf.id) { session.setOverlayVisible(true) }
     if (!session.bildschirmSichtbar) return
     val scope = rememberCoroutineScope()
@@ -84,6 +92,56 @@ fun AnrufLeiste() {
             (fehler ?: session.statusText)?.let { Text(it, color = Color(0xFFFFB4A9), fontSize = 12.sp, modifier = Modifier.testTag("anrufFehler")) }
         }
     }
+}
+
+/**
+ * "Raum eröffnen" aus der Chat-Liste: die Personen der Chats zum Ankreuzen (kein Systemchat, kein
+ * Modell, kein leerer Name), "Eröffnen" öffnet den Raum ([CallSession.openRoom]); dieses Gerät ist
+ * darin, die Angekreuzten können beitreten.
+ */
+@Composable
+fun RaumEroeffnen(store: ChatStore, onDismiss: () -> Unit) {
+    val hub = (LocalContext.current.applicationContext as HlaAnwendung).notificationHub
+    val scope = rememberCoroutineScope()
+    var gewaehlt by remember { mutableStateOf(emptySet<String>()) }
+    var laeuft by remember { mutableStateOf(false) }
+    var fehler by remember { mutableStateOf<String?>(null) }
+    val personen = store.conversations.filter { !it.system && it.role != "modell" && it.name.isNotEmpty() && it.id != store.repository.ownId }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("Raum eröffnen") },
+        text = {
+            Column(Modifier.verticalScroll(rememberScrollState())) {
+                for (person in personen) {
+                    Row(
+                        Modifier.fillMaxWidth().clickable { gewaehlt = if (person.id in gewaehlt) gewaehlt - person.id else gewaehlt + person.id }
+                            .testTag("raumPerson_${person.id}"),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        Checkbox(person.id in gewaehlt, onCheckedChange = null)
+                        Text(person.name)
+                    }
+                }
+                fehler?.let { Text(it, color = ChatColors.error, modifier = Modifier.testTag("raumFehler")) }
+            }
+        },
+        confirmButton = {
+            TextButton(
+                onClick = {
+                    laeuft = true
+                    anrufAktion(scope, {
+                        val s = hub.resolveActiveCall() ?: throw IllegalStateException("Anrufe sind gerade nicht möglich.")
+                        hub.startPolling()
+                        s.openRoom(gewaehlt.toList())
+                        onDismiss()
+                    }) { fehler = it; laeuft = false }
+                },
+                enabled = gewaehlt.isNotEmpty() && !laeuft,
+                modifier = Modifier.testTag("raumEroeffnenOk"),
+            ) { Text("Eröffnen") }
+        },
+        dismissButton = { TextButton(onClick = onDismiss) { Text("Abbrechen") } },
+    )
 }
 
 /** Knopf in der Kopfzeile eines Einzelchats: ruft [partnerId] an. */

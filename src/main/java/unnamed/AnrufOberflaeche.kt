@@ -15,12 +15,14 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -336,4 +338,27 @@ private fun LazyItemScope.NoCallableContacts(colors: ColorScheme) {
 
 private fun manageRoom(room: CallStatus, selectedRoom: MutableState<CallStatus?>) {
     setSelectedRoom(selectedRoom, room)
+}
+
+/**
+ * Ein offener Raum, in den dieses Gerät eingeladen ist oder in dem es auf einem anderen Gerät
+ * dabei ist: "Offener Raum von X · n dabei" und [RoomActions] ("Beitreten", "Hierher holen"); ein
+ * Fehler beim Beitreten steht darunter.
+ */
+@Composable
+fun OffenerRaum(callSession: CallSession, room: CallStatus) {
+    observeCallSession(callSession)
+    val scope = rememberCoroutineScope()
+    val error = remember { mutableStateOf<String?>(null) }
+    val selectedRoom = remember { mutableStateOf<CallStatus?>(null) }
+    val colors = MaterialTheme.colorScheme
+    CallScreenFrame {
+        Text(
+            "Offener Raum von " + room.caller.orEmpty() + if (room.participants.isEmpty()) "" else " · ${room.participants.size} dabei",
+            color = Color.White,
+            modifier = Modifier.testTag("raumStand"),
+        )
+        RoomActions(room, callSession, colors, DashboardState(false, null), { action -> launchAction(scope, error, action) }, selectedRoom)
+        error.value?.let { Text(it, color = colors.error) }
+    }
 }

@@ -114,7 +114,7 @@ fun CallContent(
     Column(Modifier.testTag("anrufLaeuft")) {
         Text(andere.joinToString(", ") { it.displayName.orEmpty() }, color = Color.White, fontWeight = FontWeight.SemiBold, fontSize = 16.sp, modifier = Modifier.testTag("anrufNamen"))
         Text(
-            if (verbunden) "Verbunden" else "Klingelt …",
+            if (verbunden) "Verbunden" else if (callStatus.room) "Raum offen" else "Klingelt …",
             color = Color.White.copy(alpha = 0.75f),
             fontSize = 13.sp,
             modifier = Modifier.testTag("anrufStand"),

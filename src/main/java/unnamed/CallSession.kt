@@ -12,6 +12,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
@@ -306,6 +307,21 @@ class CallSession(
         if (localId2.isEmpty()) refresh()
         media.startRecording()
         begin(api.request("POST", "/api/gruppen/${ChatRepository2.LoadItemCoroutine.encodePath(groupId)}/anruf", buildJsonObject {
+            put("geraet", localId2)
+        }))
+    }
+
+    /**
+     * Eröffnet einen Raum für [personIds] (`POST /api/anrufe {anIds, raum, geraet}`, der Pfad ist der
+     * App eigener): dieses Gerät ist dabei; die anderen sehen ihn als "offen" und können beitreten,
+     * solange jemand darin ist.
+     */
+    suspend fun openRoom(personIds: List<String>) {
+        if (localId2.isEmpty()) refresh()
+        media.startRecording()
+        begin(api.request("POST", "/api/anrufe", buildJsonObject {
+            put("anIds", JsonArray(personIds.map { JsonPrimitive(it) }))
+            put("raum", true)
             put("geraet", localId2)
         }))
     }

@@ -41,8 +41,8 @@ import unnamed.SettingsHolder
 
 /**
  * Calls: a call from a conversation, ringing with the notification and its actions, answering,
- * hanging up, adding a person, the ringing that gives up after 60 s. The other side of each call
- * acts through the stand-in (Anrufe.java).
+ * hanging up, adding a person, the ringing that gives up after 60 s, group calls and rooms. The
+ * other side of each call acts through the stand-in (Anrufe.java).
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -302,6 +302,48 @@ class AnrufTest {
         compose.waitUntil(45_000) { stand(call.id, ada) == "dabei" }
         waitGone("gruppenAnrufBeitreten")
         waitFor("anrufStand", "Verbunden")
+    }
+
+    @Test
+    fun aRoomOpensFromTheChatListForTheChosenPersons() {
+        login("ada", "geheim-passwort-1")
+        listening()
+        compose.onNodeWithTag("raumEroeffnen").performClick()
+        waitFor("raumPerson_${bea.id}")
+        compose.onNodeWithTag("raumEroeffnenOk").assertIsNotEnabled()
+        compose.onNodeWithTag("raumPerson_${bea.id}").performClick()
+        compose.onNodeWithTag("raumEroeffnenOk").performClick()
+        waitFor("anrufStand", "Raum offen")
+        val call = server.anrufe().anrufe().last()
+        assertTrue(call.raum)
+        assertEquals(listOf("dabei", "offen"), listOf(ada, bea).map { stand(call.id, it) })
+        assertNull(call.teilnehmer(cem))
+        server.anrufe().join(call.id, bea)
+        waitFor("anrufStand", "Verbunden")
+    }
+
+    @Test
+    fun anInviteeSeesTheOpenRoomAndJoinsIt() {
+        login("bea", "geheim-passwort-2")
+        listening()
+        val call = server.anrufe().room(ada, bea, cem)
+        waitFor("raumStand", "Offener Raum von Ada · 1 dabei")
+        compose.onNodeWithTag("raumBeitreten").performClick()
+        compose.waitUntil(45_000) { stand(call.id, bea) == "dabei" }
+        waitFor("anrufStand", "Verbunden")
+        waitGone("raumStand")
+    }
+
+    @Test
+    fun aRoomJoinedOnAnotherDeviceIsBroughtHere() {
+        login("bea", "geheim-passwort-2")
+        listening()
+        val call = server.anrufe().room(ada, bea)
+        server.anrufe().join(call.id, bea)
+        compose.waitUntil(45_000) { compose.onAllNodesWithTag("raumBeitreten").fetchSemanticsNodes().any { it.config.toString().contains("Hierher holen") } }
+        compose.onNodeWithTag("raumBeitreten").performClick()
+        waitFor("anrufStand", "Verbunden")
+        assertTrue(server.anrufe().anruf(call.id).teilnehmer(bea).geraet.isNotEmpty())
     }
 
     private fun waitFor(tag: String, text: String) = compose.waitUntil(45_000) {
