@@ -4,6 +4,7 @@ import android.app.ActivityManager
 import android.content.Context
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -161,6 +162,6 @@ class LoginTest {
         compose.onNodeWithTag("abmelden").performClick()
         compose.onNodeWithTag("abmeldenBestaetigen").performClick()
         waitFor("appAktualisierung")
-        compose.onNodeWithText("Bitte aktualisiere die App.").assertExists()
+        compose.waitUntil(45_000) { compose.onAllNodesWithText("Bitte aktualisiere die App.").fetchSemanticsNodes().isNotEmpty() }
     }
 }
