@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -109,7 +110,7 @@ fun RaumEroeffnen(store: ChatStore, onDismiss: () -> Unit) {
     val personen = store.conversations.filter { !it.system && it.role != "modell" && it.name.isNotEmpty() && it.id != store.repository.ownId }
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = { Text("Raum eröffnen") },
+        title = uncheckedCast(ChatListComposables.openRoomButton),
         text = {
             Column(Modifier.verticalScroll(rememberScrollState())) {
                 for (person in personen) {
@@ -140,7 +141,9 @@ fun RaumEroeffnen(store: ChatStore, onDismiss: () -> Unit) {
                 modifier = Modifier.testTag("raumEroeffnenOk"),
             ) { Text("Eröffnen") }
         },
-        dismissButton = { TextButton(onClick = onDismiss) { Text("Abbrechen") } },
+        dismissButton = {
+            TextButton(onClick = onDismiss) { uncheckedCast<@Composable RowScope.() -> Unit>(ChatComposableSingletons.cancelButtonLambda)(this) }
+        },
     )
 }
 
