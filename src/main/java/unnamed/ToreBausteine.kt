@@ -27,6 +27,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -188,6 +189,9 @@ fun OBAdresse(
     val suggestionsEnabled = FormValidator.INSTANCE.isSupportedCountry(land)
     val plzComplete = FormValidator.INSTANCE.isValidPostalCode(plz, land)
     val landCode = FormValidator.INSTANCE.toCountryCode(land)
+    // The address as it stands now: a check that an edit or a picked suggestion overtook must not
+    // bring back the hint for the old address.
+    val currentAddress by rememberUpdatedState(listOf(strasse, plz, ort, land))
 
     // Loads suggestions for one field; a lookup still running is cancelled first.
     fun lookup(field: String, type: String, query: String, plzFilter: String = "") {
@@ -222,7 +226,8 @@ fun OBAdresse(
         if (strasse.isNotBlank() && plz.isNotBlank() && ort.isNotBlank()) {
             scope.launch {
                 try {
-                    state.pruefung = api.checkAddress(strasse, plz, ort, land, false)
+                    val result = api.checkAddress(strasse, plz, ort, land, false)
+                    if (currentAddress == listOf(strasse, plz, ort, land)) state.pruefung = result
                 } catch (e: CancellationException) {
                     // Rethrown so that cancelling the scope still stops this coroutine.
                     throw e

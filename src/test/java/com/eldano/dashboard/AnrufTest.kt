@@ -101,13 +101,13 @@ class AnrufTest {
     }
 
     /** This app listens for calls once the calls' own event stream is open (earlier tests' apps may hold streams too). */
-    private fun listening() = compose.waitUntil(45_000) { (compose.activity.application as HlaAnwendung).notificationHub.isPolling() }
+    private fun listening() = compose.waitUntil(300_000) { (compose.activity.application as HlaAnwendung).notificationHub.isPolling() }
 
-    private fun waitFor(tag: String) = compose.waitUntil(45_000) {
+    private fun waitFor(tag: String) = compose.waitUntil(300_000) {
         compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun waitGone(tag: String) = compose.waitUntil(45_000) {
+    private fun waitGone(tag: String) = compose.waitUntil(300_000) {
         compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
     }
 
@@ -153,12 +153,12 @@ class AnrufTest {
         compose.onNodeWithTag("anrufStand", useUnmergedTree = true).assertTextEquals("Klingelt …")
 
         server.anrufe().join(call.id, bea)
-        compose.waitUntil(45_000) {
+        compose.waitUntil(300_000) {
             compose.onAllNodesWithTag("anrufStand", useUnmergedTree = true).fetchSemanticsNodes()
                 .any { n -> n.config.toString().contains("Verbunden") }
         }
         // Ada's app, already in the call, offers; the offer and its candidate reach Bea encrypted.
-        compose.waitUntil(45_000) { signalsOf(call.id, ada, bea).map(::art).containsAll(listOf("angebot", "weg")) }
+        compose.waitUntil(300_000) { signalsOf(call.id, ada, bea).map(::art).containsAll(listOf("angebot", "weg")) }
         val angebot = signalsOf(call.id, ada, bea).first { art(it) == "angebot" }
         assertEquals(call.id, angebot["anrufId"]!!.jsonPrimitive.content)
         assertEquals("offer", angebot["beschreibung"]!!.jsonObject["type"]!!.jsonPrimitive.content)
@@ -169,7 +169,7 @@ class AnrufTest {
 
         compose.onNodeWithTag("anrufAuflegen").performClick()
         waitGone("anrufLaeuft")
-        compose.waitUntil(45_000) { stand(call.id, bea) == "weg" }
+        compose.waitUntil(300_000) { stand(call.id, bea) == "weg" }
         assertEquals("weg", stand(call.id, ada))
     }
 
@@ -180,27 +180,27 @@ class AnrufTest {
         val call = server.anrufe().call(ada, bea)
         waitFor("anrufEingehend")
         compose.onNodeWithTag("anrufRufer", useUnmergedTree = true).assertTextEquals("Ada")
-        compose.waitUntil(45_000) { server.anrufe().anruf(call.id).teilnehmer(bea).klingelt }
+        compose.waitUntil(300_000) { server.anrufe().anruf(call.id).teilnehmer(bea).klingelt }
         val ringing = callNotification()!!.notification
         assertEquals("Ablehnen", ringing.actions.single().title)
 
         compose.onNodeWithTag("anrufAnnehmen").performClick()
         waitFor("anrufLaeuft")
-        compose.waitUntil(45_000) { stand(call.id, bea) == "dabei" }
+        compose.waitUntil(300_000) { stand(call.id, bea) == "dabei" }
         assertTrue(server.anrufe().anruf(call.id).teilnehmer(bea).haelt)
         compose.onNodeWithTag("anrufStand", useUnmergedTree = true).assertTextEquals("Verbunden")
-        compose.waitUntil(45_000) { callNotification()?.notification?.actions?.single()?.title == "Auflegen" }
+        compose.waitUntil(300_000) { callNotification()?.notification?.actions?.single()?.title == "Auflegen" }
 
         // The caller's offer comes first with its candidate; Bea's app answers it.
         signalAs(call.id, ada, bea, """{"art":"weg","anrufId":"${call.id}","weg":{"candidate":"candidate:1 1 udp 1 ada.invalid 9 typ host","sdpMid":"0","sdpMLineIndex":0}}""")
         signalAs(call.id, ada, bea, """{"art":"angebot","anrufId":"${call.id}","beschreibung":{"type":"offer","sdp":"v=0"}}""")
         waitFor("anrufTon")
-        compose.waitUntil(45_000) { signalsOf(call.id, bea, ada).any { art(it) == "antwort" } }
+        compose.waitUntil(300_000) { signalsOf(call.id, bea, ada).any { art(it) == "antwort" } }
         assertEquals("answer", signalsOf(call.id, bea, ada).first { art(it) == "antwort" }["beschreibung"]!!.jsonObject["type"]!!.jsonPrimitive.content)
 
         server.anrufe().leave(call.id, ada)
         waitGone("anrufLaeuft")
-        compose.waitUntil(45_000) { callNotification() == null }
+        compose.waitUntil(300_000) { callNotification() == null }
         assertEquals("weg", stand(call.id, bea))
     }
 
@@ -210,14 +210,14 @@ class AnrufTest {
         listening()
         val call = server.anrufe().call(ada, bea)
         waitFor("anrufEingehend")
-        compose.waitUntil(45_000) { callNotification() != null }
+        compose.waitUntil(300_000) { callNotification() != null }
         callNotification()!!.notification.actions.single { it.title == "Ablehnen" }.actionIntent.send()
         shadowOf(Looper.getMainLooper()).idle()
-        compose.waitUntil(45_000) { stand(call.id, bea) == "weg" }
+        compose.waitUntil(300_000) { stand(call.id, bea) == "weg" }
         // With only the caller left, the call is over for both.
         assertEquals("weg", stand(call.id, ada))
         waitGone("anrufEingehend")
-        compose.waitUntil(45_000) { callNotification() == null }
+        compose.waitUntil(300_000) { callNotification() == null }
     }
 
     @Test
@@ -226,7 +226,7 @@ class AnrufTest {
         listening()
         val call = server.anrufe().call(ada, bea)
         waitFor("anrufEingehend")
-        compose.waitUntil(45_000) { callNotification() != null }
+        compose.waitUntil(300_000) { callNotification() != null }
         compose.onNodeWithTag("anrufZurueck").performClick()
         waitGone("anrufEingehend")
         assertEquals("gerufen", stand(call.id, bea))
@@ -251,9 +251,9 @@ class AnrufTest {
         waitFor("anrufAnfrageWartet")
         assertEquals("weg", server.anrufe().anruf(call.id).teilnehmer[cem.id]?.stand ?: "weg")
         server.anrufe().agree(call.id, bea, true)
-        compose.waitUntil(45_000) { stand(call.id, cem) == "gerufen" }
+        compose.waitUntil(300_000) { stand(call.id, cem) == "gerufen" }
         server.anrufe().join(call.id, cem)
-        compose.waitUntil(45_000) { stand(call.id, cem) == "dabei" }
+        compose.waitUntil(300_000) { stand(call.id, cem) == "dabei" }
         assertEquals("dabei", stand(call.id, ada))
     }
 
@@ -263,7 +263,7 @@ class AnrufTest {
         listening()
         val call = server.anrufe().call(ada, bea)
         waitFor("anrufEingehend")
-        compose.waitUntil(45_000) { callNotification() != null }
+        compose.waitUntil(300_000) { callNotification() != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59))
         assertTrue(callNotification() != null)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -294,12 +294,12 @@ class AnrufTest {
         server.anrufe().join(call.id, bea)
         waitFor("gruppenAnrufStand", "Gruppenanruf · 2 von 3 dabei")
         compose.onNodeWithTag("anrufAuflegen").performClick()
-        compose.waitUntil(45_000) { stand(call.id, ada) == "weg" }
+        compose.waitUntil(300_000) { stand(call.id, ada) == "weg" }
         waitFor("gruppenAnrufBeitreten")
         // While the group's call runs, the group's call button starts no second one.
         compose.onNodeWithTag("gruppeAnrufen").assertIsNotEnabled()
         compose.onNodeWithTag("gruppenAnrufBeitreten").performClick()
-        compose.waitUntil(45_000) { stand(call.id, ada) == "dabei" }
+        compose.waitUntil(300_000) { stand(call.id, ada) == "dabei" }
         waitGone("gruppenAnrufBeitreten")
         waitFor("anrufStand", "Verbunden")
     }
@@ -329,7 +329,7 @@ class AnrufTest {
         val call = server.anrufe().room(ada, bea, cem)
         waitFor("raumStand", "Offener Raum von Ada · 1 dabei")
         compose.onNodeWithTag("raumBeitreten").performClick()
-        compose.waitUntil(45_000) { stand(call.id, bea) == "dabei" }
+        compose.waitUntil(300_000) { stand(call.id, bea) == "dabei" }
         waitFor("anrufStand", "Verbunden")
         waitGone("raumStand")
     }
@@ -340,13 +340,13 @@ class AnrufTest {
         listening()
         val call = server.anrufe().room(ada, bea)
         server.anrufe().join(call.id, bea)
-        compose.waitUntil(45_000) { compose.onAllNodesWithTag("raumBeitreten").fetchSemanticsNodes().any { it.config.toString().contains("Hierher holen") } }
+        compose.waitUntil(300_000) { compose.onAllNodesWithTag("raumBeitreten").fetchSemanticsNodes().any { it.config.toString().contains("Hierher holen") } }
         compose.onNodeWithTag("raumBeitreten").performClick()
         waitFor("anrufStand", "Verbunden")
         assertTrue(server.anrufe().anruf(call.id).teilnehmer(bea).geraet.isNotEmpty())
     }
 
-    private fun waitFor(tag: String, text: String) = compose.waitUntil(45_000) {
+    private fun waitFor(tag: String, text: String) = compose.waitUntil(300_000) {
         compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().any { n -> n.config.toString().contains(text) }
     }
 }

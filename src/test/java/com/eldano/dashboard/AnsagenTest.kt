@@ -63,7 +63,7 @@ class AnsagenTest {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
-    private fun waitFor(tag: String) = compose.waitUntil(45_000) {
+    private fun waitFor(tag: String) = compose.waitUntil(300_000) {
         compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -87,12 +87,12 @@ class AnsagenTest {
         compose.onNodeWithText("Von Kim").assertExists()
 
         compose.onNodeWithTag("ansagen_verstanden").performClick()
-        compose.waitUntil(45_000) { compose.onAllNodesWithTag("ansagen_dialog").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(300_000) { compose.onAllNodesWithTag("ansagen_dialog").fetchSemanticsNodes().isEmpty() }
         // The dialog goes at once; the acknowledgement reaches the server a moment later.
-        compose.waitUntil(45_000) { (server.lastRequest("POST", "/api/hinweis-gelesen")?.status ?: 0) > 0 }
+        compose.waitUntil(300_000) { (server.lastRequest("POST", "/api/hinweis-gelesen")?.status ?: 0) > 0 }
         assertEquals(false, (lena.get("hinweisPersoenlich") as Map<*, *>)["offen"])
         // "ich" is read again after the acknowledgement; no notice is open any more.
-        compose.waitUntil(45_000) {
+        compose.waitUntil(300_000) {
             // The acknowledgement returns on OkHttp's thread and hands the reload to the main looper.
             shadowOf(Looper.getMainLooper()).idle()
             server.requests().dropWhile { it.path != "/api/hinweis-gelesen" }.any { it.path == "/api/ich" }

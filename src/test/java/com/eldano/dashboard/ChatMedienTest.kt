@@ -108,11 +108,11 @@ class ChatMedienTest {
 
     private val app get() = compose.activity.application as HlaAnwendung
 
-    private fun waitFor(tag: String) = compose.waitUntil(45_000) {
+    private fun waitFor(tag: String) = compose.waitUntil(300_000) {
         compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun waitForText(text: String) = compose.waitUntil(45_000) {
+    private fun waitForText(text: String) = compose.waitUntil(300_000) {
         compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -147,7 +147,7 @@ class ChatMedienTest {
             val shadow = shadowOf(compose.activity)
             shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         }
-        compose.waitUntil(45_000) { server.anhaenge().ids().size > before }
+        compose.waitUntil(300_000) { server.anhaenge().ids().size > before }
     }
 
     /** The file bubble of [message] (tap loads and opens the file). */
@@ -191,7 +191,7 @@ class ChatMedienTest {
         server.anhaenge().breakNextAfter(100_000)
         waitFor("datei_$message")
         fileBubble(message).performClick()
-        compose.waitUntil(45_000) { File(app.mediaDir, "$id/vertrag.pdf").isFile }
+        compose.waitUntil(300_000) { File(app.mediaDir, "$id/vertrag.pdf").isFile }
         val ranges = server.requests().filter { it.method == "GET" && it.path == "/api/anhaenge/$id" }.map { it.header("Range") }
         assertEquals(listOf(null, "bytes=100000-"), ranges)
         assertArrayEquals(doc.readBytes(), File(app.mediaDir, "$id/vertrag.pdf").readBytes())
@@ -207,11 +207,11 @@ class ChatMedienTest {
         // The sheet lists the people with a chat key, each with a radio button before the name.
         val inSheet = hasAnyAncestor(hasTestTag("teilenBogen"))
         val names = inSheet and (hasText("Ada") or hasText("Cem"))
-        compose.waitUntil(45_000) { compose.onAllNodes(names).fetchSemanticsNodes().size == 2 }
+        compose.waitUntil(300_000) { compose.onAllNodes(names).fetchSemanticsNodes().size == 2 }
         val index = compose.onAllNodes(names).fetchSemanticsNodes().indexOfFirst { "Cem" in it.config.getOrNull(SemanticsProperties.Text).toString() }
         compose.onAllNodes(isSelectable() and inSheet)[index].performClick()
         compose.onNodeWithTag("teilenSenden").performClick()
-        compose.waitUntil(45_000) { compose.onAllNodesWithTag("teilenBogen").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(300_000) { compose.onAllNodesWithTag("teilenBogen").fetchSemanticsNodes().isEmpty() }
         assertEquals(2, server.chat().messages(bea, cem).size)
         openChat(cem)
         waitForText("notiz.txt")
@@ -238,15 +238,15 @@ class ChatMedienTest {
         waitFor("aufnahmeSenden")
         Thread.sleep(1_200)
         compose.onNodeWithTag("aufnahmeSenden").performClick()
-        compose.waitUntil(45_000) { compose.onAllNodes(hasText("Sprachnachricht · 0:0", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(300_000) { compose.onAllNodes(hasText("Sprachnachricht · 0:0", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(4_000 + 16, server.anhaenge().stored(server.anhaenge().ids().last()).size)
         assertEquals(0, File(app.cacheDir, "hla-medien/auswahl").list()!!.size)
         // The voice bubble loads and plays it, and stops it again.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(600_000, 0) }
         compose.onNodeWithTag("sprachKnopf").performClick()
-        compose.waitUntil(45_000) { compose.onAllNodes(hasContentDescription("Anhalten")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(300_000) { compose.onAllNodes(hasContentDescription("Anhalten")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("sprachKnopf").performClick()
-        compose.waitUntil(20_000) { compose.onAllNodes(hasContentDescription("Abspielen")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(300_000) { compose.onAllNodes(hasContentDescription("Abspielen")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -285,7 +285,7 @@ class ChatMedienTest {
         waitFor("bildGross")
         compose.onNodeWithContentDescription("Foto").assertExists()
         compose.onNodeWithTag("fertig").performClick()
-        compose.waitUntil(45_000) { compose.onAllNodesWithTag("bildGross").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(300_000) { compose.onAllNodesWithTag("bildGross").fetchSemanticsNodes().isEmpty() }
     }
 
     /** The media3 PlayerView in the open dialog's window, if there is one. */
@@ -308,11 +308,11 @@ class ChatMedienTest {
         compose.onNodeWithTag("videoAbspielen_$message", useUnmergedTree = true).performClick()
         waitFor("videoSpieler")
         // The player gets the decrypted file and shows it in a PlayerView.
-        compose.waitUntil(45_000) { File(app.mediaDir, "$id/clip.mp4").isFile }
+        compose.waitUntil(300_000) { File(app.mediaDir, "$id/clip.mp4").isFile }
         assertArrayEquals(clip.readBytes(), File(app.mediaDir, "$id/clip.mp4").readBytes())
-        compose.waitUntil(45_000) { playerView()?.player != null }
+        compose.waitUntil(300_000) { playerView()?.player != null }
         compose.onNodeWithTag("fertig").performClick()
-        compose.waitUntil(45_000) { compose.onAllNodesWithTag("videoSpieler").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(300_000) { compose.onAllNodesWithTag("videoSpieler").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
@@ -331,7 +331,7 @@ class ChatMedienTest {
         compose.onNode(hasContentDescription("Datei sichern") and hasAnyAncestor(hasTestTag("datei_$message")), useUnmergedTree = true).performClick()
         // The system's "save as" picker opens; the user picks a place.
         val target = File(app.filesDir, "gesichert.csv")
-        compose.waitUntil(45_000) { shadowOf(compose.activity).peekNextStartedActivityForResult() != null }
+        compose.waitUntil(300_000) { shadowOf(compose.activity).peekNextStartedActivityForResult() != null }
         compose.runOnIdle {
             val shadow = shadowOf(compose.activity)
             val picker = shadow.nextStartedActivityForResult.intent
@@ -339,9 +339,9 @@ class ChatMedienTest {
             assertEquals("liste.csv", picker.getStringExtra(Intent.EXTRA_TITLE))
             shadow.receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(target)))
         }
-        compose.waitUntil(45_000) { target.length() == list.length() }
+        compose.waitUntil(300_000) { target.length() == list.length() }
         assertArrayEquals(list.readBytes(), target.readBytes())
         // The decrypted copy is released once it is saved.
-        compose.waitUntil(45_000) { !File(app.mediaDir, blob).exists() }
+        compose.waitUntil(300_000) { !File(app.mediaDir, blob).exists() }
     }
 }

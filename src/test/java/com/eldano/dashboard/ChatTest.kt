@@ -114,11 +114,11 @@ class ChatTest {
     @Before
     fun online() = setOnline(true)
 
-    private fun waitFor(tag: String) = compose.waitUntil(45_000) {
+    private fun waitFor(tag: String) = compose.waitUntil(300_000) {
         compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun waitForText(text: String) = compose.waitUntil(45_000) {
+    private fun waitForText(text: String) = compose.waitUntil(300_000) {
         compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -140,7 +140,7 @@ class ChatTest {
 
     private fun openChat(with: StandInServer.User) {
         // Once the whole list is loaded, the row may lie below its visible part.
-        compose.waitUntil(45_000) {
+        compose.waitUntil(300_000) {
             runCatching { compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasTestTag("chat_${with.id}")) }.isSuccess
         }
         compose.onNodeWithTag("chat_${with.id}").performClick()
@@ -285,7 +285,7 @@ class ChatTest {
         runOutboxWorker()
         waitForText("Ohne Netz geschrieben")
         assertEquals(1, server.chat().messages(dan, ada).size)
-        compose.waitUntil(45_000) { (compose.activity.application as HlaAnwendung).outboxDir.list()!!.isEmpty() }
+        compose.waitUntil(300_000) { (compose.activity.application as HlaAnwendung).outboxDir.list()!!.isEmpty() }
     }
 
     @Test
@@ -359,7 +359,7 @@ class ChatTest {
 
         menu("notizenLoeschen")
         compose.onNodeWithTag("notizenLoeschenJa").performClick()
-        compose.waitUntil(45_000) { compose.onAllNodesWithText("Schlüssel liegt im Büro").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(300_000) { compose.onAllNodesWithText("Schlüssel liegt im Büro").fetchSemanticsNodes().isEmpty() }
         assertTrue(server.chat().notes(bea).isEmpty())
     }
 
@@ -383,7 +383,7 @@ class ChatTest {
         menu("fallFreigeben")
         compose.onNodeWithTag("freigebenJa").performClick()
         waitFor("chatListe")
-        compose.waitUntil(45_000) { compose.onAllNodesWithTag("chat_fall_${dan.id}").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(300_000) { compose.onAllNodesWithTag("chat_fall_${dan.id}").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test

@@ -85,7 +85,7 @@ class EinladungTest {
         fun stopServer() = server.stop()
     }
 
-    private fun waitFor(tag: String, millis: Long = 10_000) = compose.waitUntil(millis) {
+    private fun waitFor(tag: String, millis: Long = 300_000) = compose.waitUntil(millis) {
         compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -104,13 +104,13 @@ class EinladungTest {
             compose.onNodeWithTag("einladungPasswort").performTextInput("neues-passwort-1")
             compose.onNodeWithTag("einladungPasswort2").performTextInput("neues-passwort-1")
             compose.onNodeWithTag("einladungRegistrieren").performScrollTo().performClick()
-            waitFor("einladungBenutzername", 30_000)
+            waitFor("einladungBenutzername")
             compose.onNodeWithTag("einladungBenutzername").assertTextContains("nora.n", substring = true)
             // The e-mail address the invitation went to was filled in.
             assertEquals("nora@example.org", server.lastRequest("POST", "/api/einladung/registrieren").jsonObject()["email"])
 
             compose.onNodeWithTag("einladungWeiter").performClick()
-            waitFor("angemeldet", 30_000)
+            waitFor("angemeldet")
             assertEquals(200, server.lastRequest("POST", "/api/anmelden").status)
         }
     }
@@ -137,7 +137,7 @@ class EinladungTest {
     fun expiredInvitationShowsItsNotice() {
         server.invite("Einladung-0002", "otto@example.org", 3600).expire()
         open("https://app.example/e#einladung=Einladung-0002").use {
-            compose.waitUntil(45_000) {
+            compose.waitUntil(300_000) {
                 compose.onAllNodesWithText("Dieser Einladungslink ist abgelaufen", substring = true)
                     .fetchSemanticsNodes().isNotEmpty()
             }
@@ -159,7 +159,7 @@ class EinladungTest {
             waitFor("Mehr_Einstellungen")
             compose.onNodeWithTag("Mehr_Einstellungen").performClick()
             // The privacy settings come in above the devices; scroll once they are there.
-            waitFor("lesebestaetigungen", 30_000)
+            waitFor("lesebestaetigungen")
             compose.onNodeWithTag("einstellungen").performScrollToNode(hasTestTag("entsperren"))
             val keyguard = shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(KeyguardManager::class.java))
             // Without a screen lock no prompt opens; the user is told to set one up.

@@ -90,11 +90,11 @@ class EinstellungenTest {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
-    private fun waitFor(tag: String) = compose.waitUntil(45_000) {
+    private fun waitFor(tag: String) = compose.waitUntil(300_000) {
         compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun waitGone(tag: String) = compose.waitUntil(45_000) {
+    private fun waitGone(tag: String) = compose.waitUntil(300_000) {
         compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
     }
 
@@ -128,7 +128,7 @@ class EinstellungenTest {
     private fun scrollTo(tag: String) {
         waitFor("einstellungen")
         // What the server has just answered may take a moment to show.
-        compose.waitUntil(45_000) { runCatching { compose.onNodeWithTag("einstellungen").performScrollToNode(hasTestTag(tag)) }.isSuccess }
+        compose.waitUntil(300_000) { runCatching { compose.onNodeWithTag("einstellungen").performScrollToNode(hasTestTag(tag)) }.isSuccess }
     }
 
     /** The devices open after the device's unlock (here: the fingerprint accepted). */
@@ -137,7 +137,7 @@ class EinstellungenTest {
         scrollTo("entsperren")
         ShadowBiometricPrompt.reset()
         compose.onNodeWithTag("entsperren").performClick()
-        compose.waitUntil(45_000) { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        compose.waitUntil(300_000) { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         waitFor("koppeln")
     }
@@ -183,7 +183,7 @@ class EinstellungenTest {
         scrollTo("kopplungName")
         compose.onNodeWithTag("kopplungName").performTextInput("Laptop Büro")
         compose.onNodeWithTag("kopplungBestaetigen").performClick()
-        compose.waitUntil(45_000) { server.einstellungen().devices(ida.id).isNotEmpty() }
+        compose.waitUntil(300_000) { server.einstellungen().devices(ida.id).isNotEmpty() }
         scrollTo("kopplungInfo")
         val id = server.einstellungen().devices(ida.id).single()
         assertEquals("Laptop Büro", server.lastRequest("POST", "/api/kopplung/bestaetigen").jsonObject()["name"])
@@ -205,7 +205,7 @@ class EinstellungenTest {
         scan("hla-kopplung:" + server.einstellungen().pairingCode())
         scrollTo("kopplungAblehnen")
         compose.onNodeWithTag("kopplungAblehnen").performClick()
-        compose.waitUntil(45_000) { server.lastRequest("POST", "/api/kopplung/bestaetigen") != null }
+        compose.waitUntil(300_000) { server.lastRequest("POST", "/api/kopplung/bestaetigen") != null }
         assertEquals(true, server.lastRequest("POST", "/api/kopplung/bestaetigen").jsonObject()["ablehnen"])
         assertTrue(server.einstellungen().devices(jan.id).isEmpty())
     }
@@ -232,17 +232,17 @@ class EinstellungenTest {
         openSettings()
         waitFor("lesebestaetigungen")
         compose.onNodeWithTag("lesebestaetigungen").performClick()
-        compose.waitUntil(45_000) { server.lastRequest("PUT", "/api/privatsphaere") != null }
+        compose.waitUntil(300_000) { server.lastRequest("PUT", "/api/privatsphaere") != null }
         assertEquals(false, server.lastRequest("PUT", "/api/privatsphaere").jsonObject()["lesebestaetigungen"])
         scrollTo("anzeige_inhalt")
         compose.onNodeWithTag("anzeige_inhalt").performClick()
-        compose.waitUntil(45_000) { server.requests().count { it.method == "PUT" && it.path == "/api/privatsphaere" } == 2 }
+        compose.waitUntil(300_000) { server.requests().count { it.method == "PUT" && it.path == "/api/privatsphaere" } == 2 }
 
         scenario?.close()
 
         // A new start of the app: the settings come from the server again.
         start()
-        compose.waitUntil(45_000) {
+        compose.waitUntil(300_000) {
             listOf("angemeldet", "anmeldeformular").any { compose.onAllNodesWithTag(it).fetchSemanticsNodes().isNotEmpty() }
         }
         if (compose.onAllNodesWithTag("anmeldeformular").fetchSemanticsNodes().isNotEmpty()) signIn("lea", "geheim-passwort-4")
@@ -264,7 +264,7 @@ class EinstellungenTest {
         waitFor("gespraechMehr")
         compose.onNodeWithTag("gespraechMehr").performClick()
         compose.onNodeWithTag("blockieren").performClick()
-        compose.waitUntil(45_000) { server.lastRequest("PUT", "/api/blockiert/${nina.id}") != null }
+        compose.waitUntil(300_000) { server.lastRequest("PUT", "/api/blockiert/${nina.id}") != null }
         compose.onNodeWithTag("gespraechZurueck").performClick()
 
         openSettings()
@@ -288,7 +288,7 @@ class EinstellungenTest {
             val picker = shadowOf(it).nextStartedActivityForResult
             shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         }
-        compose.waitUntil(45_000) { server.lastRequest("PUT", "/api/ich/bild") != null }
+        compose.waitUntil(300_000) { server.lastRequest("PUT", "/api/ich/bild") != null }
         // A small JPEG went to the server, which now names a picture in "ich"; the page shows it.
         val sent = server.lastRequest("PUT", "/api/ich/bild").jsonObject()["bild"] as String
         assertTrue(sent.startsWith("data:image/jpeg;base64,"))

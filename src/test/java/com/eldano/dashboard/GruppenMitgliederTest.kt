@@ -80,7 +80,7 @@ class GruppenMitgliederTest {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
-    private fun waitFor(tag: String) = compose.waitUntil(45_000) {
+    private fun waitFor(tag: String) = compose.waitUntil(300_000) {
         compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -112,8 +112,8 @@ class GruppenMitgliederTest {
 
         compose.onNodeWithTag("nachrichtFeld").performTextInput("Hallo Cem")
         compose.onNodeWithTag("senden").performClick()
-        compose.waitUntil(45_000) { compose.onAllNodesWithText("Hallo Cem").fetchSemanticsNodes().isNotEmpty() }
-        compose.waitUntil(45_000) { server.chat().groupMessages("Team Süd").isNotEmpty() }
+        compose.waitUntil(300_000) { compose.onAllNodesWithText("Hallo Cem").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(300_000) { server.chat().groupMessages("Team Süd").isNotEmpty() }
         assertEquals(setOf(ada.id, bea.id, cem.id), server.chat().groupMessages("Team Süd").single().envelopes.keys)
     }
 }

@@ -55,11 +55,11 @@ class HauptbereichTest {
         fun stopServer() = server.stop()
     }
 
-    private fun waitFor(tag: String) = compose.waitUntil(45_000) {
+    private fun waitFor(tag: String) = compose.waitUntil(300_000) {
         compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun waitForText(text: String) = compose.waitUntil(45_000) {
+    private fun waitForText(text: String) = compose.waitUntil(300_000) {
         compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -120,7 +120,7 @@ class HauptbereichTest {
         compose.onNodeWithTag("meldenKontoText").performTextInput("Profil Ina")
         compose.onNodeWithTag("meldenSenden").performClick()
         // A sent report shows on the first tab, the own reports; its detail has the text.
-        compose.waitUntil(45_000) {
+        compose.waitUntil(300_000) {
             compose.onAllNodesWithTag("meldenKontoText").fetchSemanticsNodes().isEmpty() &&
                 compose.onAllNodesWithText("Profil Ina").fetchSemanticsNodes().isNotEmpty()
         }

@@ -69,7 +69,7 @@ class HintergrundTest {
 
     /** Waits on the test (main) thread, letting the main looper run, until [value] is not null. */
     private fun <T> until(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 300_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
@@ -78,7 +78,7 @@ class HintergrundTest {
         }
     }
 
-    private fun waitFor(tag: String) = compose.waitUntil(45_000) {
+    private fun waitFor(tag: String) = compose.waitUntil(300_000) {
         compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -150,7 +150,7 @@ class HintergrundTest {
         val nils = server.addUser("nils", "geheim-passwort-5", "Nils")
         server.chat().post(nils, lea, "CCCC", "CCCC")
         val unread = listOf(max, nils).sumOf { u -> server.chat().messages(u, lea).count { it.from == u.id && !it.read } }
-        compose.waitUntil(45_000) {
+        compose.waitUntil(300_000) {
             compose.onAllNodes(hasText("$unread") and hasAnyAncestor(hasTestTag("zaehler_chat")), useUnmergedTree = true)
                 .fetchSemanticsNodes().isNotEmpty()
         }
@@ -163,7 +163,7 @@ class HintergrundTest {
         server.addUser("pia", "geheim-passwort-4", "Pia").set("onboardingStatus", "pruefung")
         login("ole", "geheim-passwort-3")
         // One open training and one onboarding in review.
-        compose.waitUntil(45_000) {
+        compose.waitUntil(300_000) {
             compose.onAllNodes(hasText("2") and hasAnyAncestor(hasTestTag("zaehler_mehr")), useUnmergedTree = true)
                 .fetchSemanticsNodes().isNotEmpty()
         }

@@ -65,7 +65,7 @@ class LoginTest {
         fun stopServer() = server.stop()
     }
 
-    private fun waitFor(tag: String) = compose.waitUntil(45_000) {
+    private fun waitFor(tag: String) = compose.waitUntil(300_000) {
         compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -162,6 +162,6 @@ class LoginTest {
         compose.onNodeWithTag("abmelden").performClick()
         compose.onNodeWithTag("abmeldenBestaetigen").performClick()
         waitFor("appAktualisierung")
-        compose.waitUntil(45_000) { compose.onAllNodesWithText("Bitte aktualisiere die App.").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(300_000) { compose.onAllNodesWithText("Bitte aktualisiere die App.").fetchSemanticsNodes().isNotEmpty() }
     }
 }

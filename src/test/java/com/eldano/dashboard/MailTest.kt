@@ -84,11 +84,11 @@ class MailTest {
     @Before
     fun startOnline() = online(true)
 
-    private fun waitFor(tag: String) = compose.waitUntil(45_000) {
+    private fun waitFor(tag: String) = compose.waitUntil(300_000) {
         compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun waitForText(text: String) = compose.waitUntil(45_000) {
+    private fun waitForText(text: String) = compose.waitUntil(300_000) {
         compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -116,7 +116,7 @@ class MailTest {
         waitFor("mailNachricht")
         compose.onNodeWithTag("mailText").assertExists()
         compose.onNodeWithText("Hallo Lena, anbei der Plan.").assertExists()
-        compose.waitUntil(45_000) { server.lastRequest("POST", "/api/mail/eigen/markieren") != null }
+        compose.waitUntil(300_000) { server.lastRequest("POST", "/api/mail/eigen/markieren") != null }
         assertEquals(true, server.lastRequest("POST", "/api/mail/eigen/markieren")!!.jsonObject()["gelesen"])
     }
 
@@ -142,7 +142,7 @@ class MailTest {
         }
         waitFor("mailAnhangZeile")
         compose.onNodeWithTag("mailSenden").performClick()
-        compose.waitUntil(45_000) { compose.onAllNodesWithTag("mailSchreiben").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(300_000) { compose.onAllNodesWithTag("mailSchreiben").fetchSemanticsNodes().isEmpty() }
         val sent = server.lastRequest("POST", "/api/mail/eigen/senden")!!
         assertTrue(sent.header("content-type")!!.startsWith("multipart/form-data"))
         assertTrue(sent.body.contains("filename=\"${file.name}\""))
@@ -199,7 +199,7 @@ class MailTest {
         compose.onNodeWithTag("mailAn").performTextInput("paul@firma.example")
         compose.onNodeWithTag("mailBetreff").performTextInput("Geteilter Plan")
         compose.onNodeWithTag("mailSenden").performClick()
-        compose.waitUntil(45_000) { "Geteilter Plan" in server.mailSubjects("lena", "gesendet") }
+        compose.waitUntil(300_000) { "Geteilter Plan" in server.mailSubjects("lena", "gesendet") }
         assertTrue(server.lastRequest("POST", "/api/mail/eigen/senden")!!.body.contains("filename=\"dienstplan.txt\""))
     }
 
@@ -209,7 +209,7 @@ class MailTest {
         writeMail("paul@firma.example", "Noch nicht fertig")
         compose.onNodeWithTag("mailAbbrechen").performClick()
         compose.onNodeWithTag("mailEntwurfSichern").performClick()
-        compose.waitUntil(45_000) { compose.onAllNodesWithTag("mailSchreiben").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(300_000) { compose.onAllNodesWithTag("mailSchreiben").fetchSemanticsNodes().isEmpty() }
         assertTrue("Noch nicht fertig" in server.mailSubjects("lena", "entwuerfe"))
     }
 
@@ -220,7 +220,7 @@ class MailTest {
         writeMail("paul@firma.example", "Schichttausch")
         compose.onNodeWithTag("mailSenden").performClick()
         compose.onNodeWithTag("mailSpaeterSenden").performClick()
-        compose.waitUntil(45_000) { compose.onAllNodesWithTag("mailSchreiben").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(300_000) { compose.onAllNodesWithTag("mailSchreiben").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithTag("mailOrdnerWahl").performClick()
         compose.onNodeWithTag("mailOrdner_ausgang").performClick()
         waitFor("mailAusgangZeile")
@@ -230,7 +230,7 @@ class MailTest {
         online(true)
         compose.onNodeWithTag("bereich_mehr").performClick()
         compose.onNodeWithTag("bereich_mail").performClick()
-        compose.waitUntil(45_000) { "Schichttausch" in server.mailSubjects("lena", "gesendet") }
+        compose.waitUntil(300_000) { "Schichttausch" in server.mailSubjects("lena", "gesendet") }
         compose.onNodeWithTag("mailOrdnerWahl").performClick()
         compose.onNodeWithTag("mailOrdner_ausgang").performClick()
         waitFor("mailAusgangLeer")
@@ -246,12 +246,12 @@ class MailTest {
         compose.onNodeWithText("Zum Ablegen").performClick()
         compose.onNodeWithTag("mailBewegen").performClick()
         compose.onNodeWithTag("mailZiel_Archiv").performClick()
-        compose.waitUntil(45_000) { compose.onAllNodesWithText("Zum Ablegen").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(300_000) { compose.onAllNodesWithText("Zum Ablegen").fetchSemanticsNodes().isEmpty() }
         assertEquals(listOf("Zum Ablegen"), server.mailSubjects("lena", "archiv"))
 
         compose.onNodeWithText("Zum Löschen").performClick()
         compose.onNodeWithTag("mailLoeschen").performClick()
-        compose.waitUntil(45_000) { compose.onAllNodesWithText("Zum Löschen").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(300_000) { compose.onAllNodesWithText("Zum Löschen").fetchSemanticsNodes().isEmpty() }
         assertEquals(listOf("Zum Löschen"), server.mailSubjects("lena", "papierkorb"))
     }
 

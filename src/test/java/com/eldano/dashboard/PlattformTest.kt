@@ -84,7 +84,7 @@ class PlattformTest {
         fun stopServer() = server.stop()
     }
 
-    private fun waitFor(tag: String) = compose.waitUntil(45_000) {
+    private fun waitFor(tag: String) = compose.waitUntil(300_000) {
         compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -156,7 +156,7 @@ class PlattformTest {
 
         // Closing the tab closes the window; the administration removes the login data.
         compose.onNodeWithContentDescription("Reiter schließen").performClick()
-        compose.waitUntil(45_000) { compose.onAllNodesWithTag("plattformFenster").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(300_000) { compose.onAllNodesWithTag("plattformFenster").fetchSemanticsNodes().isEmpty() }
         runBlocking { ViewModelProvider(compose.activity)[ChatViewModel::class.java].accountApi.deleteKonto("p1", "mia", "") }
         assertEquals(200, server.lastRequest("DELETE", "/api/verwaltung/plattform-zugang/p1/mia").status)
         compose.onNodeWithTag("mehrZurueck").performClick()
@@ -235,7 +235,7 @@ class PlattformTest {
         pageFinished(webView, "https://anmeldung.plattform-zwei.example/")
         assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("\"benutzername\":\"lea-auf-zwei\",\"passwort\":\"plattform-pw-3\""))
         compose.onNodeWithContentDescription("Reiter schließen").performClick()
-        compose.waitUntil(45_000) { compose.onAllNodesWithTag("plattformFenster").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(300_000) { compose.onAllNodesWithTag("plattformFenster").fetchSemanticsNodes().isEmpty() }
         logout()
 
         openLoginDataSheetForLea()

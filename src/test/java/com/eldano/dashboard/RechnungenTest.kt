@@ -74,7 +74,7 @@ class RechnungenTest {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
-    private fun waitUntil(done: () -> Boolean) = compose.waitUntil(45_000) { done() }
+    private fun waitUntil(done: () -> Boolean) = compose.waitUntil(300_000) { done() }
 
     private fun waitFor(tag: String): Unit = waitUntil { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
 

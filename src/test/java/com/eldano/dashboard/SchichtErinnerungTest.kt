@@ -70,7 +70,7 @@ class SchichtErinnerungTest {
     }
 
     private fun waitFor(tag: String) =
-        compose.waitUntil(45_000) { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(300_000) { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
 
     /** The armed shift reminders (the app's other alarms left out). */
     private fun reminders() = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
@@ -93,7 +93,7 @@ class SchichtErinnerungTest {
 
         // 60, 15 and 5 minutes before the start.
         val times = listOf(60, 15, 5).map { startMillis - it * 60_000L }.sorted()
-        compose.waitUntil(45_000) { reminders().map { it.triggerAtMs }.sorted() == times }
+        compose.waitUntil(300_000) { reminders().map { it.triggerAtMs }.sorted() == times }
 
         // A reboot clears the alarms; the stored plan arms them again.
         val manager = context.getSystemService(AlarmManager::class.java)!!

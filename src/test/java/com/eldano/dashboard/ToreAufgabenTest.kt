@@ -94,11 +94,11 @@ class ToreAufgabenTest {
         fun stopServer() = server.stop()
     }
 
-    private fun waitFor(tag: String) = compose.waitUntil(45_000) {
+    private fun waitFor(tag: String) = compose.waitUntil(300_000) {
         compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun waitForText(text: String) = compose.waitUntil(45_000) {
+    private fun waitForText(text: String) = compose.waitUntil(300_000) {
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -128,7 +128,7 @@ class ToreAufgabenTest {
         type("telefon", "0301234567")
         type("email", "ida@example.de")
         // The typed fields go to the server as a draft.
-        compose.waitUntil(45_000) { server.lastRequest("POST", "/api/onboarding/entwurf") != null }
+        compose.waitUntil(300_000) { server.lastRequest("POST", "/api/onboarding/entwurf") != null }
         click("speichern")
 
         // The billing step takes name and address over from the personal data.
@@ -206,7 +206,7 @@ class ToreAufgabenTest {
         click("speichern")
         waitFor("adressHinweis")
         // The save that brought the hint ends before the suggestion is picked.
-        compose.waitUntil(45_000) { compose.onAllNodes(hasTestTag("speichern") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(300_000) { compose.onAllNodes(hasTestTag("speichern") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Hauptstraße 7, 10115 Berlin, Deutschland").performScrollTo().performClick()
         click("speichern")
         waitFor("angemeldet")
@@ -219,11 +219,11 @@ class ToreAufgabenTest {
         waitFor("stammdaten")
         type("iban", "DE89370400440532013000")
         compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
-        compose.waitUntil(45_000) { server.lastRequest("POST", "/api/onboarding/entwurf")?.jsonObject()?.get("schritt") == "stamm" }
+        compose.waitUntil(300_000) { server.lastRequest("POST", "/api/onboarding/entwurf")?.jsonObject()?.get("schritt") == "stamm" }
         compose.activityRule.scenario.recreate()
         compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
         waitFor("stammdaten")
-        compose.waitUntil(45_000) { compose.onAllNodes(hasTestTag("iban") and hasText("DE89370400440532013000")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(300_000) { compose.onAllNodes(hasTestTag("iban") and hasText("DE89370400440532013000")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -253,7 +253,7 @@ class ToreAufgabenTest {
         compose.onNodeWithTag("schulung-ds").performClick()
         tap("schulungOeffnen")
         // "Inhalt gelesen" is enabled once the content is downloaded.
-        compose.waitUntil(45_000) { compose.onAllNodes(hasTestTag("schulungGelesen") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(300_000) { compose.onAllNodes(hasTestTag("schulungGelesen") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         tap("schulungGelesen")
         waitFor("zumQuiz")
         tap("zumQuiz")

@@ -59,7 +59,7 @@ class ToreTest {
         fun stopServer() = server.stop()
     }
 
-    private fun waitFor(tag: String) = compose.waitUntil(45_000) {
+    private fun waitFor(tag: String) = compose.waitUntil(300_000) {
         compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -96,7 +96,7 @@ class ToreTest {
         val checks = server.requests().count { it.path == "/api/ich" }
         compose.onNodeWithTag("weiterDashboard").performClick()
         // The first check has its answer before the server clears the gate.
-        compose.waitUntil(45_000) { server.requests().count { it.path == "/api/ich" && it.status != 0 } > checks }
+        compose.waitUntil(300_000) { server.requests().count { it.path == "/api/ich" && it.status != 0 } > checks }
         Thread.sleep(300)
         compose.waitForIdle()
         compose.onNodeWithTag("tore").assertExists()

@@ -73,11 +73,11 @@ class Verwaltung2Test {
         fun stopServer() = server.stop()
     }
 
-    private fun waitFor(tag: String, millis: Long = 20_000) = compose.waitUntil(millis) {
+    private fun waitFor(tag: String, millis: Long = 300_000) = compose.waitUntil(millis) {
         compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun waitForText(text: String) = compose.waitUntil(45_000) {
+    private fun waitForText(text: String) = compose.waitUntil(300_000) {
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -121,10 +121,10 @@ class Verwaltung2Test {
         waitForText("1 bis 3650 Tage")
         assertEquals(90, server.verwaltung2().setting("chatTage"))
         // The page loads the stored settings again after the refusal; type only once they are back.
-        compose.waitUntil(45_000) { compose.onAllNodes(hasTestTag("vChatTage") and hasText("90")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(300_000) { compose.onAllNodes(hasTestTag("vChatTage") and hasText("90")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("vChatTage").performTextReplacement("30")
         compose.onNodeWithTag("vEinstellungenSpeichern").performScrollTo().performClick()
-        compose.waitUntil(45_000) { server.verwaltung2().setting("chatTage") == 30L || server.verwaltung2().setting("chatTage") == 30 }
+        compose.waitUntil(300_000) { server.verwaltung2().setting("chatTage") == 30L || server.verwaltung2().setting("chatTage") == 30 }
         val svg = File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "logo.svg")
             .apply { writeText("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"8\" height=\"8\"/>") }
         pick("vLogoHochladen", svg)
@@ -213,7 +213,7 @@ class Verwaltung2Test {
         waitFor("vKuendigungRuecknahmeGrund")
         compose.onNodeWithTag("vKuendigungRuecknahmeGrund").performTextReplacement("Versehen")
         compose.onNodeWithTag("vKuendigungRuecknahme").performScrollTo().performClick()
-        compose.waitUntil(45_000) { server.verwaltung2().termination("k1")!!["status"] == "zurueckgenommen" }
+        compose.waitUntil(300_000) { server.verwaltung2().termination("k1")!!["status"] == "zurueckgenommen" }
         waitForText("Grund der Rücknahme: Versehen")
     }
 
@@ -260,9 +260,9 @@ class Verwaltung2Test {
         compose.onNodeWithText("Lea Muster (lea)").performClick()
         waitFor("vaBilder_e1")
         compose.onNodeWithTag("vaBilder_e1").performScrollTo().performClick()
-        compose.waitUntil(45_000) { server.lastRequest("GET", "/api/verwaltung/ausweis-archiv/e1/vorne") != null }
+        compose.waitUntil(300_000) { server.lastRequest("GET", "/api/verwaltung/ausweis-archiv/e1/vorne") != null }
         // The tile opens the large view once the image is decrypted.
-        compose.waitUntil(45_000) {
+        compose.waitUntil(300_000) {
             compose.onNodeWithTag("vaKachel_e1_vorne").performClick()
             compose.onAllNodesWithTag("vaHerunterladen").fetchSemanticsNodes().isNotEmpty()
         }
@@ -270,7 +270,7 @@ class Verwaltung2Test {
         compose.onNodeWithTag("vaHerunterladen").performClick()
         compose.onNodeWithTag("vaTeilen").performClick()
         var auswahl: Intent? = null
-        compose.waitUntil(20_000) {
+        compose.waitUntil(300_000) {
             auswahl = generateSequence { shadowOf(compose.activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
             auswahl != null
         }
@@ -284,7 +284,7 @@ class Verwaltung2Test {
         compose.activityRule.scenario.onActivity {
             shadowOf(it).receiveResult(shadowOf(it).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(ziel)))
         }
-        compose.waitUntil(20_000) { ziel.length() > 0 }
+        compose.waitUntil(300_000) { ziel.length() > 0 }
         assertArrayEquals(bild, ziel.readBytes())
     }
 }

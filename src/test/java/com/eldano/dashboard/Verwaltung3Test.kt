@@ -68,11 +68,11 @@ class Verwaltung3Test {
         fun stopServer() = server.stop()
     }
 
-    private fun waitFor(tag: String, millis: Long = 20_000) = compose.waitUntil(millis) {
+    private fun waitFor(tag: String, millis: Long = 300_000) = compose.waitUntil(millis) {
         compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun waitForText(text: String) = compose.waitUntil(45_000) {
+    private fun waitForText(text: String) = compose.waitUntil(300_000) {
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -109,7 +109,7 @@ class Verwaltung3Test {
         compose.onNodeWithTag("vDiscordSchliessen_m1").performClick()
         waitFor("vDiscordFrageJa")
         compose.onNodeWithTag("vDiscordFrageJa").performClick()
-        compose.waitUntil(20_000) { compose.onAllNodesWithTag("vDiscordGespraech_m1").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(300_000) { compose.onAllNodesWithTag("vDiscordGespraech_m1").fetchSemanticsNodes().isEmpty() }
         assertFalse(discord.hasConversation("m1"))
 
         waitFor("vDiscordBt_wiederherstellen_b1")

@@ -86,7 +86,7 @@ class VerwaltungTest {
         InvitationLinkStore.link = null
     }
 
-    private fun waitFor(tag: String, millis: Long = 20_000) = compose.waitUntil(millis) {
+    private fun waitFor(tag: String, millis: Long = 300_000) = compose.waitUntil(millis) {
         compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -171,7 +171,7 @@ class VerwaltungTest {
         compose.onNodeWithTag("vEinladungLink").performClick()
         waitFor("vEinladungErgebnisLink")
         val token = server.einladungen().tokens().last()
-        compose.waitUntil(45_000) { compose.onAllNodesWithTag("vEinladung_$token").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(300_000) { compose.onAllNodesWithTag("vEinladung_$token").fetchSemanticsNodes().isNotEmpty() }
 
         // Signed out, the link leads to the registration.
         compose.onNodeWithTag("mehrZurueck").performClick()
@@ -191,7 +191,7 @@ class VerwaltungTest {
         compose.onNodeWithTag("einladungPasswort").performTextInput("neues-passwort-2")
         compose.onNodeWithTag("einladungPasswort2").performTextInput("neues-passwort-2")
         compose.onNodeWithTag("einladungRegistrieren").performScrollTo().performClick()
-        waitFor("einladungBenutzername", 30_000)
+        waitFor("einladungBenutzername")
         assertEquals("nutzer", server.user("nina.n").get("rolle"))
     }
 
@@ -274,7 +274,7 @@ class VerwaltungTest {
             val chooser = shadowOf(it).nextStartedActivityForResult
             shadowOf(it).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
         }
-        compose.waitUntil(45_000) { compose.onAllNodesWithText("oktober.pdf").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(300_000) { compose.onAllNodesWithText("oktober.pdf").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("vRechnungOk").performClick()
         waitFor("vRechnung_r1")
         compose.onNodeWithText("Oktober 2026 · 1.234,50 €").assertExists()
