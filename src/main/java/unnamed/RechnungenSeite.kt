@@ -188,6 +188,13 @@ private fun EigeneRechnungen(gt: ChatViewModel, onBack: (() -> Unit)?) {
                             }
                             item {
                                 Karte("Meine Rechnungen (" + anzeige.size + ")") {
+                                    val wahl = profil?.plattformen.orEmpty().filter { !istModell || it.id in plattformIds }
+                                    if (wahl.size > 1) {
+                                        Auswahl("Plattform", wahl.firstOrNull { it.id == plattform }?.name ?: "", wahl.map { it.id to it.name }, "rechnungen-plattform") {
+                                            PlattformWahl.waehlen(context, gt.mailAddress, it)
+                                            version++
+                                        }
+                                    }
                                     if (anzeige.isEmpty()) {
                                         Text("Noch keine Rechnungen.", color = mk.muted)
                                     }

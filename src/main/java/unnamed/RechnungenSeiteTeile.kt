@@ -209,6 +209,10 @@ object InvoiceDrafts {
 object PlattformWahl {
     fun schluessel(adresse: String): String = "rechnungen_$adresse"
 
+    /** Speichert die Wahl; [gewaehltePlatt] liest sie. */
+    fun waehlen(context: Context, adresse: String, id: String) =
+        context.getSharedPreferences("hla_plattformwahl", Context.MODE_PRIVATE).edit().putString(schluessel(adresse), id).apply()
+
     /** Die gespeicherte Wahl, wenn sie noch gilt, sonst die erste Plattform (Modelle: nur aktive). */
     fun effektiv(gespeichert: String, istModell: Boolean, plattformen: List<String>, aktiveIds: List<String>): String {
         val moeglich = if (istModell) plattformen.filter { it in aktiveIds } else plattformen

@@ -160,6 +160,18 @@ class RechnungenTest {
     }
 
     @Test
+    fun theInvoicesOfASecondPlatformAreChosenOnThePage() {
+        val lea = freelancer("lea").set("plattformen", listOf(mapOf("id" to "nova", "name" to "Nova", "farbe" to "blau"), mapOf("id" to "luna", "name" to "Luna", "farbe" to "rot")))
+        server.rechnungen().invoice(lea, "eingereicht", "2026-11", "99,00", "nova")
+        val draft = server.rechnungen().invoice(lea, "entwurf", "2026-11", "50,00", "luna")
+        openInvoices("lea")
+        waitFor("rechnungen-plattform")
+        compose.onNodeWithTag("rechnungen-plattform").performClick()
+        compose.onNodeWithTag("rechnungen-plattform_luna").performClick()
+        waitUntil { compose.onAllNodesWithTag("einreichen_$draft", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
     fun anInvoiceWithoutAnAmountIsNotSent() {
         val uwe = openInvoiceForm("uwe")
         compose.onNodeWithTag("rechnung-leistung").performTextInput("Chat Dezember")
