@@ -257,6 +257,7 @@ private fun EigeneRechnungen(gt: ChatViewModel, onBack: (() -> Unit)?) {
                     RechnungenTabs.Tab.EINREICHEN ->
                         if (!api.schritteOffen && !gesperrt) {
                             RechnungFormular(gt, rechnungen, plattform, onBack) { text ->
+                                api.invoiceState.clear()
                                 bestaetigung = text
                                 tab = RechnungenTabs.Tab.MEINE
                                 version++

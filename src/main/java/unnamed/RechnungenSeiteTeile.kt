@@ -315,8 +315,9 @@ class InvoiceStateHolder {
         sendet = value
     }
 
+    /** Leert das Formular; der gewählte Weg bleibt (RechnungSchreiben speichert ihn beim Verlassen). */
     fun clear() {
-        form = InvoiceForm()
+        form = InvoiceForm(form.mode)
         pdfDaten = null
         fehler = null
         sendet = false

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -138,6 +139,18 @@ class RechnungenTest {
         assertEquals("eingereicht", invoice["status"])
         compose.onNodeWithTag("rechnungBestaetigung").assert(hasText("(Nr. ${invoice["rechnungsnummer"]}) ist erfolgreich eingegangen.", substring = true))
         waitFor("rechnung_${invoice["id"]}")
+    }
+
+    @Test
+    fun theFormOpensEmptyAfterAnInvoiceIsSent() {
+        openInvoiceForm("ria")
+        compose.onNodeWithTag("rechnung-leistung").performTextInput("Chatbetreuung November")
+        inForm("rechnung-betrag").performTextInput("1.250,00")
+        send()
+        waitFor("rechnungBestaetigung")
+        compose.onNodeWithTag("rechnung_schreiben").performClick()
+        waitFor("rechnungSchreiben")
+        assertEquals("", compose.onNodeWithTag("rechnung-leistung").fetchSemanticsNode().config[SemanticsProperties.EditableText].text)
     }
 
     @Test
