@@ -407,7 +407,7 @@ fun RechnungZeile(rechnung: Invoice, zeigePlattform: Boolean) {
             if (rechnung.status == "abgelehnt" && !rechnung.grund.isNullOrEmpty()) {
                 Text("Grund: " + rechnung.grund, color = mk.error, style = MaterialTheme.typography.e())
             }
-            rechnung.mindestHinweis?.let { hinweis ->
+            rechnung.mindestHinweis.takeIf { it.isNotEmpty() }?.let { hinweis ->
                 Text(
                     hinweis,
                     Modifier.testTag("rechnungMindest_" + rechnung.id),
@@ -418,7 +418,7 @@ fun RechnungZeile(rechnung: Invoice, zeigePlattform: Boolean) {
         }
         Spacer(Modifier.width(8.dp))
         Column(verticalArrangement = Arrangement.spacedBy(4.dp), horizontalAlignment = Alignment.End) {
-            Text(rechnung.betrag, color = mk.text)
+            Text(Format.betrag(rechnung.betrag), color = mk.text)
             // A null status is passed as an empty string, which gives the neutral chip and the
             // test tag "status_".
             RechnungStatus(rechnung.status ?: "")

@@ -156,7 +156,7 @@ fun FreelancerInvoice.Companion.listeAus(json: JsonElement?): List<FreelancerInv
 /** Die Leistung, unter der eine Rechnung in ihrem Dialog steht. */
 val FreelancerInvoice.titel: String? get() = leistung
 
-val FreelancerInvoice.nummer: String get() = rechnungsnummer
+val FreelancerInvoice.nummer: String get() = rechnungsnummer.ifEmpty { "Rechnung " + formatPeriod() }
 
 val FreelancerInvoice.zugang: String get() = displayName
 

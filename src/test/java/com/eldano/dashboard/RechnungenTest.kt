@@ -167,8 +167,12 @@ class RechnungenTest {
         assertEquals("80", invoice["betrag"])
         assertEquals("%PDF-1.4 eigene Rechnung", (invoice["datei"] as Map<*, *>)["inhalt"])
         waitFor("rechnung_${invoice["id"]}")
+        // Shown as the other invoices: the amount in €, no empty hint, the viewer titled.
+        compose.onNodeWithTag("rechnung_${invoice["id"]}").assert(hasText("80 €"))
+        assertTrue(compose.onAllNodesWithTag("rechnungMindest_${invoice["id"]}", useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
         compose.onNodeWithTag("rechnung_${invoice["id"]}").performClick()
         waitFor("dokumentAnsicht")
+        compose.onNodeWithTag("dokumentTitel").assert(hasText("Rechnung ", substring = true))
         waitUntil { server.lastRequest("GET", "/api/rechnungen/${invoice["id"]}/datei")?.status == 200 }
     }
 
