@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -79,6 +80,15 @@ internal fun PlattformZugangsdatenBogen(viewModel: ChatViewModel, platformId: St
             label = { Text("Person (Benutzername)") }, singleLine = true)
         OutlinedTextField(konto.value, { feld(konto, it.trim().lowercase()) }, Modifier.fillMaxWidth().testTag("vpzKonto"),
             label = uncheckedCast(PlatformAccessSingletons.`lambda$_806646116`), singleLine = true)
+        // Ein weiteres Konto bekommt seine Kennung, wie AccountLinks sie macht (8 Hex-Ziffern).
+        if (newKonto.value.isEmpty()) {
+            TextButton(onClick = { newKonto.value = AccountLinks.toHexString(AccountLinks.INSTANCE, null, 1, null); feld(konto, newKonto.value) },
+                modifier = Modifier.testTag("vpzKontoNeu")) { uncheckedCast<@Composable RowScope.() -> Unit>(PlatformAccessSingletons.`lambda$1383993057`)(this) }
+        } else {
+            OutlinedButton(onClick = { newKonto.value = ""; feld(konto, "") }, modifier = Modifier.testTag("vpzKontoVerwerfen")) {
+                uncheckedCast<@Composable RowScope.() -> Unit>(PlatformAccessSingletons.`lambda$_368607606`)(this)
+            }
+        }
         OutlinedTextField(description.value, { feld(description, it.take(60)) }, Modifier.fillMaxWidth().testTag("vpzBezeichnung"),
             label = uncheckedCast(PlatformAccessSingletons.`lambda$_1023550165`),
             supportingText = uncheckedCast(PlatformAccessSingletons.`lambda$_374570056`), singleLine = true)

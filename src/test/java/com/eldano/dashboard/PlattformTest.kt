@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -251,6 +252,21 @@ class PlattformTest {
         compose.onNodeWithTag("plattformOeffnen_p2_").performClick()
         waitFor("plattformHinweis_p2_")
         assertTrue(compose.onAllNodesWithTag("plattformFenster").fetchSemanticsNodes().isEmpty())
+    }
+
+    /** "Konto hinzufügen" gives a second account its id; its login data are stored under it. */
+    @Test
+    fun aSecondAccountGetsTheIdThatKontoHinzufuegenMakes() {
+        server.verwaltung().platform("p2", "Plattform Zwei")
+        openLoginDataSheetForLea()
+        compose.onNodeWithTag("vpzKontoNeu").performScrollTo().performClick()
+        val konto = compose.onNodeWithTag("vpzKonto").fetchSemanticsNode().config[SemanticsProperties.EditableText].text
+        compose.onNodeWithTag("vpzBenutzername").performScrollTo().performTextInput("lea-zweit")
+        compose.onNodeWithTag("vpzPasswort").performScrollTo().performTextInput("plattform-pw-4")
+        compose.onNodeWithTag("vpzSpeichern").performScrollTo().performClick()
+        waitFor("vpzMeldung")
+        compose.onNodeWithTag("vpzMeldung").assertTextEquals("Gespeichert – die Person sieht die Daten jetzt im Dashboard.")
+        assertEquals(200, server.lastRequest("PUT", "/api/verwaltung/plattform-zugang/p2/lea/konten/$konto").status)
     }
 
     /** The master sets the pages of a platform that get the login: the hosts go out cleaned (lower case, valid ones only). */
