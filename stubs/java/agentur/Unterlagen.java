@@ -2,7 +2,7 @@
  * Part of the stand-in server (StandInServer.java): stands in for the agency server's endpoints of
  * a person's documents and invoices ("Arbeit" → "Unterlagen", "Rechnungen"):
  * The model invoices that the administration filed (Verwaltung.java, "modell" = the user's name or
- * user name), with the agency's bank account (test switch bank):
+ * user name), with the agency's bank account (test switch bank, else what the administration stored):
  *   GET  /api/modell/rechnungen              {rechnungen:[{id,rechnungsnummer,zeitraum,betragCent,faellig,
  *                                            status,bezahltAm,notiz,verwendungszweck}], offenAnzahl,
  *                                            offenCent, bank{empfaenger,iban,bic}}
@@ -280,7 +280,7 @@ public final class Unterlagen {
                     "verwendungszweck", invoice.get("nummer")));
         }
         return StandInServer.Reply.json(200, StandInServer.Json.obj("rechnungen", list, "offenAnzahl", open,
-                "offenCent", openCents, "bank", bank));
+                "offenCent", openCents, "bank", bank != null || server.verwaltung().modelBank().isEmpty() ? bank : server.verwaltung().modelBank()));
     }
 
     private synchronized StandInServer.Reply modelInvoiceFile(StandInServer.Request req) {

@@ -9,6 +9,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -37,7 +38,7 @@ internal fun errorMessage(e: Throwable): String = fehlerText(e)
  * Modell-Rechnungen; gespeichert über [bankverbindungSpeichern]. Empfänger und IBAN sind Pflicht.
  */
 @Composable
-internal fun BankverbindungBogen(api: VerwaltungApi, onClose: () -> Unit) {
+internal fun BankverbindungBogen(api: VerwaltungApi, onClose: () -> Unit, viewModel: ChatViewModel) {
     val colors = LocalAppColors.current
     val scope = rememberCoroutineScope()
     val empfaenger = remember { mutableStateOf("") }
@@ -46,6 +47,12 @@ internal fun BankverbindungBogen(api: VerwaltungApi, onClose: () -> Unit) {
     val gespeichert = remember { mutableStateOf(false) }
     val fehler = remember { mutableStateOf<String?>(null) }
     val sendet = remember { mutableStateOf(false) }
+    // Die gespeicherte Bankverbindung, so wie die Modell-Rechnungen sie lesen (fetchRechnungen).
+    val gelesen = remember { mutableStateOf<OpenInvoices?>(null) }
+    LaunchedEffect(Unit) {
+        fetchRechnungen(viewModel.preferences, gelesen, fehler)
+        gelesen.value?.bank?.let { empfaenger.value = it.recipient; iban.value = it.iban; bic.value = it.bic }
+    }
     FormSheet(
         title = "Bankverbindung",
         onDismiss = { if (!sendet.value) onClose() },

@@ -109,7 +109,7 @@ internal fun VerwaltungFinanzen(viewModel: ChatViewModel) {
     if (neu) {
         RechnungBogen(api, onClose = { neu = false }, onSaved = { neu = false; neuLaden.intValue++ })
     }
-    if (bank) BankverbindungBogen(api, onClose = { bank = false })
+    if (bank) BankverbindungBogen(api, onClose = { bank = false }, viewModel)
 }
 
 /** Eine neue Modell-Rechnung: Modell, Nummer, Leistungszeitraum, Betrag, Notiz und das PDF. */

@@ -10,6 +10,8 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -280,6 +282,20 @@ class VerwaltungTest {
         compose.onNodeWithText("Oktober 2026 · 1.234,50 €").assertExists()
         compose.onNodeWithText("Offen: 1.234,50 €").assertExists()
         assertEquals(123450L, server.verwaltung().invoices()[0]["betragCent"].toString().toLong())
+    }
+
+    @Test
+    fun theBankDetailsSheetShowsTheStoredAccount() {
+        openAdministration("Finanzen")
+        waitFor("vBank")
+        compose.onNodeWithTag("vBank").performClick()
+        compose.onNodeWithTag("vBankEmpfaenger").performTextInput("Agentur GmbH")
+        compose.onNodeWithTag("vBankIban").performTextInput("DE02120300000000202051")
+        compose.onNodeWithTag("vBankOk").performClick()
+        waitFor("vBankGespeichert")
+        compose.onNodeWithText("Abbrechen").performClick()
+        compose.onNodeWithTag("vBank").performClick()
+        compose.waitUntil(45_000) { compose.onAllNodes(hasTestTag("vBankEmpfaenger") and hasText("Agentur GmbH")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     private fun openOnboardingApplication(username: String, name: String) {
