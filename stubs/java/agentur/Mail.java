@@ -344,15 +344,15 @@ final class Mail {
         put(box, path, m);
         // A saved or sent draft replaces the draft it came from.
         if (json.get("entwurfUid") instanceof Number) box.messages.get(box.pathOf("entwuerfe")).remove(((Number) json.get("entwurfUid")).intValue());
-        if (!draft) deliverLocally(m);
+        if (!draft) deliverLocally(box, m);
         Map<String, Object> reply = StandInServer.Json.obj("ok", true, "abgelehnt", rejected);
         if (!draft && clientId instanceof String) box.sentByClientId.put((String) clientId, reply);
         return StandInServer.Reply.json(200, reply);
     }
 
-    /** A copy for each mailbox of this server that the mail is addressed to. */
+    /** A copy for each mailbox of this server that the mail is addressed to, its attachments' bytes with it. */
     @SuppressWarnings("unchecked")
-    private void deliverLocally(Map<String, Object> sent) {
+    private void deliverLocally(Box from, Map<String, Object> sent) {
         List<Object> all = new ArrayList<>((List<Object>) sent.get("an"));
         all.addAll((List<Object>) sent.get("kopie"));
         all.addAll((List<Object>) sent.get("blindkopie"));
@@ -365,6 +365,11 @@ final class Mail {
                     copy.put("gelesen", false);
                     copy.put("uid", 0);
                     copy.put("ordner", "");
+                    for (Object a : (List<?>) sent.get("anhaenge")) {
+                        Object teil = ((Map<?, ?>) a).get("teil");
+                        byte[] bytes = from.parts.get(sent.get("ordner") + "/" + sent.get("uid") + "/" + teil);
+                        if (bytes != null) target.parts.put("/0/" + teil, bytes);
+                    }
                     put(target, "INBOX", copy);
                     break;
                 }

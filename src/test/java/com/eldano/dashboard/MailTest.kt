@@ -158,6 +158,23 @@ class MailTest {
         assertEquals("Summe: 42", File(compose.activity.cacheDir, "herunterladen/mail").walk().first { it.name == file.name }.readText())
     }
 
+    @Test
+    fun anAttachmentMailedToALocalMailboxCanBeDownloaded() {
+        openMail()
+        val file = File.createTempFile("an-mich", ".txt").apply { writeText("Notiz an mich") }
+        pick("Datei", file)
+        waitFor("mailAnhangZeile")
+        compose.onNodeWithTag("mailAn").performTextInput("lena@agentur.example")
+        compose.onNodeWithTag("mailBetreff").performTextInput("Notiz mit Anhang")
+        compose.onNodeWithTag("mailSenden").performClick()
+        compose.waitUntil(45_000) { compose.onAllNodesWithTag("mailSchreiben").fetchSemanticsNodes().isEmpty() }
+        waitForText("Notiz mit Anhang")
+        compose.onAllNodesWithText("Notiz mit Anhang")[0].performClick()
+        waitFor("mailAnhang")
+        compose.onNodeWithTag("mailAnhang").performClick()
+        waitForText("„${file.name}“ gespeichert.")
+    }
+
     /** Opens the attach menu of a new mail, picks [entry] and hands the picker [file]. */
     private fun pick(entry: String, file: File) {
         compose.onNodeWithTag("mailNeu").performClick()
