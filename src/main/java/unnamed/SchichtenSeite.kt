@@ -128,7 +128,7 @@ fun SchichtenSeite(viewModel: ChatViewModel) {
             fehler = e.userMessage
         }
     }
-    LaunchedEffect(repository.date, ich.id) {
+    LaunchedEffect(repository.date, ich.id, repository.displayedShifts) {
         if (ich.muted) belegung = repository.repository.fetchAppointments(repository.date ?: ShiftDates.today()).orEmpty()
     }
     DisposableEffect(repository) { ActivityDisposable(repository, context, viewModel) }

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
@@ -134,6 +135,17 @@ class SchichtenTest {
                 compose.onAllNodesWithText("Frühdienst").fetchSemanticsNodes().isNotEmpty()
         }
         compose.onNodeWithTag("schicht_status_beantragt").assertExists()
+    }
+
+    @Test
+    fun anApprovedRequestShowsInTheOccupancyAtOnce() {
+        val uma = server.addUser("uma", "geheim-passwort-16", "Uma").set("plattformen", listOf(nova))
+        val start = LocalDateTime.now(berlin).plusDays(1).withHour(12).withMinute(0)
+        val id = server.schichten().add(uma, start.format(server_), start.plusHours(3).format(server_), "beantragt", "p1")
+        openShifts("kim", "geheim-passwort-10")
+        scrollTo("schicht_genehmigen_$id")
+        compose.onNodeWithTag("schicht_genehmigen_$id").performClick()
+        waitUntil { runCatching { compose.onNodeWithTag("schicht_liste").performScrollToNode(hasText("Uma: ", substring = true)) }.isSuccess }
     }
 
     @Test
