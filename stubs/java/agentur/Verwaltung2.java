@@ -352,7 +352,8 @@ public final class Verwaltung2 {
             if (Verwaltung.isAdmin(u)) continue;
             Object platforms = u.get("plattformen");
             if ("plattform".equals(training.get("zielgruppe"))
-                    && !(platforms instanceof List && ((List<?>) platforms).contains(training.get("plattformId")))) continue;
+                    && !(platforms instanceof List && ((List<?>) platforms).stream().anyMatch(p ->
+                        training.get("plattformId").equals(p instanceof Map ? ((Map<?, ?>) p).get("id") : p)))) continue;
             if ("modell".equals(training.get("zielgruppe")) && !"modell".equals(u.get("rolle"))) continue;
             out.add(u);
         }

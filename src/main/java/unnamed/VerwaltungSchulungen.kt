@@ -33,6 +33,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 /** Die Zielgruppen einer Schulung, wie der Server sie führt. */
 private val ZIELGRUPPEN = listOf("alle" to "Alle", "plattform" to "Eine Plattform", "modell" to "Modelle")
@@ -108,7 +110,8 @@ internal fun VerwaltungSchulungen(viewModel: ChatViewModel) {
         meldung = null
         scope.launch {
             try {
-                val angelegt = api.createTraining(body)
+                // Die Zielgruppe schreibt buildCourse nur beim Bearbeiten hinein; beim Anlegen kommt sie hier dazu.
+                val angelegt = api.createTraining(JsonObject(body + ("zielgruppe" to JsonPrimitive(zielgruppe))))
                 val id = JsonFields.getString(JsonFields.getObjectOrNull(angelegt["schulung"]) ?: angelegt, "id")
                 val antwort = api.uploadContractFile(id, gewaehlt) {}.json
                 val laenge = JsonFields.getIntOrNull(antwort, "seitenzahl") ?: JsonFields.getIntOrNull(antwort, "videoDauer") ?: 0

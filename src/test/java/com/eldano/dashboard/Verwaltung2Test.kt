@@ -24,6 +24,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -192,6 +193,23 @@ class Verwaltung2Test {
         waitFor("vSchulung_s1")
         compose.onNodeWithTag("vSchulung_s1").performScrollTo().performClick()
         waitForText("Lea: offen")
+    }
+
+    @Test
+    fun aTrainingForModelsGoesToTheModelsOnly() {
+        server.addUser("mo", "geheim-passwort-22", "Mo").role("modell")
+        openAdministration("Schulungen")
+        waitFor("vSchulungTitel")
+        compose.onNodeWithTag("vSchulungTitel").performTextReplacement("Nur Modelle")
+        compose.onNodeWithTag("vSchulungZiel_modell").performClick()
+        pick("vSchulungDatei", File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "modelle.pdf").apply { writeText("%PDF-1.4 /Type /Page") })
+        waitForText("modelle.pdf")
+        compose.onNodeWithTag("vSchulungSpeichern").performScrollTo().performClick()
+        waitForText("Schulung gespeichert.")
+        waitForText("Nur Modelle")
+        compose.onNodeWithText("Nur Modelle").performScrollTo().performClick()
+        waitForText("Mo: offen")
+        assertTrue(compose.onAllNodesWithText("Lea: offen").fetchSemanticsNodes().isEmpty())
     }
 
     @Test
