@@ -19,6 +19,7 @@ package agentur;
 
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -107,8 +108,9 @@ public final class Einstellungen {
         if (req.json.get("mitteilungen") instanceof Map) {
             Map<String, Object> given = (Map<String, Object>) req.json.get("mitteilungen");
             Map<String, Object> notifications = (Map<String, Object>) p.get("mitteilungen");
-            if (List.of("nichts", "name", "inhalt").contains(given.get("anzeige"))) notifications.put("anzeige", given.get("anzeige"));
-            if (List.of("nichts", "ohneTon").contains(given.get("wennStumm"))) notifications.put("wennStumm", given.get("wennStumm"));
+            // A key left out stays as it is (Arrays.asList, unlike List.of, takes a null in contains).
+            if (Arrays.asList("nichts", "name", "inhalt").contains(given.get("anzeige"))) notifications.put("anzeige", given.get("anzeige"));
+            if (Arrays.asList("nichts", "ohneTon").contains(given.get("wennStumm"))) notifications.put("wennStumm", given.get("wennStumm"));
             if (given.get("reaktionen") instanceof Boolean) notifications.put("reaktionen", given.get("reaktionen"));
         }
         return privacyReply(req.user);

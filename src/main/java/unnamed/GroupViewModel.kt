@@ -298,10 +298,12 @@ class GroupViewModel(private val repository: ChatViewModel) {
         text: String? = null,
         option: Boolean? = null
     ) {
-        repository.launchInBackground {
+        // The settings page shows its own error (errorMessage), not the chat.
+        repository.launchInBackground({ errorMessage = it }) {
             val api = dashboard() ?: return@launchInBackground
             val settings = api.updateGroupConfig(enabled, null, amount, name, text, option)
             groupConfig = settings
+            errorMessage = null
             PrivacySettingsStore.save(application(), settings.storeKey, settings.storeValue)
             // Settings are refreshed only when the enabled flag was part of this change.
             if (enabled != null) {

@@ -215,8 +215,8 @@ fun ChatViewModel.refreshSettings(@Suppress("UNUSED_PARAMETER") force: Boolean) 
 /** Ob eine Sitzung beim Server besteht: dann gilt ein Flag erst, wenn der Server es bestätigt. */
 fun ChatViewModel.isApiConfigured(): Boolean = hostApplication().syncSession != null
 
-/** Führt [block] mit dem Chat der Sitzung aus; ein Fehler erscheint als Hinweis im Chat. */
-fun ChatViewModel.launchInBackground(block: suspend (ChatStore) -> Unit) {
+/** Führt [block] mit dem Chat der Sitzung aus; ein Fehler geht an [onError], sonst erscheint er als Hinweis im Chat. */
+fun ChatViewModel.launchInBackground(onError: ((String) -> Unit)? = null, block: suspend (ChatStore) -> Unit) {
     val session = currentSession() ?: return
     viewModelScope.launch {
         try {
@@ -224,7 +224,7 @@ fun ChatViewModel.launchInBackground(block: suspend (ChatStore) -> Unit) {
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            session.error = errorText(e)
+            if (onError != null) onError(errorText(e)) else session.error = errorText(e)
         }
     }
 }

@@ -254,6 +254,18 @@ class EinstellungenTest {
     }
 
     @Test
+    fun whatNotificationsShowIsSavedAlone() {
+        server.addUser("mona", "geheim-passwort-8", "Mona")
+        start()
+        signIn("mona", "geheim-passwort-8")
+        openSettings()
+        scrollTo("anzeige_name")
+        compose.onNodeWithTag("anzeige_name").performClick()
+        compose.waitUntil(45_000) { runCatching { compose.onNodeWithTag("anzeige_name").assertIsSelected() }.isSuccess }
+        assertEquals(200, server.lastRequest("PUT", "/api/privatsphaere").status)
+    }
+
+    @Test
     fun contactIsBlockedInTheChatAndReleasedInTheSettings() {
         server.addUser("max", "geheim-passwort-5", "Max")
         val nina = server.addUser("nina", "geheim-passwort-6", "Nina")
