@@ -91,7 +91,8 @@ fun MailListe(viewModel: ChatViewModel) {
         }
     }
     mail.activeSend?.let { template ->
-        MailComposeScreen(viewModel, template, onSent = { mail.reload() }, onClose = { mail.closeCompose() })
+        // A sent draft is gone from its folder, so the open draft closes with it.
+        MailComposeScreen(viewModel, template, onSent = { if (template.reference?.type == "entwurf") mail.closeMessage(); mail.reload() }, onClose = { mail.closeCompose() })
     }
     mail.error?.let {
         AlertDialog(

@@ -231,6 +231,25 @@ class MailTest {
     }
 
     @Test
+    fun aDraftThatIsSentDoesNotStayOpen() {
+        openMail()
+        writeMail("paul@firma.example", "Preis noch offen")
+        compose.onNodeWithTag("mailAbbrechen").performClick()
+        compose.onNodeWithTag("mailEntwurfSichern").performClick()
+        compose.waitUntil(45_000) { "Preis noch offen" in server.mailSubjects("lena", "entwuerfe") }
+        compose.onNodeWithTag("mailOrdnerWahl").performClick()
+        compose.onNodeWithTag("mailOrdner_Entwuerfe").performClick()
+        waitForText("Preis noch offen")
+        compose.onAllNodesWithText("Preis noch offen")[0].performClick()
+        waitFor("mailEntwurfBearbeiten")
+        compose.onNodeWithTag("mailEntwurfBearbeiten").performClick()
+        waitFor("mailSchreiben")
+        compose.onNodeWithTag("mailSenden").performClick()
+        compose.waitUntil(45_000) { "Preis noch offen" in server.mailSubjects("lena", "gesendet") }
+        compose.waitUntil(45_000) { compose.onAllNodesWithTag("mailNachricht").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
     fun mailWrittenOfflineWaitsInTheOutboxAndGoesOnceOnline() {
         online(false)
         openMail()
