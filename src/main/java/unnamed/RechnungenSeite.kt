@@ -188,6 +188,13 @@ private fun EigeneRechnungen(gt: ChatViewModel, onBack: (() -> Unit)?) {
                             }
                             item {
                                 Karte("Meine Rechnungen (" + anzeige.size + ")") {
+                                    val wahl = profil?.plattformen.orEmpty().filter { !istModell || it.id in plattformIds }
+                                    if (wahl.size > 1) {
+                                        Auswahl("Plattform", wahl.firstOrNull { it.id == plattform }?.name ?: "", wahl.map { it.id to it.name }, "rechnungen-plattform") {
+                                            PlattformWahl.waehlen(context, gt.mailAddress, it)
+                                            version++
+                                        }
+                                    }
                                     if (anzeige.isEmpty()) {
                                         Text("Noch keine Rechnungen.", color = mk.muted)
                                     }
@@ -250,6 +257,7 @@ private fun EigeneRechnungen(gt: ChatViewModel, onBack: (() -> Unit)?) {
                     RechnungenTabs.Tab.EINREICHEN ->
                         if (!api.schritteOffen && !gesperrt) {
                             RechnungFormular(gt, rechnungen, plattform, onBack) { text ->
+                                api.invoiceState.clear()
                                 bestaetigung = text
                                 tab = RechnungenTabs.Tab.MEINE
                                 version++
@@ -399,7 +407,7 @@ fun RechnungZeile(rechnung: Invoice, zeigePlattform: Boolean) {
             if (rechnung.status == "abgelehnt" && !rechnung.grund.isNullOrEmpty()) {
                 Text("Grund: " + rechnung.grund, color = mk.error, style = MaterialTheme.typography.e())
             }
-            rechnung.mindestHinweis?.let { hinweis ->
+            rechnung.mindestHinweis.takeIf { it.isNotEmpty() }?.let { hinweis ->
                 Text(
                     hinweis,
                     Modifier.testTag("rechnungMindest_" + rechnung.id),
@@ -410,7 +418,7 @@ fun RechnungZeile(rechnung: Invoice, zeigePlattform: Boolean) {
         }
         Spacer(Modifier.width(8.dp))
         Column(verticalArrangement = Arrangement.spacedBy(4.dp), horizontalAlignment = Alignment.End) {
-            Text(rechnung.betrag, color = mk.text)
+            Text(Format.betrag(rechnung.betrag), color = mk.text)
             // A null status is passed as an empty string, which gives the neutral chip and the
             // test tag "status_".
             RechnungStatus(rechnung.status ?: "")

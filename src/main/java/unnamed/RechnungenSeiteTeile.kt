@@ -156,7 +156,7 @@ fun FreelancerInvoice.Companion.listeAus(json: JsonElement?): List<FreelancerInv
 /** Die Leistung, unter der eine Rechnung in ihrem Dialog steht. */
 val FreelancerInvoice.titel: String? get() = leistung
 
-val FreelancerInvoice.nummer: String get() = rechnungsnummer
+val FreelancerInvoice.nummer: String get() = rechnungsnummer.ifEmpty { "Rechnung " + formatPeriod() }
 
 val FreelancerInvoice.zugang: String get() = displayName
 
@@ -208,6 +208,10 @@ object InvoiceDrafts {
 /** Die gewählte Plattform der Rechnungsliste. */
 object PlattformWahl {
     fun schluessel(adresse: String): String = "rechnungen_$adresse"
+
+    /** Speichert die Wahl; [gewaehltePlatt] liest sie. */
+    fun waehlen(context: Context, adresse: String, id: String) =
+        context.getSharedPreferences("hla_plattformwahl", Context.MODE_PRIVATE).edit().putString(schluessel(adresse), id).apply()
 
     /** Die gespeicherte Wahl, wenn sie noch gilt, sonst die erste Plattform (Modelle: nur aktive). */
     fun effektiv(gespeichert: String, istModell: Boolean, plattformen: List<String>, aktiveIds: List<String>): String {
@@ -311,8 +315,9 @@ class InvoiceStateHolder {
         sendet = value
     }
 
+    /** Leert das Formular; der gewählte Weg bleibt (RechnungSchreiben speichert ihn beim Verlassen). */
     fun clear() {
-        form = InvoiceForm()
+        form = InvoiceForm(form.mode)
         pdfDaten = null
         fehler = null
         sendet = false

@@ -158,6 +158,23 @@ class MailTest {
         assertEquals("Summe: 42", File(compose.activity.cacheDir, "herunterladen/mail").walk().first { it.name == file.name }.readText())
     }
 
+    @Test
+    fun anAttachmentMailedToALocalMailboxCanBeDownloaded() {
+        openMail()
+        val file = File.createTempFile("an-mich", ".txt").apply { writeText("Notiz an mich") }
+        pick("Datei", file)
+        waitFor("mailAnhangZeile")
+        compose.onNodeWithTag("mailAn").performTextInput("lena@agentur.example")
+        compose.onNodeWithTag("mailBetreff").performTextInput("Notiz mit Anhang")
+        compose.onNodeWithTag("mailSenden").performClick()
+        compose.waitUntil(45_000) { compose.onAllNodesWithTag("mailSchreiben").fetchSemanticsNodes().isEmpty() }
+        waitForText("Notiz mit Anhang")
+        compose.onAllNodesWithText("Notiz mit Anhang")[0].performClick()
+        waitFor("mailAnhang")
+        compose.onNodeWithTag("mailAnhang").performClick()
+        waitForText("„${file.name}“ gespeichert.")
+    }
+
     /** Opens the attach menu of a new mail, picks [entry] and hands the picker [file]. */
     private fun pick(entry: String, file: File) {
         compose.onNodeWithTag("mailNeu").performClick()
@@ -211,6 +228,25 @@ class MailTest {
         compose.onNodeWithTag("mailEntwurfSichern").performClick()
         compose.waitUntil(300_000) { compose.onAllNodesWithTag("mailSchreiben").fetchSemanticsNodes().isEmpty() }
         assertTrue("Noch nicht fertig" in server.mailSubjects("lena", "entwuerfe"))
+    }
+
+    @Test
+    fun aDraftThatIsSentDoesNotStayOpen() {
+        openMail()
+        writeMail("paul@firma.example", "Preis noch offen")
+        compose.onNodeWithTag("mailAbbrechen").performClick()
+        compose.onNodeWithTag("mailEntwurfSichern").performClick()
+        compose.waitUntil(45_000) { "Preis noch offen" in server.mailSubjects("lena", "entwuerfe") }
+        compose.onNodeWithTag("mailOrdnerWahl").performClick()
+        compose.onNodeWithTag("mailOrdner_Entwuerfe").performClick()
+        waitForText("Preis noch offen")
+        compose.onAllNodesWithText("Preis noch offen")[0].performClick()
+        waitFor("mailEntwurfBearbeiten")
+        compose.onNodeWithTag("mailEntwurfBearbeiten").performClick()
+        waitFor("mailSchreiben")
+        compose.onNodeWithTag("mailSenden").performClick()
+        compose.waitUntil(45_000) { "Preis noch offen" in server.mailSubjects("lena", "gesendet") }
+        compose.waitUntil(45_000) { compose.onAllNodesWithTag("mailNachricht").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -141,6 +142,18 @@ class RechnungenTest {
     }
 
     @Test
+    fun theFormOpensEmptyAfterAnInvoiceIsSent() {
+        openInvoiceForm("ria")
+        compose.onNodeWithTag("rechnung-leistung").performTextInput("Chatbetreuung November")
+        inForm("rechnung-betrag").performTextInput("1.250,00")
+        send()
+        waitFor("rechnungBestaetigung")
+        compose.onNodeWithTag("rechnung_schreiben").performClick()
+        waitFor("rechnungSchreiben")
+        assertEquals("", compose.onNodeWithTag("rechnung-leistung").fetchSemanticsNode().config[SemanticsProperties.EditableText].text)
+    }
+
+    @Test
     fun aPdfInvoiceIsUploadedAndServedBack() {
         val ole = openInvoiceForm("ole")
         compose.onNodeWithTag("weg_hochladen").performClick()
@@ -154,9 +167,25 @@ class RechnungenTest {
         assertEquals("80", invoice["betrag"])
         assertEquals("%PDF-1.4 eigene Rechnung", (invoice["datei"] as Map<*, *>)["inhalt"])
         waitFor("rechnung_${invoice["id"]}")
+        // Shown as the other invoices: the amount in €, no empty hint, the viewer titled.
+        compose.onNodeWithTag("rechnung_${invoice["id"]}").assert(hasText("80 €"))
+        assertTrue(compose.onAllNodesWithTag("rechnungMindest_${invoice["id"]}", useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
         compose.onNodeWithTag("rechnung_${invoice["id"]}").performClick()
         waitFor("dokumentAnsicht")
+        compose.onNodeWithTag("dokumentTitel").assert(hasText("Rechnung ", substring = true))
         waitUntil { server.lastRequest("GET", "/api/rechnungen/${invoice["id"]}/datei")?.status == 200 }
+    }
+
+    @Test
+    fun theInvoicesOfASecondPlatformAreChosenOnThePage() {
+        val lea = freelancer("lea").set("plattformen", listOf(mapOf("id" to "nova", "name" to "Nova", "farbe" to "blau"), mapOf("id" to "luna", "name" to "Luna", "farbe" to "rot")))
+        server.rechnungen().invoice(lea, "eingereicht", "2026-11", "99,00", "nova")
+        val draft = server.rechnungen().invoice(lea, "entwurf", "2026-11", "50,00", "luna")
+        openInvoices("lea")
+        waitFor("rechnungen-plattform")
+        compose.onNodeWithTag("rechnungen-plattform").performClick()
+        compose.onNodeWithTag("rechnungen-plattform_luna").performClick()
+        waitUntil { compose.onAllNodesWithTag("einreichen_$draft", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
