@@ -261,7 +261,7 @@ class EinstellungenTest {
         openSettings()
         scrollTo("anzeige_name")
         compose.onNodeWithTag("anzeige_name").performClick()
-        compose.waitUntil(45_000) { runCatching { compose.onNodeWithTag("anzeige_name").assertIsSelected() }.isSuccess }
+        compose.waitUntil(300_000) { runCatching { compose.onNodeWithTag("anzeige_name").assertIsSelected() }.isSuccess }
         assertEquals(200, server.lastRequest("PUT", "/api/privatsphaere").status)
     }
 

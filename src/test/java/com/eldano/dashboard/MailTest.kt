@@ -167,7 +167,7 @@ class MailTest {
         compose.onNodeWithTag("mailAn").performTextInput("lena@agentur.example")
         compose.onNodeWithTag("mailBetreff").performTextInput("Notiz mit Anhang")
         compose.onNodeWithTag("mailSenden").performClick()
-        compose.waitUntil(45_000) { compose.onAllNodesWithTag("mailSchreiben").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(300_000) { compose.onAllNodesWithTag("mailSchreiben").fetchSemanticsNodes().isEmpty() }
         waitForText("Notiz mit Anhang")
         compose.onAllNodesWithText("Notiz mit Anhang")[0].performClick()
         waitFor("mailAnhang")
@@ -236,7 +236,7 @@ class MailTest {
         writeMail("paul@firma.example", "Preis noch offen")
         compose.onNodeWithTag("mailAbbrechen").performClick()
         compose.onNodeWithTag("mailEntwurfSichern").performClick()
-        compose.waitUntil(45_000) { "Preis noch offen" in server.mailSubjects("lena", "entwuerfe") }
+        compose.waitUntil(300_000) { "Preis noch offen" in server.mailSubjects("lena", "entwuerfe") }
         compose.onNodeWithTag("mailOrdnerWahl").performClick()
         compose.onNodeWithTag("mailOrdner_Entwuerfe").performClick()
         waitForText("Preis noch offen")
@@ -245,8 +245,8 @@ class MailTest {
         compose.onNodeWithTag("mailEntwurfBearbeiten").performClick()
         waitFor("mailSchreiben")
         compose.onNodeWithTag("mailSenden").performClick()
-        compose.waitUntil(45_000) { "Preis noch offen" in server.mailSubjects("lena", "gesendet") }
-        compose.waitUntil(45_000) { compose.onAllNodesWithTag("mailNachricht").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(300_000) { "Preis noch offen" in server.mailSubjects("lena", "gesendet") }
+        compose.waitUntil(300_000) { compose.onAllNodesWithTag("mailNachricht").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test

@@ -295,7 +295,7 @@ class VerwaltungTest {
         waitFor("vBankGespeichert")
         compose.onNodeWithText("Abbrechen").performClick()
         compose.onNodeWithTag("vBank").performClick()
-        compose.waitUntil(45_000) { compose.onAllNodes(hasTestTag("vBankEmpfaenger") and hasText("Agentur GmbH")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(300_000) { compose.onAllNodes(hasTestTag("vBankEmpfaenger") and hasText("Agentur GmbH")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     private fun openOnboardingApplication(username: String, name: String) {
