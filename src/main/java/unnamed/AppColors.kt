@@ -8,5 +8,3 @@ typealias AppColors = MailColors
 /** ThemaKt.LocalColors, typed: AppThema provides the light or the dark palette through it. */
 @Suppress("UNCHECKED_CAST")
 val LocalAppColors: ProvidableCompositionLocal<AppColors> = ThemaKt.LocalColors as ProvidableCompositionLocal<AppColors>
-
-val LocalHlaColors: ProvidableCompositionLocal<AppColors> = LocalAppColors

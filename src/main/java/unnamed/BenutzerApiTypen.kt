@@ -188,7 +188,13 @@ data class PlatformOption(
     val loginConfig: LoginConfig? = null,
     /** Der Link zur Anmeldeseite ("anmeldeLink"). */
     val loginLink: String = "",
+    /** In einer Auswahl (VAuswahl) eine Kopfzeile: nur Text, nicht wählbar. */
+    val isHeader: Boolean = false,
 ) {
+    /** Schlüssel und Text, unter denen eine Auswahl (VAuswahl) sie führt. */
+    val key get() = id
+    val label get() = name
+
     companion object {
         /** Ein Objekt; alles andere gibt null. */
         fun fromJson(json: JsonElement): PlatformOption? = (json as? JsonObject)?.let {

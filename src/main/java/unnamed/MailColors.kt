@@ -35,8 +35,8 @@ class MailColors(
     pink: Long,
     @get:JvmName("isDark") val dark: Boolean,
     @Suppress("UNUSED_PARAMETER") marker: DefaultConstructorMarker?,
-) {
-    @get:JvmName("getAccent") val accent = Color(accent.toULong())
+) : HlaColors {
+    val accent = Color(accent.toULong())
     @get:JvmName("getAccentStrong") val accentStrong = Color(accentStrong.toULong())
     @get:JvmName("getAccentBg") val accentBg = Color(accentBg.toULong())
     @get:JvmName("getSuccess") val success = Color(success.toULong())
@@ -54,11 +54,18 @@ class MailColors(
     @get:JvmName("getBorder") val border = Color(border.toULong())
     @get:JvmName("getChipBg") val chipBg = Color(chipBg.toULong())
     @get:JvmName("getDivider") val divider = Color(divider.toULong())
-    @get:JvmName("getText") val text = Color(text.toULong())
+    val text = Color(text.toULong())
     @get:JvmName("getTextSecondary") val textSecondary = Color(textSecondary.toULong())
-    @get:JvmName("getTextMuted") val textMuted = Color(textMuted.toULong())
+    val textMuted = Color(textMuted.toULong())
     @get:JvmName("getInfo") val info = Color(info.toULong())
     @get:JvmName("getPink") val pink = Color(pink.toULong())
+
+    // The colours as HlaColors hands them to Java (accent, text and textMuted for every Java file).
+    override fun getAccent() = accent.value.toLong()
+    override fun getText() = text.value.toLong()
+    override fun getTextMuted() = textMuted.value.toLong()
+    /** An accent action's label on the surfaces (VRueckfrageDialog's confirm): the accent, as text buttons draw it. */
+    override fun getOnAccent() = getAccent()
 
     // Other names the Kotlin screens use for the same colours.
     val bg get() = background

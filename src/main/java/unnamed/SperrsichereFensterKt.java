@@ -593,4 +593,9 @@ public abstract class SperrsichereFensterKt {
         renderDropdownMenu(z, function0, modifier2, composableFunction3, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
         return Unit.INSTANCE;
     }
+
+    /** renderDropdownMenu under the name the administration's choice (VerwaltungBausteinKt.VAuswahl) calls. */
+    public static void dropDown(boolean expanded, Function0 onDismiss, Modifier modifier, Function3 content, Composer composer, int changed, int defaults) {
+        renderDropdownMenu(expanded, onDismiss, modifier, content, composer, changed, defaults);
+    }
 }

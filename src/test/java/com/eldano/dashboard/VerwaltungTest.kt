@@ -196,7 +196,7 @@ class VerwaltungTest {
     }
 
     @Test
-    fun aSocialAccountIsCreatedAndItsPasswordShowsOnlyOnRequest() {
+    fun aSocialAccountIsCreatedItsPasswordShowsOnlyOnRequestAndItIsDeletedAfterTheQuestion() {
         openAdministration("Social Media", "meister", "geheim-passwort-22")
         waitFor("vKontenNeu")
         compose.onNodeWithTag("vKontenNeu").performClick()
@@ -218,6 +218,14 @@ class VerwaltungTest {
         compose.onNodeWithText("Passwort: insta-geheim-1").assertExists()
         assertEquals(listOf("anzeigen"), server.verwaltung().accountAccesses(id))
         assertEquals(listOf(server.user("chef").id), server.lastRequest("POST", "/api/verwaltung/konten").jsonObject()["admins"])
+
+        compose.onNodeWithTag("vKontoPasswortZu").performClick()
+        compose.onNodeWithTag("vKontoLoeschen_$id").performScrollTo().performClick()
+        waitFor("rueckfrageJa")
+        compose.onNodeWithText("„agentur.insta“ wird mit Passwort und Freigaben gelöscht.").assertExists()
+        compose.onNodeWithTag("rueckfrageJa").performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("„agentur.insta“ gelöscht.").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(emptyList<String>(), server.verwaltung().accountIds())
     }
 
     @Test
