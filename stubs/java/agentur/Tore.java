@@ -617,6 +617,7 @@ final class Tore {
         }
         Map<?, ?> antworten = req.json.get("antworten") instanceof Map ? (Map<?, ?>) req.json.get("antworten") : Map.of();
         versuch.put("antworten", antworten);
+        kurs.merge("versuche", 1, (alt, eins) -> ((Number) alt).intValue() + 1);
         List<?> quiz = quiz(kurs);
         int punkte = 0;
         for (int i = 0; i < quiz.size(); i++) {

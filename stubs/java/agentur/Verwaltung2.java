@@ -37,7 +37,9 @@
  *                                                "plattformen") gets it among their trainings
  *   POST   /api/verwaltung/schulungen/<id>/datei   form with the file (datei): art pdf/video, the
  *                                                pages counted ("/Type /Page") {art, seitenzahl}
- *   GET    /api/verwaltung/schulungen/<id>/stand   {personen:[{benutzerId,name,stand}]} of the audience
+ *   GET    /api/verwaltung/schulungen/<id>/stand   {personen:[{benutzerId,name,benutzername,status,frist,
+ *                                                versuche,bestesErgebnis,fortschritt}]} of the audience, from
+ *                                                their trainings (Tore.java); frist: fristTage (else 14) from creation
  * Terminations of the freelancers' framework contracts:
  *   GET    /api/verwaltung/kuendigungen?status=&benutzerId=   {kuendigungen:[kuendigung]}
  *   POST   /api/verwaltung/kuendigungen         form: benutzerId, eingangAm, wirksamZum (else the end of
@@ -374,6 +376,8 @@ public final class Verwaltung2 {
         t.put("aktiv", true);
         t.put("art", "");
         t.put("pflicht", Boolean.TRUE.equals(req.json.get("pflichtOnboarding")));
+        Object days = req.json.get("fristTage");
+        t.put("frist", java.time.LocalDate.now().plusDays(days instanceof Number ? ((Number) days).longValue() : 14).toString());
         if (!t.containsKey("zielgruppe")) t.put("zielgruppe", req.json.containsKey("plattformId") && !"".equals(req.json.get("plattformId")) ? "plattform" : "alle");
         trainings.put(id, t);
         for (StandInServer.User u : audience(t)) u.course(id, title, Boolean.TRUE.equals(t.get("pflicht")));
@@ -402,7 +406,15 @@ public final class Verwaltung2 {
         Map<String, Object> t = trainings.get(parts[0]);
         if (t == null) return StandInServer.Reply.error(404, "Diese Schulung gibt es nicht.");
         List<Object> people = new ArrayList<>();
-        for (StandInServer.User u : audience(t)) people.add(StandInServer.Json.obj("benutzerId", u.id, "name", u.name(), "stand", "offen"));
+        for (StandInServer.User u : audience(t)) {
+            Map<String, Object> course = Map.of();
+            for (Map<String, Object> c : u.courses()) if (parts[0].equals(c.get("id"))) course = c;
+            Map<String, Object> progress = new LinkedHashMap<>(course.get("fortschritt") instanceof Map ? (Map<String, Object>) course.get("fortschritt") : Map.of());
+            progress.put("seitenzahl", t.getOrDefault("seitenzahl", 0));
+            people.add(StandInServer.Json.obj("benutzerId", u.id, "name", u.name(), "benutzername", u.username,
+                    "status", course.getOrDefault("status", "offen"), "frist", t.get("frist"), "versuche", course.getOrDefault("versuche", 0),
+                    "bestesErgebnis", course.get("bestesErgebnis"), "fortschritt", progress));
+        }
         return StandInServer.Reply.json(200, StandInServer.Json.obj("personen", people));
     }
 

@@ -97,15 +97,8 @@ data class Training(val id: String, val titel: String, val art: String, val akti
     }
 }
 
-/** Wie weit eine Person mit einer Schulung ist. */
-data class TrainingStatus(val benutzerId: String, val name: String, val stand: String) {
-    companion object {
-        fun parse(json: JsonElement): List<TrainingStatus> =
-            JsonFields.getObjects((json as? JsonObject)?.get("personen") ?: json).map {
-                TrainingStatus(JsonFields.getString(it, "benutzerId"), JsonFields.getString(it, "name"), JsonFields.getString(it, "stand"))
-            }
-    }
-}
+/** Wie weit eine Person mit einer Schulung ist: Stand, Frist, Versuche, bestes Ergebnis, Fortschritt. */
+typealias TrainingStatus = VtStandZugang
 
 /** Eine Quizfrage der gespeicherten Schulung. */
 data class MediaQuestion(val frage: String, val antworten: List<String>, val richtig: Int)

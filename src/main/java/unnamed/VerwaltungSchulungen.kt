@@ -175,10 +175,27 @@ internal fun VerwaltungSchulungen(viewModel: ChatViewModel) {
                 if (offen == schulung.id) {
                     stand?.let { personen ->
                         if (personen.isEmpty()) Text("Niemandem zugewiesen.", color = colors.textMuted)
-                        personen.forEach { Text("${it.name}: ${it.stand}", color = colors.text) }
+                        personen.forEach {
+                            Text("${it.name.ifEmpty { it.benutzername }}: " + standText(it), color = colors.text,
+                                modifier = Modifier.testTag("vSchulungStand_" + it.benutzerId))
+                        }
                     }
                 }
             }
         }
     }
 }
+
+/** Der Stand einer Person: Status, Frist, Versuche, bestes Ergebnis und Fortschritt, soweit bekannt. */
+private fun standText(person: VtStandZugang): String = listOfNotNull(
+    when (person.status) {
+        "abgeschlossen" -> "abgeschlossen"
+        "inhalt-fertig" -> "Quiz offen"
+        "ueberfaellig" -> "überfällig"
+        else -> "offen"
+    },
+    person.frist.takeIf { it.isNotEmpty() }?.let { "Frist " + Formats.date(it) },
+    person.versuche?.takeIf { it > 0 }?.let { if (it == 1) "1 Versuch" else "$it Versuche" },
+    person.bestesErgebnis?.let { "bestes Ergebnis ${it.toInt()} %" },
+    person.fortschritt?.text,
+).joinToString(" · ")

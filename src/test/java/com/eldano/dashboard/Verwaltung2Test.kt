@@ -39,6 +39,8 @@ import unnamed.SettingsHolder
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import javax.imageio.ImageIO
 
 /** The administration's second part: settings and server, violations, ID archive, trainings, contracts. */
@@ -191,7 +193,8 @@ class Verwaltung2Test {
         assertEquals(7L, server.verwaltung2().training("s1")!!["fristTage"].toString().toLong())
         waitFor("vSchulung_s1")
         compose.onNodeWithTag("vSchulung_s1").performScrollTo().performClick()
-        waitForText("Lea: offen")
+        val frist = LocalDate.now().plusDays(7).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+        waitForText("Lea: offen · Frist $frist · 0/1 Seiten")
     }
 
     @Test

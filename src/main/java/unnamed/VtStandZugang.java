@@ -1,6 +1,8 @@
 package unnamed;
 
 
+import java.util.ArrayList;
+import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
@@ -127,6 +129,14 @@ public final class VtStandZugang {
     String status = this.status;
     String frist = this.frist;
     return "VTStandZugang(benutzerId=" + benutzerId + ", name=" + name + ", benutzername=" + benutzername + ", status=" + status + ", frist=" + frist + ", versuche=" + this.versuche + ", bestesErgebnis=" + this.bestesErgebnis + ", fortschritt=" + this.fortschritt + ")";
+  }
+
+  /** The people a training is assigned to ({personen:[…]} of its state), as AdminApi2 reads them. */
+  public static List<VtStandZugang> parse(JsonElement json) {
+    JsonElement personen = JsonFields.fieldValue(json, "personen");
+    List<VtStandZugang> out = new ArrayList<>();
+    for (JsonObject person : JsonFields.getObjects(personen != null ? personen : json)) out.add(FACTORY.fromJson(person));
+    return out;
   }
 
   public static final class Reader {
