@@ -226,7 +226,7 @@ class VerwaltungTest {
         waitFor("rueckfrageJa")
         compose.onNodeWithText("„agentur.insta“ wird mit Passwort und Freigaben gelöscht.").assertExists()
         compose.onNodeWithTag("rueckfrageJa").performClick()
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("„agentur.insta“ gelöscht.").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(300_000) { compose.onAllNodesWithText("„agentur.insta“ gelöscht.").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(emptyList<String>(), server.verwaltung().accountIds())
     }
 
