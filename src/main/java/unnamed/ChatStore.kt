@@ -228,11 +228,11 @@ class ChatStore(val app: HlaAnwendung, private val scope: CoroutineScope) {
         }
     }
 
-    /** Fixiert bzw. archiviert den offenen Einzelchat (null lässt die Option, wie sie ist). */
-    fun setOptions(pinned: Boolean?, archived: Boolean?) {
-        val offen = open?.takeIf { it.art == Art.EINZEL } ?: return
+    /** Fixiert bzw. archiviert den Einzelchat [id], ohne sie den offenen (null lässt die Option, wie sie ist). */
+    fun setOptions(pinned: Boolean?, archived: Boolean?, id: String? = null) {
+        val chatId = id ?: open?.takeIf { it.art == Art.EINZEL }?.id ?: return
         launch {
-            repository.setOptions(offen.id, pinned, archived)
+            repository.setOptions(chatId, pinned, archived)
             conversations = repository.loadConversations()
         }
     }

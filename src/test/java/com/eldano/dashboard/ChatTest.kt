@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.swipeRight
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import agentur.Schluesselspeicher
@@ -345,6 +346,18 @@ class ChatTest {
         compose.onNodeWithTag("gespraechZurueck").performClick()
         compose.onNodeWithTag("archivZurueck").performClick()
         waitFor("chat_${cem.id}")
+    }
+
+    @Test
+    fun chatIsPinnedBySwipingItsRow() {
+        login("fin", "geheim-passwort-6")
+        compose.waitUntil(45_000) {
+            runCatching { compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasTestTag("chat_${ada.id}")) }.isSuccess
+        }
+        compose.onNodeWithTag("chat_${ada.id}").performTouchInput { swipeRight() }
+        waitFor("fixieren_${ada.id}")
+        compose.onNodeWithTag("fixieren_${ada.id}").performClick()
+        waitForText("Fixiert")
     }
 
     @Test
