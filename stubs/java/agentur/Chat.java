@@ -191,6 +191,7 @@ public final class Chat {
         Map<String, Object> o = new LinkedHashMap<>(StandInServer.Json.obj("id", p.id, "name", p.name(), "rolle", p.get("rolle"),
                 "oeffentlich", p.publicKey() == null ? "" : p.publicKey(), "eingeschraenkt", false));
         o.putAll(opts(me.id, p.id));
+        if (p.get("bildStand") != null) o.put("bildStand", p.get("bildStand"));
         int unread = 0;
         Msg last = null;
         for (Msg m : messages) {

@@ -13,7 +13,8 @@
  *   DELETE /api/kopplung/geraete/<id>       removes a paired device {sitzungenBeendet}
  *   PUT    /api/ich/bild                    the own profile picture {bild: "data:image/…;base64,…"}; sets "bildStand" (/api/ich)
  *   GET    /api/benutzer/<id>/bild?v=…      a user's profile picture (404 without one)
- * Test side: pairingCode() makes a code a browser would show; devices(userId) lists the paired devices' ids.
+ * Test side: pairingCode() makes a code a browser would show; devices(userId) lists the paired devices' ids;
+ * picture(user, bytes) gives a user a profile picture as PUT /api/ich/bild does.
  */
 package agentur;
 
@@ -175,6 +176,11 @@ public final class Einstellungen {
         String version = Long.toString(System.currentTimeMillis(), 36) + (nextId++);
         req.user.set("bildStand", version);
         return StandInServer.Reply.json(200, StandInServer.Json.obj("bildStand", version));
+    }
+
+    public synchronized void picture(StandInServer.User user, byte[] data) {
+        pictures.put(user.id, data);
+        user.set("bildStand", Long.toString(System.currentTimeMillis(), 36) + (nextId++));
     }
 
     private synchronized StandInServer.Reply picture(StandInServer.Request req) {

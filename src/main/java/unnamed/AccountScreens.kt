@@ -3,7 +3,6 @@ package unnamed
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -12,14 +11,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -28,8 +25,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
@@ -94,11 +89,7 @@ object AccountScreens {
         val fehler = remember { mutableStateOf<Any?>(null) }
         val laedt = remember { mutableStateOf<Any?>(false) }
         val abgleich = remember { mutableStateOf<Any?>(false) }
-        var bild by remember { mutableStateOf<DisplayImage?>(null) }
         val stand = ich?.imageStand.orEmpty()
-        LaunchedEffect(ich?.id, stand, ProfileImageCache.version()) {
-            bild = ProfileImageCache.loadProfileImage(ich?.id.orEmpty(), stand)
-        }
         val auswahl = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
             if (uri != null) {
                 fehler.value = null
@@ -121,13 +112,7 @@ object AccountScreens {
         }
         Abschnitt2("Profilbild") {
             Row(Modifier.padding(top = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-                val geladen = bild
-                if (geladen != null) {
-                    Image(geladen, contentDescription = "Profilbild", contentScale = ContentScale.Crop,
-                        modifier = Modifier.size(56.dp).clip(CircleShape).testTag("profilbild"))
-                } else {
-                    ImageHelper.drawHeaderImage(ich?.name.orEmpty(), null, null, 56f)
-                }
+                ImageHelper.drawHeaderImage(ich?.name.orEmpty(), ich?.id, stand, 56f, modifier = Modifier.testTag("profilbild"))
                 Spacer(Modifier.width(16.dp))
                 if (laedt.value == true) {
                     CircularProgressIndicator(Modifier.size(24.dp))

@@ -23,6 +23,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import java.io.ByteArrayOutputStream
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -296,6 +301,22 @@ class EinstellungenTest {
         val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size, it) }
         assertEquals(512, size.outWidth)
         assertTrue(ole.get("bildStand") is String)
-        waitFor("profilbild")
+        // The picture in place of the initial.
+        compose.waitUntil(45_000) { compose.onAllNodes(hasTestTag("profilbild") and !hasAnyChild(hasText("O"))).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun profilePicturesShowInTheChatList() {
+        val pia = server.addUser("pia", "geheim-passwort-8", "Pia")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        server.einstellungen().picture(pia, png.toByteArray())
+        server.addUser("udo", "geheim-passwort-9", "Udo")
+        start()
+        signIn("udo", "geheim-passwort-9")
+        // Pia's row shows her picture in place of her initial.
+        compose.waitUntil(45_000) {
+            runCatching { compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasTestTag("chat_${pia.id}")) }.isSuccess &&
+                compose.onAllNodes(hasTestTag("chat_${pia.id}") and !hasText("P")).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 }
