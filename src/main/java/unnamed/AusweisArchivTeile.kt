@@ -3,11 +3,13 @@ package unnamed
 import android.content.Context
 import android.graphics.BitmapFactory
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
@@ -340,3 +342,14 @@ val kotlinx.serialization.json.JsonPrimitive.stringOrNull: String? get() = conte
 
 /** Ob der JSON-Wert true oder false ist (PersonFetcher.parsePerson). */
 val kotlinx.serialization.json.JsonPrimitive.isBoolean: Boolean get() = !isString && booleanOrNull != null
+
+/** Ein Knopftext aus [VAusweisArchivSingletons]; seine Lambdas nehmen eine ColumnScope. */
+@Composable
+fun archivText(text: Any) = Column { uncheckedCast<@Composable ColumnScope.() -> Unit>(text)(this) }
+
+/** Die Bausteine der Seiten, wie die Holder sie rufen: renderSection ist [SectionCard]. */
+object DokumentBausteine {
+    @JvmStatic
+    fun renderSection(title: String?, subtitle: String?, testTag: String?, content: Any, composer: Composer, changed: Int, default: Int) =
+        emitComposable(composer) { SectionCard(title, subtitle, testTag, uncheckedCast(content)) }
+}

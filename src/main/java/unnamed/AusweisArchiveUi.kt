@@ -10,6 +10,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
@@ -563,7 +564,7 @@ object AusweisArchiveUi {
                                 onValueChange = { password = it },
                                 modifier = Modifier.fillMaxWidth().testTag("vaPasswort"),
                                 enabled = !unlocking,
-                                label = { Text("Archiv-Passwort") },
+                                label = uncheckedCast(VAusweisArchivSingletons.archivPasswortLabelLambda),
                                 visualTransformation = PasswordVisualTransformation(),
                                 keyboardOptions = KeyboardOptions(
                                     autoCorrectEnabled = false,
@@ -605,7 +606,7 @@ object AusweisArchiveUi {
                                     value = search,
                                     onValueChange = { search = it },
                                     modifier = Modifier.fillMaxWidth().testTag("vaSuche"),
-                                    label = { Text("Name") },
+                                    label = uncheckedCast(VAusweisArchivSingletons.namePasswortLabelLambda),
                                     keyboardOptions = KeyboardOptions(autoCorrectEnabled = false),
                                     singleLine = true,
                                 )
@@ -663,8 +664,8 @@ object AusweisArchiveUi {
                 }
             } else {
                 item {
-                    Section {
-                        HintText("Kein Zugriff auf das Ausweis-Archiv.")
+                    Box {
+                        uncheckedCast<@Composable BoxScope.() -> Unit>(VAusweisArchivSingletons.speichernOderTeilenDialogLambda)(this)
                     }
                 }
             }
@@ -713,7 +714,7 @@ object AusweisArchiveUi {
                         title = { Text(image.title, color = Color.White) },
                         navigationIcon = {
                             TextButton(onClick = onClose, modifier = Modifier.testTag("vaGrossFertig")) {
-                                Text("Fertig")
+                                archivText(VAusweisArchivSingletons.fertigButtonLambda)
                             }
                         },
                         actions = {
@@ -721,7 +722,7 @@ object AusweisArchiveUi {
                                 onClick = { showExport = true },
                                 modifier = Modifier.testTag("vaHerunterladen"),
                             ) {
-                                Text("Herunterladen")
+                                archivText(VAusweisArchivSingletons.herunterladenButtonLambda)
                             }
                         },
                         colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Black),
@@ -747,7 +748,7 @@ object AusweisArchiveUi {
                         },
                         modifier = Modifier.testTag("vaSpeichernUnter"),
                     ) {
-                        Text("Speichern unter …")
+                        archivText(VAusweisArchivSingletons.speichernUnterLabelLambda)
                     }
                 },
                 dismissButton = {
@@ -768,11 +769,11 @@ object AusweisArchiveUi {
                         },
                         modifier = Modifier.testTag("vaTeilen"),
                     ) {
-                        Text("Teilen")
+                        archivText(VAusweisArchivSingletons.teilenButtonLambda)
                     }
                 },
                 title = { Text(image.fileName) },
-                text = { Text("Bild speichern oder teilen?") },
+                text = uncheckedCast(VAusweisArchivSingletons.teilenOderSpeichernLabelLambda),
             )
         }
 
@@ -782,10 +783,10 @@ object AusweisArchiveUi {
                 onDismissRequest = { exportError = null },
                 confirmButton = {
                     TextButton(onClick = { exportError = null }) {
-                        Text("OK")
+                        archivText(VAusweisArchivSingletons.okButtonLambda)
                     }
                 },
-                title = { Text("Fehler") },
+                title = uncheckedCast(VAusweisArchivSingletons.fehlgeschlagenLabelLambda),
                 text = { Text(error) },
             )
         }

@@ -229,4 +229,10 @@ class Verwaltung3Test {
         assertTrue((server.gegenzeichnen().countersignature(vertrag) as String).startsWith("data:image/png;base64,"))
         assertTrue(compose.onAllNodesWithTag("vGegenzeichnenStart_$vertrag").fetchSemanticsNodes().isEmpty())
     }
+
+    @Test
+    fun theIdArchiveWithoutItsKeyOnTheServerIsOff() {
+        openAdministration("Ausweis-Archiv")
+        waitFor("vaAus")
+    }
 }
