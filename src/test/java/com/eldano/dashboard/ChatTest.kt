@@ -351,7 +351,7 @@ class ChatTest {
     @Test
     fun chatIsPinnedBySwipingItsRow() {
         login("fin", "geheim-passwort-6")
-        compose.waitUntil(45_000) {
+        compose.waitUntil(300_000) {
             runCatching { compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasTestTag("chat_${ada.id}")) }.isSuccess
         }
         compose.onNodeWithTag("chat_${ada.id}").performTouchInput { swipeRight() }

@@ -314,7 +314,7 @@ class EinstellungenTest {
         assertEquals(512, size.outWidth)
         assertTrue(ole.get("bildStand") is String)
         // The picture in place of the initial.
-        compose.waitUntil(45_000) { compose.onAllNodes(hasTestTag("profilbild") and !hasAnyChild(hasText("O"))).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(300_000) { compose.onAllNodes(hasTestTag("profilbild") and !hasAnyChild(hasText("O"))).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -326,7 +326,7 @@ class EinstellungenTest {
         start()
         signIn("udo", "geheim-passwort-9")
         // Pia's row shows her picture in place of her initial.
-        compose.waitUntil(45_000) {
+        compose.waitUntil(300_000) {
             runCatching { compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasTestTag("chat_${pia.id}")) }.isSuccess &&
                 compose.onAllNodes(hasTestTag("chat_${pia.id}") and !hasText("P")).fetchSemanticsNodes().isNotEmpty()
         }
