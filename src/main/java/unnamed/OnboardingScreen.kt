@@ -526,24 +526,8 @@ fun DatenSchritt(
                 fehler.value = FormValidator.INSTANCE.validateRegistrationAt(werte.toMap(), geburtsdatum.value, LocalDate.now())
                 if (fehler.value != null) return@speichern
                 speichert.value = true
-                scope.launch {
-                    try {
-                        // The birth date goes out as ISO when it converts, and otherwise as typed.
-                        api.datenSpeichern(
-                            werte.toMap() + ("geburtsdatum" to
-                                (FormValidator.INSTANCE.parseBirthDate(geburtsdatum.value) ?: geburtsdatum.value)),
-                            vorschlaege,
-                        )
-                        onWeiter()
-                    } catch (e: ApiException.Unauthorized) {
-                        onSitzungAbgelaufen()
-                    } catch (e: ApiException) {
-                        fehler.value = e.userMessage
-                    } finally {
-                        // The spinner is reset after success and after handled errors alike.
-                        speichert.value = false
-                    }
-                }
+                // The spinner is reset after success and after handled errors alike.
+                scope.launch { AddressUpdateJob(api, vorschlaege, werte, onWeiter, onSitzungAbgelaufen, geburtsdatum, fehler.meldung, speichert) }
             },
         )
     }
@@ -737,18 +721,7 @@ fun AbrechnungSchritt(
                 fehler.value = FormValidator.INSTANCE.validateSubmission(werte.toMap())
                 if (fehler.value != null) return@speichern
                 speichert.value = true
-                scope.launch {
-                    try {
-                        api.abrechnungSpeichern(werte.toMap(), vorschlaege)
-                        onWeiter()
-                    } catch (e: ApiException.Unauthorized) {
-                        onSitzungAbgelaufen()
-                    } catch (e: ApiException) {
-                        fehler.value = e.userMessage
-                    } finally {
-                        speichert.value = false
-                    }
-                }
+                scope.launch { AddressSaveJob(api, vorschlaege, werte, onWeiter, onSitzungAbgelaufen, fehler.meldung, speichert) }
             },
         )
     }

@@ -1,29 +1,39 @@
 package unnamed
 
-import kotlinx.serialization.json.JsonObject
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 
-// Saving the onboarding forms from OnboardingScreen: the address check state [ValidationGate] sends
-// the user's confirmation along, and a rejected address is shown under the address fields.
+// The names under which the onboarding's save jobs (AddressUpdateJob for the personal data step,
+// AddressSaveJob for the billing step) read and set the states of OnboardingScreen's steps.
 
-/** Saves the personal data step (POST /api/onboarding/daten); geburtsdatum is in [werte]. */
-suspend fun OnboardingApi.datenSpeichern(werte: Map<String, String>, adresse: ValidationGate): JsonObject =
-    adresseMelden(adresse) { saveOnboardingData(werte, werte["geburtsdatum"] ?: "", adresse.bestaetigt) }
+/** The entries of a step's form (field to text), as the save jobs check and send them. */
+typealias AdressFelder = SnapshotStateMap<String, String>
 
-/** Saves the billing step (POST /api/onboarding/abrechnung). */
-suspend fun OnboardingApi.abrechnungSpeichern(werte: Map<String, String>, adresse: ValidationGate): JsonObject =
-    adresseMelden(adresse) { submitOnboardingBilling(werte, adresse.bestaetigt) }
+/** A rejected address; its [errorMessage] is the result that the address fields show. */
+typealias ValidationFailure = ValidationException
 
-/**
- * Runs [senden]; a rejected address is put into [adresse] for the fields to show and comes back as
- * an [ApiException.Http] 400 with its message, which the form shows as its error.
- */
-private suspend fun adresseMelden(adresse: ValidationGate, senden: suspend () -> JsonObject): JsonObject {
-    try {
-        val antwort = senden()
-        adresse.pruefung = null
-        return antwort
-    } catch (e: ValidationException) {
-        adresse.pruefung = e.result
-        throw ApiException.Http(400, e.message ?: "Bitte prüfe die Anschrift.", JsonObject(emptyMap()))
-    }
+val ValidationException.errorMessage: ValidationError? get() = result
+
+/** A step's error text, as the save jobs write it: they only ever set a message. */
+@Suppress("UNCHECKED_CAST")
+val MutableState<String?>.meldung: MutableState<String> get() = this as MutableState<String>
+
+fun readBirthDate(state: MutableState<String>): String = state.value
+
+/** The billing step's error text. */
+fun setSelectedName(state: MutableState<String>, value: String) {
+    state.value = value
+}
+
+/** The personal data step's error text. */
+fun setUpdateError(state: MutableState<String>, value: String) {
+    state.value = value
+}
+
+fun assignFlagState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+fun setUpdateBusy(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }

@@ -157,7 +157,7 @@ private fun onSave(scope: CoroutineScope, setBusy: (Boolean) -> Unit, setError: 
     }
 }
 
-private suspend fun validateAndReport(api: OnboardingApi, validator: ValidationGate, strasse: String, plz: String, ort: String, land: String): Boolean {
+suspend fun validateAndReport(api: OnboardingApi, validator: ValidationGate, strasse: String, plz: String, ort: String, land: String): Boolean {
     val result = api.checkAddress(strasse, plz, ort, land, validator.isLenient())
     // A rejected address, or one not yet confirmed, goes to the validator and stops the save.
     if (result != null && (!result.isValid() || !validator.isConfirmed())) {

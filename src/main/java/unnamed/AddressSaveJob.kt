@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.MutableState
 import java.util.concurrent.CancellationException
+import unnamed.AdressFelder as PendingFileMap
 
 /**
  * Coroutine body of the address save. Checks the `anschrift`/`plz`/`ort`/`land`

@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.runtime.MutableState
 import java.util.concurrent.CancellationException
+import unnamed.AdressFelder as PendingFileMap
+import unnamed.FormValidator.INSTANCE as FormValidator
 
 /**
  * Coroutine body of the address update. Checks the `anschrift`/`plz`/`ort`/`land`
