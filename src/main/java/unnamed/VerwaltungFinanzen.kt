@@ -21,6 +21,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -46,21 +47,15 @@ internal fun VerwaltungFinanzen(viewModel: ChatViewModel) {
     val colors = LocalAppColors.current
     val scope = rememberCoroutineScope()
     val api = remember { verwaltungApi(viewModel.apiSession.api) }
-    var rechnungen by remember { mutableStateOf<List<InvoiceRecord>?>(null) }
-    var fehler by remember { mutableStateOf<String?>(null) }
+    val rechnungenState = remember { mutableStateOf<List<InvoiceRecord>?>(null) }
+    val rechnungen by rechnungenState
+    val fehlerState = remember { mutableStateOf<String?>(null) }
+    var fehler by fehlerState
+    val laedt = remember { mutableStateOf(false) }
     var neu by remember { mutableStateOf(false) }
     var bank by remember { mutableStateOf(false) }
     val neuLaden = remember { mutableIntStateOf(0) }
-    LaunchedEffect(neuLaden.intValue) {
-        try {
-            rechnungen = api.fetchInvoices()
-            fehler = null
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            fehler = toUserMessage(e)
-        }
-    }
+    LaunchedEffect(neuLaden.intValue) { loadInvoiceData(api, viewModel, rechnungenState, laedt, fehlerState) }
     Column(
         Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp).testTag("vFinanzen"),
         verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -72,7 +67,7 @@ internal fun VerwaltungFinanzen(viewModel: ChatViewModel) {
         TextButton(onClick = { neu = true }, enabled = !viewModel.isReadOnly, modifier = Modifier.testTag("vRechnungNeu")) { Text("Neue Rechnung") }
         TextButton(onClick = { bank = true }, enabled = !viewModel.isReadOnly, modifier = Modifier.testTag("vBank")) { Text("Bankverbindung") }
         fehler?.let { Text(it, color = colors.error, modifier = Modifier.testTag("vFinanzenFehler")) }
-        if (rechnungen != null && liste.isEmpty()) Text("Keine Rechnungen.", color = colors.textMuted)
+        if (rechnungen != null && !laedt.value && liste.isEmpty()) Text("Keine Rechnungen.", color = colors.textMuted)
         liste.forEach { rechnung ->
             Row(Modifier.fillMaxWidth().testTag("vRechnung_" + rechnung.name), verticalAlignment = Alignment.CenterVertically) {
                 Column(Modifier.weight(1f)) {
@@ -110,6 +105,35 @@ internal fun VerwaltungFinanzen(viewModel: ChatViewModel) {
         RechnungBogen(api, onClose = { neu = false }, onSaved = { neu = false; neuLaden.intValue++ })
     }
     if (bank) BankverbindungBogen(api, onClose = { bank = false })
+}
+
+/**
+ * Lädt die Modell-Rechnungen der Seite (so rufen InvoiceUploadAction und ProcessInvoicesAction es):
+ * [loadingState] steht währenddessen, ein Fehler kommt in [errorState].
+ */
+internal suspend fun loadInvoiceData(
+    api: VerwaltungApi,
+    chat: ChatViewModel,
+    invoicesState: MutableState<in List<InvoiceRecord>?>,
+    loadingState: MutableState<in Boolean>,
+    errorState: MutableState<in String?>,
+) {
+    loadingState.value = true
+    try {
+        invoicesState.value = api.fetchInvoices()
+        errorState.value = null
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        errorState.value = chat.errorMessageFor(e)
+    } finally {
+        loadingState.value = false
+    }
+}
+
+/** Der offene Bogen der Seite; InvoiceUploadAction kehrt nach dem Hochladen zu "rechnungen" zurück. */
+internal fun setDialogText(state: MutableState<String?>, value: String?) {
+    state.value = value
 }
 
 /** Eine neue Modell-Rechnung: Modell, Nummer, Leistungszeitraum, Betrag, Notiz und das PDF. */
