@@ -367,7 +367,7 @@ fun MailComposeScreen(
     val preferences = remember { context.getSharedPreferences("hla-mail", Context.MODE_PRIVATE) }
     val contactsPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) {
-            scope.launch { suggestions?.setContacts(MailSupport.loadContacts(context)) }
+            scope.launch { LoadEmailContactsCoroutine(suggestions, context)(this) }
         }
     }
     // Kontakte für die Vorschläge laden, sobald ein Empfängerfeld den Fokus hat.
@@ -382,7 +382,7 @@ fun MailComposeScreen(
             return@LaunchedEffect
         }
         if (MailSupport.hasContactsPermission(context)) {
-            cache.setContacts(MailSupport.loadContacts(context))
+            LoadEmailContactsCoroutine(cache, context)(this)
         } else if (!preferences.getBoolean("kontakteGefragt", false)) {
             // The flag is written before the request, so a denial or a cancelled dialog is never
             // asked about again.

@@ -119,8 +119,6 @@ val RecentAddressCache.contacts get() = flow
 /** Die Kontakte sind geladen. */
 val RecentAddressCache.isLoaded: Boolean get() = sorted
 
-fun RecentAddressCache.setContacts(list: List<RecentAddressCache.Entry>) = publish(list)
-
 fun RecentAddressCache.suggest(query: String, excluded: Set<String>): List<RecentAddressCache.Entry> = search(query, excluded)
 
 /** Merkt die Adressen eines Empfängerfelds für spätere Vorschläge. */
@@ -159,11 +157,12 @@ object MailSavers {
     fun bodySaver(): Saver<TextFieldValue, Any> = TextFieldValue.Saver
 }
 
+/** Die Kontakte des Telefons mit E-Mail-Adresse, wie LoadEmailContactsCoroutine sie lädt. */
+suspend fun AttachmentUtils.loadEmailContacts(context: Context): List<RecentAddressCache.Entry> = loadContactAddresses(context)
+
 /** Anhänge und Kontakte für das Schreiben. */
 object MailSupport {
     fun hasContactsPermission(context: Context): Boolean = AttachmentUtils.hasContactsPermission(context)
-
-    suspend fun loadContacts(context: Context): List<RecentAddressCache.Entry> = AttachmentUtils.loadContactAddresses(context)
 
     fun maxAttachmentSize(): String = AttachmentUtils.maxSizeLabel()
 }
