@@ -958,12 +958,8 @@ fun MailComposeScreen(
                         keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
                         cursorBrush = SolidColor(colors.accent),
                     )
-                    // Runs once. The body gets focus only when the template has a reference.
-                    LaunchedEffect(Unit) {
-                        if (lq.reference != null) {
-                            focusRequester.requestFocus()
-                        }
-                    }
+                    // Runs once. The body gets focus only when the template has a recipient.
+                    LaunchedEffect(Unit) { RetryLoadCoroutine(lq, focusRequester)(this) }
                 }
             }
         }

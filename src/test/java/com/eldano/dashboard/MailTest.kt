@@ -7,6 +7,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
@@ -118,6 +120,18 @@ class MailTest {
         compose.onNodeWithText("Hallo Lena, anbei der Plan.").assertExists()
         compose.waitUntil(45_000) { server.lastRequest("POST", "/api/mail/eigen/markieren") != null }
         assertEquals(true, server.lastRequest("POST", "/api/mail/eigen/markieren")!!.jsonObject()["gelesen"])
+    }
+
+    @Test
+    fun replyOpensWithTheTextFocused() {
+        server.deliverMail("lena", "Paul Post", "paul@firma.example", "Frage zum Plan", "Passt dir Montag?")
+        openMail()
+        waitForText("Frage zum Plan")
+        compose.onNodeWithText("Frage zum Plan").performClick()
+        waitFor("mailAntworten")
+        compose.onNodeWithTag("mailAntworten").performClick()
+        // The reply has a recipient, so the composer puts the cursor into the text.
+        compose.waitUntil(45_000) { compose.onAllNodes(hasTestTag("mailTextFeld") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** Opens a new mail and fills in recipient and subject. */
