@@ -67,9 +67,11 @@ fun NeueGruppeBogen(store: ChatStore, onClose: () -> Unit) {
                 Text(JsonFields.getString(k, "name"), color = ChatColors.text)
             }
         }
+        store.error?.let { Text(it, Modifier.testTag("chatFehler"), color = ChatColors.error) }
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
             TextButton(onClick = onClose) { uncheckedCast<@Composable RowScope.() -> Unit>(ChatComposableSingletons.cancelButtonLambda)(this) }
-            TextButton(onClick = { onClose(); store.createGroup(name, gewaehlt.toList()) }, modifier = Modifier.testTag("gruppeAnlegen")) {
+            // Ohne Namen bleibt der Bogen offen und zeigt den Hinweis von createGroup.
+            TextButton(onClick = { store.error = null; if (name.isNotBlank()) onClose(); store.createGroup(name, gewaehlt.toList()) }, modifier = Modifier.testTag("gruppeAnlegen")) {
                 uncheckedCast<@Composable RowScope.() -> Unit>(ChatComposableSingletons.createButtonLambda)(this)
             }
         }

@@ -432,4 +432,18 @@ class ChatTest {
         compose.onNodeWithTag("chatFehler").assertTextEquals("Deine Schlüssel sind nicht geöffnet. Bitte melde dich neu an, um Nachrichten zu senden.")
         assertTrue(server.chat().notes(server.user("gus")).isEmpty())
     }
+
+    @Test
+    fun groupWithoutANameKeepsItsForm() {
+        login("fin", "geheim-passwort-6")
+        compose.onNodeWithTag("neueGruppe").performClick()
+        waitFor("mitglied_${ada.id}")
+        compose.onNodeWithTag("mitglied_${ada.id}").performClick()
+        compose.onNodeWithTag("gruppeAnlegen").performClick()
+        waitForText("Bitte gib der Gruppe einen Namen.")
+        compose.onNodeWithTag("gruppeName").performTextInput("Team Mitte")
+        compose.onNodeWithTag("gruppeAnlegen").performClick()
+        waitFor("nachrichtFeld")
+        compose.onNodeWithTag("gespraechName").assertTextEquals("Team Mitte")
+    }
 }
