@@ -103,8 +103,19 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
     val enabled: Boolean
         get() = isOfflineMode
 
-    /** Der Chat-Bereich: Liste, offener Chat, Senden und Ausgang. */
-    val chatStore: ChatStore by lazy { ChatStore(app, viewModelScope) }
+    /** Der Chat-Bereich: Liste, offener Chat, Senden und Ausgang; nach dem Abmelden ein neuer ([abgemeldet]). */
+    var chatStore: ChatStore by mutableStateOf(ChatStore(app, viewModelScope))
+        private set
+
+    /**
+     * Nach dem Abmelden: der Chat-Bereich beginnt leer (ohne Zeilen und Hinweise des vorigen
+     * Zugangs), der Abgleich räumt Zwischenstände und Zähler ab und hebt die Schicht-Erinnerungen auf.
+     */
+    fun abgemeldet() {
+        chatStore = ChatStore(app, viewModelScope)
+        title = null
+        preferences.reset(true)
+    }
 
     /** Gruppen-Flags, Ablauf, Blockieren und die Datenschutz-Einstellungen (GroupViewModel). */
     val conversationStore: GroupViewModel by lazy { GroupViewModel(this) }

@@ -75,6 +75,8 @@ private fun MainContent(viewModel: LoginViewModel, chatViewModel: ChatViewModel,
             CircularProgressIndicator(Modifier.testTag("pruefen"))
         }
         is LoginState.LoggedOut -> {
+            // What the signed-in screens and alarms held goes with the account.
+            LaunchedEffect(Unit) { chatViewModel.abgemeldet() }
             // An unfinished logout of an earlier run is completed before anyone can log in again.
             if (state.isRunning && app.networkMonitor.hasToken()) {
                 LaunchedEffect(Unit) {

@@ -24,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import android.app.AlarmManager
 import android.content.Context
 import androidx.work.Data
 import androidx.work.impl.utils.futures.SettableFuture
@@ -32,6 +33,9 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.SerialExecutor
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import java.util.UUID
 import java.util.concurrent.Executor
 import kotlinx.coroutines.Dispatchers
@@ -445,5 +449,29 @@ class ChatTest {
         compose.onNodeWithTag("gruppeAnlegen").performClick()
         waitFor("nachrichtFeld")
         compose.onNodeWithTag("gespraechName").assertTextEquals("Team Mitte")
+    }
+
+    /** The armed shift reminders (the app's other alarms left out). */
+    private fun reminders() = shadowOf(compose.activity.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        .filter { it.operation?.let { op -> shadowOf(op).savedIntent.action?.startsWith("hla.schicht.") } == true }
+
+    @Test
+    fun logoutLeavesNothingOfThePreviousAccount() {
+        val hal = server.addUser("hal", "geheim-passwort-8", "Hal")
+        val start = LocalDateTime.now(ZoneId.of("Europe/Berlin")).plusHours(3).withSecond(0).withNano(0)
+        val format = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm")
+        server.schichten().add(hal, start.format(format), start.plusHours(4).format(format), "genehmigt", "p1")
+        server.chat().post(hal, eva, "AAAA", "AAAA")
+        login("hal", "geheim-passwort-8")
+        waitFor("chat_agentur")
+        compose.onNodeWithTag("bereich_arbeit").performClick()
+        compose.waitUntil(45_000) { reminders().isNotEmpty() }
+        logout()
+        assertTrue(reminders().isEmpty())
+
+        // The admin's list has no support row of its own; the freelancer's must not stay.
+        login("eva", "geheim-passwort-5")
+        waitFor("chat_${hal.id}")
+        assertTrue(compose.onAllNodesWithTag("chat_agentur").fetchSemanticsNodes().isEmpty())
     }
 }
