@@ -150,6 +150,11 @@ public final class Chat {
         return m.id;
     }
 
+    /** Disappearing messages between two users, as either would set them (0 = off). */
+    public synchronized void expiry(StandInServer.User a, StandInServer.User b, int seconds) {
+        expiry.put(pair(a.id, b.id), seconds);
+    }
+
     /** The stored 1:1 messages between two users, oldest first (envelopes as sent). */
     public synchronized List<Msg> messages(StandInServer.User a, StandInServer.User b) {
         List<Msg> out = new ArrayList<>();
@@ -221,7 +226,7 @@ public final class Chat {
         if (m.replyTo != null) o.put("antwortAuf", m.replyTo);
         if (m.expirySeconds > 0) {
             o.put("ablaufSek", m.expirySeconds);
-            o.put("ablaufMs", m.expiresAtMs);
+            o.put("laeuftAbMs", m.expiresAtMs);
         }
         return o;
     }

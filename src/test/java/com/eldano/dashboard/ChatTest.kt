@@ -474,4 +474,14 @@ class ChatTest {
         waitFor("chat_${hal.id}")
         assertTrue(compose.onAllNodesWithTag("chat_agentur").fetchSemanticsNodes().isEmpty())
     }
+
+    @Test
+    fun disappearingMessageLeavesTheOpenChat() {
+        login("ada", "geheim-passwort-1")
+        openChat(fin)
+        server.chat().expiry(ada, fin, 5)
+        send("Gleich wieder weg")
+        waitForText("Gleich wieder weg")
+        compose.waitUntil(45_000) { compose.onAllNodesWithText("Gleich wieder weg").fetchSemanticsNodes().isEmpty() }
+    }
 }
