@@ -117,6 +117,13 @@ class ApiClient2(
             }
         }
 
+        /** Die Hilfen unter dem Namen, mit dem OutgoingTransfer liest (`ApiClient2.helpers.parseObject`). */
+        @JvmField val helpers = Helpers
+
+        object Helpers {
+            fun parseObject(text: String): JsonObject = parseJsonObject(text)
+        }
+
         /** Der Fehlertext einer Antwort als JSON-Objekt (wie [parseJsonObject]). */
         fun parseErrorBody(text: String): JsonObject = parseJsonObject(text)
 

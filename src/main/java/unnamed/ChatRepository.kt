@@ -164,6 +164,9 @@ class ChatRepository(private val app: HlaAnwendung) {
         }
     }
 
+    /** Der Text eines eigenen Umschlags an [partnerId] (fuerSender); null, wenn er sich nicht öffnen lässt. */
+    fun openOwn(envelope: String, partnerId: String): String? = open(envelope, ownId, partnerId)?.text
+
     /** Öffnet einen Umschlag von [fromId] an [toId]; null, wenn er sich nicht öffnen lässt. */
     private fun open(envelope: String, fromId: String, toId: String): CryptoLib.Payload? {
         val key = keyInfo ?: return null

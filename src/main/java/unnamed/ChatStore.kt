@@ -18,7 +18,6 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
@@ -172,6 +171,8 @@ class ChatStore(val app: HlaAnwendung, private val scope: CoroutineScope) {
                             repository.sendMessage(body)
                         } catch (e: ApiException.Network) {
                             ChatAusgang.add(app, repository.ownId, partner, body)
+                            // Der Server ist nicht zu erreichen: der AusgangArbeiter versucht es wieder, bis er es ist.
+                            SyncScheduler.schedule(app)
                         }
                     }
                 }
@@ -191,10 +192,22 @@ class ChatStore(val app: HlaAnwendung, private val scope: CoroutineScope) {
 
     private suspend fun refreshOpen() {
         val offen = open ?: return
+        // Was im Ausgang wartet, zeigt der Chat auch, wenn der Server nicht zu erreichen ist.
+        wartend = ChatAusgang.pending(app, offen.id, repository.ownId, repository.ownName)
         val geladen = laden(offen, true)
         if (open == offen) {
             verlauf = geladen
             wartend = ChatAusgang.pending(app, offen.id, repository.ownId, repository.ownName)
+        }
+    }
+
+    /** Nimmt eine abgelehnte Nachricht aus dem Ausgang; mit [nochmal] geht ihr Text neu verschlüsselt wieder hinaus. */
+    fun dropWaiting(message: ChatMessage, nochmal: Boolean) {
+        val offen = open ?: return
+        launch {
+            ChatAusgang.delete(app, message.id)
+            wartend = ChatAusgang.pending(app, offen.id, repository.ownId, repository.ownName)
+            if (nochmal) send(message.text)
         }
     }
 
@@ -369,11 +382,11 @@ class ChatStore(val app: HlaAnwendung, private val scope: CoroutineScope) {
 }
 
 /**
- * Der Ausgang des Chats (`filesDir/ausgang`): je Nachricht eine Datei mit den Feldern, die
- * OutgoingTransfer liest (id "lokal-…", besitzer, partner, partnerName, erstellt, fuerSender,
- * fuerEmpfaenger, anSchluessel, status, art, reaktionZu), nur mit den schon verschlüsselten
- * Umschlägen. [HlaAnwendung.sendOutbox] und der AusgangArbeiter (SyncScheduler.flushOutbox)
- * stoßen [flush] an.
+ * Der Ausgang des Chats (`filesDir/ausgang`): je Nachricht eine Datei, ein [OutgoingTransfer]
+ * (id "lokal-…", besitzer, partner, partnerName, erstellt, fuerSender, fuerEmpfaenger,
+ * anSchluessel, status, art, reaktionZu), nur mit den schon verschlüsselten Umschlägen; eine
+ * Antwort hält die Nachricht, auf die sie antwortet, als Ziel ("ziel"). [HlaAnwendung.sendOutbox]
+ * und der AusgangArbeiter (SyncScheduler.flushOutbox) stoßen [flush] an.
  */
 object ChatAusgang {
     private val lock = Mutex()
@@ -402,48 +415,48 @@ object ChatAusgang {
 
     /** Legt [body] als Nachricht an [partner] in den Ausgang und stößt ihn an. */
     suspend fun add(app: HlaAnwendung, ownId: String, partner: Conversation, body: JsonObject) = withContext(Dispatchers.IO) {
-        val id = "lokal-" + UUID.randomUUID()
-        val eintrag = buildJsonObject {
-            put("id", id)
-            put("besitzer", ownId)
-            put("partner", partner.id)
-            put("partnerName", partner.name)
-            put("erstellt", Instant.now().toString())
-            put("fuerSender", JsonFields.getString(body, "fuerSender"))
-            put("fuerEmpfaenger", JsonFields.getString(body, "fuerEmpfaenger"))
-            put("anSchluessel", JsonFields.getString(body, "anSchluessel"))
-            put("status", NoteStatus.WARTET.name)
-            put("art", "nachricht")
-            JsonFields.getStringOrNull(body, "reaktionZu")?.let { put("reaktionZu", it) }
-        }
+        val reaktionZu = JsonFields.getStringOrNull(body, "reaktionZu")
+        val eintrag = OutgoingTransfer(
+            "lokal-" + UUID.randomUUID(), ownId, partner.id, partner.name, Instant.now().toString(),
+            JsonFields.getString(body, "fuerSender"), JsonFields.getString(body, "fuerEmpfaenger"), JsonFields.getString(body, "anSchluessel"),
+            DownloadState.WARTET, null, "nachricht", null, null, JsonFields.getStringOrNull(body, "antwortAuf"),
+            reaktionZu?.let { "reaktion" }, reaktionZu, null, null,
+        )
         app.outboxDir.mkdirs()
-        File(app.outboxDir, "$id.json").writeText(eintrag.toString())
+        File(app.outboxDir, "${eintrag.id}.json").writeText(eintrag.toJson())
         app.sendOutbox()
     }
 
-    private fun entries(app: HlaAnwendung): List<Pair<File, JsonObject>> =
+    private fun entries(app: HlaAnwendung): List<Pair<File, OutgoingTransfer>> =
         app.outboxDir.listFiles { f -> f.name.startsWith("lokal-") && f.name.endsWith(".json") }.orEmpty()
-            .mapNotNull { f -> SettingsHolder.parseJsonObject(f.readText())?.let { f to it } }
-            .sortedBy { JsonFields.getString(it.second, "erstellt") }
+            .mapNotNull { f -> runCatching { OutgoingTransfer.Companion().fromJson(f.readText()) }.getOrNull()?.let { f to it } }
+            .sortedBy { it.second.created }
 
-    /** Die wartenden Nachrichten des Besitzers [ownId] an [partnerId], als Blasen. */
+    /** Ob noch etwas auf den Versand wartet; eine abgelehnte Nachricht wartet nicht mehr. */
+    fun hasWaiting(app: HlaAnwendung): Boolean = entries(app).any { it.second.status == DownloadState.WARTET }
+
+    /** Die wartenden Nachrichten des Besitzers [ownId] an [partnerId], als Blasen mit dem Text des eigenen Umschlags. */
     suspend fun pending(app: HlaAnwendung, partnerId: String, ownId: String, ownName: String): List<ChatMessage> = withContext(Dispatchers.IO) {
+        val repository = ChatRepository(app)
         entries(app).map { it.second }
-            .filter { JsonFields.getString(it, "besitzer") == ownId && JsonFields.getString(it, "partner") == partnerId }
+            .filter { it.owner == ownId && it.partner == partnerId }
             .map {
                 ChatMessage(
-                    id = JsonFields.getString(it, "id"),
+                    id = it.id,
                     type = ChatMessage.Type.TEXT,
-                    text = "",
-                    timestamp = JsonFields.getString(it, "erstellt"),
+                    text = repository.openOwn(it.forSender, partnerId).orEmpty(),
+                    timestamp = it.created,
                     outgoing = true,
                     sender = ownId,
                     senderName = ownName,
-                    sendStatus = NoteStatus.entries.firstOrNull { s -> s.name == JsonFields.getString(it, "status") } ?: NoteStatus.WARTET,
-                    errorReason = JsonFields.getStringOrNull(it, "fehler"),
+                    sendStatus = NoteStatus.valueOf(it.status.name),
+                    errorReason = it.error,
                 )
             }
     }
+
+    /** Nimmt die Nachricht [id] aus dem Ausgang. */
+    suspend fun delete(app: HlaAnwendung, id: String) = withContext(Dispatchers.IO) { File(app.outboxDir, "$id.json").delete() }
 
     /**
      * Sendet, was im Ausgang des angemeldeten Zugangs wartet, der Reihe nach. Offline oder wenn
@@ -454,25 +467,27 @@ object ChatAusgang {
         if (isOffline(app)) return@withLock
         val repository = ChatRepository(app)
         var gesendet = false
-        for ((file, eintrag) in withContext(Dispatchers.IO) { entries(app) }) {
-            if (JsonFields.getString(eintrag, "besitzer") != ownId || JsonFields.getString(eintrag, "status") != NoteStatus.WARTET.name) continue
+        for ((file, t) in withContext(Dispatchers.IO) { entries(app) }) {
+            if (t.owner != ownId || t.status != DownloadState.WARTET) continue
             val body = buildJsonObject {
-                put("anId", JsonFields.getString(eintrag, "partner"))
-                put("anSchluessel", JsonFields.getString(eintrag, "anSchluessel"))
-                put("fuerEmpfaenger", JsonFields.getString(eintrag, "fuerEmpfaenger"))
-                put("fuerSender", JsonFields.getString(eintrag, "fuerSender"))
-                JsonFields.getStringOrNull(eintrag, "reaktionZu")?.let {
+                put("anId", t.partner)
+                put("anSchluessel", t.toKey.orEmpty())
+                put("fuerEmpfaenger", t.forRecipient.orEmpty())
+                put("fuerSender", t.forSender)
+                t.reactionTo?.let {
                     put("art", "reaktion")
                     put("reaktionZu", it)
                 }
+                t.target?.let { put("antwortAuf", it) }
             }
             try {
                 repository.sendMessage(body)
                 withContext(Dispatchers.IO) { file.delete() }
                 gesendet = true
             } catch (e: ApiException.Http) {
-                val fehlgeschlagen = JsonObject(eintrag + mapOf("status" to JsonPrimitive(NoteStatus.FEHLGESCHLAGEN.name), "fehler" to JsonPrimitive(e.userMessage)))
-                withContext(Dispatchers.IO) { file.writeText(fehlgeschlagen.toString()) }
+                val fehlgeschlagen = t.copy(t.id, t.owner, t.partner, t.partnerName, t.created, t.forSender, t.forRecipient, t.toKey,
+                    DownloadState.FEHLGESCHLAGEN, e.userMessage, t.kind, t.attachmentId, t.previewId, t.target, t.sendType, t.reactionTo, t.previousCount, t.reason)
+                withContext(Dispatchers.IO) { file.writeText(fehlgeschlagen.toJson()) }
                 gesendet = true
             }
         }

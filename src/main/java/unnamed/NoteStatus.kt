@@ -1,6 +1,6 @@
 package unnamed
 
-/** Der Stand eines Eintrags im Ausgang (`filesDir/ausgang`). */
+/** Der Stand einer Nachricht aus dem Ausgang (`filesDir/ausgang`), wie ihre Blase ihn zeigt. */
 enum class NoteStatus {
     /** Wartet darauf, gesendet zu werden. */
     WARTET,
@@ -12,5 +12,5 @@ enum class NoteStatus {
     FEHLGESCHLAGEN,
 }
 
-/** Der Name, unter dem OutgoingTransfer den Stand führt. */
-typealias DownloadState = NoteStatus
+/** Der Stand eines Eintrags im Ausgang, wie OutgoingTransfer ihn speichert ("status"). */
+enum class DownloadState { WARTET, UNSICHER, FEHLGESCHLAGEN }

@@ -42,13 +42,13 @@ object SyncScheduler {
     /**
      * Stößt das Abarbeiten des Ausgangs an und sagt, ob er leer ist.
      *
-     * An empty outbox directory counts as flushed. Otherwise the app's outbox signal is sent, so
-     * whoever sends the queued items (see [HlaAnwendung.sendOutbox]) works on them, and false is
-     * returned: the worker then runs again later and finds the directory empty once everything
-     * is sent.
+     * An outbox with nothing waiting counts as flushed (a message the server refused waits no
+     * longer). Otherwise the app's outbox signal is sent, so whoever sends the queued items (see
+     * [HlaAnwendung.sendOutbox]) works on them, and false is returned: the worker then runs again
+     * later and finds nothing waiting once everything is sent.
      */
     fun flushOutbox(anwendung: HlaAnwendung): Boolean {
-        if (anwendung.outboxDir.list().isNullOrEmpty()) return true
+        if (!ChatAusgang.hasWaiting(anwendung)) return true
         anwendung.sendOutbox()
         return false
     }

@@ -287,8 +287,8 @@ class ChatTest {
 
         setOnline(true)
         runOutboxWorker()
-        waitForText("Ohne Netz geschrieben")
-        assertEquals(1, server.chat().messages(dan, ada).size)
+        // The waiting bubble already shows the text: the server's copy is what tells it went.
+        compose.waitUntil(45_000) { server.chat().messages(dan, ada).size == 1 }
         compose.waitUntil(45_000) { (compose.activity.application as HlaAnwendung).outboxDir.list()!!.isEmpty() }
     }
 
@@ -483,5 +483,41 @@ class ChatTest {
         send("Gleich wieder weg")
         waitForText("Gleich wieder weg")
         compose.waitUntil(45_000) { compose.onAllNodesWithText("Gleich wieder weg").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun offlineReplyKeepsItsQuoteAndARefusedOneCanBeDeleted() {
+        val ida = withKeys(server.addUser("ida", "geheim-passwort-9", "Ida"), "geheim-passwort-9")
+        login("cem", "geheim-passwort-3")
+        openChat(ida)
+        send("Kommst du morgen?")
+        waitForText("Kommst du morgen?")
+        val question = server.chat().messages(cem, ida).single().id
+        setOnline(false)
+        compose.onNodeWithText("Kommst du morgen?").performTouchInput { longClick() }
+        waitFor("antworten")
+        compose.onNodeWithTag("antworten").performClick()
+        send("Ja, um neun")
+        // The waiting bubble shows its text.
+        waitForText("Ja, um neun")
+        setOnline(true)
+        runOutboxWorker()
+        compose.waitUntil(45_000) { server.chat().messages(cem, ida).size == 2 }
+        assertEquals(question, server.chat().messages(cem, ida).last().replyTo)
+
+        // Ida's key changes before the next one goes: the server refuses it for good.
+        setOnline(false)
+        send("Bring Kaffee mit")
+        waitForText("Bring Kaffee mit")
+        withKeys(ida, "geheim-passwort-9")
+        setOnline(true)
+        runOutboxWorker()
+        waitForText("Nicht gesendet: Der Schlüssel des Empfängers hat sich geändert.")
+        assertEquals(ListenableWorker.Result.success(), runOutboxWorker())
+        compose.onNodeWithText("Bring Kaffee mit").performTouchInput { longClick() }
+        waitFor("ausgangLoeschen")
+        compose.onNodeWithTag("ausgangLoeschen").performClick()
+        compose.waitUntil(45_000) { compose.onAllNodesWithText("Bring Kaffee mit").fetchSemanticsNodes().isEmpty() }
+        assertTrue((compose.activity.application as HlaAnwendung).outboxDir.list()!!.isEmpty())
     }
 }
