@@ -486,6 +486,17 @@ class ChatTest {
     }
 
     @Test
+    fun conversationOpensAtTheNewestMessageAndFollowsASentOne() {
+        val jan = withKeys(server.addUser("jan", "geheim-passwort-10", "Jan"), "geheim-passwort-10")
+        val newest = (1..30).map { server.chat().post(jan, dan, "AAAA", "AAAA") }.last()
+        login("dan", "geheim-passwort-4")
+        openChat(jan)
+        waitFor("nachricht_$newest")
+        send("Alles gelesen")
+        waitForText("Alles gelesen")
+    }
+
+    @Test
     fun offlineReplyKeepsItsQuoteAndARefusedOneCanBeDeleted() {
         val ida = withKeys(server.addUser("ida", "geheim-passwort-9", "Ida"), "geheim-passwort-9")
         login("cem", "geheim-passwort-3")
