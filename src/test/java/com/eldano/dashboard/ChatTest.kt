@@ -25,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import android.app.AlarmManager
 import android.content.Context
 import androidx.work.Data
 import androidx.work.impl.utils.futures.SettableFuture
@@ -33,6 +34,9 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.SerialExecutor
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import java.util.UUID
 import java.util.concurrent.Executor
 import kotlinx.coroutines.Dispatchers
@@ -284,8 +288,8 @@ class ChatTest {
 
         setOnline(true)
         runOutboxWorker()
-        waitForText("Ohne Netz geschrieben")
-        assertEquals(1, server.chat().messages(dan, ada).size)
+        // The waiting bubble already shows the text: the server's copy is what tells it went.
+        compose.waitUntil(300_000) { server.chat().messages(dan, ada).size == 1 }
         compose.waitUntil(300_000) { (compose.activity.application as HlaAnwendung).outboxDir.list()!!.isEmpty() }
     }
 
@@ -444,5 +448,100 @@ class ChatTest {
         waitFor("chatFehler")
         compose.onNodeWithTag("chatFehler").assertTextEquals("Deine Schlüssel sind nicht geöffnet. Bitte melde dich neu an, um Nachrichten zu senden.")
         assertTrue(server.chat().notes(server.user("gus")).isEmpty())
+    }
+
+    @Test
+    fun groupWithoutANameKeepsItsForm() {
+        login("fin", "geheim-passwort-6")
+        compose.onNodeWithTag("neueGruppe").performClick()
+        waitFor("mitglied_${ada.id}")
+        compose.onNodeWithTag("mitglied_${ada.id}").performClick()
+        compose.onNodeWithTag("gruppeAnlegen").performClick()
+        waitForText("Bitte gib der Gruppe einen Namen.")
+        compose.onNodeWithTag("gruppeName").performTextInput("Team Mitte")
+        compose.onNodeWithTag("gruppeAnlegen").performClick()
+        waitFor("nachrichtFeld")
+        compose.onNodeWithTag("gespraechName").assertTextEquals("Team Mitte")
+    }
+
+    /** The armed shift reminders (the app's other alarms left out). */
+    private fun reminders() = shadowOf(compose.activity.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        .filter { it.operation?.let { op -> shadowOf(op).savedIntent.action?.startsWith("hla.schicht.") } == true }
+
+    @Test
+    fun logoutLeavesNothingOfThePreviousAccount() {
+        val hal = server.addUser("hal", "geheim-passwort-8", "Hal")
+        val start = LocalDateTime.now(ZoneId.of("Europe/Berlin")).plusHours(3).withSecond(0).withNano(0)
+        val format = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm")
+        server.schichten().add(hal, start.format(format), start.plusHours(4).format(format), "genehmigt", "p1")
+        server.chat().post(hal, eva, "AAAA", "AAAA")
+        login("hal", "geheim-passwort-8")
+        waitFor("chat_agentur")
+        compose.onNodeWithTag("bereich_arbeit").performClick()
+        compose.waitUntil(300_000) { reminders().isNotEmpty() }
+        logout()
+        assertTrue(reminders().isEmpty())
+
+        // The admin's list has no support row of its own; the freelancer's must not stay.
+        login("eva", "geheim-passwort-5")
+        waitFor("chat_${hal.id}")
+        assertTrue(compose.onAllNodesWithTag("chat_agentur").fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun disappearingMessageLeavesTheOpenChat() {
+        login("ada", "geheim-passwort-1")
+        openChat(fin)
+        server.chat().expiry(ada, fin, 5)
+        send("Gleich wieder weg")
+        waitForText("Gleich wieder weg")
+        compose.waitUntil(300_000) { compose.onAllNodesWithText("Gleich wieder weg").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun conversationOpensAtTheNewestMessageAndFollowsASentOne() {
+        val jan = withKeys(server.addUser("jan", "geheim-passwort-10", "Jan"), "geheim-passwort-10")
+        val newest = (1..30).map { server.chat().post(jan, dan, "AAAA", "AAAA") }.last()
+        login("dan", "geheim-passwort-4")
+        openChat(jan)
+        waitFor("nachricht_$newest")
+        send("Alles gelesen")
+        waitForText("Alles gelesen")
+    }
+
+    @Test
+    fun offlineReplyKeepsItsQuoteAndARefusedOneCanBeDeleted() {
+        val ida = withKeys(server.addUser("ida", "geheim-passwort-9", "Ida"), "geheim-passwort-9")
+        login("cem", "geheim-passwort-3")
+        openChat(ida)
+        send("Kommst du morgen?")
+        waitForText("Kommst du morgen?")
+        val question = server.chat().messages(cem, ida).single().id
+        setOnline(false)
+        compose.onNodeWithText("Kommst du morgen?").performTouchInput { longClick() }
+        waitFor("antworten")
+        compose.onNodeWithTag("antworten").performClick()
+        send("Ja, um neun")
+        // The waiting bubble shows its text.
+        waitForText("Ja, um neun")
+        setOnline(true)
+        runOutboxWorker()
+        compose.waitUntil(300_000) { server.chat().messages(cem, ida).size == 2 }
+        assertEquals(question, server.chat().messages(cem, ida).last().replyTo)
+
+        // Ida's key changes before the next one goes: the server refuses it for good.
+        setOnline(false)
+        send("Bring Kaffee mit")
+        waitForText("Bring Kaffee mit")
+        withKeys(ida, "geheim-passwort-9")
+        setOnline(true)
+        runOutboxWorker()
+        waitForText("Nicht gesendet: Der Schlüssel des Empfängers hat sich geändert.")
+        assertEquals(ListenableWorker.Result.success(), runOutboxWorker())
+        compose.onNodeWithText("Bring Kaffee mit").performTouchInput { longClick() }
+        waitFor("ausgangLoeschen")
+        compose.onNodeWithTag("ausgangLoeschen").performClick()
+        compose.waitUntil(300_000) { compose.onAllNodesWithText("Bring Kaffee mit").fetchSemanticsNodes().isEmpty() }
+        assertTrue((compose.activity.application as HlaAnwendung).outboxDir.list()!!.isEmpty())
     }
 }
