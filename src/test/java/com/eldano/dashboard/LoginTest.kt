@@ -128,6 +128,7 @@ class LoginTest {
         login("dora", "geheim-passwort-3")
         openMehr()
         compose.onNodeWithTag("abmelden").performClick()
+        waitFor("abmeldenBestaetigen")
         compose.onNodeWithTag("abmeldenBestaetigen").performClick()
         waitFor("anmeldeformular")
         assertEquals(0, server.sessionCount("dora"))
@@ -160,6 +161,7 @@ class LoginTest {
         openMehr()
         server.requireAppUpdate("Bitte aktualisiere die App.")
         compose.onNodeWithTag("abmelden").performClick()
+        waitFor("abmeldenBestaetigen")
         compose.onNodeWithTag("abmeldenBestaetigen").performClick()
         waitFor("appAktualisierung")
         compose.waitUntil(300_000) { compose.onAllNodesWithText("Bitte aktualisiere die App.").fetchSemanticsNodes().isNotEmpty() }
