@@ -207,7 +207,7 @@ class SchichtenTest {
         waitFor("Verwaltung_Zugänge")
         compose.onNodeWithTag("Verwaltung_Zugänge").performScrollTo().performClick()
         waitFor("zugang_rea")
-        compose.onNodeWithTag("zugang_rea").performClick()
+        compose.onNodeWithTag("zugang_rea").performScrollTo().performClick()
 
         // The ended approved shift counts as kept: 1000 IN × kept minutes ÷ rated minutes.
         waitFor("zuverl_schicht_$id")
