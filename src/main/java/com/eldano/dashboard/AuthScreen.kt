@@ -173,7 +173,8 @@ fun showLoginScreen(
     InvitationLinkStore.link?.let { link ->
         EinladungEinloesen(
             einladung = link,
-            onFertig = { InvitationLinkStore.link = null },
+            // The attempt starts over, so a further link is taken and checked anew.
+            onFertig = { vm.invitationAttemptState.resetAll(); InvitationLinkStore.link = null },
             anmelden = uncheckedCast(InvitationLoginFunctionRef(vm)),
             zustand = vm.invitationAttemptState,
         )

@@ -93,17 +93,22 @@ class EinladungTest {
     private fun open(link: String) =
         ActivityScenario.launch<HauptAktivitaet>(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE))
 
+    /** Fills in the invitation's form and sends it. */
+    private fun register(first: String, last: String, phone: String, password: String) {
+        waitFor("einladungVorname")
+        compose.onNodeWithTag("einladungVorname").performTextInput(first)
+        compose.onNodeWithTag("einladungNachname").performTextInput(last)
+        compose.onNodeWithTag("einladungTelefon").performTextInput(phone)
+        compose.onNodeWithTag("einladungPasswort").performTextInput(password)
+        compose.onNodeWithTag("einladungPasswort2").performTextInput(password)
+        compose.onNodeWithTag("einladungRegistrieren").performScrollTo().performClick()
+    }
+
     @Test
     fun invitationLinkRegistersAUserWhoThenSignsIn() {
         server.invite("Einladung-0001", "nora@example.org", 3600)
         open("hladashboard://einladung?token=Einladung-0001").use {
-            waitFor("einladungVorname")
-            compose.onNodeWithTag("einladungVorname").performTextInput("Nora")
-            compose.onNodeWithTag("einladungNachname").performTextInput("Neu")
-            compose.onNodeWithTag("einladungTelefon").performTextInput("030 1234")
-            compose.onNodeWithTag("einladungPasswort").performTextInput("neues-passwort-1")
-            compose.onNodeWithTag("einladungPasswort2").performTextInput("neues-passwort-1")
-            compose.onNodeWithTag("einladungRegistrieren").performScrollTo().performClick()
+            register("Nora", "Neu", "030 1234", "neues-passwort-1")
             waitFor("einladungBenutzername", 30_000)
             compose.onNodeWithTag("einladungBenutzername").assertTextContains("nora.n", substring = true)
             // The e-mail address the invitation went to was filled in.
@@ -112,6 +117,26 @@ class EinladungTest {
             compose.onNodeWithTag("einladungWeiter").performClick()
             waitFor("angemeldet", 30_000)
             assertEquals(200, server.lastRequest("POST", "/api/anmelden").status)
+        }
+    }
+
+    @Test
+    fun aSecondLinkInTheSameRunIsCheckedAfresh() {
+        server.invite("Einladung-0004", "rosa@example.org", 3600)
+        server.invite("Einladung-0005", "sam@example.org", 3600)
+        open("hladashboard://einladung?token=Einladung-0004").use { scenario ->
+            register("Rosa", "Blum", "030 5678", "neues-passwort-2")
+            waitFor("einladungWeiter", 30_000)
+            compose.onNodeWithTag("einladungWeiter").performClick()
+            waitFor("bereich_mehr", 30_000)
+            compose.onNodeWithTag("bereich_mehr").performClick()
+            waitFor("abmelden")
+            compose.onNodeWithTag("abmelden").performScrollTo().performClick()
+            compose.onNodeWithTag("abmeldenBestaetigen").performClick()
+            waitFor("anmeldeformular")
+            scenario.onActivity { it.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("hladashboard://einladung?token=Einladung-0005"))) }
+            waitFor("einladungVorname", 30_000)
+            assertEquals("Einladung-0005", server.lastRequest("POST", "/api/einladung/pruefen").jsonObject()["token"])
         }
     }
 
