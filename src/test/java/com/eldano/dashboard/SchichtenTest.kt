@@ -138,7 +138,7 @@ class SchichtenTest {
     }
 
     @Test
-    fun anApprovedRequestShowsInTheOccupancyAtOnce() {
+    fun theOccupancyFollowsTheShifts() {
         val uma = server.addUser("uma", "geheim-passwort-16", "Uma").set("plattformen", listOf(nova))
         val start = LocalDateTime.now(berlin).plusDays(1).withHour(12).withMinute(0)
         val id = server.schichten().add(uma, start.format(server_), start.plusHours(3).format(server_), "beantragt", "p1")
