@@ -72,7 +72,11 @@ fun AnrufLeiste() {
     val eingehend = session.participants.firstOrNull { it.status == "gerufen" }
     // Ein Raum, in den dieses Gerät darf: eingeladen ("offen") oder auf einem anderen Gerät dabei.
     val offenerRaum = session.participants.firstOrNull { it.room && (it.status == "offen" || it.status == "dabei") }
-    if (laufend == null && eingehend == null && offenerRaum == null) return
+    if (laufend == null && eingehend == null && offenerRaum == null) {
+        // Ein Anruf, der nicht beginnen konnte (etwa ohne Mikrofon), zeigt seinen Hinweis.
+        session.statusText?.let { Text(it, color = Color(0xFFFFB4A9), modifier = Modifier.background(Color(0xFF121C38)).padding(12.dp).testTag("anrufFehler")) }
+        return
+    }
     // Im laufenden Anruf zeigt die Leiste den Anruf-Bildschirm; "Auflegen" verlässt den Anruf.
     if (laufend != null) {
         Gespraech(session, hub, laufend, onShow = {}, onSelect = {}, onRetry = {}, onClose = { hub.callManager.leaveCall(laufend.id) })

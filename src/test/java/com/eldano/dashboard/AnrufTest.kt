@@ -3,6 +3,7 @@ package com.eldano.dashboard
 import android.Manifest
 import android.app.Application
 import android.app.NotificationManager
+import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertTextEquals
@@ -231,6 +232,22 @@ class AnrufTest {
         waitGone("anrufEingehend")
         assertEquals("gerufen", stand(call.id, bea))
         assertTrue(callNotification() != null)
+    }
+
+    @Test
+    fun aCallThatCannotStartShowsWhy() {
+        login("ada", "geheim-passwort-1")
+        listening()
+        shadowOf(compose.activity.application).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        waitFor("chat_${bea.id}")
+        compose.onNodeWithTag("chat_${bea.id}").performClick()
+        waitFor("anrufen")
+        compose.onNodeWithTag("anrufen").performClick()
+        // The app asks for the microphone; the answer is no.
+        compose.waitUntil(45_000) { shadowOf(compose.activity).lastRequestedPermission != null }
+        val request = shadowOf(compose.activity).lastRequestedPermission
+        compose.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        waitFor("anrufFehler", "Kein Zugriff auf das Mikrofon.")
     }
 
     @Test
