@@ -369,13 +369,13 @@ public final class Anrufe {
             // A room lists who is or was in it; the invited who have not joined are not listed.
             if ("offen".equals(t.stand)) continue;
             StandInServer.User u = server.userById(t.userId);
+            // The viewer's own entry is hidden ("versteckt"): a 1:1 call is titled by the other one.
             list.add(StandInServer.Json.obj("id", t.userId, "name", u.name(), "stand", t.stand,
-                    "oeffentlich", u.publicKey() == null ? "" : u.publicKey()));
+                    "oeffentlich", u.publicKey() == null ? "" : u.publicKey(), "versteckt", t.userId.equals(userId)));
         }
-        StandInServer.User caller = server.userById(a.vonId);
         Map<String, Object> view = StandInServer.Json.obj("id", a.id, "vonId", a.vonId, "erstellt", a.erstellt,
                 "meinStand", me == null ? "weg" : me.stand, "meinGeraet", me == null ? "" : me.geraet,
-                "teilnehmer", list, "rufer", caller.name(), "hinzufuegenMoeglich", true, "hoechstens", 3);
+                "teilnehmer", list, "rufer", a.vonId, "hinzufuegenMoeglich", true, "hoechstens", 3);
         if (!a.gruppeId.isEmpty()) {
             view.put("gruppenAnruf", true);
             view.put("gruppeId", a.gruppeId);

@@ -93,7 +93,7 @@ fun AnrufLeiste() {
     val ausfuehren: (suspend () -> Unit) -> Unit = { block -> anrufAktion(scope, block) { fehler = it } }
     Box(Modifier.testTag("anrufEingehend")) {
         CallScreenFrame {
-            EingehendInhalt(session, {}, eingehenderAnruf.caller ?: "Anruf", "Eingehender Anruf", eingehenderAnruf, scope, ausfuehren)
+            EingehendInhalt(session, {}, eingehenderAnruf.callerName ?: "Anruf", "Eingehender Anruf", eingehenderAnruf, scope, ausfuehren)
             (fehler ?: session.statusText)?.let { Text(it, color = Color(0xFFFFB4A9), fontSize = 12.sp, modifier = Modifier.testTag("anrufFehler")) }
         }
     }

@@ -354,7 +354,7 @@ fun OffenerRaum(callSession: CallSession, room: CallStatus) {
     val colors = MaterialTheme.colorScheme
     CallScreenFrame {
         Text(
-            "Offener Raum von " + room.caller.orEmpty() + if (room.participants.isEmpty()) "" else " · ${room.participants.size} dabei",
+            "Offener Raum von " + room.callerName.orEmpty() + if (room.participants.isEmpty()) "" else " · ${room.participants.size} dabei",
             color = Color.White,
             modifier = Modifier.testTag("raumStand"),
         )

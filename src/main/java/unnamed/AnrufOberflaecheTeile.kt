@@ -335,7 +335,7 @@ fun LazyListScope.roomChoiceItems(
                 onClick = { selection.value = room.id; roomName.value = room.groupName.orEmpty() },
                 enabled = enabled && !state.isBusy(),
             )
-            Text(room.groupName ?: room.caller ?: room.id, color = colors.onSurface)
+            Text(room.groupName ?: room.callerName ?: room.id, color = colors.onSurface)
         }
     }
     error.value?.let { item { Text(it, color = colors.error) } }
@@ -397,6 +397,9 @@ val CallSession.ownId: String get() = api.getName()
 
 /** Wer angerufen hat. */
 val CallStatus.callerId: String get() = fromId
+
+/** Der Name des Rufers: der Teilnehmer, dessen Id [CallStatus.getDisplayCaller] ist. */
+val CallStatus.callerName: String? get() = participants.firstOrNull { it.userId == displayCaller }?.displayName
 
 @Composable
 fun callButtonContent(farbe: Color) {

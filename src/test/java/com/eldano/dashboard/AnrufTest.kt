@@ -2,6 +2,7 @@ package com.eldano.dashboard
 
 import android.Manifest
 import android.app.Application
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -248,6 +249,15 @@ class AnrufTest {
         val request = shadowOf(compose.activity).lastRequestedPermission
         compose.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         waitFor("anrufFehler", "Kein Zugriff auf das Mikrofon.")
+    }
+
+    @Test
+    fun theRingingNotificationIsTitledWithTheCaller() {
+        login("bea", "geheim-passwort-2")
+        listening()
+        server.anrufe().call(ada, bea)
+        compose.waitUntil(45_000) { callNotification() != null }
+        assertEquals("Ada", callNotification()!!.notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
     }
 
     @Test
