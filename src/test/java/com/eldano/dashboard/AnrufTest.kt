@@ -261,6 +261,24 @@ class AnrufTest {
     }
 
     @Test
+    fun theOwnCallDoesNotRingWhenItsEventComesBeforeTheAnswer() {
+        login("ada", "geheim-passwort-1")
+        listening()
+        waitFor("chat_${bea.id}")
+        compose.onNodeWithTag("chat_${bea.id}").performClick()
+        waitFor("anrufen")
+        val answer = server.anrufe().holdNextAnswer()
+        compose.onNodeWithTag("anrufen").performClick()
+        val hub = (compose.activity.application as HlaAnwendung).notificationHub
+        // The call's event has reached the app; its answer is still held.
+        compose.waitUntil(45_000) { hub.activeCall?.participants?.any { it.status == "dabei" } == true }
+        assertNull(callNotification())
+        answer.countDown()
+        waitFor("anrufLaeuft")
+        compose.waitUntil(45_000) { callNotification()?.notification?.actions?.single()?.title == "Auflegen" }
+    }
+
+    @Test
     fun aThirdPersonIsAddedAndAccepts() {
         login("ada", "geheim-passwort-1")
         listening()

@@ -259,7 +259,8 @@ class CallManager(
             is CallEvent.Snapshot -> {
                 for (summary in event.calls) {
                     // Registration runs first so the update loop below also covers new entries.
-                    if (entries[summary.id] == null && !isRecentlyHandled(summary.id)) {
+                    // A call this account is already in ("dabei", its own before the answer) does not ring.
+                    if (entries[summary.id] == null && summary.status != "dabei" && !isRecentlyHandled(summary.id)) {
                         registerCall(summary.id, buildTitle(summary), summary.room)
                     }
                 }
