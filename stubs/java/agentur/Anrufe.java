@@ -44,6 +44,8 @@ public final class Anrufe {
         public String geraet = "";
         public boolean klingelt;
         public boolean haelt;
+        /** How often this participant posted beitreten. */
+        public int beitritte;
 
         Teilnehmer(String userId, String stand) {
             this.userId = userId;
@@ -204,6 +206,7 @@ public final class Anrufe {
             case "beitreten":
                 if ("weg".equals(me.stand) && !open(a)) return StandInServer.Reply.error(409, "Der Anruf ist vorbei.");
                 me.stand = "dabei";
+                me.beitritte++;
                 me.geraet = text(req.json, "geraet");
                 changed(a);
                 return StandInServer.Reply.json(200, StandInServer.Json.obj("anruf", view(a, req.user.id)));

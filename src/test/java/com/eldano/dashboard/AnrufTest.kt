@@ -279,6 +279,19 @@ class AnrufTest {
     }
 
     @Test
+    fun answeringJoinsOnce() {
+        login("bea", "geheim-passwort-2")
+        listening()
+        val call = server.anrufe().call(ada, bea)
+        waitFor("anrufAnnehmen")
+        compose.onNodeWithTag("anrufAnnehmen").performClick()
+        waitFor("anrufStand", "Verbunden")
+        compose.onNodeWithTag("anrufAuflegen").performClick()
+        compose.waitUntil(45_000) { stand(call.id, bea) == "weg" }
+        assertEquals(1, server.anrufe().anruf(call.id).teilnehmer(bea).beitritte)
+    }
+
+    @Test
     fun aThirdPersonIsAddedAndAccepts() {
         login("ada", "geheim-passwort-1")
         listening()

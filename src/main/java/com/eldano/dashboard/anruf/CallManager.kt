@@ -160,7 +160,8 @@ class CallManager(
 
             session.refresh()
             // The refresh may show the session already moved into this call.
-            if (session.accountId == anrufId) return@launch
+            // Its snapshot may also have started joining it (an accepted incoming call).
+            if (session.accountId == anrufId || session.localId == anrufId) return@launch
 
             val current2 = entries[anrufId]
             if (current2?.token != token) return@launch
