@@ -161,8 +161,12 @@ fun CallCoordinator.anrufEreignis(event: ServerEvent) {
     startPolling()
 }
 
-/** Öffnet das Gespräch eines Sprungziels "nachricht:<id>" (aus einer Benachrichtigung). */
+/**
+ * Öffnet das Gespräch eines Sprungziels "nachricht:<id>" (aus einer Benachrichtigung); "anruf" (die
+ * Anruf-Benachrichtigung) zeigt den laufenden oder klingelnden Anruf wieder.
+ */
 suspend fun ChatViewModel.sprungOeffnen(sprung: String) {
+    if (sprung == "anruf") (context as HlaAnwendung).notificationHub.activeCall?.setOverlayVisible(true)
     if (!sprung.startsWith("nachricht:")) return
     val id = sprung.removePrefix("nachricht:").ifEmpty { return }
     val store = chatStore

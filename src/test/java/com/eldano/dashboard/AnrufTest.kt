@@ -292,6 +292,20 @@ class AnrufTest {
     }
 
     @Test
+    fun theCallNotificationBringsBackTheHiddenIncomingScreen() {
+        login("bea", "geheim-passwort-2")
+        listening()
+        server.anrufe().call(ada, bea)
+        waitFor("anrufEingehend")
+        compose.waitUntil(45_000) { callNotification() != null }
+        compose.onNodeWithTag("anrufZurueck").performClick()
+        waitGone("anrufEingehend")
+        val tap = shadowOf(callNotification()!!.notification.contentIntent).savedIntent
+        compose.activityRule.scenario.onActivity { it.handleIntent(tap) }
+        waitFor("anrufEingehend")
+    }
+
+    @Test
     fun aThirdPersonIsAddedAndAccepts() {
         login("ada", "geheim-passwort-1")
         listening()
@@ -327,6 +341,7 @@ class AnrufTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertNull(callNotification())
         assertEquals("gerufen", stand(call.id, bea))
+        waitGone("anrufEingehend")
     }
 
     @Test

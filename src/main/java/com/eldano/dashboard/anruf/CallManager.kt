@@ -115,6 +115,8 @@ class CallManager(
             if (isStaleRinging(current?.token, current?.connected ?: true, expectedToken, currentCall?.localId == anrufId)) {
                 removeEntryWithCode(anrufId, 5)
                 lastSeenTimes[anrufId] = System.currentTimeMillis()
+                // The incoming screen goes with the ringing.
+                currentCall?.setOverlayVisible(false)
             }
         }
 
