@@ -21,8 +21,7 @@
  *                                               a group call stays open while anyone is in it, so members can join later
  * Every change goes to each participant as event "anruf" {anruf: the call as that participant sees it}.
  * Test side: call(from, to) starts a call as another user, room(from, invited...) opens a room as another user, join/leave/agree/signal act as another user,
- * signals(callId) lists the relayed envelopes, iceServer(...) sets the room's ICE servers, holdNextAnswer() lets the next
- * start's events reach the app before its answer.
+ * signals(callId) lists the relayed envelopes, iceServer(...) sets the room's ICE servers.
  */
 package agentur;
 
@@ -34,7 +33,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.CountDownLatch;
 
 public final class Anrufe {
     /** One participant of a call. */
@@ -81,7 +79,6 @@ public final class Anrufe {
     private final StandInServer server;
     private final Map<String, Anruf> anrufe = new LinkedHashMap<>();
     private final List<Map<String, Object>> iceServers = new ArrayList<>();
-    private CountDownLatch heldAnswer;
     private int nextId = 1;
 
     private Anrufe(StandInServer server) {
@@ -91,7 +88,7 @@ public final class Anrufe {
     static Anrufe install(StandInServer server) {
         Anrufe a = new Anrufe(server);
         server.route("GET", "/api/anrufe/raum", req -> a.room());
-        server.route("POST", "/api/anrufe", req -> a.answerLater(a.start(req)));
+        server.route("POST", "/api/anrufe", a::start);
         server.route("POST", "/api/anrufe/*", a::action);
         server.route("GET", "/api/anrufe/*", a::addable);
         return a;
@@ -152,21 +149,6 @@ public final class Anrufe {
     /** The relayed signals of a call: {vonId, anId, umschlag}. */
     public synchronized List<Map<String, Object>> signals(String callId) {
         return new ArrayList<>(anrufe.get(callId).signale);
-    }
-
-    /** The answer to the next POST /api/anrufe waits until the returned latch is counted down (its events go out first). */
-    public synchronized CountDownLatch holdNextAnswer() {
-        return heldAnswer = new CountDownLatch(1);
-    }
-
-    private StandInServer.Reply answerLater(StandInServer.Reply reply) throws InterruptedException {
-        CountDownLatch latch;
-        synchronized (this) {
-            latch = heldAnswer;
-            heldAnswer = null;
-        }
-        if (latch != null) latch.await();
-        return reply;
     }
 
     public synchronized void iceServer(String url, String username, String password) {

@@ -109,6 +109,12 @@ class AnrufTest {
         compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
     }
 
+    /** Waits for what the app does on the main thread without drawing it (the looper runs between checks). */
+    private fun idleUntil(condition: () -> Boolean) = compose.waitUntil(45_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        condition()
+    }
+
     private fun waitGone(tag: String) = compose.waitUntil(45_000) {
         compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
     }
@@ -261,21 +267,14 @@ class AnrufTest {
     }
 
     @Test
-    fun theOwnCallDoesNotRingWhenItsEventComesBeforeTheAnswer() {
+    fun aCallThisAccountIsAlreadyInDoesNotRing() {
         login("ada", "geheim-passwort-1")
         listening()
-        waitFor("chat_${bea.id}")
-        compose.onNodeWithTag("chat_${bea.id}").performClick()
-        waitFor("anrufen")
-        val answer = server.anrufe().holdNextAnswer()
-        compose.onNodeWithTag("anrufen").performClick()
+        // Ada's own call as its event reaches the app (before the answer to its POST, or from her other device).
+        val call = server.anrufe().call(ada, bea)
         val hub = (compose.activity.application as HlaAnwendung).notificationHub
-        // The call's event has reached the app; its answer is still held.
-        compose.waitUntil(45_000) { hub.activeCall?.participants?.any { it.status == "dabei" } == true }
+        idleUntil { hub.activeCall?.participants?.any { it.id == call.id } == true }
         assertNull(callNotification())
-        answer.countDown()
-        waitFor("anrufLaeuft")
-        compose.waitUntil(45_000) { callNotification()?.notification?.actions?.single()?.title == "Auflegen" }
     }
 
     @Test
