@@ -463,7 +463,12 @@ fun launchRoomJoin(scope: CoroutineScope, session: CallSession, status: CallStat
 
 /** "Annehmen": nimmt den Anruf [status] an, wie die Benachrichtigung (der CallManager tritt bei). */
 fun dispatchRoomAction(ausfuehren: (suspend () -> Unit) -> Unit, session: CallSession, status: CallStatus) {
-    ausfuehren { session.api.coordinator.callManager.holdCall(status.id) }
+    ausfuehren {
+        val callManager = session.api.coordinator.callManager
+        // Auch Telecom nimmt den Anruf an (er wird dort aktiv).
+        callManager.entries[status.id]?.mediaSession?.answer()
+        callManager.holdCall(status.id)
+    }
 }
 
 /** Eine Wahl für den Ton eines Anrufs: Lautsprecher an oder aus. */

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Ein Audio-Ausgang eines Anrufs; [state] ist die Art wie bei Telecom: 1 Hörer, 2 Bluetooth,
- * 3 kabelgebundenes Headset, 4 Lautsprecher.
+ * Ein Audio-Ausgang eines Anrufs: Telecoms Endpunkt; seine Art (`state`, `type`): 1 Hörer,
+ * 2 Bluetooth, 3 kabelgebundenes Headset, 4 Lautsprecher.
  */
-class AudioRoute(val name: String, val state: Int)
+typealias AudioRoute = t11

@@ -1,7 +1,7 @@
 package unnamed
 
 /** Ein bei Telecom angemeldeter Anruf, über den Annehmen, Ton und Ende laufen. */
-interface MediaConnection {
+interface MediaConnection : r11 {
     suspend fun setMuted(muted: Boolean)
 
     suspend fun answer()

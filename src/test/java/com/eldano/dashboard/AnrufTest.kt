@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertTextEquals
@@ -18,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import agentur.Schluesselspeicher
 import agentur.StandInServer
+import androidx.core.telecom.CallsManager
 import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
@@ -302,6 +304,29 @@ class AnrufTest {
         val tap = shadowOf(callNotification()!!.notification.contentIntent).savedIntent
         compose.activityRule.scenario.onActivity { it.handleIntent(tap) }
         waitFor("anrufEingehend")
+    }
+
+    @Test
+    fun anIncomingCallRunsAsATelecomCallAnsweredAndEndedFromTheSystem() {
+        login("bea", "geheim-passwort-2")
+        listening()
+        val call = server.anrufe().call(ada, bea)
+        val address = Uri.fromParts("hla", call.id, null)
+        idleUntil { CallsManager.calls.any { it.attributes.address == address } }
+        val telecom = CallsManager.calls.single { it.attributes.address == address }
+        assertEquals("Ada", telecom.attributes.displayName)
+        assertEquals(CallsManager.Call.RINGING, telecom.state.value)
+        // Answered outside the app (a headset): the app takes the call and joins it.
+        telecom.answerFromSystem()
+        idleUntil { stand(call.id, bea) == "dabei" }
+        assertTrue(server.anrufe().anruf(call.id).teilnehmer(bea).haelt)
+        waitFor("anrufStand", "Verbunden")
+        assertEquals(CallsManager.Call.ACTIVE, telecom.state.value)
+        // Hung up outside the app: the app leaves, and Telecom drops the call.
+        telecom.disconnectFromSystem()
+        idleUntil { stand(call.id, bea) == "weg" }
+        waitGone("anrufLaeuft")
+        idleUntil { telecom !in CallsManager.calls }
     }
 
     @Test

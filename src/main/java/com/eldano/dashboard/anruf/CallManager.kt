@@ -19,6 +19,7 @@ import unnamed.CallStatus
 import unnamed.CallStopwatch
 import unnamed.CallTimer
 import unnamed.MediaConnection
+import unnamed.MediaState
 import unnamed.SpeakerRouting
 import unnamed.qg6
 import unnamed.sk8
@@ -79,14 +80,14 @@ class CallManager(
 
     @Volatile
     var currentCall: CallSession? = null
-    private val entries = HashMap<String, CallEntry>()
+    val entries = HashMap<String, CallEntry>()
     private val handledIds = HashSet<String>()
     private val ignoredIds = HashSet<String>()
     private val lastSeenTimes = HashMap<String, Long>()
     private var audioModeSet = false
     val participantsFlow = MutableStateFlow<List<AudioRoute>>(emptyList())
-    private val activeCallFlow = MutableStateFlow<CallSession?>(null)
-    val activeCallState: StateFlow<CallSession?> = activeCallFlow
+    val activeCallFlow = MutableStateFlow<MediaState?>(null)
+    val activeCallState: StateFlow<MediaState?> = activeCallFlow
     val participants: StateFlow<List<AudioRoute>> = participantsFlow
 
     fun registerCall(anrufId: String, displayName: String, audioOn: Boolean) {
@@ -499,7 +500,7 @@ class CallManager(
         if (!hasLiveSession) applyAudioMode(true)
     }
 
-    private fun applyAudioMode(active: Boolean) {
+    fun applyAudioMode(active: Boolean) {
         val manager = app.getSystemService(AudioManager::class.java) ?: return
         if (active) {
             // The flag makes the mode be set once and restored only if this class set it.

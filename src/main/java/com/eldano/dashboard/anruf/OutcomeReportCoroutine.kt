@@ -1,6 +1,7 @@
 package com.eldano.dashboard.anruf
 
 import kotlinx.coroutines.CancellationException
+import androidx.core.telecom.CallControlResult
 import unnamed.CallSession
 import unnamed.q11
 import unnamed.r11
@@ -15,5 +16,5 @@ suspend fun outcomeReportCoroutine(flag: Boolean, session: r11, call: CallSessio
         null
     }
     // Any other failure yields null, so the local mute flag stays unchanged.
-    if (outcome is q11.b) call.setSelfMuted(flag)
+    if (outcome is CallControlResult.Success) call.setSelfMuted(flag)
 }
