@@ -335,7 +335,7 @@ fun LazyListScope.roomChoiceItems(
                 onClick = { selection.value = room.id; roomName.value = room.groupName.orEmpty() },
                 enabled = enabled && !state.isBusy(),
             )
-            Text(room.groupName ?: room.caller ?: room.id, color = colors.onSurface)
+            Text(room.groupName ?: room.callerName ?: room.id, color = colors.onSurface)
         }
     }
     error.value?.let { item { Text(it, color = colors.error) } }
@@ -397,6 +397,9 @@ val CallSession.ownId: String get() = api.getName()
 
 /** Wer angerufen hat. */
 val CallStatus.callerId: String get() = fromId
+
+/** Der Name des Rufers: der Teilnehmer, dessen Id [CallStatus.getDisplayCaller] ist. */
+val CallStatus.callerName: String? get() = participants.firstOrNull { it.userId == displayCaller }?.displayName
 
 @Composable
 fun callButtonContent(farbe: Color) {
@@ -460,7 +463,12 @@ fun launchRoomJoin(scope: CoroutineScope, session: CallSession, status: CallStat
 
 /** "Annehmen": nimmt den Anruf [status] an, wie die Benachrichtigung (der CallManager tritt bei). */
 fun dispatchRoomAction(ausfuehren: (suspend () -> Unit) -> Unit, session: CallSession, status: CallStatus) {
-    ausfuehren { session.api.coordinator.callManager.holdCall(status.id) }
+    ausfuehren {
+        val callManager = session.api.coordinator.callManager
+        // Auch Telecom nimmt den Anruf an (er wird dort aktiv).
+        callManager.entries[status.id]?.mediaSession?.answer()
+        callManager.holdCall(status.id)
+    }
 }
 
 /** Eine Wahl für den Ton eines Anrufs: Lautsprecher an oder aus. */

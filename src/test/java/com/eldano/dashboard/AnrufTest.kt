@@ -2,7 +2,10 @@ package com.eldano.dashboard
 
 import android.Manifest
 import android.app.Application
+import android.app.Notification
 import android.app.NotificationManager
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertTextEquals
@@ -16,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import agentur.Schluesselspeicher
 import agentur.StandInServer
+import androidx.core.telecom.CallsManager
 import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
@@ -105,6 +109,12 @@ class AnrufTest {
 
     private fun waitFor(tag: String) = compose.waitUntil(300_000) {
         compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** Waits for what the app does on the main thread without drawing it (the looper runs between checks). */
+    private fun idleUntil(condition: () -> Boolean) = compose.waitUntil(300_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        condition()
     }
 
     private fun waitGone(tag: String) = compose.waitUntil(300_000) {
@@ -234,6 +244,92 @@ class AnrufTest {
     }
 
     @Test
+    fun aCallThatCannotStartShowsWhy() {
+        login("ada", "geheim-passwort-1")
+        listening()
+        shadowOf(compose.activity.application).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        waitFor("chat_${bea.id}")
+        compose.onNodeWithTag("chat_${bea.id}").performClick()
+        waitFor("anrufen")
+        compose.onNodeWithTag("anrufen").performClick()
+        // The app asks for the microphone; the answer is no.
+        compose.waitUntil(300_000) { shadowOf(compose.activity).lastRequestedPermission != null }
+        val request = shadowOf(compose.activity).lastRequestedPermission
+        compose.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        waitFor("anrufFehler", "Kein Zugriff auf das Mikrofon.")
+    }
+
+    @Test
+    fun theRingingNotificationIsTitledWithTheCaller() {
+        login("bea", "geheim-passwort-2")
+        listening()
+        server.anrufe().call(ada, bea)
+        compose.waitUntil(300_000) { callNotification() != null }
+        assertEquals("Ada", callNotification()!!.notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+    }
+
+    @Test
+    fun aCallThisAccountIsAlreadyInDoesNotRing() {
+        login("ada", "geheim-passwort-1")
+        listening()
+        // Ada's own call as its event reaches the app (before the answer to its POST, or from her other device).
+        val call = server.anrufe().call(ada, bea)
+        val hub = (compose.activity.application as HlaAnwendung).notificationHub
+        idleUntil { hub.activeCall?.participants?.any { it.id == call.id } == true }
+        assertNull(callNotification())
+    }
+
+    @Test
+    fun answeringJoinsOnce() {
+        login("bea", "geheim-passwort-2")
+        listening()
+        val call = server.anrufe().call(ada, bea)
+        waitFor("anrufAnnehmen")
+        compose.onNodeWithTag("anrufAnnehmen").performClick()
+        waitFor("anrufStand", "Verbunden")
+        compose.onNodeWithTag("anrufAuflegen").performClick()
+        compose.waitUntil(300_000) { stand(call.id, bea) == "weg" }
+        assertEquals(1, server.anrufe().anruf(call.id).teilnehmer(bea).beitritte)
+    }
+
+    @Test
+    fun theCallNotificationBringsBackTheHiddenIncomingScreen() {
+        login("bea", "geheim-passwort-2")
+        listening()
+        server.anrufe().call(ada, bea)
+        waitFor("anrufEingehend")
+        compose.waitUntil(300_000) { callNotification() != null }
+        compose.onNodeWithTag("anrufZurueck").performClick()
+        waitGone("anrufEingehend")
+        val tap = shadowOf(callNotification()!!.notification.contentIntent).savedIntent
+        compose.activityRule.scenario.onActivity { it.handleIntent(tap) }
+        waitFor("anrufEingehend")
+    }
+
+    @Test
+    fun anIncomingCallRunsAsATelecomCallAnsweredAndEndedFromTheSystem() {
+        login("bea", "geheim-passwort-2")
+        listening()
+        val call = server.anrufe().call(ada, bea)
+        val address = Uri.fromParts("hla", call.id, null)
+        idleUntil { CallsManager.calls.any { it.attributes.address == address } }
+        val telecom = CallsManager.calls.single { it.attributes.address == address }
+        assertEquals("Ada", telecom.attributes.displayName)
+        assertEquals(CallsManager.Call.RINGING, telecom.state.value)
+        // Answered outside the app (a headset): the app takes the call and joins it.
+        telecom.answerFromSystem()
+        idleUntil { stand(call.id, bea) == "dabei" }
+        assertTrue(server.anrufe().anruf(call.id).teilnehmer(bea).haelt)
+        waitFor("anrufStand", "Verbunden")
+        assertEquals(CallsManager.Call.ACTIVE, telecom.state.value)
+        // Hung up outside the app: the app leaves, and Telecom drops the call.
+        telecom.disconnectFromSystem()
+        idleUntil { stand(call.id, bea) == "weg" }
+        waitGone("anrufLaeuft")
+        idleUntil { telecom !in CallsManager.calls }
+    }
+
+    @Test
     fun aThirdPersonIsAddedAndAccepts() {
         login("ada", "geheim-passwort-1")
         listening()
@@ -269,6 +365,7 @@ class AnrufTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertNull(callNotification())
         assertEquals("gerufen", stand(call.id, bea))
+        waitGone("anrufEingehend")
     }
 
     @Test

@@ -19,6 +19,7 @@ import unnamed.CallStatus
 import unnamed.CallStopwatch
 import unnamed.CallTimer
 import unnamed.MediaConnection
+import unnamed.MediaState
 import unnamed.SpeakerRouting
 import unnamed.qg6
 import unnamed.sk8
@@ -79,14 +80,14 @@ class CallManager(
 
     @Volatile
     var currentCall: CallSession? = null
-    private val entries = HashMap<String, CallEntry>()
+    val entries = HashMap<String, CallEntry>()
     private val handledIds = HashSet<String>()
     private val ignoredIds = HashSet<String>()
     private val lastSeenTimes = HashMap<String, Long>()
     private var audioModeSet = false
     val participantsFlow = MutableStateFlow<List<AudioRoute>>(emptyList())
-    private val activeCallFlow = MutableStateFlow<CallSession?>(null)
-    val activeCallState: StateFlow<CallSession?> = activeCallFlow
+    val activeCallFlow = MutableStateFlow<MediaState?>(null)
+    val activeCallState: StateFlow<MediaState?> = activeCallFlow
     val participants: StateFlow<List<AudioRoute>> = participantsFlow
 
     fun registerCall(anrufId: String, displayName: String, audioOn: Boolean) {
@@ -115,6 +116,8 @@ class CallManager(
             if (isStaleRinging(current?.token, current?.connected ?: true, expectedToken, currentCall?.localId == anrufId)) {
                 removeEntryWithCode(anrufId, 5)
                 lastSeenTimes[anrufId] = System.currentTimeMillis()
+                // The incoming screen goes with the ringing.
+                currentCall?.setOverlayVisible(false)
             }
         }
 
@@ -160,7 +163,8 @@ class CallManager(
 
             session.refresh()
             // The refresh may show the session already moved into this call.
-            if (session.accountId == anrufId) return@launch
+            // Its snapshot may also have started joining it (an accepted incoming call).
+            if (session.accountId == anrufId || session.localId == anrufId) return@launch
 
             val current2 = entries[anrufId]
             if (current2?.token != token) return@launch
@@ -259,7 +263,8 @@ class CallManager(
             is CallEvent.Snapshot -> {
                 for (summary in event.calls) {
                     // Registration runs first so the update loop below also covers new entries.
-                    if (entries[summary.id] == null && !isRecentlyHandled(summary.id)) {
+                    // A call this account is already in ("dabei", its own before the answer) does not ring.
+                    if (entries[summary.id] == null && summary.status != "dabei" && !isRecentlyHandled(summary.id)) {
                         registerCall(summary.id, buildTitle(summary), summary.room)
                     }
                 }
@@ -495,7 +500,7 @@ class CallManager(
         if (!hasLiveSession) applyAudioMode(true)
     }
 
-    private fun applyAudioMode(active: Boolean) {
+    fun applyAudioMode(active: Boolean) {
         val manager = app.getSystemService(AudioManager::class.java) ?: return
         if (active) {
             // The flag makes the mode be set once and restored only if this class set it.
