@@ -251,6 +251,8 @@ class MailTest {
         compose.onNodeWithTag("mailAbbrechen").performClick()
         compose.onNodeWithTag("mailEntwurfSichern").performClick()
         compose.waitUntil(300_000) { "Preis noch offen" in server.mailSubjects("lena", "entwuerfe") }
+        // The form goes after the draft is stored; before that its subject field holds the text too.
+        compose.waitUntil(300_000) { compose.onAllNodesWithTag("mailSchreiben").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithTag("mailOrdnerWahl").performClick()
         compose.onNodeWithTag("mailOrdner_Entwuerfe").performClick()
         waitForText("Preis noch offen")
