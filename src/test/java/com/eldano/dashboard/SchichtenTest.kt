@@ -3,6 +3,7 @@ package com.eldano.dashboard
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -15,6 +16,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
@@ -144,7 +146,9 @@ class SchichtenTest {
         val id = server.schichten().add(uma, start.format(server_), start.plusHours(3).format(server_), "beantragt", "p1")
         openShifts("kim", "geheim-passwort-10")
         scrollTo("schicht_genehmigen_$id")
-        compose.onNodeWithTag("schicht_genehmigen_$id").performClick()
+        // Pressed through its action: sections that load above the row can move it after the scroll.
+        compose.onNodeWithTag("schicht_genehmigen_$id").performSemanticsAction(SemanticsActions.OnClick)
+        waitUntil { server.schichten().shift(id)["status"] == "genehmigt" }
         waitUntil { runCatching { compose.onNodeWithTag("schicht_liste").performScrollToNode(hasText("Uma: ", substring = true)) }.isSuccess }
     }
 
