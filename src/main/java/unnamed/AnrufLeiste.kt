@@ -244,7 +244,7 @@ fun GruppenAnrufLeiste(groupId: String, gruppen: GroupViewModel) {
                 },
                 enabled = session?.isJoined != true && dabei < anruf.participants.size,
                 modifier = Modifier.testTag("gruppenAnrufBeitreten"),
-            ) { Text("Beitreten") }
+            ) { uncheckedCast<@Composable RowScope.() -> Unit>(AnrufComposables.joinText)(this) }
         }
     }
 }

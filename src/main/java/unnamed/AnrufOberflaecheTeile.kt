@@ -39,6 +39,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -135,7 +136,7 @@ fun CallContent(
         }
     } else if (anfrage != null && anfrage.asked) {
         Text("Warte auf Zustimmung für ${anfrage.targetName} …", color = Color.White, modifier = Modifier.testTag("anrufAnfrageWartet"))
-        TextButton(onClick = { ausfuehren { callSession.cancelProposal() } }) { Text("Abbrechen") }
+        TextButton(onClick = { ausfuehren { callSession.cancelProposal() } }) { uncheckedCast<@Composable RowScope.() -> Unit>(AnrufComposables.addPersonCancelText)(this) }
     }
     FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         OutlinedButton(onClick = { callCoordinator.audio().setMuted(!callSession.isMuted()) }, modifier = Modifier.testTag("anrufStumm")) {
@@ -145,7 +146,7 @@ fun CallContent(
             Text(if (lautsprecher) "Hörer" else "Lautsprecher")
         }
         OutlinedButton(onClick = { ausfuehren { auswahl = callSession.addablePersons(); onShow() } }, modifier = Modifier.testTag("anrufHinzufuegen")) {
-            Text("Person hinzufügen")
+            uncheckedCast<@Composable RowScope.() -> Unit>(AnrufComposables.addPersonButton)(this)
         }
         Button(
             onClick = onClose,
@@ -290,8 +291,8 @@ fun CallAddFooter(colors: ColorScheme) {
 }
 
 @Composable
-fun ManageRoomLabel(colors: ColorScheme) {
-    Text("Wer darf rein", color = colors.primary, fontSize = 13.sp)
+fun RowScope.ManageRoomLabel(colors: ColorScheme) {
+    uncheckedCast<@Composable RowScope.() -> Unit>(AnrufComposables.whoMayEnterText)(this)
 }
 
 /** Die Mitglieder, die in den Raum [room] dürfen, zum Ankreuzen; [memberQuery] filtert nach Namen. */

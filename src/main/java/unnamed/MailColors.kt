@@ -35,7 +35,7 @@ class MailColors(
     pink: Long,
     @get:JvmName("isDark") val dark: Boolean,
     @Suppress("UNUSED_PARAMETER") marker: DefaultConstructorMarker?,
-) : HlaColors {
+) : HlaColors, ThemeColors {
     val accent = Color(accent.toULong())
     @get:JvmName("getAccentStrong") val accentStrong = Color(accentStrong.toULong())
     @get:JvmName("getAccentBg") val accentBg = Color(accentBg.toULong())
@@ -66,6 +66,7 @@ class MailColors(
     override fun getTextMuted() = textMuted.value.toLong()
     /** An accent action's label on the surfaces (VRueckfrageDialog's confirm): the accent, as text buttons draw it. */
     override fun getOnAccent() = getAccent()
+    override fun emphasisColor() = accentStrong.value.toLong()
 
     // Other names the Kotlin screens use for the same colours.
     val bg get() = background
