@@ -108,7 +108,8 @@ fun AnrufLeiste() {
 fun RaumEroeffnen(store: ChatStore, onDismiss: () -> Unit) {
     val hub = (LocalContext.current.applicationContext as HlaAnwendung).notificationHub
     val scope = rememberCoroutineScope()
-    var gewaehlt by remember { mutableStateOf(emptySet<String>()) }
+    val auswahl = remember { mutableStateOf(emptySet<String>()) }
+    val gewaehlt by auswahl
     var laeuft by remember { mutableStateOf(false) }
     var fehler by remember { mutableStateOf<String?>(null) }
     val personen = store.conversations.filter { !it.system && it.role != "modell" && it.name.isNotEmpty() && it.id != store.repository.ownId }
@@ -117,15 +118,14 @@ fun RaumEroeffnen(store: ChatStore, onDismiss: () -> Unit) {
         title = uncheckedCast(ChatListComposables.openRoomButton),
         text = {
             Column(Modifier.verticalScroll(rememberScrollState())) {
+                val drin = hub.activeCall?.activeParticipants.orEmpty()
                 for (person in personen) {
-                    Row(
-                        Modifier.fillMaxWidth().clickable { gewaehlt = if (person.id in gewaehlt) gewaehlt - person.id else gewaehlt + person.id }
-                            .testTag("raumPerson_${person.id}"),
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        Checkbox(person.id in gewaehlt, onCheckedChange = null)
-                        Text(person.name)
-                    }
+                    showNamePrompt(
+                        person,
+                        person.id in gewaehlt,
+                        if (drin.any { it.id == person.id }) " · ist gerade drin" else "",
+                        remember(auswahl, person) { ParticipantToggleHandler(person, auswahl) },
+                    )
                 }
                 fehler?.let { Text(it, color = ChatColors.error, modifier = Modifier.testTag("raumFehler")) }
             }
