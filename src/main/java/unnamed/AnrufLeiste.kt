@@ -1,11 +1,9 @@
 package unnamed
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Checkbox
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -108,7 +106,8 @@ fun AnrufLeiste() {
 fun RaumEroeffnen(store: ChatStore, onDismiss: () -> Unit) {
     val hub = (LocalContext.current.applicationContext as HlaAnwendung).notificationHub
     val scope = rememberCoroutineScope()
-    var gewaehlt by remember { mutableStateOf(emptySet<String>()) }
+    val auswahl = remember { mutableStateOf(emptySet<String>()) }
+    val gewaehlt by auswahl
     var laeuft by remember { mutableStateOf(false) }
     var fehler by remember { mutableStateOf<String?>(null) }
     val personen = store.conversations.filter { !it.system && it.role != "modell" && it.name.isNotEmpty() && it.id != store.repository.ownId }
@@ -117,15 +116,14 @@ fun RaumEroeffnen(store: ChatStore, onDismiss: () -> Unit) {
         title = uncheckedCast(ChatListComposables.openRoomButton),
         text = {
             Column(Modifier.verticalScroll(rememberScrollState())) {
+                val drin = hub.activeCall?.activeParticipants.orEmpty()
                 for (person in personen) {
-                    Row(
-                        Modifier.fillMaxWidth().clickable { gewaehlt = if (person.id in gewaehlt) gewaehlt - person.id else gewaehlt + person.id }
-                            .testTag("raumPerson_${person.id}"),
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        Checkbox(person.id in gewaehlt, onCheckedChange = null)
-                        Text(person.name)
-                    }
+                    showNamePrompt(
+                        person,
+                        person.id in gewaehlt,
+                        if (drin.any { it.id == person.id }) " · ist gerade drin" else "",
+                        remember(auswahl, person) { ParticipantToggleHandler(person, auswahl) },
+                    )
                 }
                 fehler?.let { Text(it, color = ChatColors.error, modifier = Modifier.testTag("raumFehler")) }
             }
