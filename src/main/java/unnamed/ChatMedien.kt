@@ -7,7 +7,6 @@ import android.provider.OpenableColumns
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.widthIn
@@ -227,11 +226,11 @@ fun AnhangKnopf(store: ChatStore) {
 }
 
 /**
- * Ein Anhang in der Blase: seine Beschreibung und "Laden", das ihn herunterlädt (mit Range
- * fortgesetzt, höchstens 100 MB) und entschlüsselt; ein Bild wird dann gezeigt.
+ * Ein Bild oder Video in der Blase ([MediaContent]): seine Beschreibung und "Laden", das es herunterlädt
+ * (mit Range fortgesetzt, höchstens 100 MB) und entschlüsselt; ein Bild wird dann gezeigt.
  */
 @Composable
-fun AnhangInhalt(meta: AttachmentMeta, nachrichtId: String, farbe: Color, nachricht: ChatMessage? = null) {
+fun AnhangInhalt(meta: AttachmentMeta, nachrichtId: String, farbe: Color) {
     val app = LocalContext.current.applicationContext as HlaAnwendung
     val scope = rememberCoroutineScope()
     var datei by remember(meta.id) { mutableStateOf<File?>(null) }
@@ -239,19 +238,6 @@ fun AnhangInhalt(meta: AttachmentMeta, nachrichtId: String, farbe: Color, nachri
     var laedt by remember(meta.id) { mutableStateOf(false) }
     var grossOffen by remember(meta.id) { mutableStateOf(false) }
     val viewModel = viewModel<ChatViewModel>()
-    if (nachricht != null && meta.isAudio) {
-        // Eine Sprachnachricht: die Sprachblase (Abspielen lädt sie, Anhalten hält sie an).
-        SprachInhalt(viewModel, nachricht, nachricht.outgoing)
-        return
-    }
-    if (nachricht != null && !meta.isImage && !meta.isVideo && !meta.isAudio) {
-        // Eine Datei: die Dateiblase (Tippen lädt und öffnet sie, "Datei sichern" speichert sie).
-        val context = LocalContext.current
-        Box(Modifier.testTag("datei_$nachrichtId")) {
-            renderFileContent(viewModel, nachricht, farbe, farbe.copy(alpha = 0.7f), { datei -> oeffneAnhang(context, datei as File, meta.mimeType) }, {})
-        }
-        return
-    }
     Text(meta.describe(true), Modifier.testTag("anhang_$nachrichtId"), color = farbe, fontSize = 15.sp)
     val geladen = datei
     when {
@@ -262,15 +248,6 @@ fun AnhangInhalt(meta: AttachmentMeta, nachrichtId: String, farbe: Color, nachri
                 if (grossOffen) BildGrossDialog(viewModel, meta, bild.asImageBitmap()) { grossOffen = false }
             }
             Text(geladen.name, Modifier.testTag("anhangDatei_$nachrichtId"), color = farbe, fontSize = 12.sp)
-            if (meta.isAudio) {
-                TextButton(onClick = {
-                    try {
-                        AudioSession.play(geladen)
-                    } catch (e: Exception) {
-                        fehler = "Die Sprachnachricht lässt sich nicht abspielen."
-                    }
-                }, modifier = Modifier.testTag("abspielen_$nachrichtId")) { Text("Abspielen") }
-            }
         }
         laedt -> CircularProgressIndicator(Modifier.widthIn(max = 24.dp), strokeWidth = 2.dp)
         // Ein Video lädt und spielt der Spieler selbst (VideoDialog).

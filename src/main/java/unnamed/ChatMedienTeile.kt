@@ -53,8 +53,8 @@ fun ChatViewModel.downloadTick() {
     }
 }
 
-/** Der Anhang einer Nachricht, aus ihrem Text ([anhangAus]); null für Text. */
-fun ChatMessage.attachment(): AttachmentMeta? = anhangAus(text)
+/** Der Anhang einer Nachricht (aus ihrem Text, [anhangAus], wie ChatRepository ihn liest); null für Text. */
+fun ChatMessage.attachment(): AttachmentMeta? = attachment?.meta ?: anhangAus(text)
 
 fun ChatMessage.isQuoteBySameAuthor(): Boolean = isQuoteBySameAuthor
 

@@ -24,6 +24,8 @@ data class ChatMessage(
     val reactions: List<Reaction> = emptyList(),
     val expiresAtMs: Long = 0L,
     val attachment: MessageAttachment? = null,
+    /** Die Schreibzeit laut Absender (ISO, aus dem Umschlag), null wo sie fehlt. */
+    val writtenAt: String? = null,
 ) {
     /**
      * Ein Eintrag, den die App selbst in den Verlauf setzt (Systemhinweise), in der Reihenfolge,
@@ -41,6 +43,13 @@ data class ChatMessage(
     /** Die Arten, die eine Blase unterscheidet. */
     enum class Type { TEXT, NOTIZ, BILD, VIDEO, AUDIO, ANHANG, SYSTEM, VERSCHLUESSELT, KAPUTT }
 
+    /** Die Art unter dem Namen, den die Hinweise der Blase lesen ([MessageNotices]). */
+    val kind: Type get() = type
+
+    object Kind {
+        val NOTIZ = Type.NOTIZ
+    }
+
     /** Die Nachricht, auf die geantwortet wird: ihre Kennung, ihr Text und wer sie schrieb. */
     class Quote(val id: String, val text: String, val senderName: String, val sender: String)
 
@@ -56,5 +65,5 @@ data class ChatMessage(
     val isQuoteBySameAuthor: Boolean get() = quote != null && quote.sender == sender
 }
 
-/** Die Dateien eines Anhangs auf dem Gerät: die Datei selbst und ihr Vorschaubild. */
-class MessageAttachment(val localPath: String?, val thumbnail: java.io.File?)
+/** Die Dateien eines Anhangs auf dem Gerät: die Datei selbst und ihr Vorschaubild; [meta] ist der Anhang, wie die Nachricht ihn nennt. */
+class MessageAttachment(val localPath: String?, val thumbnail: java.io.File?, val meta: AttachmentMeta? = null)

@@ -131,8 +131,16 @@ class ChatRepository(private val app: HlaAnwendung) {
                 }
                 continue
             }
+            // Ein Anhang steht im Text ([anhangAus]): die Blase zeigt ihn nach seiner Art, mit der Beschriftung als Text.
+            val anhang = payload?.let { anhangAus(it.text) }
             val type = when {
                 raw.kind == "zurueckgenommen" -> ChatMessage.Type.TEXT
+                anhang != null -> when {
+                    anhang.isImage -> ChatMessage.Type.BILD
+                    anhang.isVideo -> ChatMessage.Type.VIDEO
+                    anhang.isAudio -> ChatMessage.Type.AUDIO
+                    else -> ChatMessage.Type.ANHANG
+                }
                 payload != null -> ChatMessage.Type.TEXT
                 keyInfo == null -> ChatMessage.Type.VERSCHLUESSELT
                 else -> ChatMessage.Type.KAPUTT
@@ -140,17 +148,19 @@ class ChatRepository(private val app: HlaAnwendung) {
             val message = ChatMessage(
                 id = raw.id,
                 type = type,
-                text = if (raw.kind == "zurueckgenommen") ZURUECKGENOMMEN else payload?.text.orEmpty(),
+                text = if (raw.kind == "zurueckgenommen") ZURUECKGENOMMEN else anhang?.caption ?: payload?.text.orEmpty(),
                 timestamp = raw.createdAt,
                 outgoing = raw.fromMe,
                 sender = from,
                 senderName = if (raw.fromMe) ownName else raw.fromName,
                 editedAt = raw.editedAt,
-                editable = raw.editable == true && payload != null,
+                editable = raw.editable == true && payload != null && anhang == null,
                 isDeleted = raw.kind == "zurueckgenommen",
                 delivered = true,
                 read = JsonFields.getBoolean(item, "gelesen"),
                 expiresAtMs = raw.expiresAtMs,
+                attachment = anhang?.let { MessageAttachment(null, null, it) },
+                writtenAt = payload?.timestamp,
             )
             messages += message to JsonFields.getStringOrNull(item, "antwortAuf")
         }

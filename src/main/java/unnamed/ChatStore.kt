@@ -449,7 +449,11 @@ object ChatAusgang {
                     outgoing = true,
                     sender = ownId,
                     senderName = ownName,
-                    sendStatus = NoteStatus.valueOf(it.status.name),
+                    sendStatus = when (it.status) {
+                        DownloadState.WARTET -> NoteStatus.WARTEND
+                        DownloadState.UNSICHER -> NoteStatus.AUSSTEHEND
+                        DownloadState.FEHLGESCHLAGEN -> NoteStatus.FEHLGESCHLAGEN
+                    },
                     errorReason = it.error,
                 )
             }

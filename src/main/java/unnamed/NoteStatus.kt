@@ -3,10 +3,10 @@ package unnamed
 /** Der Stand einer Nachricht aus dem Ausgang (`filesDir/ausgang`), wie ihre Blase ihn zeigt. */
 enum class NoteStatus {
     /** Wartet darauf, gesendet zu werden. */
-    WARTET,
+    WARTEND,
 
     /** Der Versand brach ab, ohne dass die Antwort kam: ob er ankam, ist offen. */
-    UNSICHER,
+    AUSSTEHEND,
 
     /** Der Server hat ihn abgelehnt; er wird nicht von selbst wiederholt. */
     FEHLGESCHLAGEN,

@@ -9,6 +9,14 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.height
+import java.time.Instant
+import unnamed.CryptoLib
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
@@ -125,6 +133,10 @@ class ChatTest {
 
     private fun waitForText(text: String) = compose.waitUntil(300_000) {
         compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun waitForNode(matcher: SemanticsMatcher) = compose.waitUntil(300_000) {
+        compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
     }
 
     private fun login(username: String, password: String) {
@@ -543,5 +555,39 @@ class ChatTest {
         compose.onNodeWithTag("ausgangLoeschen").performClick()
         compose.waitUntil(300_000) { compose.onAllNodesWithText("Bring Kaffee mit").fetchSemanticsNodes().isEmpty() }
         assertTrue((compose.activity.application as HlaAnwendung).outboxDir.list()!!.isEmpty())
+    }
+
+    @Test
+    fun emojiOnlyMessageIsDrawnLarge() {
+        login("eva", "geheim-passwort-5")
+        openChat(bea)
+        send("🙂🙂")
+        val emoji = hasText("🙂🙂") and hasTestTag("text")
+        waitForNode(emoji)
+        assertTrue(compose.onNode(emoji, useUnmergedTree = true).getUnclippedBoundsInRoot().height > 40.dp)
+    }
+
+    @Test
+    fun linkInAMessageOpensInTheBrowser() {
+        login("dan", "geheim-passwort-4")
+        openChat(bea)
+        send("https://example.org/dienstplan")
+        val link = hasText("https://example.org/dienstplan") and hasTestTag("text")
+        waitForNode(link)
+        compose.onNode(link, useUnmergedTree = true).performClick()
+        compose.waitUntil(300_000) { shadowOf(compose.activity).peekNextStartedActivity()?.dataString == "https://example.org/dienstplan" }
+    }
+
+    @Test
+    fun messageWrittenLongBeforeItArrivedAndDisappearingSaysSo() {
+        val kai = withKeys(server.addUser("kai", "geheim-passwort-11", "Kai"), "geheim-passwort-11")
+        val lea = withKeys(server.addUser("lea", "geheim-passwort-12", "Lea"), "geheim-passwort-12")
+        server.chat().expiry(kai, lea, 3600)
+        val envelope = CryptoLib.buildEncryptedText("Von vor einer Stunde", CryptoLib.loadKeyBundle(lea.publicKey()), kai.id, lea.id, "kai", false, Instant.now().minusSeconds(3600))
+        server.chat().post(kai, lea, envelope, "")
+        login("lea", "geheim-passwort-12")
+        openChat(kai)
+        waitForText("Laut Kai weicht die Schreibzeit um mehr als 10 Minuten von der Ankunft beim Server ab.")
+        waitForNode(hasContentDescription("Verschwindet"))
     }
 }
