@@ -12,9 +12,10 @@ import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.getUnclippedBoundsInRoot
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.height
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.click
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.sp
 import java.time.Instant
 import unnamed.CryptoLib
 import androidx.compose.ui.test.onFirst
@@ -57,6 +58,7 @@ import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -550,11 +552,18 @@ class ChatTest {
         runOutboxWorker()
         waitForText("Nicht gesendet: Der Schlüssel des Empfängers hat sich geändert.")
         assertEquals(ListenableWorker.Result.success(), runOutboxWorker())
-        compose.onNodeWithText("Bring Kaffee mit").performTouchInput { longClick() }
+        compose.onNode(hasText("Bring Kaffee mit") and hasTestTag("text"), useUnmergedTree = true).performTouchInput { longClick() }
         waitFor("ausgangLoeschen")
         compose.onNodeWithTag("ausgangLoeschen").performClick()
         compose.waitUntil(300_000) { compose.onAllNodesWithText("Bring Kaffee mit").fetchSemanticsNodes().isEmpty() }
         assertTrue((compose.activity.application as HlaAnwendung).outboxDir.list()!!.isEmpty())
+    }
+
+    /** The laid-out text of the node [matcher] finds. */
+    private fun layout(matcher: SemanticsMatcher): TextLayoutResult {
+        val result = mutableListOf<TextLayoutResult>()
+        compose.onNode(matcher, useUnmergedTree = true).fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(result)
+        return result.single()
     }
 
     @Test
@@ -564,30 +573,32 @@ class ChatTest {
         send("🙂🙂")
         val emoji = hasText("🙂🙂") and hasTestTag("text")
         waitForNode(emoji)
-        assertTrue(compose.onNode(emoji, useUnmergedTree = true).getUnclippedBoundsInRoot().height > 40.dp)
+        assertEquals(46.sp, layout(emoji).layoutInput.style.fontSize)
     }
 
+    /** Native graphics: the tap is mapped to a character of the laid-out text. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun linkInAMessageOpensInTheBrowser() {
         login("dan", "geheim-passwort-4")
         openChat(bea)
         send("https://example.org/dienstplan")
         val link = hasText("https://example.org/dienstplan") and hasTestTag("text")
         waitForNode(link)
-        compose.onNode(link, useUnmergedTree = true).performClick()
+        val first = layout(link).getBoundingBox(0).center
+        compose.onNode(link, useUnmergedTree = true).performTouchInput { click(first) }
         compose.waitUntil(300_000) { shadowOf(compose.activity).peekNextStartedActivity()?.dataString == "https://example.org/dienstplan" }
     }
 
     @Test
     fun messageWrittenLongBeforeItArrivedAndDisappearingSaysSo() {
-        val kai = withKeys(server.addUser("kai", "geheim-passwort-11", "Kai"), "geheim-passwort-11")
-        val lea = withKeys(server.addUser("lea", "geheim-passwort-12", "Lea"), "geheim-passwort-12")
-        server.chat().expiry(kai, lea, 3600)
-        val envelope = CryptoLib.buildEncryptedText("Von vor einer Stunde", CryptoLib.loadKeyBundle(lea.publicKey()), kai.id, lea.id, "kai", false, Instant.now().minusSeconds(3600))
-        server.chat().post(kai, lea, envelope, "")
-        login("lea", "geheim-passwort-12")
-        openChat(kai)
-        waitForText("Laut Kai weicht die Schreibzeit um mehr als 10 Minuten von der Ankunft beim Server ab.")
+        server.chat().expiry(cem, dan, 3600)
+        val envelope = CryptoLib.buildEncryptedText("Von vor einer Stunde", CryptoLib.loadKeyBundle(dan.publicKey()), cem.id, dan.id, "cem", false, Instant.now().minusSeconds(3600))
+        server.chat().post(cem, dan, envelope, "")
+        server.chat().expiry(cem, dan, 0)
+        login("dan", "geheim-passwort-4")
+        openChat(cem)
+        waitForText("Laut Cem weicht die Schreibzeit um mehr als 10 Minuten von der Ankunft beim Server ab.")
         waitForNode(hasContentDescription("Verschwindet"))
     }
 }
