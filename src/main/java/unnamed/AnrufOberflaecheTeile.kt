@@ -505,3 +505,28 @@ suspend fun CallSession.awaitDelay(millis: Long) {
 /** Ist der Anruf [callId] für dieses Gerät vorbei (nicht mehr gemeldet oder "weg")? */
 fun CallSession.isCallOver(callId: String): Boolean =
     participants.none { it.id == callId && it.status != "weg" }
+
+// ── Namen, die LeaveCallCoroutine (leaveCall) ruft ──
+
+/** Ist die Sitzung bereit: die Geräte-Kennung geladen ([CallSession.refresh])? */
+fun CallSession.checkAvailability(): Boolean = localId2.isNotEmpty()
+
+fun CallSession.getApi(): SearchProviderImpl = api
+
+fun CallSession.getAccountId(): String = accountId
+
+fun CallSession.getParticipants(): List<CallStatus> = participants
+
+fun CallSession.getCurrentCall(): CallStatus? = currentCall
+
+/** Die Geräte-Kennung (`geraet`). */
+fun CallSession.getDeviceId(): String = localId2
+
+/** Die Wartezeit [millis] (ms) auf der Uhr der Sitzung ([getClock]). */
+fun CallSession.awaitDelayValue(millis: Long): Long = millis
+
+/** Ist der Anruf ein Raum? */
+val CallStatus.raum: Boolean get() = room
+
+/** Vor dem Verlassen: der Anfrage-Zugang hält keinen Stand eines Anrufs, es bleibt nichts zurückzusetzen. */
+fun SearchProviderImpl.reset() {}

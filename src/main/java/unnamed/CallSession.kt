@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.mutableStateSetOf
 import androidx.compose.runtime.setValue
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -46,8 +47,19 @@ class CallSession(
     var localId: String = ""
         private set
 
-    /** Alle Anrufe des Kontos, wie der Server sie zuletzt gemeldet hat. */
+    /** Die Räume, die dieses Gerät nur bei sich geschlossen hat ([leaveCall]); es zeigt sie nicht mehr. */
+    private val closedIds = mutableStateSetOf<String>()
+
+    fun getClosedIds(): MutableSet<String> = closedIds
+
+    /** Bis wann (ms) das Verlassen eines Raums ([leaveCall]) aussteht, je Anruf. */
+    private val pendingRequests = HashMap<String, Long>()
+
+    fun getPendingRequests(): MutableMap<String, Long> = pendingRequests
+
+    /** Alle Anrufe des Kontos, wie der Server sie zuletzt gemeldet hat, ohne die hier geschlossenen Räume. */
     var participants: List<CallStatus> = emptyList()
+        get() = field.filter { it.id !in closedIds }
         private set
 
     /** Der Anruf, in dem dieses Gerät ist, oder null. */
@@ -82,6 +94,8 @@ class CallSession(
     fun setStateListener(listener: (CallEvent) -> Unit) {
         stateListener = listener
     }
+
+    fun getListener(): ((CallEvent) -> Unit)? = stateListener
 
     /** Meldet für einen Anruf, ob der Lautsprecher an ist. */
     fun setTimeoutListener(listener: (String, Boolean) -> Unit) {
@@ -179,21 +193,29 @@ class CallSession(
         try {
             leaveRequest(id)
         } finally {
-            endLocally()
-            participants = participants.filter { it.id != id }
-            stateListener?.invoke(CallEvent.Removed(id))
+            closeLocally(id)
         }
     }
 
-    /** Lehnt den Anruf [id] ab, in dem dieses Gerät nicht dabei ist (verlässt ihn ohne Ton). */
+    /** Beendet den Anruf dieses Geräts hier, ohne den Server zu fragen (er ist schon verlassen). */
+    fun disconnectCall() {
+        closeLocally(currentCall?.id ?: return)
+    }
+
+    private fun closeLocally(id: String) {
+        endLocally()
+        participants = participants.filter { it.id != id }
+        stateListener?.invoke(CallEvent.Removed(id))
+    }
+
+    /** Lehnt den Anruf [id] ab, in dem dieses Gerät nicht dabei ist ([leaveCall]). */
     suspend fun startCall(id: String) {
-        if (id.isEmpty()) return
-        try {
-            leaveRequest(id)
-        } finally {
-            participants = participants.filter { it.id != id }
-            stateListener?.invoke(CallEvent.Left(id))
-        }
+        leaveCall(id)
+    }
+
+    /** Setzt den Anruf dieses Geräts ([currentCall]). */
+    fun setCallRecord(call: CallStatus?) {
+        currentCall = call
     }
 
     fun setCallTarget(text: String?) {

@@ -214,15 +214,20 @@ class AnrufTest {
         assertEquals("weg", stand(call.id, bea))
     }
 
+    /** Presses "Ablehnen" in the call's notification. */
+    private fun declineFromTheNotification() {
+        compose.waitUntil(300_000) { callNotification() != null }
+        callNotification()!!.notification.actions.single { it.title == "Ablehnen" }.actionIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun calleeDeclinesFromTheNotification() {
         login("bea", "geheim-passwort-2")
         listening()
         val call = server.anrufe().call(ada, bea)
         waitFor("anrufEingehend")
-        compose.waitUntil(300_000) { callNotification() != null }
-        callNotification()!!.notification.actions.single { it.title == "Ablehnen" }.actionIntent.send()
-        shadowOf(Looper.getMainLooper()).idle()
+        declineFromTheNotification()
         compose.waitUntil(300_000) { stand(call.id, bea) == "weg" }
         // With only the caller left, the call is over for both.
         assertEquals("weg", stand(call.id, ada))
@@ -429,6 +434,18 @@ class AnrufTest {
         compose.waitUntil(300_000) { stand(call.id, bea) == "dabei" }
         waitFor("anrufStand", "Verbunden")
         waitGone("raumStand")
+    }
+
+    @Test
+    fun aRoomDeclinedFromTheNotificationClosesOnlyHere() {
+        login("bea", "geheim-passwort-2")
+        listening()
+        val call = server.anrufe().room(ada, bea)
+        waitFor("raumStand")
+        declineFromTheNotification()
+        waitGone("raumStand")
+        // No request goes out for a room: the server still has the invitation.
+        assertEquals("offen", stand(call.id, bea))
     }
 
     @Test
