@@ -390,7 +390,7 @@ public final class Chat {
         if (parts[0].equals("kandidaten")) {
             List<Object> out = new ArrayList<>();
             for (StandInServer.User u : server.users()) {
-                if (!u.id.equals(req.user.id) && u.publicKey() != null) out.add(StandInServer.Json.obj("id", u.id, "name", u.name(), "oeffentlich", u.publicKey()));
+                if (!u.id.equals(req.user.id) && u.publicKey() != null) out.add(StandInServer.Json.obj("id", u.id, "name", u.name(), "rolle", u.get("rolle"), "oeffentlich", u.publicKey()));
             }
             return StandInServer.Reply.json(200, StandInServer.Json.obj("kandidaten", out));
         }

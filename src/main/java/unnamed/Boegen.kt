@@ -1,18 +1,18 @@
 package unnamed
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -28,7 +28,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import kotlinx.serialization.json.JsonObject
 
 /** Ein Abschnitt der Chat-Einstellungen: eine Karte, in der [content] untereinander steht. */
 @Composable
@@ -43,11 +42,11 @@ fun renderChatSettings(content: @Composable ColumnScope.() -> Unit) {
 @Composable
 fun NeueGruppeBogen(store: ChatStore, onClose: () -> Unit) {
     var name by remember { mutableStateOf("") }
-    var gewaehlt by remember { mutableStateOf(emptySet<String>()) }
-    var kandidaten by remember { mutableStateOf(emptyList<JsonObject>()) }
+    val gewaehlt = remember { mutableStateOf(emptySet<String>()) }
+    var kandidaten by remember { mutableStateOf(emptyList<GroupSelection>()) }
     LaunchedEffect(Unit) {
         kandidaten = try {
-            store.candidates()
+            candidatesOf(store.candidates())
         } catch (e: ApiException) {
             store.error = e.userMessage
             emptyList()
@@ -57,21 +56,18 @@ fun NeueGruppeBogen(store: ChatStore, onClose: () -> Unit) {
         Text("Neue Gruppe", color = ChatColors.text, fontSize = 20.sp, fontWeight = FontWeight.Bold)
         OutlinedTextField(name, { name = it }, label = uncheckedCast(ChatComposableSingletons.nameLabelLambda),
             singleLine = true, modifier = Modifier.fillMaxWidth().testTag("gruppeName"))
-        for (k in kandidaten) {
-            val id = JsonFields.getString(k, "id")
-            Row(
-                Modifier.fillMaxWidth().clickable { gewaehlt = if (id in gewaehlt) gewaehlt - id else gewaehlt + id }.testTag("mitglied_$id"),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                Checkbox(id in gewaehlt, onCheckedChange = null)
-                Text(JsonFields.getString(k, "name"), color = ChatColors.text)
+        // Je Kandidat die Zeile der ersten Fassung ("kandidat_<id>": Name, Rolle, Haken); "mitglied_<id>" umfasst sie.
+        val zeilen = CandidateRowRenderer(kandidaten, gewaehlt, LocalAppColors.current)
+        LazyColumn(Modifier.weight(1f, fill = false)) {
+            items(kandidaten.size, key = { kandidaten[it].id }) { i ->
+                Box(Modifier.testTag("mitglied_" + kandidaten[i].id)) { zeilen.renderItem(this@items, i) }
             }
         }
         store.error?.let { Text(it, Modifier.testTag("chatFehler"), color = ChatColors.error) }
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
             TextButton(onClick = onClose) { uncheckedCast<@Composable RowScope.() -> Unit>(ChatComposableSingletons.cancelButtonLambda)(this) }
             // Ohne Namen bleibt der Bogen offen und zeigt den Hinweis von createGroup.
-            TextButton(onClick = { store.error = null; if (name.isNotBlank()) onClose(); store.createGroup(name, gewaehlt.toList()) }, modifier = Modifier.testTag("gruppeAnlegen")) {
+            TextButton(onClick = { store.error = null; if (name.isNotBlank()) onClose(); store.createGroup(name, gewaehlt.value.toList()) }, modifier = Modifier.testTag("gruppeAnlegen")) {
                 uncheckedCast<@Composable RowScope.() -> Unit>(ChatComposableSingletons.createButtonLambda)(this)
             }
         }

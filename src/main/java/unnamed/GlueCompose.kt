@@ -590,6 +590,17 @@ object MailText {
     )
 }
 
+/** material3 Text, as the readable rows (CandidateRowRenderer.kt) call the holder: text, colour and size. */
+@Composable
+operator fun MailText.invoke(text: String, color: Color = Color.Unspecified, fontSize: TextUnit = TextUnit.Unspecified) =
+    Text(text, color = color, fontSize = fontSize)
+
+/** material3 Checkbox under the holder's name (CandidateRowRenderer.kt). */
+object SaveableState {
+    @Composable
+    fun checkbox(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?) = androidx.compose.material3.Checkbox(checked, onCheckedChange)
+}
+
 /** androidx.compose.material3.TimePickerLayoutType.Companion (the value class crosses as its raw Int). */
 @OptIn(ExperimentalMaterial3Api::class)
 object TimePickerLayoutTypes {

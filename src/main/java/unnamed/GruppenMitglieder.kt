@@ -1,10 +1,9 @@
 package unnamed
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.Checkbox
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -15,12 +14,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 
@@ -60,28 +58,23 @@ fun MitgliederHinzufuegen(store: ChatStore, viewModel: ChatViewModel, verlauf: C
     val gewaehlt = remember { mutableStateOf(emptySet<String>()) }
     val busy = remember { mutableStateOf(false) }
     val fehler = remember { mutableStateOf("") }
-    var kandidaten by remember { mutableStateOf(emptyList<JsonObject>()) }
+    var kandidaten by remember { mutableStateOf(emptyList<GroupSelection>()) }
     val scope = rememberCoroutineScope()
     LaunchedEffect(Unit) {
         kandidaten = try {
-            store.candidates()
+            candidatesOf(store.candidates())
         } catch (e: ApiException) {
             fehler.value = e.userMessage
             emptyList()
         }
     }
     val mitglieder = verlauf.members.map { it.id }.toSet()
-    val offen = kandidaten.filter { JsonFields.getString(it, "id") !in mitglieder }
+    val offen = kandidaten.filter { it.id !in mitglieder }
     if (gruppe.value == null) return
-    for (k in offen) {
-        val id = JsonFields.getString(k, "id")
-        Row(
-            Modifier.fillMaxWidth().clickable { gewaehlt.value = if (id in gewaehlt.value) gewaehlt.value - id else gewaehlt.value + id }.testTag("hinzu_$id"),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Checkbox(id in gewaehlt.value, onCheckedChange = null)
-            Text(JsonFields.getString(k, "name"), color = ChatColors.text)
-        }
+    // Die Zeilen der Kandidaten wie im Bogen einer neuen Gruppe; "hinzu_<id>" umfasst je eine.
+    val zeilen = CandidateRowRenderer(offen, gewaehlt, LocalAppColors.current)
+    LazyColumn(Modifier.heightIn(max = 280.dp)) {
+        items(offen.size, key = { offen[it].id }) { i -> Box(Modifier.testTag("hinzu_" + offen[i].id)) { zeilen.renderItem(this@items, i) } }
     }
     if (fehler.value.isNotEmpty()) Text(fehler.value, color = ChatColors.error, modifier = Modifier.testTag("hinzuFehler"))
     if (offen.isNotEmpty()) {

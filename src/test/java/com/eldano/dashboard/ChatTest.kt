@@ -1,6 +1,8 @@
 package com.eldano.dashboard
 
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
@@ -15,6 +17,7 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.swipeRight
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -143,11 +146,13 @@ class ChatTest {
         waitFor("anmeldeformular")
     }
 
+    /** Once the whole list is loaded, the row may lie below its visible part. */
+    private fun scrollTo(tag: String) = compose.waitUntil(300_000) {
+        runCatching { compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasTestTag(tag)) }.isSuccess
+    }
+
     private fun openChat(with: StandInServer.User) {
-        // Once the whole list is loaded, the row may lie below its visible part.
-        compose.waitUntil(300_000) {
-            runCatching { compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasTestTag("chat_${with.id}")) }.isSuccess
-        }
+        scrollTo("chat_${with.id}")
         compose.onNodeWithTag("chat_${with.id}").performClick()
         waitFor("nachrichtFeld")
     }
@@ -341,7 +346,7 @@ class ChatTest {
         openChat(cem)
         menu("archivieren")
         compose.onNodeWithTag("gespraechZurueck").performClick()
-        waitFor("archivOeffnen")
+        scrollTo("archivOeffnen")
         assertTrue(compose.onAllNodesWithTag("chat_${cem.id}").fetchSemanticsNodes().isEmpty())
         compose.onNodeWithTag("archivOeffnen").performClick()
         waitFor("chat_${cem.id}")
@@ -349,15 +354,13 @@ class ChatTest {
         menu("archivieren")
         compose.onNodeWithTag("gespraechZurueck").performClick()
         compose.onNodeWithTag("archivZurueck").performClick()
-        waitFor("chat_${cem.id}")
+        scrollTo("chat_${cem.id}")
     }
 
     @Test
     fun chatIsPinnedBySwipingItsRow() {
         login("fin", "geheim-passwort-6")
-        compose.waitUntil(300_000) {
-            runCatching { compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasTestTag("chat_${ada.id}")) }.isSuccess
-        }
+        scrollTo("chat_${ada.id}")
         compose.onNodeWithTag("chat_${ada.id}").performTouchInput { swipeRight() }
         waitFor("fixieren_${ada.id}")
         compose.onNodeWithTag("fixieren_${ada.id}").performClick()
@@ -462,6 +465,37 @@ class ChatTest {
         compose.onNodeWithTag("gruppeAnlegen").performClick()
         waitFor("nachrichtFeld")
         compose.onNodeWithTag("gespraechName").assertTextEquals("Team Mitte")
+    }
+
+    @Test
+    fun chatWithMessagesIsArchivedBySwipingItsRow() {
+        val ida = withKeys(server.addUser("ida", "geheim-passwort-9", "Ida"), "geheim-passwort-9")
+        server.chat().post(ida, fin, "AAAA", "AAAA")
+        login("fin", "geheim-passwort-6")
+        scrollTo("chat_${ida.id}")
+        compose.onNodeWithTag("chat_${ida.id}").performTouchInput { swipeLeft() }
+        waitFor("archivieren_${ida.id}")
+        compose.onNodeWithTag("archivieren_${ida.id}").performClick()
+        compose.waitUntil(300_000) { compose.onAllNodesWithTag("chat_${ida.id}").fetchSemanticsNodes().isEmpty() }
+        scrollTo("archivOeffnen")
+        compose.onNodeWithTag("archivOeffnen").performClick()
+        waitFor("chat_${ida.id}")
+    }
+
+    @Test
+    fun personWithoutChatKeysShowsItInTheList() {
+        login("fin", "geheim-passwort-6")
+        val gus = server.user("gus")
+        scrollTo("person_${gus.id}")
+        compose.onNodeWithTag("person_${gus.id}").assert(hasText("Freelancer") and hasText("Noch keine Chat-Schlüssel"))
+    }
+
+    @Test
+    fun groupCandidatesShowTheirRole() {
+        login("fin", "geheim-passwort-6")
+        compose.onNodeWithTag("neueGruppe").performClick()
+        waitFor("kandidat_${eva.id}")
+        compose.onNodeWithTag("kandidat_${eva.id}").assert(hasText("Admin"))
     }
 
     /** The armed shift reminders (the app's other alarms left out). */

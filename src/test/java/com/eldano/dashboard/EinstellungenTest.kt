@@ -328,7 +328,7 @@ class EinstellungenTest {
         // Pia's row shows her picture in place of her initial.
         compose.waitUntil(300_000) {
             runCatching { compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasTestTag("chat_${pia.id}")) }.isSuccess &&
-                compose.onAllNodes(hasTestTag("chat_${pia.id}") and !hasText("P")).fetchSemanticsNodes().isNotEmpty()
+                compose.onAllNodes(hasTestTag("person_${pia.id}") and !hasText("P")).fetchSemanticsNodes().isNotEmpty()
         }
     }
 }

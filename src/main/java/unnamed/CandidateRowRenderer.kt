@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.sp
+import unnamed.RowRenderer as ItemRenderer
 
 /**
  * Renders one candidate per index as a checkbox row, keyed by sessionId in selectedIds.
