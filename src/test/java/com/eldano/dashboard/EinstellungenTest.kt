@@ -276,7 +276,10 @@ class EinstellungenTest {
         val nina = server.addUser("nina", "geheim-passwort-6", "Nina")
         start()
         signIn("max", "geheim-passwort-5")
-        waitFor("chat_${nina.id}")
+        // With the people of the earlier tests above it, the row may lie below the visible list.
+        compose.waitUntil(300_000) {
+            runCatching { compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasTestTag("chat_${nina.id}")) }.isSuccess
+        }
         compose.onNodeWithTag("chat_${nina.id}").performClick()
         waitFor("gespraechMehr")
         compose.onNodeWithTag("gespraechMehr").performClick()
