@@ -50,8 +50,8 @@ data class ChatMessage(
         val NOTIZ = Type.NOTIZ
     }
 
-    /** Die Nachricht, auf die geantwortet wird: ihre Kennung, ihr Text und wer sie schrieb. */
-    class Quote(val id: String, val text: String, val senderName: String, val sender: String)
+    /** Die Nachricht, auf die geantwortet wird: ihre Kennung, ihr Text, wer sie schrieb und ob ich es war ([own]). */
+    class Quote(val id: String, val text: String, val senderName: String, val sender: String, val own: Boolean)
 
     /** Eine Reaktion [emoji] von [sender]; [id] ist die Kennung der Reaktions-Nachricht. */
     class Reaction(val id: String, val emoji: String, val sender: String)
@@ -62,7 +62,8 @@ data class ChatMessage(
 
     fun getQuoteId(): String? = quote?.id
     fun getQuoteText(): String? = quote?.text
-    val isQuoteBySameAuthor: Boolean get() = quote != null && quote.sender == sender
+    /** Ob das Zitat von derselben Seite stammt wie die Nachricht (beide von mir oder beide nicht; im Einzelchat derselbe Absender). */
+    val isQuoteBySameAuthor: Boolean get() = quote != null && quote.own == outgoing
 }
 
 /** Die Dateien eines Anhangs auf dem Gerät: die Datei selbst und ihr Vorschaubild; [meta] ist der Anhang, wie die Nachricht ihn nennt. */

@@ -169,7 +169,7 @@ class ChatRepository(private val app: HlaAnwendung) {
             val quoted = quoteId?.let(byId::get)
             message.copy(
                 reactions = reactions[message.id].orEmpty(),
-                quote = quoted?.let { ChatMessage.Quote(it.id, it.text, it.senderName, it.sender) },
+                quote = quoted?.let { ChatMessage.Quote(it.id, it.text, it.senderName, it.sender, it.outgoing) },
             )
         }
     }
