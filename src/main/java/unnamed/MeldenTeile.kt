@@ -12,7 +12,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import java.util.Locale
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
@@ -83,6 +86,26 @@ fun DetailSection(titel: String, content: @Composable ColumnScope.() -> Unit) {
 /** Eine Datei ließ sich nicht übernehmen; [message] sagt es dem Nutzer. */
 class CopyFailedException(override val message: String) : Exception(message)
 
+/** Der Context, mit dem [sendMeldungAsync] die gewählte Datei liest; [MeldungenApi.meldungSenden] setzt ihn. */
+class DateiKontext(val context: Context) : AbstractCoroutineContextElement(DateiKontext) {
+    companion object Key : CoroutineContext.Key<DateiKontext>
+}
+
+/** Sendet die Meldung mit ReportSubmitter, der die Eingaben danach leert; ein Fehler, nach dem nichts gesendet ist, wird geworfen. */
+suspend fun sendMeldungAsync(
+    client: ApiClient,
+    meldungText: pd8<String>,
+    kontoSelection: pd8<Pair<String, Uri>?>,
+    betreff: pd8<String>,
+    kontoName: pd8<String>,
+) = coroutineScope {
+    val gesendet = mutableStateOf<String?>(null)
+    val fehler = mutableStateOf<String?>(null)
+    ReportSubmitter(client, {}, kontoSelection, coroutineContext[DateiKontext]!!.context, betreff, meldungText, kontoName,
+        gesendet, fehler, mutableStateOf(true)).invoke(this)
+    if (gesendet.value == null) throw ApiException.Http(0, fehler.value.orEmpty(), JsonObject(emptyMap()))
+}
+
 /** Die Meldungen beim Server, über die Sitzung der App. */
 class MeldungenApi(private val client: ApiClient) {
     /** Die eigenen bzw. (Admins) die offenen Meldungen; [register]: alle. */
@@ -93,14 +116,11 @@ class MeldungenApi(private val client: ApiClient) {
     suspend fun ladeKonten(): List<Konto> =
         JsonFields.getObjectList(client.getJson("$PFAD/konten"), "konten").map { Konto(JsonFields.getString(it, "name")) }
 
-    /** Sendet eine Meldung mit ReportSubmitter; ein Fehler, nach dem nichts gesendet ist, wird geworfen. */
+    /** Sendet eine Meldung mit ReportPersistFlow; ein Fehler, nach dem nichts gesendet ist, wird geworfen. */
     suspend fun meldungSenden(context: Context, konto: String, betreff: String, text: String, anhang: Pair<String, Uri>?) =
-        coroutineScope {
-            val gesendet = mutableStateOf<String?>(null)
-            val fehler = mutableStateOf<String?>(null)
-            ReportSubmitter(client, {}, mutableStateOf(anhang), context, mutableStateOf(betreff), mutableStateOf(text),
-                mutableStateOf(konto), gesendet, fehler, mutableStateOf(true)).invoke(this)
-            if (gesendet.value == null) throw ApiException.Http(0, fehler.value.orEmpty(), JsonObject(emptyMap()))
+        withContext(DateiKontext(context)) {
+            ReportPersistFlow(client, mutableStateOf(text), mutableStateOf(anhang), mutableStateOf(betreff), mutableStateOf(konto))
+                .invoke(this)
         }
 
     /** "annehmen", "freigeben" oder "erledigen". */
