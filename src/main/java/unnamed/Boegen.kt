@@ -57,10 +57,12 @@ fun NeueGruppeBogen(store: ChatStore, onClose: () -> Unit) {
         OutlinedTextField(name, { name = it }, label = uncheckedCast(ChatComposableSingletons.nameLabelLambda),
             singleLine = true, modifier = Modifier.fillMaxWidth().testTag("gruppeName"))
         // Je Kandidat die Zeile der ersten Fassung ("kandidat_<id>": Name, Rolle, Haken); "mitglied_<id>" umfasst sie.
-        val zeilen = CandidateRowRenderer(kandidaten, gewaehlt, LocalAppColors.current)
+        // Zeilen und Liste aus demselben Stand: die Liste kann ihre Einträge vor dem Bogen neu zeichnen.
+        val liste = kandidaten
+        val zeilen = CandidateRowRenderer(liste, gewaehlt, LocalAppColors.current)
         LazyColumn(Modifier.weight(1f, fill = false)) {
-            items(kandidaten.size, key = { kandidaten[it].id }) { i ->
-                Box(Modifier.testTag("mitglied_" + kandidaten[i].id)) { zeilen.renderItem(this@items, i) }
+            items(liste.size, key = { liste[it].id }) { i ->
+                Box(Modifier.testTag("mitglied_" + liste[i].id)) { zeilen.renderItem(this@items, i) }
             }
         }
         store.error?.let { Text(it, Modifier.testTag("chatFehler"), color = ChatColors.error) }
