@@ -151,6 +151,7 @@ class CallSession(
      */
     suspend fun joinCall(id: String, audioOn: Boolean) {
         localId = id
+        beitritte++
         try {
             media.startRecording()
             val answer = api.request(
@@ -186,14 +187,19 @@ class CallSession(
         joinCall(id, false)
     }
 
+    /** Wie oft dieses Gerät einem Anruf beizutreten begann ([joinCall]). */
+    private var beitritte = 0
+
     /** Legt auf: verlässt den Anruf, in dem dieses Gerät dabei ist. */
     suspend fun handleCallEnded() {
         val id = accountId
         if (id.isEmpty()) return
+        val beitritt = beitritte
         try {
             leaveRequest(id)
         } finally {
-            closeLocally(id)
+            // Kam der Stand "weg" vor der Antwort und trat das Gerät schon wieder bei, bleibt es dabei.
+            if (beitritte == beitritt) closeLocally(id)
         }
     }
 
