@@ -119,7 +119,7 @@ public final class StandInServer implements AutoCloseable {
         Hinweise.install(this);
         schichten = Schichten.install(this);
         unterlagen = Unterlagen.install(this, tore);
-        verwaltung2 = Verwaltung2.install(this);
+        verwaltung2 = Verwaltung2.install(this, tore);
         ereignisse = Ereignisse.install(this);
         einstellungen = Einstellungen.install(this);
         anrufe = Anrufe.install(this);
@@ -460,6 +460,11 @@ public final class StandInServer implements AutoCloseable {
 
     public void contract(String art, String titel) {
         tore.contract(art, titel);
+    }
+
+    /** [username] has signed the current version of the document of this kind. */
+    public void signed(String username, String art) {
+        tore.signed(user(username), art);
     }
 
     /** The steps of a user's onboarding (default: daten, abrechnung, ausweis, [schulung,] pruefung). */

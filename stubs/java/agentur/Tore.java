@@ -17,7 +17,9 @@
  * the master data (stammdatenNoetig), signing the asked-for document (vertragNoetig), completing
  * every mandatory training (schulungNoetig). The address directory, the documents to sign and the
  * onboarding's steps are the server's own data; the tests set them (StandInServer.address,
- * .contract, .onboardingSteps, User.course/.quiz).
+ * .contract, .signed, .onboardingSteps, User.course/.quiz). A template that the administration
+ * uploads (Verwaltung2.java) is the kind's new version, and its choice says whose signatures
+ * stay valid ("gilt": the version a signature counts for).
  */
 package agentur;
 
@@ -102,6 +104,34 @@ final class Tore {
         String id = art + "-" + nextId++;
         vorlagen.put(art, new LinkedHashMap<>(StandInServer.Json.obj("id", id, "titel", titel,
                 "erstellt", Instant.now().toString(), "pdf", pdf(titel))));
+    }
+
+    /** The user signed the current version of this kind. */
+    synchronized void signed(StandInServer.User user, String art) {
+        Object id = vorlagen.get(art).get("id");
+        stand(user).unterschriften.put(art, StandInServer.Json.obj("vertragId", id, "gilt", id, "name", user.name(),
+                "bild", new byte[0], "zeit", Instant.now().toString()));
+    }
+
+    /**
+     * A new version that the administration uploaded (Verwaltung2.java), as its choice says: with
+     * "weiter" a signature valid so far stays valid for it; else whoever held one (with a platform,
+     * whoever of that platform's people held one) has the new version open before working again.
+     */
+    synchronized void fassung(String art, String plattformId, byte[] pdf, String unterschriften) {
+        Map<String, Object> alt = vorlagen.get(art);
+        contract(art, TITEL.getOrDefault(art, art));
+        Map<String, Object> neu = vorlagen.get(art);
+        neu.put("pdf", pdf);
+        for (StandInServer.User user : server.users()) {
+            Map<String, Object> u = staende.containsKey(user.id) ? staende.get(user.id).unterschriften.get(art) : null;
+            if (alt == null || u == null || !alt.get("id").equals(u.get("gilt"))) continue;
+            Object p = user.get("plattformen");
+            boolean dabei = plattformId.isEmpty() || p instanceof List && ((List<?>) p).stream()
+                    .anyMatch(e -> plattformId.equals(e instanceof Map ? ((Map<?, ?>) e).get("id") : e));
+            if ("weiter".equals(unterschriften) || !dabei) u.put("gilt", neu.get("id"));
+            else user.vertrag(true, art);
+        }
     }
 
     synchronized void onboardingSteps(StandInServer.User user, List<String> schritte) {
@@ -402,7 +432,7 @@ final class Tore {
         Map<String, Object> v = vorlagen.get(art);
         if (v == null) return false;
         Map<String, Object> u = s.unterschriften.get(art);
-        if (u != null && u.get("vertragId").equals(v.get("id"))) return false;
+        if (u != null && v.get("id").equals(u.get("gilt"))) return false;
         return verlangteArt(user).equals(art) || schritte(user, s).contains(art);
     }
 
@@ -461,7 +491,7 @@ final class Tore {
         if (png.length < 8 || (png[0] & 0xff) != 0x89 || png[1] != 'P' || png[2] != 'N' || png[3] != 'G') {
             return StandInServer.Reply.error(400, "Die Unterschrift fehlt.");
         }
-        stand(req.user).unterschriften.put(art, StandInServer.Json.obj("vertragId", v.get("id"), "name", text(req.json, "name"),
+        stand(req.user).unterschriften.put(art, StandInServer.Json.obj("vertragId", v.get("id"), "gilt", v.get("id"), "name", text(req.json, "name"),
                 "bild", png, "zeit", Instant.now().toString()));
         if (verlangteArt(req.user).equals(art)) req.user.vertrag(false, "");
         return StandInServer.Reply.json(200, StandInServer.Json.obj("ok", true));
@@ -486,7 +516,7 @@ final class Tore {
             Map<String, Object> u = e.getValue();
             Map<String, Object> v = vorlagen.get(e.getKey());
             unterschriften.add(StandInServer.Json.obj("id", "u-" + u.get("vertragId"), "art", e.getKey(), "vertragId", u.get("vertragId"),
-                    "name", u.get("name"), "zeit", u.get("zeit"), "aktuell", v != null && v.get("id").equals(u.get("vertragId")),
+                    "name", u.get("name"), "zeit", u.get("zeit"), "aktuell", v != null && v.get("id").equals(u.get("gilt")),
                     "vertragDateiname", u.get("vertragId") + ".pdf", "pdfAdresse", "/api/vertraege/" + u.get("vertragId") + "/datei",
                     "bild", Base64.getEncoder().encodeToString((byte[]) u.get("bild"))));
         }

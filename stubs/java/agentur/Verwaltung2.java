@@ -25,7 +25,10 @@
  * Contract templates (vertrag, nda, regeln), optionally per platform:
  *   GET    /api/vertraege?art=&plattformId=    {art, aktiv:{name, hochgeladen, plattformId}|null}
  *   POST   /api/vertraege                       form: art, plattformId, unterschriften and the PDF
- *                                                (vertrag; 400 when it is no PDF): the valid template
+ *                                                (vertrag; 400 when it is no PDF): the valid template,
+ *                                                and the new version that the gates ask to sign
+ *                                                (Tore.fassung: "weiter" keeps the valid signatures,
+ *                                                "neu" opens it for whoever held one, of the platform)
  *   DELETE /api/vertraege?art=&plattformId=    no template of that kind any more {}
  *   GET/PUT /api/verwaltung/vertragsangaben     the contracts' details per region {ctaNord, ctaMitte, ctaSued}
  * Trainings that the administration creates and assigns:
@@ -58,6 +61,7 @@ import java.util.Map;
 
 public final class Verwaltung2 {
     private final StandInServer server;
+    private final Tore tore;
     private final Map<String, Object> settings = new LinkedHashMap<>();
     private final Map<String, String> mailboxPasswords = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> violations = new LinkedHashMap<>();
@@ -68,8 +72,9 @@ public final class Verwaltung2 {
     private byte[] logo;
     private String logoType;
 
-    private Verwaltung2(StandInServer server) {
+    private Verwaltung2(StandInServer server, Tore tore) {
         this.server = server;
+        this.tore = tore;
         settings.put("chatTage", 90);
         settings.put("chatBilderKomprimieren", true);
         settings.put("schichtVorlaufWochen", 2);
@@ -80,8 +85,8 @@ public final class Verwaltung2 {
         settings.put("kontaktPostfach", StandInServer.Json.obj("adresse", "kontakt@agentur.example", "passwortGesetzt", false));
     }
 
-    static Verwaltung2 install(StandInServer server) {
-        Verwaltung2 v = new Verwaltung2(server);
+    static Verwaltung2 install(StandInServer server, Tore tore) {
+        Verwaltung2 v = new Verwaltung2(server, tore);
         server.route("GET", "/api/server", v::serverStatus);
         server.route("DELETE", "/api/server/sitzungen/*", v::endSession);
         server.route("DELETE", "/api/server/geraete/*", v::removeDevice);
@@ -314,6 +319,7 @@ public final class Verwaltung2 {
         Map<String, Object> t = StandInServer.Json.obj("art", art, "name", file.get("name"), "hochgeladen", java.time.Instant.now().toString(),
                 "plattformId", platform, "unterschriften", text(req.json.get("unterschriften")), "inhalt", file.get("inhalt"));
         templates.put(templateKey(art, platform), t);
+        tore.fassung(art, platform, String.valueOf(file.get("inhalt")).getBytes(StandardCharsets.UTF_8), text(req.json.get("unterschriften")));
         return StandInServer.Reply.json(200, StandInServer.Json.obj("vertrag", StandInServer.Json.obj("name", t.get("name"))));
     }
 

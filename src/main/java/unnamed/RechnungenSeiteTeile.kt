@@ -368,7 +368,7 @@ fun InvoiceForm.hasDuplicateIn(invoices: List<*>): Boolean = isDuplicate(invoice
 /** Die Rechnung in einer Zeile: Konto und Zeitraum, dazu der Betrag oder die Datei. */
 fun InvoiceForm.getSummaryText(): String {
     val betrag = (if (mode == SubmissionMode.HLA) amount else upAmount).trim()
-    val zusatz = if (mode == SubmissionMode.HLA || fileName == null) betrag.takeIf { it.isNotEmpty() }?.let { "$it €" } else fileName
+    val zusatz = if (mode == SubmissionMode.HLA || fileName == null) betrag.takeIf { it.isNotEmpty() }?.let(Format::betrag) else fileName
     return listOfNotNull(periodLabel, zusatz).joinToString(" · ")
 }
 
@@ -506,9 +506,10 @@ class Zugang(val id: String, val name: String) {
     }
 }
 
-/** Beträge und Monate, wie die Liste sie zeigt. */
+/** Beträge (in Euro und Cent wie BonusCalculator.formatCents; was sich nicht lesen lässt, wie gesendet) und Monate, wie die Liste sie zeigt. */
 object Format {
-    fun betrag(betrag: String): String = if (betrag.isEmpty()) "–" else "$betrag €"
+    fun betrag(betrag: String): String =
+        if (betrag.isEmpty()) "–" else NumberParser.INSTANCE.parse(betrag)?.let { BonusCalculator.INSTANCE.formatCents(it.toInt()) } ?: "$betrag €"
 
     fun monat(monat: String): String = GermanFormatter.INSTANCE.formatMonthYear(monat)
 }

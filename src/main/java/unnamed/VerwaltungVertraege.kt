@@ -17,6 +17,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateMapOf
@@ -36,8 +37,8 @@ private val VORLAGEN = listOf("vertrag" to "Vertrag", "nda" to "NDA", "regeln" t
 
 /**
  * Die Vertragsvorlagen (AdminApi2): die Angaben für die Verträge je Region, je Art die gültige
- * Vorlage, eine neue PDF hochladen (sie gilt ab dann für neue Unterschriften) und die Vorlage
- * entfernen.
+ * Vorlage, eine neue PDF hochladen (für alle oder eine Plattform; sie gilt ab dann für neue
+ * Unterschriften, die bisherigen nach der FassungWahl) und die Vorlage entfernen.
  */
 @Composable
 internal fun VerwaltungVertraege(viewModel: ChatViewModel) {
@@ -57,6 +58,9 @@ internal fun VerwaltungVertraege(viewModel: ChatViewModel) {
     val speichert = remember { mutableStateOf(false) }
     val angabenFehler = remember { mutableStateOf<String?>(null) }
     val neuLaden = remember { mutableIntStateOf(0) }
+    var plattformen by remember { mutableStateOf(listOf<PlatformOption>()) }
+    var plattform by remember { mutableStateOf("") }
+    var fassung by remember { mutableStateOf("neu") }
     LaunchedEffect(Unit) {
         try {
             api.getContractInfo()?.let {
@@ -73,6 +77,7 @@ internal fun VerwaltungVertraege(viewModel: ChatViewModel) {
     LaunchedEffect(neuLaden.intValue) {
         try {
             vorlagen = VORLAGEN.map { (art, _) -> loadKeyedPair(art, api) }.toMap()
+            plattformen = api.getPlatforms()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -104,7 +109,7 @@ internal fun VerwaltungVertraege(viewModel: ChatViewModel) {
             val datei = gewaehlt.remove(art) ?: return@launch
             rufe("Die neue Vorlage gilt ab jetzt.") {
                 try {
-                    api.createContract(art, null, null, datei)
+                    api.createContract(art, plattform.ifEmpty { null }, fassung, datei)
                 } finally {
                     datei.close()
                 }
@@ -129,6 +134,10 @@ internal fun VerwaltungVertraege(viewModel: ChatViewModel) {
                 if (angabenFehler.value == null) meldung = "Die Angaben sind gespeichert." to true
             }
         }, enabled = !speichert.value, modifier = Modifier.testTag("vAngabenSpeichern")) { Text("Angaben speichern") }
+        if (plattformen.isNotEmpty()) {
+            SelectField("Plattform", plattform, listOf(DropdownOption("", "Alle Plattformen")) + plattformen, "vVorlagePlattform") { plattform = it }
+        }
+        VerwaltungBausteinKt.FassungWahl(fassung, { wahl: String -> fassung = wahl }, null, null, currentComposer, 0, 12)
         VORLAGEN.forEach { (art, name) ->
             val vorlage = vorlagen[art]
             Column(Modifier.fillMaxWidth().testTag("vVorlage_$art")) {

@@ -168,12 +168,27 @@ class RechnungenTest {
         assertEquals("%PDF-1.4 eigene Rechnung", (invoice["datei"] as Map<*, *>)["inhalt"])
         waitFor("rechnung_${invoice["id"]}")
         // Shown as the other invoices: the amount in €, no empty hint, the viewer titled.
-        compose.onNodeWithTag("rechnung_${invoice["id"]}").assert(hasText("80 €"))
+        compose.onNodeWithTag("rechnung_${invoice["id"]}").assert(hasText("80,00 €"))
         assertTrue(compose.onAllNodesWithTag("rechnungMindest_${invoice["id"]}", useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
         compose.onNodeWithTag("rechnung_${invoice["id"]}").performClick()
         waitFor("dokumentAnsicht")
         compose.onNodeWithTag("dokumentTitel").assert(hasText("Rechnung ", substring = true))
         waitUntil { server.lastRequest("GET", "/api/rechnungen/${invoice["id"]}/datei")?.status == 200 }
+    }
+
+    @Test
+    fun theAmountOfAnOwnInvoiceShowsInEuroAndCent() {
+        val tim = openInvoiceForm("tim")
+        compose.onNodeWithTag("rechnung-leistung").performTextInput("Chat Januar")
+        inForm("rechnung-betrag").performTextInput("310,5")
+        inForm("rechnung-absenden").performClick()
+        waitFor("rechnungBestaetigen")
+        compose.onNode(hasText("310,50 €", substring = true)).assertExists()
+        compose.onNodeWithTag("rechnungBestaetigen").performClick()
+        waitUntil { server.rechnungen().of(tim).isNotEmpty() }
+        val id = server.rechnungen().of(tim).single()["id"]
+        waitFor("rechnung_$id")
+        compose.onNodeWithTag("rechnung_$id").assert(hasText("310,50 €"))
     }
 
     @Test

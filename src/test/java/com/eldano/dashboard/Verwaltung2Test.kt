@@ -177,6 +177,27 @@ class Verwaltung2Test {
     }
 
     @Test
+    fun aNewTemplateVersionForAPlatformAsksWhoSignedThereToSignAgain() {
+        server.contract("regeln", "Projektbedingungen 2026")
+        server.addUser("mia", "geheim-passwort-23", "Mia").set("plattformen", listOf(mapOf("id" to "nova", "name" to "Nova")))
+        server.addUser("ben", "geheim-passwort-24", "Ben")
+        server.signed("mia", "regeln")
+        server.signed("ben", "regeln")
+        openAdministration("Vertragsvorlagen")
+        waitFor("vVorlagePlattform")
+        compose.onNodeWithTag("vVorlagePlattform").performScrollTo().performClick()
+        compose.onNodeWithTag("vVorlagePlattform_nova").performClick()
+        compose.onNodeWithTag("fassungWahl_neu").performScrollTo().performClick()
+        pick("vVorlageHochladen_regeln", File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "regeln-nova.pdf").apply { writeText("%PDF-1.4") })
+        waitForText("Die neue Vorlage gilt ab jetzt.")
+        assertEquals("neu", server.verwaltung2().template("regeln/nova")["unterschriften"])
+        // Mia works on Nova and signed the version before: she has the new one open; Ben's signature stays valid.
+        assertEquals("regeln", server.user("mia").get("vertragArt"))
+        assertEquals(true, server.user("mia").get("vertragNoetig"))
+        assertEquals(false, server.user("ben").get("vertragNoetig"))
+    }
+
+    @Test
     fun aTrainingWithATooLongDeadlineIsRefusedThenCreatedAndAssigned() {
         openAdministration("Schulungen")
         waitFor("vSchulungTitel")
