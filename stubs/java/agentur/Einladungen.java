@@ -5,8 +5,9 @@
  *   POST /api/einladung/pruefen       token → {email}; 404 unknown, 410 expired or used (no session)
  *   POST /api/einladung/registrieren  token, vorname, nachname, email, telefon, messenger, clientId,
  *                                     passwort (hash), salz, runden, oeffentlich, privat (no session):
- *                                     creates the user with that hash, salt and rounds and signs them
- *                                     in; {benutzername, benutzer{mail{abgleichNoetig}}, hinweis,
+ *                                     creates the user with that hash, salt and rounds; signs them in
+ *                                     only while the mailbox needs its sync (the app's next call, with
+ *                                     that session); {benutzername, benutzer{mail{abgleichNoetig}}, hinweis,
  *                                     wiederholt}. The same clientId again gets the same user back
  *                                     (wiederholt:true); 404/410 as above.
  *   GET  /api/verwaltung/einladungen  admins: the invitations [{id,link,email,rolle,notiz,status,
@@ -140,8 +141,10 @@ public final class Einladungen {
 
     private StandInServer.Reply answer(Einladung e, String hinweis, boolean repeated) {
         Map<String, Object> benutzer = StandInServer.Json.obj("benutzername", e.user.username, "mail", e.user.get("mail"));
-        return StandInServer.Reply.json(200, StandInServer.Json.obj("benutzername", e.user.username, "benutzer", benutzer,
-                "hinweis", hinweis, "wiederholt", repeated)).header("Set-Cookie", server.signIn(e.user));
+        StandInServer.Reply reply = StandInServer.Reply.json(200, StandInServer.Json.obj("benutzername", e.user.username, "benutzer", benutzer,
+                "hinweis", hinweis, "wiederholt", repeated));
+        // The app goes on with this session only to sync the mailbox (POST /api/mail/abgleichen); "Weiter" signs in anew.
+        return Boolean.TRUE.equals(((Map<?, ?>) e.user.get("mail")).get("abgleichNoetig")) ? reply.header("Set-Cookie", server.signIn(e.user)) : reply;
     }
 
     private StandInServer.Reply mailbox(StandInServer.Request req) {

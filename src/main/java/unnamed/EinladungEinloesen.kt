@@ -150,6 +150,8 @@ fun EinladungStep(
 
 fun resetEinladung(zustand: RegistrationViewModel) {
     zustand.resetFields()
+    // Without a link the main screen shows the login form again.
+    InvitationLinkStore.link = null
 }
 
 fun onLinkChanged(zustand: RegistrationViewModel, wert: String) {

@@ -173,10 +173,12 @@ fun showLoginScreen(
     LaunchedEffect(Unit, pendingTextEffect(TextReceiver { invitation = it }))
 
     InvitationLinkStore.link?.let { link ->
+        // The link this screen took; one that came in meanwhile stays and is handled once the screen is left.
+        val genommen = remember { link }
         EinladungEinloesen(
             einladung = link,
             // The attempt starts over, so a further link is taken and checked anew.
-            onFertig = { vm.invitationAttemptState.resetAll(); InvitationLinkStore.link = null },
+            onFertig = { vm.invitationAttemptState.resetAll(); if (InvitationLinkStore.link == genommen) InvitationLinkStore.link = null },
             anmelden = uncheckedCast(InvitationLoginFunctionRef(vm)),
             zustand = vm.invitationAttemptState,
         )

@@ -134,9 +134,37 @@ class EinladungTest {
             compose.onNodeWithTag("abmelden").performScrollTo().performClick()
             compose.onNodeWithTag("abmeldenBestaetigen").performClick()
             waitFor("anmeldeformular")
+            // The registration opened no session of its own: the logout ended the only one.
+            assertEquals(0, server.sessionCount("rosa.b"))
             scenario.onActivity { it.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("hladashboard://einladung?token=Einladung-0005"))) }
             waitFor("einladungVorname")
             assertEquals("Einladung-0005", server.lastRequest("POST", "/api/einladung/pruefen").jsonObject()["token"])
+        }
+    }
+
+    @Test
+    fun linkArrivingWhileTheNewUserNameShowsIsHandledAfterWeiter() {
+        server.invite("Einladung-0006", "tom@example.org", 3600)
+        open("hladashboard://einladung?token=Einladung-0006").use { scenario ->
+            register("Tom", "Tal", "030 9012", "neues-passwort-3")
+            waitFor("einladungWeiter")
+            scenario.onActivity { it.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("hladashboard://einladung?token=Einladung-0007"))) }
+            compose.onNodeWithTag("einladungWeiter").performClick()
+            // Signed in now, the link is not redeemed but told of.
+            waitFor("einladungAngemeldet")
+        }
+    }
+
+    @Test
+    fun cancelReturnsToTheLoginForm() {
+        ActivityScenario.launch(HauptAktivitaet::class.java).use {
+            waitFor("anmeldeformular")
+            compose.onNodeWithTag("einladungslink").performTextInput("hallo welt")
+            compose.onNodeWithText("Einladung einlösen").performClick()
+            waitFor("einladungAbbrechen")
+            compose.onNodeWithTag("einladungAbbrechen").performClick()
+            waitFor("anmeldeformular")
+            compose.onNodeWithText("Füge den Einladungslink", substring = true).assertDoesNotExist()
         }
     }
 
