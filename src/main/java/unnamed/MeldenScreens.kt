@@ -235,6 +235,7 @@ fun MeldenFormular(appState: AppState, onSent: () -> Unit) {
                                 onClick = {
                                     kontoName = konto.name
                                     kontoMenuOffen = false
+                                    fehler = null
                                 }
                             )
                         }

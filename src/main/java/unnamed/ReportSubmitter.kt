@@ -65,6 +65,9 @@ class ReportSubmitter(
             setKontoStateValue(errorMessage, ex.userMessage)
         } catch (ex: CopyFailedException) {
             setKontoStateValue(errorMessage, ex.message)
+        } catch (ex: java.io.IOException) {
+            // The picked file is gone or can't be opened: nothing is sent.
+            showError("Die Datei ließ sich nicht laden.")
         } finally {
             setSendEnabled(loading, false)
         }

@@ -1,6 +1,9 @@
 package com.eldano.dashboard
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import java.io.File
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -20,6 +23,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The signed-in shell: its sections, the "Mehr" menu, jump targets and the reports. */
@@ -131,5 +135,39 @@ class HauptbereichTest {
         compose.onNodeWithTag("mehrZurueck").performClick()
         waitForText("Profil Ina")
         compose.onNodeWithTag("mehrTitel").assertTextEquals("Melden")
+    }
+
+    @Test
+    fun pickedFileGoneAtSendTimeIsNamedAndNothingIsSent() {
+        openReports("ina", "geheim-passwort-8")
+        compose.onNodeWithText("Neu melden").performClick()
+        waitFor("meldenKontoText")
+        val file = File(compose.activity.cacheDir, "beleg.pdf").apply { writeText("Beleg") }
+        compose.onNodeWithText("+ Datei").performClick()
+        compose.activityRule.scenario.onActivity {
+            val picker = shadowOf(it).nextStartedActivityForResult
+            shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
+        waitForText("beleg.pdf")
+        file.delete()
+        server.clearRequests()
+        compose.onNodeWithTag("meldenKontoText").performTextInput("Profil Ina")
+        compose.onNodeWithTag("meldenText").performTextInput("Mit Beleg")
+        compose.onNodeWithTag("meldenSenden").performClick()
+        waitForText("Die Datei ließ sich nicht laden.")
+        assertNull(server.lastRequest("POST", "/api/meldungen"))
+    }
+
+    @Test
+    fun accountPickedAfterTheServersRefusalClearsIt() {
+        openReports("jan", "geheim-passwort-9")
+        compose.onNodeWithText("Neu melden").performClick()
+        waitFor("meldenKonto")
+        compose.onNodeWithTag("meldenText").performTextInput("Konto vergessen")
+        compose.onNodeWithTag("meldenSenden").performClick()
+        waitForText("Bitte gib an, welches Konto du meldest.")
+        compose.onNodeWithTag("meldenKonto").performClick()
+        compose.onNodeWithText("Profil Jan").performClick()
+        compose.onNodeWithText("Bitte gib an, welches Konto du meldest.").assertDoesNotExist()
     }
 }
