@@ -51,9 +51,9 @@ fun GroupViewModel.declineCoupling(viewModel: ChatViewModel, code: String) {
     viewModel.launchInBackground { session -> MessengerApi(session.authToken()).confirmPairing(code, null, reject = true) }
 }
 
-/** Stellt die Tipp-Anzeige um; GroupViewModel.updateGroupConfig reicht dieses Feld nicht weiter. */
+/** Stellt die Tipp-Anzeige um; GroupViewModel.updateGroupConfig reicht dieses Feld nicht weiter. Ein Fehler zeigt sich in den Einstellungen. */
 fun GroupViewModel.setTypingIndicators(viewModel: ChatViewModel, on: Boolean) {
-    viewModel.launchInBackground {
+    viewModel.launchInBackground({ errorMessage = it }) {
         dashboard()?.updateGroupConfig(null, on, null, null, null, null)
         fetchGroupConfig()
     }

@@ -23,6 +23,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
@@ -236,6 +237,8 @@ class EinstellungenTest {
         signIn("lea", "geheim-passwort-4")
         openSettings()
         waitFor("lesebestaetigungen")
+        // Only this test's changes count, not those of the tests before it.
+        server.clearRequests()
         compose.onNodeWithTag("lesebestaetigungen").performClick()
         compose.waitUntil(300_000) { server.lastRequest("PUT", "/api/privatsphaere") != null }
         assertEquals(false, server.lastRequest("PUT", "/api/privatsphaere").jsonObject()["lesebestaetigungen"])
@@ -268,6 +271,24 @@ class EinstellungenTest {
         compose.onNodeWithTag("anzeige_name").performClick()
         compose.waitUntil(300_000) { runCatching { compose.onNodeWithTag("anzeige_name").assertIsSelected() }.isSuccess }
         assertEquals(200, server.lastRequest("PUT", "/api/privatsphaere").status)
+    }
+
+    @Test
+    fun failedTypingIndicatorShowsOnTheSettingsPage() {
+        server.addUser("rudi", "geheim-passwort-10", "Rudi")
+        start()
+        signIn("rudi", "geheim-passwort-10")
+        openSettings()
+        server.requireAppUpdate("Bitte aktualisiere die App.")
+        try {
+            compose.onNodeWithTag("tippIndikatoren").performClick()
+            compose.waitUntil(300_000) {
+                compose.onAllNodes(hasText("Bitte aktualisiere die App.") and hasAnyAncestor(hasTestTag("einstellungen")))
+                    .fetchSemanticsNodes().isNotEmpty()
+            }
+        } finally {
+            server.clearAppUpdate()
+        }
     }
 
     @Test
