@@ -31,7 +31,7 @@ class CallSession(
     dispatcher: CoroutineDispatcher,
     private val storage: KeyValueStore,
 ) {
-    /** Der Server lässt den Beitritt in diesem Zustand des Anrufs nicht zu. */
+    /** Der Beitritt geht in diesem Zustand nicht: der Server lässt ihn nicht zu, oder das Mikrofon fehlt. */
     class CallStateException(message: String) : Exception(message)
 
     private val scope = CoroutineScope(SupervisorJob() + dispatcher)
@@ -147,13 +147,13 @@ class CallSession(
 
     /**
      * Tritt dem Anruf [id] bei: Mikrofon-Berechtigung, dann `POST /api/anrufe/<id>/beitreten`.
-     * [audioOn] schaltet danach den Lautsprecher.
+     * [audioOn] schaltet danach den Lautsprecher. Ohne Mikrofon geht es nicht ([CallStateException]).
      */
     suspend fun joinCall(id: String, audioOn: Boolean) {
         localId = id
         beitritte++
         try {
-            media.startRecording()
+            try { media.startRecording() } catch (e: MicrophoneTrackSource.MicrophoneException) { throw CallStateException(e.message.orEmpty()) }
             val answer = api.request(
                 "POST",
                 "/api/anrufe/$id/beitreten",

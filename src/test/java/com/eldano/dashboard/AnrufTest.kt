@@ -25,6 +25,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -295,6 +296,24 @@ class AnrufTest {
         compose.onNodeWithTag("anrufAuflegen").performClick()
         compose.waitUntil(300_000) { stand(call.id, bea) == "weg" }
         assertEquals(1, server.anrufe().anruf(call.id).teilnehmer(bea).beitritte)
+    }
+
+    @Test
+    fun answeringWithTheMicrophoneDeniedShowsWhyOnceAndDoesNotJoinByItself() {
+        login("bea", "geheim-passwort-2")
+        listening()
+        shadowOf(compose.activity.application).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        val call = server.anrufe().call(ada, bea)
+        waitFor("anrufAnnehmen")
+        compose.onNodeWithTag("anrufAnnehmen").performClick()
+        compose.waitUntil(300_000) { shadowOf(compose.activity).lastRequestedPermission != null }
+        val request = shadowOf(compose.activity).lastRequestedPermission
+        compose.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        waitFor("anrufFehler", "Kein Zugriff auf das Mikrofon.")
+        // The call is declined, and the app asks for the microphone no more.
+        compose.waitUntil(300_000) { stand(call.id, bea) == "weg" || shadowOf(compose.activity).lastRequestedPermission !== request }
+        assertSame(request, shadowOf(compose.activity).lastRequestedPermission)
+        assertEquals(0, server.anrufe().anruf(call.id).teilnehmer(bea).beitritte)
     }
 
     @Test
