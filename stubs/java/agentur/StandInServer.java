@@ -513,6 +513,11 @@ public final class StandInServer implements AutoCloseable {
         }
     }
 
+    /** The route that answers method and path (test side: a test may wrap it, set with route under the exact path). */
+    public Route routeOf(String method, String path) {
+        return findRoute(method.toUpperCase(Locale.ROOT), path);
+    }
+
     // ───────────────────────────── types ─────────────────────────────
 
     /** A user account; the setters may be called at any time and show in the next answers. */

@@ -120,6 +120,7 @@ class CallSession(
     fun dispatchCallAction(action: String, payload: JsonObject) {
         when (action) {
             "anruf" -> {
+                anrufEreignisse++
                 val list = payload["anrufe"] as? JsonArray
                 if (list != null) {
                     participants = list.mapNotNull { statusParser.fromJsonOrNull(it) }
@@ -141,6 +142,9 @@ class CallSession(
             }
         }
     }
+
+    /** Wie viele Ereignisse `anruf` kamen; eine Antwort, vor der eines kam, ist älter als dessen Stand ([takeAnswer]). */
+    private var anrufEreignisse = 0
 
     /** Zurückgelegte Anruf-Signale, bis die Medienverbindung sie verarbeitet. */
     val pendingSignals = ArrayList<JsonObject>()
@@ -376,20 +380,22 @@ class CallSession(
     /** Schlägt [targetId] für den laufenden Anruf vor; die anderen Teilnehmer stimmen zu. */
     suspend fun proposePerson(targetId: String) {
         val call = currentCall ?: return
+        val seit = anrufEreignisse
         takeAnswer(api.request("POST", "/api/anrufe/${call.id}/hinzufuegen", buildJsonObject {
             put("anId", targetId)
             put("geraet", localId2)
-        }))
+        }), seit)
     }
 
     /** Ja/Nein auf den Vorschlag [proposalId]. */
     suspend fun answerProposal(proposalId: String, accepted: Boolean) {
         val call = currentCall ?: return
+        val seit = anrufEreignisse
         takeAnswer(api.request("POST", "/api/anrufe/${call.id}/hinzufuegen/antwort", buildJsonObject {
             put("anfrageId", proposalId)
             put("ja", accepted)
             put("geraet", localId2)
-        }))
+        }), seit)
     }
 
     /** Zieht den eigenen Vorschlag zurück. */
@@ -413,7 +419,9 @@ class CallSession(
         }
     }
 
-    private fun takeAnswer(answer: JsonObject) {
+    /** Übernimmt den Stand aus der Antwort, außer ein Ereignis seit der Anfrage ([seit]) brachte schon einen neueren. */
+    private fun takeAnswer(answer: JsonObject, seit: Int) {
+        if (seit != anrufEreignisse) return
         signals.learnKeys(answer["anruf"])
         val status = statusParser.fromJsonOrNull(answer["anruf"]) ?: return
         participants = participants.filter { it.id != status.id } + status

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -36,6 +37,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Instant
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -375,6 +378,43 @@ class AnrufTest {
         server.anrufe().join(call.id, cem)
         compose.waitUntil(300_000) { stand(call.id, cem) == "dabei" }
         assertEquals("dabei", stand(call.id, ada))
+    }
+
+    @Test
+    fun aLateAnswerToAProposalDoesNotUndoTheNewerState() {
+        login("ada", "geheim-passwort-1")
+        listening()
+        waitFor("chat_${bea.id}")
+        compose.onNodeWithTag("chat_${bea.id}").performClick()
+        waitFor("anrufen")
+        compose.onNodeWithTag("anrufen").performClick()
+        waitFor("anrufLaeuft")
+        val call = server.anrufe().anrufe().last()
+        server.anrufe().join(call.id, bea)
+        waitFor("anrufStand", "Verbunden")
+        // Bea agrees at once, and the answer to Ada's proposal comes back only after the event of Cem being rung.
+        val path = "/api/anrufe/${call.id}/hinzufuegen"
+        val propose = server.routeOf("POST", path)
+        val eventSeen = CountDownLatch(1)
+        server.route("POST", path) { req ->
+            propose.handle(req).also {
+                server.anrufe().agree(call.id, bea, true)
+                eventSeen.await(300, TimeUnit.SECONDS)
+            }
+        }
+        compose.onNodeWithTag("anrufHinzufuegen").performClick()
+        waitFor("anrufPerson_${cem.id}")
+        compose.onNodeWithTag("anrufPerson_${cem.id}").performClick()
+        val hub = (compose.activity.application as HlaAnwendung).notificationHub
+        val cemRung = { hub.activeCall?.currentCall?.participants?.any { it.userId == cem.id && it.status == "gerufen" } == true }
+        idleUntil(cemRung)
+        eventSeen.countDown()
+        val http = (compose.activity.application as HlaAnwendung).apiClient.api.client.dispatcher
+        idleUntil { http.runningCalls().none { it.request().url.encodedPath == path } }
+        compose.waitForIdle()
+        assertTrue(cemRung())
+        assertNull(hub.activeCall?.currentCall?.request)
+        compose.onAllNodesWithTag("anrufAnfrageWartet").assertCountEquals(0)
     }
 
     @Test
