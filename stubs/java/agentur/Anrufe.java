@@ -20,8 +20,9 @@
  *   POST /api/gruppen/<id>/anruf {geraet}       start the group's call: the caller is "dabei", the other members "gerufen";
  *                                               a group call stays open while anyone is in it, so members can join later
  * Every change goes to each participant as event "anruf" {anruf: the call as that participant sees it}.
+ * Who is rung and does not answer within 60 s is given up ("weg") as by verlassen, so a call nobody answers ends.
  * Test side: call(from, to) starts a call as another user, room(from, invited...) opens a room as another user, join/leave/agree/signal act as another user,
- * signals(callId) lists the relayed envelopes, iceServer(...) sets the room's ICE servers.
+ * signals(callId) lists the relayed envelopes, iceServer(...) sets the room's ICE servers, ringTime(ms) the 60 s.
  */
 package agentur;
 
@@ -33,6 +34,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 public final class Anrufe {
     /** One participant of a call. */
@@ -44,6 +48,8 @@ public final class Anrufe {
         public boolean haelt;
         /** How often this participant posted beitreten. */
         public int beitritte;
+        /** When this participant was last rung (ms). */
+        long gerufenSeit = System.currentTimeMillis();
 
         Teilnehmer(String userId, String stand) {
             this.userId = userId;
@@ -80,6 +86,13 @@ public final class Anrufe {
     private final Map<String, Anruf> anrufe = new LinkedHashMap<>();
     private final List<Map<String, Object>> iceServers = new ArrayList<>();
     private int nextId = 1;
+    /** How long (ms) a call rings unanswered before the server gives the callee up. */
+    private long ringTime = 60_000;
+    private final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "stand-in-anrufe");
+        t.setDaemon(true);
+        return t;
+    });
 
     private Anrufe(StandInServer server) {
         this.server = server;
@@ -91,7 +104,12 @@ public final class Anrufe {
         server.route("POST", "/api/anrufe", a::start);
         server.route("POST", "/api/anrufe/*", a::action);
         server.route("GET", "/api/anrufe/*", a::addable);
+        a.clock.scheduleWithFixedDelay(a::giveUpRinging, 1, 1, TimeUnit.SECONDS);
         return a;
+    }
+
+    void stop() {
+        clock.shutdownNow();
     }
 
     // ───────────────────────────── test side ─────────────────────────────
@@ -153,6 +171,11 @@ public final class Anrufe {
 
     public synchronized void iceServer(String url, String username, String password) {
         iceServers.add(StandInServer.Json.obj("urls", List.of(url), "username", username, "password", password));
+    }
+
+    /** Sets how long (ms) a call rings unanswered before it is given up; 60 s unless set. */
+    public synchronized void ringTime(long millis) {
+        ringTime = millis;
     }
 
     // ───────────────────────────── endpoints ─────────────────────────────
@@ -350,7 +373,18 @@ public final class Anrufe {
         Teilnehmer t = a.teilnehmer.computeIfAbsent(target, id -> new Teilnehmer(id, "weg"));
         t.stand = "gerufen";
         t.klingelt = false;
+        t.gerufenSeit = System.currentTimeMillis();
         a.anfrage = null;
+    }
+
+    /** Each second: who rang ringTime without answering leaves, as the server gives them up. */
+    private synchronized void giveUpRinging() {
+        long now = System.currentTimeMillis();
+        for (Anruf a : anrufe.values()) {
+            for (Teilnehmer t : a.teilnehmer.values()) {
+                if ("gerufen".equals(t.stand) && now - t.gerufenSeit >= ringTime) leaveCall(a, server.userById(t.userId));
+            }
+        }
     }
 
     private void changed(Anruf a) {

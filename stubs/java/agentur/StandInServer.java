@@ -152,6 +152,7 @@ public final class StandInServer implements AutoCloseable {
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
+        anrufe.stop();
     }
 
     @Override

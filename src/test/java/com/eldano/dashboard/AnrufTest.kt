@@ -433,6 +433,28 @@ class AnrufTest {
     }
 
     @Test
+    fun aCallNobodyAnswersEndsForBothWhenItsTimeIsUp() {
+        login("bea", "geheim-passwort-2")
+        listening()
+        val call = server.anrufe().call(ada, bea)
+        waitFor("anrufEingehend")
+        compose.waitUntil(300_000) { callNotification() != null }
+        // Bea's app gives up after its 60 s; the server's 60 s run on the real clock and are cut short here.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertNull(callNotification())
+        server.anrufe().ringTime(0)
+        try {
+            compose.waitUntil(300_000) { stand(call.id, bea) == "weg" }
+        } finally {
+            server.anrufe().ringTime(60_000)
+        }
+        assertEquals("weg", stand(call.id, ada))
+        // The app holds the call as over, so no later load of the calls rings it again.
+        val session = (compose.activity.application as HlaAnwendung).notificationHub.activeCall!!
+        idleUntil { !session.isRinging() }
+    }
+
+    @Test
     fun groupCallStartsFromTheGroupAndWhoLeftJoinsAgainFromTheStrip() {
         login("ada", "geheim-passwort-1")
         listening()
