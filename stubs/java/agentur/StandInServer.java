@@ -152,6 +152,7 @@ public final class StandInServer implements AutoCloseable {
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
+        anrufe.stop();
     }
 
     @Override
@@ -516,6 +517,11 @@ public final class StandInServer implements AutoCloseable {
         synchronized (lock) {
             routes.put(method.toUpperCase(Locale.ROOT) + " " + path, route);
         }
+    }
+
+    /** The route that answers method and path (test side: a test may wrap it, set with route under the exact path). */
+    public Route routeOf(String method, String path) {
+        return findRoute(method.toUpperCase(Locale.ROOT), path);
     }
 
     // ───────────────────────────── types ─────────────────────────────

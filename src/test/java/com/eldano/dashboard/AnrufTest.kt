@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -25,6 +26,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -35,6 +37,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Instant
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -298,6 +302,24 @@ class AnrufTest {
     }
 
     @Test
+    fun answeringWithTheMicrophoneDeniedShowsWhyOnceAndDoesNotJoinByItself() {
+        login("bea", "geheim-passwort-2")
+        listening()
+        shadowOf(compose.activity.application).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        val call = server.anrufe().call(ada, bea)
+        waitFor("anrufAnnehmen")
+        compose.onNodeWithTag("anrufAnnehmen").performClick()
+        compose.waitUntil(300_000) { shadowOf(compose.activity).lastRequestedPermission != null }
+        val request = shadowOf(compose.activity).lastRequestedPermission
+        compose.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        waitFor("anrufFehler", "Kein Zugriff auf das Mikrofon.")
+        // The call is declined, and the app asks for the microphone no more.
+        compose.waitUntil(300_000) { stand(call.id, bea) == "weg" || shadowOf(compose.activity).lastRequestedPermission !== request }
+        assertSame(request, shadowOf(compose.activity).lastRequestedPermission)
+        assertEquals(0, server.anrufe().anruf(call.id).teilnehmer(bea).beitritte)
+    }
+
+    @Test
     fun theCallNotificationBringsBackTheHiddenIncomingScreen() {
         login("bea", "geheim-passwort-2")
         listening()
@@ -359,6 +381,43 @@ class AnrufTest {
     }
 
     @Test
+    fun aLateAnswerToAProposalDoesNotUndoTheNewerState() {
+        login("ada", "geheim-passwort-1")
+        listening()
+        waitFor("chat_${bea.id}")
+        compose.onNodeWithTag("chat_${bea.id}").performClick()
+        waitFor("anrufen")
+        compose.onNodeWithTag("anrufen").performClick()
+        waitFor("anrufLaeuft")
+        val call = server.anrufe().anrufe().last()
+        server.anrufe().join(call.id, bea)
+        waitFor("anrufStand", "Verbunden")
+        // Bea agrees at once, and the answer to Ada's proposal comes back only after the event of Cem being rung.
+        val path = "/api/anrufe/${call.id}/hinzufuegen"
+        val propose = server.routeOf("POST", path)
+        val eventSeen = CountDownLatch(1)
+        server.route("POST", path) { req ->
+            propose.handle(req).also {
+                server.anrufe().agree(call.id, bea, true)
+                eventSeen.await(300, TimeUnit.SECONDS)
+            }
+        }
+        compose.onNodeWithTag("anrufHinzufuegen").performClick()
+        waitFor("anrufPerson_${cem.id}")
+        compose.onNodeWithTag("anrufPerson_${cem.id}").performClick()
+        val hub = (compose.activity.application as HlaAnwendung).notificationHub
+        val cemRung = { hub.activeCall?.currentCall?.participants?.any { it.userId == cem.id && it.status == "gerufen" } == true }
+        idleUntil(cemRung)
+        eventSeen.countDown()
+        val http = (compose.activity.application as HlaAnwendung).apiClient.api.client.dispatcher
+        idleUntil { http.runningCalls().none { it.request().url.encodedPath == path } }
+        compose.waitForIdle()
+        assertTrue(cemRung())
+        assertNull(hub.activeCall?.currentCall?.request)
+        compose.onAllNodesWithTag("anrufAnfrageWartet").assertCountEquals(0)
+    }
+
+    @Test
     fun unansweredCallStopsRingingAfterItsTime() {
         login("bea", "geheim-passwort-2")
         listening()
@@ -371,6 +430,28 @@ class AnrufTest {
         assertNull(callNotification())
         assertEquals("gerufen", stand(call.id, bea))
         waitGone("anrufEingehend")
+    }
+
+    @Test
+    fun aCallNobodyAnswersEndsForBothWhenItsTimeIsUp() {
+        login("bea", "geheim-passwort-2")
+        listening()
+        val call = server.anrufe().call(ada, bea)
+        waitFor("anrufEingehend")
+        compose.waitUntil(300_000) { callNotification() != null }
+        // Bea's app gives up after its 60 s; the server's 60 s run on the real clock and are cut short here.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertNull(callNotification())
+        server.anrufe().ringTime(0)
+        try {
+            compose.waitUntil(300_000) { stand(call.id, bea) == "weg" }
+        } finally {
+            server.anrufe().ringTime(60_000)
+        }
+        assertEquals("weg", stand(call.id, ada))
+        // The app holds the call as over, so no later load of the calls rings it again.
+        val session = (compose.activity.application as HlaAnwendung).notificationHub.activeCall!!
+        idleUntil { !session.isRinging() }
     }
 
     @Test
