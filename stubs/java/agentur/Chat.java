@@ -3,8 +3,10 @@
  * encrypted envelopes the app sends (it never decrypts), and answers each reader with the
  * envelope meant for them. Kept in memory:
  *   GET    /api/nachrichten                 the 1:1 chats: every other user, with unread count, last message, options
- *   GET    /api/nachrichten/<id>[?lesen=0]  partner and messages; without lesen=0 the partner's messages count as read
- *   GET    /api/nachrichten/<id>/optionen   the chat's options
+ *   GET    /api/nachrichten/<id>[?lesen=0][&ab=<msg>]  partner and messages, in pages: the newest 50, with ab all from
+ *                                           that message on; "weiter" names where the page before begins. Without
+ *                                           lesen=0 all the partner's messages count as read
+ *   GET    /api/nachrichten/<id>/optionen   the chat's options (with "eingeschraenkt": the chats a test marks so)
  *   POST   /api/nachrichten                 send {anId, anSchluessel, fuerEmpfaenger, fuerSender, art?, reaktionZu?, antwortAuf?}
  *   PUT    /api/nachrichten/<id>/<msg>      edit an own message (new envelopes)
  *   DELETE /api/nachrichten/<id>/<msg>      retract an own message for both
@@ -18,7 +20,8 @@
  *   POST   /api/gruppen/<id>/nachrichten also with {art:"reaktion", reaktionZu} or {antwortAuf}
  *   PUT    /api/gruppen/<id>/nachrichten/<msg> {umschlaege} edit, DELETE …/nachrichten/<msg> retract an own group message
  *   PUT    /api/gruppen/<id>/ablauf {sekunden} (adds a system notice "ablauf" to the group's "systemHinweise"),
- *          /api/gruppen/<id>/optionen {fixiert?, archiviert?}; PUT /api/nachrichten/<id>/optionen {fixiert?, archiviert?}
+ *          /api/gruppen/<id>/optionen {fixiert?, archiviert?}; PUT /api/nachrichten/<id>/optionen {fixiert?, archiviert?,
+ *          stummBis?, hinweiston?, fotos?, inAppBanner?, inAppTon?}, kept per user
  *   PUT/DELETE /api/nachrichten/<id>/sterne/<msg>   star a message of a 1:1 chat (the options' "sterne" [{id, gesetzt}])
  *   GET/POST/DELETE /api/notizen, PUT/DELETE /api/notizen/<id>   own notes {umschlag} (encrypted for oneself)
  *   GET    /api/hla-chat (own support chat), /api/hla-chat/zeile (its list row), /api/hla-chat/faelle (admins: open cases),
@@ -26,7 +29,8 @@
  *          /api/hla-chat/<userId>/freigeben (admins: hidden until the freelancer writes again).
  *          A case's recipients are the freelancer and every admin/master with a key.
  * Test side: post(from, to, fuerEmpfaenger, fuerSender) writes as another user; messages(a, b), groupMessages(name)
- * and notes(user) list what is stored.
+ * and notes(user) list what is stored; options(user, partner) gives a user's options of a chat; restrict(a, b) marks
+ * the chat of two users as restricted ("eingeschraenkt").
  */
 package agentur;
 
@@ -92,10 +96,14 @@ public final class Chat {
     private final StandInServer server;
     private final List<Msg> messages = new ArrayList<>();
     private final Map<String, Group> groups = new LinkedHashMap<>();
-    /** Options per "user|partner": fixiert, archiviert. */
+    /** Options per "user|partner": fixiert, archiviert, sterne and the notifications (stummBis, hinweiston, …). */
     private final Map<String, Map<String, Object>> options = new HashMap<>();
     /** Disappearing seconds per chat pair "a|b" (ids sorted). */
     private final Map<String, Integer> expiry = new HashMap<>();
+    /** The restricted chats, as pairs "a|b" (ids sorted). */
+    private final Set<String> restricted = new LinkedHashSet<>();
+    /** How many messages a page of a conversation holds. */
+    private static final int SEITE = 50;
     /** Last typing signal per "from|to". */
     private final Map<String, Long> typing = new HashMap<>();
     private int nextId = 1;
@@ -155,6 +163,16 @@ public final class Chat {
         expiry.put(pair(a.id, b.id), seconds);
     }
 
+    /** Marks the chat of two users as restricted: both get "eingeschraenkt". */
+    public synchronized void restrict(StandInServer.User a, StandInServer.User b) {
+        restricted.add(pair(a.id, b.id));
+    }
+
+    /** The options of [user]'s chat with [partner], as the app's PUT left them. */
+    public synchronized Map<String, Object> options(StandInServer.User user, StandInServer.User partner) {
+        return new LinkedHashMap<>(opts(user.id, partner.id));
+    }
+
     /** The stored 1:1 messages between two users, oldest first (envelopes as sent). */
     public synchronized List<Msg> messages(StandInServer.User a, StandInServer.User b) {
         List<Msg> out = new ArrayList<>();
@@ -187,6 +205,14 @@ public final class Chat {
         return options.computeIfAbsent(user + "|" + partner, k -> new LinkedHashMap<>(StandInServer.Json.obj("fixiert", false, "archiviert", false)));
     }
 
+    /** The options of a 1:1 chat as the app reads them: with the partner's id and whether the chat is restricted. */
+    private Map<String, Object> optionsJson(String user, String partner) {
+        Map<String, Object> out = new LinkedHashMap<>(opts(user, partner));
+        out.put("id", partner);
+        out.put("eingeschraenkt", restricted.contains(pair(user, partner)));
+        return out;
+    }
+
     private void dropExpired() {
         long now = System.currentTimeMillis();
         messages.removeIf(m -> m.expiresAtMs > 0 && m.expiresAtMs <= now);
@@ -194,7 +220,7 @@ public final class Chat {
 
     private Map<String, Object> partnerJson(StandInServer.User me, StandInServer.User p) {
         Map<String, Object> o = new LinkedHashMap<>(StandInServer.Json.obj("id", p.id, "name", p.name(), "rolle", p.get("rolle"),
-                "oeffentlich", p.publicKey() == null ? "" : p.publicKey(), "eingeschraenkt", false));
+                "oeffentlich", p.publicKey() == null ? "" : p.publicKey(), "eingeschraenkt", restricted.contains(pair(me.id, p.id))));
         o.putAll(opts(me.id, p.id));
         if (p.get("bildStand") != null) o.put("bildStand", p.get("bildStand"));
         int unread = 0;
@@ -244,23 +270,36 @@ public final class Chat {
         String[] parts = rest(req, "/api/nachrichten/");
         StandInServer.User partner = server.userById(parts[0]);
         if (partner == null || partner.id.equals(req.user.id)) return StandInServer.Reply.error(404, "Diesen Chat gibt es nicht.");
-        if (parts.length == 2 && parts[1].equals("optionen")) {
-            Map<String, Object> o = new LinkedHashMap<>(opts(req.user.id, partner.id));
-            o.put("id", partner.id);
-            return StandInServer.Reply.json(200, o);
-        }
-        List<Object> out = new ArrayList<>();
+        if (parts.length == 2 && parts[1].equals("optionen")) return StandInServer.Reply.json(200, optionsJson(req.user.id, partner.id));
+        List<Msg> chat = new ArrayList<>();
         for (Msg m : messages) {
             if (m.group != null) continue;
             boolean theirs = m.from.equals(partner.id) && m.to.equals(req.user.id);
             if (!theirs && !(m.from.equals(req.user.id) && m.to.equals(partner.id))) continue;
             if (theirs && markRead(req)) m.read = true;
-            out.add(messageJson(req.user, m));
+            chat.add(m);
         }
+        // The newest page, or with "ab" everything from that message on.
+        String ab = req.query == null ? null : List.of(req.query.split("&")).stream()
+                .filter(q -> q.startsWith("ab=")).map(q -> q.substring(3)).findFirst().orElse(null);
+        int start = Math.max(0, chat.size() - SEITE);
+        if (ab != null) {
+            start = chat.size();
+            for (int i = 0; i < chat.size(); i++) {
+                if (Integer.parseInt(chat.get(i).id) >= Integer.parseInt(ab)) {
+                    start = i;
+                    break;
+                }
+            }
+        }
+        List<Object> out = new ArrayList<>();
+        for (Msg m : chat.subList(start, chat.size())) out.add(messageJson(req.user, m));
         Long typed = typing.get(partner.id + "|" + req.user.id);
-        return StandInServer.Reply.json(200, StandInServer.Json.obj("partner", partnerJson(req.user, partner), "nachrichten", out,
+        Map<String, Object> answer = new LinkedHashMap<>(StandInServer.Json.obj("partner", partnerJson(req.user, partner), "nachrichten", out,
                 "ablaufSek", expiry.getOrDefault(pair(req.user.id, partner.id), 0),
                 "tippt", typed != null && System.currentTimeMillis() - typed < 5000));
+        if (start > 0) answer.put("weiter", chat.get(Math.max(0, start - SEITE)).id);
+        return StandInServer.Reply.json(200, answer);
     }
 
     private static String text(Map<String, Object> json, String key) {
@@ -308,9 +347,8 @@ public final class Chat {
         if (parts[1].equals("optionen")) {
             Map<String, Object> o = opts(req.user.id, parts[0]);
             for (String k : List.of("fixiert", "archiviert")) if (req.json.get(k) instanceof Boolean) o.put(k, req.json.get(k));
-            Map<String, Object> out = new LinkedHashMap<>(o);
-            out.put("id", parts[0]);
-            return StandInServer.Reply.json(200, out);
+            for (String k : List.of("stummBis", "hinweiston", "fotos", "inAppBanner", "inAppTon")) if (req.json.get(k) instanceof String) o.put(k, req.json.get(k));
+            return StandInServer.Reply.json(200, optionsJson(req.user.id, parts[0]));
         }
         if (parts[1].equals("ablauf")) {
             int seconds = req.json.get("sekunden") instanceof Number ? ((Number) req.json.get("sekunden")).intValue() : 0;
@@ -337,9 +375,7 @@ public final class Chat {
         if (o.get("sterne") instanceof List) for (Object s : (List<?>) o.get("sterne")) if (!id.equals(((Map<?, ?>) s).get("id"))) stars.add(s);
         if (on) stars.add(StandInServer.Json.obj("id", id, "gesetzt", Instant.now().toString()));
         o.put("sterne", stars);
-        Map<String, Object> out = new LinkedHashMap<>(o);
-        out.put("id", partner);
-        return StandInServer.Reply.json(200, out);
+        return StandInServer.Reply.json(200, optionsJson(req.user.id, partner));
     }
 
     private synchronized StandInServer.Reply retract(StandInServer.Request req) {

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.OutlinedTextField
@@ -18,6 +19,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -28,6 +30,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 
 /** Ein Abschnitt der Chat-Einstellungen: eine Karte, in der [content] untereinander steht. */
 @Composable
@@ -137,5 +143,113 @@ fun GruppenBogen(store: ChatStore, viewModel: ChatViewModel? = null, onClose: ()
                 }
             },
         )
+    }
+}
+
+/** stummBis für "für immer": Conversation.isMutedForever erkennt das Jahr 9999. */
+private const val STUMM_IMMER = "9999-12-31T23:59:59Z"
+
+/** Die Wahl für Hinweiston, Fotos, Banner und Ton; "standard" folgt der Einstellung im Konto. */
+private val STANDARD_WAHL = listOf("standard" to "Standard", "an" to "An", "aus" to "Aus")
+
+/** Ein Eintrag der Chat-Details aus den Lambdas der ersten Fassung. */
+private fun eintrag(lambda: Any?): @Composable LazyItemScope.() -> Unit = uncheckedCast(lambda)
+
+/**
+ * Die Details eines Einzelchats (aus seiner Kopfzeile): sein Bild, die Mitteilungen des Chats
+ * (stumm mit Ende oder für immer, Hinweiston, Fotos, Banner und Ton in der App), der Hinweis des
+ * eingeschränkten Chats, die Nachrichten mit Stern ("Stern entfernen"), die Links und die
+ * Dokumente seiner Nachrichten. Eine Zeile öffnet ihre Nachricht über [onOpen].
+ */
+@Composable
+fun ChatDetailsBogen(viewModel: ChatViewModel, partnerId: String, onOpen: (String) -> Unit, onClose: () -> Unit) {
+    val store = viewModel.chatStore
+    val kontakt = store.conversations.firstOrNull { it.id == partnerId } ?: store.verlauf?.partner ?: return
+    val nachrichten = store.verlauf?.messages.orEmpty()
+    val sterne = nachrichten.filter { it.id in viewModel.selectedSessions }
+    val links = nachrichten.filter { it.type == ChatMessage.Type.TEXT }.flatMap { m -> findUrls(m.text).map { m to it.second } }
+    val dokumente = nachrichten.filter { it.type == ChatMessage.Type.ANHANG }
+    val knoepfe = remember { mutableStateOf(true) }
+    val jetzt = Instant.now()
+    // Im Dialog das dunkle Thema des Chats (ChatThema), wie die Farben der Chat-Seiten.
+    val bogen: @Composable () -> Unit = {
+        Column(Modifier.fillMaxSize().background(ChatColors.background).testTag("chatDetails")) {
+            Row(Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+                LabelContent(kontakt)()
+                Text(kontakt.name, Modifier.weight(1f).padding(start = 12.dp), color = ChatColors.text, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+                TextButton(onClick = onClose, modifier = Modifier.testTag("detailsSchliessen")) {
+                    uncheckedCast<@Composable RowScope.() -> Unit>(ChatComposableSingletons.closeButtonLambda)(this)
+                }
+            }
+            LazyColumn(Modifier.weight(1f).fillMaxWidth().padding(horizontal = 16.dp)) {
+                item(content = eintrag(ChatComposableSingletons.messagesHeaderLambda))
+                item {
+                    val stumm = when {
+                        kontakt.isMutedForever -> "Immer"
+                        kontakt.isMutedAt(jetzt.toEpochMilli()) -> "Bis " + DateFormatter.format(kontakt.mutedUntil)
+                        else -> "Aus"
+                    }
+                    Auswahl("Stummschalten", stumm, listOf("aus" to "Aus", "8h" to "8 Stunden", "woche" to "1 Woche", "immer" to "Immer"), "stumm") {
+                        store.setNotifications(mapOf("stummBis" to when (it) {
+                            "8h" -> jetzt.plus(8, ChronoUnit.HOURS).toString()
+                            "woche" -> jetzt.plus(7, ChronoUnit.DAYS).toString()
+                            "immer" -> STUMM_IMMER
+                            else -> ""
+                        }))
+                    }
+                    Wahl("Hinweiston", kontakt.notificationTone, "hinweiston", store)
+                    Wahl("Fotos", kontakt.photos, "fotos", store)
+                }
+                item(content = eintrag(ChatComposableSingletons.inAppHeaderLambda))
+                item {
+                    Wahl("Banner", kontakt.inAppBanner, "inAppBanner", store)
+                    Wahl("Ton", kontakt.inAppTone, "inAppTon", store)
+                }
+                item(content = eintrag(ChatComposableSingletons.defaultNotificationHintLambda))
+                item(content = eintrag(ChatComposableSingletons.muteHintLambda))
+                if (kontakt.restricted) {
+                    item(content = eintrag(ChatComposableSingletons.protectedChatTitleLambda))
+                    item(content = eintrag(ChatComposableSingletons.restrictedChatDescriptionLambda))
+                    item(content = eintrag(ChatComposableSingletons.restrictedChatCardLambda))
+                    item(content = eintrag(ChatComposableSingletons.restrictedChatNoticeLambda))
+                }
+                item { Ueberschrift("Mit Stern markiert") }
+                if (sterne.isEmpty()) {
+                    item(content = eintrag(ChatComposableSingletons.starredEmptyStateLambda))
+                } else {
+                    items(sterne.size, itemContent = uncheckedCast(ContactRowContent(sterne, onOpen, viewModel, kontakt, knoepfe)))
+                }
+                item { Ueberschrift("Links") }
+                if (links.isEmpty()) {
+                    item(content = eintrag(ChatComposableSingletons.noLinksTextLambda))
+                } else {
+                    val zeilen = LazyItemsComposable(links) { onOpen(it.id) }
+                    items(links.size) { zeilen.invoke(this, it) }
+                }
+                item { Ueberschrift("Dokumente") }
+                if (dokumente.isEmpty()) {
+                    item(content = eintrag(ChatComposableSingletons.noDocumentsTextLambda))
+                } else {
+                    items(dokumente.size, itemContent = uncheckedCast(LazyItemContent(dokumente, onOpen)))
+                }
+            }
+        }
+    }
+    Dialog(onDismissRequest = onClose, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+        ThemaKt.ChatThema(uncheckedCast(bogen), currentComposer, 0)
+    }
+}
+
+/** Eine Überschrift der Chat-Details. */
+@Composable
+private fun Ueberschrift(text: String) {
+    Text(text, Modifier.padding(top = 16.dp, bottom = 4.dp), color = ChatColors.text, fontWeight = FontWeight.SemiBold)
+}
+
+/** Eine Mitteilungs-Einstellung des Chats ([schluessel] der Optionen) mit der Wahl Standard, An, Aus. */
+@Composable
+private fun Wahl(titel: String, wert: String, schluessel: String, store: ChatStore) {
+    Auswahl(titel, STANDARD_WAHL.firstOrNull { it.first == wert }?.second ?: wert, STANDARD_WAHL, schluessel) {
+        store.setNotifications(mapOf(schluessel to it))
     }
 }

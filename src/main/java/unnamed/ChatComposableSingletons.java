@@ -1057,6 +1057,11 @@ public final class ChatComposableSingletons {
         return removeStarButtonLambda;
     }
 
+    /** removeStarButtonLambda ("Stern entfernen") unter dem Namen, den ContactRowContent liest. */
+    public static Function3 getRemoveStarLabel() {
+        return removeStarButtonLambda;
+    }
+
     public final Function2 getDeleteDialogTextLambda() {
         return deleteDialogTextLambda;
     }

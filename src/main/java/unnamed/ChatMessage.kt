@@ -50,6 +50,11 @@ data class ChatMessage(
         val NOTIZ = Type.NOTIZ
     }
 
+    /** Die Art unter dem Namen der Stern- und Dokument-Zeilen (ContactRowContent, LazyItemContent). */
+    object ItemKind {
+        val TEXT = Type.TEXT
+    }
+
     /** Die Nachricht, auf die geantwortet wird: ihre Kennung, ihr Text, wer sie schrieb und ob ich es war ([own]). */
     class Quote(val id: String, val text: String, val senderName: String, val sender: String, val own: Boolean)
 

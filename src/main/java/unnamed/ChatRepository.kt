@@ -68,6 +68,8 @@ class ChatRepository(private val app: HlaAnwendung) {
         val members: List<GroupRecipient>,
         val notices: List<SystemNotice> = emptyList(),
         val stars: Set<String> = emptySet(),
+        /** Wo die Seite vor der ältesten Nachricht beginnt ("weiter"); null, wenn es keine ältere gibt. */
+        val weiter: String? = null,
     )
 
     /** Die Einzelchats ("gespraeche"). */
@@ -87,15 +89,18 @@ class ChatRepository(private val app: HlaAnwendung) {
     }
 
     /**
-     * Der Verlauf eines Einzelchats mit [partnerId]; mit [markRead] gilt er danach als gelesen.
+     * Der Verlauf eines Einzelchats mit [partnerId]: die neueste Seite, mit [ab] alles ab dieser
+     * Nachricht; mit [markRead] gilt er danach als gelesen.
      */
-    suspend fun loadConversation(partnerId: String, markRead: Boolean): Verlauf {
-        val answer = api.getJson("/api/nachrichten/${path(partnerId)}" + if (markRead) "" else "?lesen=0")
+    suspend fun loadConversation(partnerId: String, markRead: Boolean, ab: String? = null): Verlauf {
+        val query = listOfNotNull("lesen=0".takeIf { !markRead }, ab?.let { "ab=" + path(it) }).joinToString("&")
+        val answer = api.getJson("/api/nachrichten/${path(partnerId)}" + if (query.isEmpty()) "" else "?$query")
         val partner = Conversation.fromJson(JsonFields.asObject(answer["partner"]))
         val messages = withContext(Dispatchers.Default) {
             toMessages(JsonFields.getObjects(answer["nachrichten"])) { fromMe -> if (fromMe) partnerId else ownId }
         }
-        return Verlauf(partner, null, messages, JsonFields.getInt(answer, "ablaufSek"), JsonFields.getBoolean(answer, "tippt"), emptyList())
+        return Verlauf(partner, null, messages, JsonFields.getInt(answer, "ablaufSek"), JsonFields.getBoolean(answer, "tippt"), emptyList(),
+            weiter = JsonFields.getStringOrNull(answer, "weiter"))
     }
 
     /**
@@ -265,6 +270,15 @@ class ChatRepository(private val app: HlaAnwendung) {
         ChatOptions.Companion.fromMap(api.requestWithBody("PUT", "/api/nachrichten/${path(partnerId)}/optionen", buildJsonObject {
             pinned?.let { put("fixiert", it) }
             archived?.let { put("archiviert", it) }
+        }))
+
+    /**
+     * Setzt die Mitteilungen des Einzelchats mit [partnerId]: [werte] in den Schlüsseln der
+     * Optionen (stummBis, hinweiston, fotos, inAppBanner, inAppTon); Antwort: die Optionen.
+     */
+    suspend fun setNotifications(partnerId: String, werte: Map<String, String>): ChatOptions =
+        ChatOptions.Companion.fromMap(api.requestWithBody("PUT", "/api/nachrichten/${path(partnerId)}/optionen", buildJsonObject {
+            for ((schluessel, wert) in werte) put(schluessel, wert)
         }))
 
     // ── Notizen: Nachrichten an mich selbst, nur mit dem eigenen Schlüssel verschlüsselt ──

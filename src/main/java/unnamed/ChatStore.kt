@@ -187,7 +187,7 @@ class ChatStore(val app: HlaAnwendung, private val scope: CoroutineScope) {
         Art.GRUPPE -> repository.loadGroup(offen.id, markRead)
         Art.NOTIZEN -> repository.loadNotes()
         Art.AGENTUR -> repository.loadSupport(offen.id.takeIf { isAdmin }, markRead)
-        Art.EINZEL -> repository.loadConversation(offen.id, markRead)
+        Art.EINZEL -> repository.loadConversation(offen.id, markRead, ab?.takeIf { it.first === offen }?.second)
     }
 
     private suspend fun refreshOpen() {
@@ -265,6 +265,28 @@ class ChatStore(val app: HlaAnwendung, private val scope: CoroutineScope) {
         launch {
             repository.releaseCase(offen.id)
             closeChat()
+        }
+    }
+
+    /** Ab welcher Nachricht der Einzelchat lädt, seit [aeltereLaden]; gilt nur, solange er so offen ist. */
+    private var ab: Pair<Offen, String>? = null
+
+    /** "Ältere Nachrichten laden": der offene Einzelchat lädt nun auch die Seite vor seiner ältesten Nachricht. */
+    fun aeltereLaden() {
+        val offen = open?.takeIf { it.art == Art.EINZEL } ?: return
+        ab = offen to (verlauf?.weiter ?: return)
+        reload()
+    }
+
+    /**
+     * Setzt die Mitteilungen des offenen Einzelchats ([werte] in den Schlüsseln der Optionen:
+     * stummBis, hinweiston, fotos, inAppBanner, inAppTon); die Liste zeigt danach den neuen Stand.
+     */
+    fun setNotifications(werte: Map<String, String>) {
+        val offen = open?.takeIf { it.art == Art.EINZEL } ?: return
+        launch {
+            repository.setNotifications(offen.id, werte)
+            conversations = repository.loadConversations()
         }
     }
 

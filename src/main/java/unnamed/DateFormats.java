@@ -121,4 +121,15 @@ public final class DateFormats {
         }
         return epochMs == null ? text : DateTimeUtils.INSTANCE.toBerlinZonedDateTime(epochMs).format(timeFormat);
     }
+
+    /** Der Tag eines Zeitpunkts (ISO) wie [dayLabel] für die Stern-Zeilen; der Text selbst, wenn er sich nicht lesen lässt. */
+    public static String formatDate(String text) {
+        String day = dayLabel(text);
+        return day == null ? text : day;
+    }
+
+    /** Die Uhrzeit eines Zeitpunkts (ISO) wie [timeLabel], unter dem Namen der Stern-Zeilen. */
+    public static String formatTime(String text) {
+        return timeLabel(text);
+    }
 }

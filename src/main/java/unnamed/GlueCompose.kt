@@ -723,11 +723,11 @@ object w5c {
     @JvmStatic fun h(raw: Int): Any = textAlignBox.invokeWithArguments(raw)
 }
 
-/** androidx.compose.ui.text.style.TextOverflow: a = TextOverflow.Companion (its getters return the raw Int). */
+/** androidx.compose.ui.text.style.TextOverflow: a = TextOverflow.Companion. */
 object lfc {
     @JvmField val a = Companion()
-    /** TextOverflow.Companion: b = getEllipsis. */
-    class Companion { fun b(): Int = textOverflowUnbox.invokeWithArguments(TextOverflow.Ellipsis) as Int }
+    /** TextOverflow.Companion: b = getEllipsis (Java reads the raw Int, Kotlin the TextOverflow: LazyItemsComposable.kt). */
+    class Companion { @JvmName("b") fun b(): TextOverflow = TextOverflow.Ellipsis }
 }
 
 // ---- androidx.compose.foundation.layout ----------------------------------------------------------------------
@@ -1698,7 +1698,7 @@ object TextAlignment {
 fun w5c.Companion.center(): Int = a()
 
 /** TextOverflow.getEllipsis (raw Int) under ContactRowContent.kt's name: lfc.a.b(). */
-object Overflows { @JvmStatic fun ellipsis(): Int = lfc.a.b() }
+object Overflows { @JvmStatic fun ellipsis(): Int = textOverflowUnbox.invokeWithArguments(TextOverflow.Ellipsis) as Int }
 
 /** Dp constructor under the name ContactRowContent.kt uses; TextUnit sp likewise. */
 object Dimens { @JvmStatic fun dp(value: Float): Float = h44.j(value) }

@@ -225,9 +225,9 @@ class ContactRowContent(
     override fun invoke(
         `$this$items`: LazyItemScope,
         index: Int,
-        `$composer`: Composer,
+        composer: Composer,
         `$changed`: Int,
     ) {
-        renderItem(`$this$items`, index, `$composer`, `$changed`)
+        renderItem(`$this$items`, index, composer, `$changed`)
     }
 }

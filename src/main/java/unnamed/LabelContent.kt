@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 
 /** Renders the conversation's image at 36 dp. */
 class LabelContent(val conversation: Conversation) :
-    @Composable () -> Unit {
+    ComposableSlot {
     @Composable
     override fun invoke() {
         renderIcon()

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 class LazyItemsComposable(
     val items: List<Pair<ChatMessage, String>>,
     val onClick: (ChatMessage) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : LazyItemSlot {
     @Composable
     override fun invoke(
         scope: LazyItemScope,

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
 /**
@@ -90,9 +91,9 @@ class LazyItemContent(
     override fun invoke(
         `$this$items`: LazyItemScope,
         index: Int,
-        `$composer`: Composer,
+        composer: Composer,
         `$changed`: Int,
     ) {
-        renderItem(`$this$items`, index, `$composer`, `$changed`)
+        renderItem(`$this$items`, index, composer, `$changed`)
     }
 }
