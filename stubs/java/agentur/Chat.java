@@ -25,7 +25,8 @@
  *          /api/hla-chat/<userId> (admins: a case); POST /api/hla-chat/<userId>/nachrichten {umschlaege},
  *          /api/hla-chat/<userId>/freigeben (admins: hidden until the freelancer writes again).
  *          A case's recipients are the freelancer and every admin/master with a key.
- * Test side: post(from, to, fuerEmpfaenger, fuerSender) writes as another user; messages(a, b), groupMessages(name)
+ * A retracted message, and the messages of a dissolved group, go to the others as the event "geloescht"
+ * (Ereignisse.java). Test side: post(from, to, fuerEmpfaenger, fuerSender) writes as another user; messages(a, b), groupMessages(name)
  * and notes(user) list what is stored.
  */
 package agentur;
@@ -108,6 +109,8 @@ public final class Chat {
 
     /** Told of each new 1:1 message (the event stream, Ereignisse.java). */
     java.util.function.Consumer<Msg> gesendet = m -> { };
+    /** Told, per user who held them, of messages retracted or deleted by someone else: {ids, partner} or {ids, gruppeId}. */
+    java.util.function.BiConsumer<String, Map<String, Object>> geloescht = (userId, daten) -> { };
 
     private Chat(StandInServer server) {
         this.server = server;
@@ -350,6 +353,7 @@ public final class Chat {
         m.kind = "zurueckgenommen";
         m.forRecipient = "";
         m.forSender = "";
+        geloescht.accept(m.to, StandInServer.Json.obj("ids", List.of(m.id), "partner", m.from));
         return StandInServer.Reply.json(200, StandInServer.Json.obj("ok", true));
     }
 
@@ -461,12 +465,16 @@ public final class Chat {
             if (m == null) return StandInServer.Reply.error(404, "Diese Nachricht lässt sich nicht zurücknehmen.");
             m.kind = "zurueckgenommen";
             m.envelopes.clear();
+            for (String member : g.members) if (!member.equals(req.user.id)) geloescht.accept(member, StandInServer.Json.obj("ids", List.of(m.id), "gruppeId", g.id));
             return StandInServer.Reply.json(200, StandInServer.Json.obj("ok", true));
         }
         if (!g.creator.equals(req.user.id)) return StandInServer.Reply.error(403, "Nur wer die Gruppe verwaltet, darf das.");
         if (parts.length == 1) {
             groups.remove(g.id);
+            List<String> ids = new ArrayList<>();
+            for (Msg m : messages) if (g.id.equals(m.group)) ids.add(m.id);
             messages.removeIf(m -> g.id.equals(m.group));
+            for (String member : g.members) if (!member.equals(req.user.id)) geloescht.accept(member, StandInServer.Json.obj("ids", ids, "gruppeId", g.id));
             return StandInServer.Reply.json(200, StandInServer.Json.obj("ok", true));
         }
         if (parts.length == 3 && parts[1].equals("mitglieder") && g.members.remove(parts[2])) {

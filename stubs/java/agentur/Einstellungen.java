@@ -11,6 +11,7 @@
  *                                           browser becomes a paired device of the user {status}; unknown code 404
  *   GET    /api/kopplung/geraete            geraete[{id, name, erstellt, zuletzt, diesesGeraet}]
  *   DELETE /api/kopplung/geraete/<id>       removes a paired device {sitzungenBeendet}
+ *                                           (a paired or removed device is logged as "einstellungen" for the delta sync)
  *   PUT    /api/ich/bild                    the own profile picture {bild: "data:image/…;base64,…"}; sets "bildStand" (/api/ich)
  *   GET    /api/benutzer/<id>/bild?v=…      a user's profile picture (404 without one)
  * Test side: pairingCode() makes a code a browser would show; devices(userId) lists the paired devices' ids;
@@ -154,6 +155,7 @@ public final class Einstellungen {
         Map<String, Object> device = new LinkedHashMap<>(StandInServer.Json.obj("id", "geraet-" + (nextId++),
                 "name", name instanceof String ? name : "", "erstellt", Instant.now().toString(), "zuletzt", "", "diesesGeraet", false));
         devices.computeIfAbsent(req.user.id, k -> new ArrayList<>()).add(device);
+        server.ereignisse().geaendert(req.user.id, "einstellungen");
         return StandInServer.Reply.json(200, StandInServer.Json.obj("status", "bestaetigt"));
     }
 
@@ -165,6 +167,7 @@ public final class Einstellungen {
         String id = req.path.substring("/api/kopplung/geraete/".length());
         boolean removed = devices.getOrDefault(req.user.id, new ArrayList<>()).removeIf(d -> id.equals(d.get("id")));
         if (!removed) return StandInServer.Reply.error(404, "Dieses Gerät gibt es nicht.");
+        server.ereignisse().geaendert(req.user.id, "einstellungen");
         return StandInServer.Reply.json(200, StandInServer.Json.obj("sitzungenBeendet", 1L));
     }
 

@@ -2,7 +2,9 @@
  * Part of the stand-in server (StandInServer.java): what runs in the background of the app. It
  * stands in for the server's event stream, its counters and its delta sync:
  *   GET /api/ereignisse   text/event-stream: "event: <typ>" / "data: <json>" for what other users do
- *                         to the signed-in user (a 1:1 message: "nachricht" {id, von}; a change of
+ *                         to the signed-in user (a 1:1 message: "nachricht" {id, von}; messages
+ *                         retracted or deleted by someone else: "geloescht" {ids, partner} in a 1:1
+ *                         chat, {ids, gruppeId} in a group; a change of
  *                         the user's shift by an admin: "schicht" {id, titel, text}), a
  *                         comment line every second in between (so a closed stream is noticed)
  *   GET /api/zaehler      {rechnungenEntwurf, rechnungenEingereicht, schulungenOffen, bewerbungenPruefung}
@@ -10,11 +12,14 @@
  *                         the users whose onboarding is in review (onboardingStatus "pruefung");
  *                         no invoices are kept yet, so those two are 0
  *   GET /api/abgleich[?stand=]  the delta sync: every change is logged with a running number and
- *                         the topic it touches ("nachrichten", "daten" for shifts); without stand 200 {stand}, with the
+ *                         the topic it touches ("nachrichten", "daten" for shifts, "einstellungen" for the paired
+ *                         devices); without stand 200 {stand}, with the
  *                         current stand (nothing new for the user) 304, with an older one 200
  *                         {stand, themen}, with one it never gave 404
- * The chat hands each new 1:1 message over (Chat.gesendet) and the shift plan each change of a
- * shift by someone else (Schichten.geaendert), so what a test does as another user arrives as an event. Test side: streams(user) counts the user's open streams.
+ * The chat hands each new 1:1 message over (Chat.gesendet), each deletion (Chat.geloescht) and the shift
+ * plan each change of a shift by someone else (Schichten.geaendert), so what a test does as another
+ * user arrives as an event; the settings log each change of the paired devices for the delta sync
+ * only (geaendert). Test side: streams(user) counts the user's open streams.
  */
 package agentur;
 
@@ -92,6 +97,7 @@ public final class Ereignisse {
         server.route("GET", "/api/zaehler", e::counters);
         server.route("GET", "/api/abgleich", e::sync);
         server.chat().gesendet = m -> e.melden(m.to, "nachricht", StandInServer.Json.obj("id", m.id, "von", m.from), "nachrichten");
+        server.chat().geloescht = (userId, daten) -> e.melden(userId, "geloescht", daten, "nachrichten");
         server.schichten().geaendert = (shift, by) -> e.melden((String) shift.get("benutzerId"), "schicht",
                 StandInServer.Json.obj("id", shift.get("id"), "titel", "Schicht geändert",
                         "text", by.name() + ": " + shift.get("beginn") + " – " + shift.get("ende") + ", " + shift.get("status")), "daten");
@@ -111,9 +117,14 @@ public final class Ereignisse {
 
     /** Logs a change of [thema] for the user [userId] and sends the event to the user's open streams. */
     synchronized void melden(String userId, String typ, Map<String, Object> daten, String thema) {
-        aenderungen.add(new Aenderung(++stand, userId, thema));
+        geaendert(userId, thema);
         String event = "event: " + typ + "\ndata: " + StandInServer.Json.write(daten) + "\n\n";
         for (Strom s : streams) if (s.userId.equals(userId)) s.queue.add(event);
+    }
+
+    /** Logs a change of [thema] for the user [userId] that the delta sync reports, without an event. */
+    synchronized void geaendert(String userId, String thema) {
+        aenderungen.add(new Aenderung(++stand, userId, thema));
     }
 
     // ───────────────────────────── routes ─────────────────────────────

@@ -72,6 +72,7 @@ public final class StandInServer implements AutoCloseable {
     private int nextId = 1;
     private int rounds = 1000;
     private String updateMessage;
+    private boolean unreachable;
     private int maxFailedLogins = 5;
     private final Aussehen aussehen;
     private final Tore tore;
@@ -350,6 +351,13 @@ public final class StandInServer implements AutoCloseable {
     public void clearAppUpdate() {
         synchronized (lock) {
             updateMessage = null;
+        }
+    }
+
+    /** While on, every connection is closed without an answer, as when the server can't be reached. */
+    public void unreachable(boolean on) {
+        synchronized (lock) {
+            unreachable = on;
         }
     }
 
@@ -834,6 +842,9 @@ public final class StandInServer implements AutoCloseable {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
+            synchronized (lock) {
+                if (unreachable) return;
+            }
             String method = exchange.getRequestMethod().toUpperCase(Locale.ROOT);
             URI uri = exchange.getRequestURI();
             String path = uri.getRawPath();
