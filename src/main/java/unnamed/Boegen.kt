@@ -67,7 +67,7 @@ fun NeueGruppeBogen(store: ChatStore, onClose: () -> Unit) {
         }
         store.error?.let { Text(it, Modifier.testTag("chatFehler"), color = ChatColors.error) }
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-            TextButton(onClick = onClose) { uncheckedCast<@Composable RowScope.() -> Unit>(ChatComposableSingletons.cancelButtonLambda)(this) }
+            TextButton(onClick = { store.error = null; onClose() }) { uncheckedCast<@Composable RowScope.() -> Unit>(ChatComposableSingletons.cancelButtonLambda)(this) }
             // Ohne Namen bleibt der Bogen offen und zeigt den Hinweis von createGroup.
             TextButton(onClick = { store.error = null; if (name.isNotBlank()) onClose(); store.createGroup(name, gewaehlt.value.toList()) }, modifier = Modifier.testTag("gruppeAnlegen")) {
                 uncheckedCast<@Composable RowScope.() -> Unit>(ChatComposableSingletons.createButtonLambda)(this)

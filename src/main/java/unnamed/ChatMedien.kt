@@ -103,11 +103,11 @@ val HlaAnwendung.chatAttachments: AttachmentCache
     }
 
 /** Lädt [file] verschlüsselt nach `/api/anhaenge`; Antwort: Kennung, Schlüssel und IV. */
-private suspend fun ChatStore.uploadEncrypted(file: File): Triple<String, String, String> {
-    val teil = withContext(Dispatchers.IO) { File.createTempFile("anhang", ".teil", app.cacheDir) }
+private suspend fun HlaAnwendung.uploadEncrypted(file: File): Triple<String, String, String> {
+    val teil = withContext(Dispatchers.IO) { File.createTempFile("anhang", ".teil", cacheDir) }
     try {
         val (key, iv) = withContext(Dispatchers.IO) { CryptoLib.encryptFile(file, teil) }
-        val id = JsonFields.getString(app.apiClient.api.uploadFile("/api/anhaenge", teil), "id")
+        val id = JsonFields.getString(apiClient.api.uploadFile("/api/anhaenge", teil), "id")
         return Triple(id, key, iv)
     } finally {
         teil.delete()
@@ -118,10 +118,10 @@ private suspend fun ChatStore.uploadEncrypted(file: File): Triple<String, String
  * Lädt [file] verschlüsselt hoch (ein Bild mit [thumbnail] als Vorschau) und ergänzt [meta] um
  * Kennung, Schlüssel, IV und Größe; der Schlüssel geht nur im verschlüsselten Text der Nachricht.
  */
-suspend fun ChatStore.prepareAttachment(file: File, meta: AttachmentMeta, thumbnail: ByteArray?): AttachmentMeta {
+suspend fun HlaAnwendung.prepareAttachment(file: File, meta: AttachmentMeta, thumbnail: ByteArray?): AttachmentMeta {
     val (id, key, iv) = uploadEncrypted(file)
     val preview = if (thumbnail != null && meta.isImage) {
-        val vorschau = withContext(Dispatchers.IO) { File.createTempFile("vorschau", ".jpg", app.cacheDir).apply { writeBytes(thumbnail) } }
+        val vorschau = withContext(Dispatchers.IO) { File.createTempFile("vorschau", ".jpg", cacheDir).apply { writeBytes(thumbnail) } }
         try {
             val (pid, pkey, piv) = uploadEncrypted(vorschau)
             AttachmentPreview(pid, pkey, piv, thumbnail.size.toLong())
@@ -141,7 +141,7 @@ suspend fun ChatStore.prepareAttachment(file: File, meta: AttachmentMeta, thumbn
  */
 suspend fun ChatStore.uploadAttachment(file: File, meta: AttachmentMeta, thumbnail: ByteArray?, conversation: Conversation): String? {
     if (repository.options == null) return null
-    val voll = prepareAttachment(file, meta, thumbnail)
+    val voll = app.prepareAttachment(file, meta, thumbnail)
     return repository.sendMessage(repository.buildMessageBody(conversation, voll.encodeForMessage(), null, null, null))
 }
 
@@ -185,7 +185,7 @@ private suspend fun kopieVon(context: Context, uri: Uri): Triple<File, String, S
 
 /**
  * Der Knopf "Anhang" im Eingabefeld: eine gewählte Datei geht verschlüsselt hoch und als
- * Nachricht an den offenen Chat ([ChatStore.send]).
+ * Nachricht an den offenen Chat ([ChatStore.sendAttachment]).
  */
 @Composable
 fun AnhangKnopf(store: ChatStore) {
@@ -200,7 +200,7 @@ fun AnhangKnopf(store: ChatStore) {
                     val (kopie, name, mime) = kopieVon(context, uri)
                     try {
                         val meta = AttachmentMeta(anhangArt(mime), mime, "", "", "", 0L, 0, 0, "", name, 0.0, "", null, false)
-                        store.send(store.prepareAttachment(kopie, meta, null).encodeForMessage())
+                        store.sendAttachment(kopie, meta, null)
                     } finally {
                         kopie.delete()
                     }

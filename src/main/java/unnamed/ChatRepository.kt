@@ -205,10 +205,9 @@ class ChatRepository(private val app: HlaAnwendung) {
     suspend fun sendMessage(body: JsonObject): String =
         JsonFields.getString(api.requestWithBody("POST", "/api/nachrichten", body), "id")
 
-    /** Ersetzt den Text der eigenen Nachricht [messageId] an [conversation]. */
-    suspend fun editMessage(conversation: Conversation, messageId: String, text: String) {
-        val body = withContext(Dispatchers.Default) { reactionMessageCoroutine(conversation, requireOptions(), text, null, null) }
-        api.requestWithBody("PUT", "/api/nachrichten/${path(conversation.id)}/${path(messageId)}", body)
+    /** Ersetzt den Text der eigenen Nachricht [messageId] an [partnerId] durch [body] ([buildMessageBody]). */
+    suspend fun editMessage(partnerId: String, messageId: String, body: JsonObject) {
+        api.requestWithBody("PUT", "/api/nachrichten/${path(partnerId)}/${path(messageId)}", body)
     }
 
     /** Nimmt die eigene Nachricht [messageId] an [partnerId] für beide zurück. */
@@ -298,17 +297,18 @@ class ChatRepository(private val app: HlaAnwendung) {
     }
 
     /** Der Umschlag einer Notiz: von mir an mich, mit dem eigenen Schlüssel. */
-    private suspend fun noteEnvelope(text: String): String = withContext(Dispatchers.Default) {
+    suspend fun noteEnvelope(text: String): String = withContext(Dispatchers.Default) {
         val own = requireOptions()
         CryptoLib.buildEncryptedText(text, CryptoLib.loadKeyBundle(own.key), ownId, ownId, own.label, true, Instant.now())
     }
 
-    suspend fun addNote(text: String) {
-        api.requestWithBody("POST", "/api/notizen", buildJsonObject { put("umschlag", noteEnvelope(text)) })
+    /** Legt eine Notiz mit dem [umschlag] aus [noteEnvelope] an. */
+    suspend fun addNote(umschlag: String) {
+        api.requestWithBody("POST", "/api/notizen", buildJsonObject { put("umschlag", umschlag) })
     }
 
-    suspend fun editNote(id: String, text: String) {
-        api.requestWithBody("PUT", "/api/notizen/${path(id)}", buildJsonObject { put("umschlag", noteEnvelope(text)) })
+    suspend fun editNote(id: String, umschlag: String) {
+        api.requestWithBody("PUT", "/api/notizen/${path(id)}", buildJsonObject { put("umschlag", umschlag) })
     }
 
     suspend fun deleteNote(id: String) {

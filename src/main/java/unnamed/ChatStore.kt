@@ -81,6 +81,8 @@ class ChatStore(val app: HlaAnwendung, private val scope: CoroutineScope) {
         busy = true
         try {
             block()
+            // Der Server antwortet wieder: der Hinweis, dass er nicht zu erreichen war, gilt nicht mehr.
+            if (error == ApiException.Network().userMessage) error = null
         } catch (e: CancellationException) {
             throw e
         } catch (e: ApiException) {
@@ -134,7 +136,8 @@ class ChatStore(val app: HlaAnwendung, private val scope: CoroutineScope) {
 
     /**
      * Sendet [text] an den offenen Chat. Ein leerer Text geht nicht hinaus (Antwort false). Ohne
-     * Netz oder wenn die Verbindung abbricht, wartet die Nachricht verschlüsselt im Ausgang.
+     * Netz oder wenn die Verbindung abbricht, wartet eine Nachricht, Bearbeitung oder Notiz
+     * verschlüsselt im Ausgang ([sendOrQueue]).
      */
     fun send(text: String): Boolean {
         val inhalt = text.trim()
@@ -146,7 +149,8 @@ class ChatStore(val app: HlaAnwendung, private val scope: CoroutineScope) {
         editing = null
         launch {
             if (offen.art == Art.NOTIZEN) {
-                if (bearbeiten != null) repository.editNote(bearbeiten.id, inhalt) else repository.addNote(inhalt)
+                val umschlag = buildJsonObject { put("fuerSender", repository.noteEnvelope(inhalt)) }
+                sendOrQueue(ChatAusgang.vorgang(repository.ownId, offen.id, offen.name, if (bearbeiten != null) "notizAendern" else "notiz", umschlag, bearbeiten?.id))
             } else if (offen.art == Art.AGENTUR) {
                 repository.sendSupport(offen.id, (verlauf ?: laden(offen, false)).members, inhalt)
             } else if (offen.group) {
@@ -160,26 +164,52 @@ class ChatStore(val app: HlaAnwendung, private val scope: CoroutineScope) {
             } else {
                 val partner = verlauf?.partner ?: conversations.firstOrNull { it.id == offen.id }
                     ?: throw CryptoLib.CryptoException("Dieser Chat ist noch nicht geladen.")
-                if (bearbeiten != null) {
-                    repository.editMessage(partner, bearbeiten.id, inhalt)
-                } else {
-                    val body = repository.buildMessageBody(partner, inhalt, null, null, antwort?.id)
-                    if (isOffline()) {
-                        ChatAusgang.add(app, repository.ownId, partner, body)
-                    } else {
-                        try {
-                            repository.sendMessage(body)
-                        } catch (e: ApiException.Network) {
-                            ChatAusgang.add(app, repository.ownId, partner, body)
-                            // Der Server ist nicht zu erreichen: der AusgangArbeiter versucht es wieder, bis er es ist.
-                            SyncScheduler.schedule(app)
-                        }
-                    }
-                }
+                val body = repository.buildMessageBody(partner, inhalt, null, null, antwort?.id)
+                sendOrQueue(ChatAusgang.vorgang(repository.ownId, partner.id, partner.name, if (bearbeiten != null) "bearbeiten" else "nachricht", body, bearbeiten?.id ?: antwort?.id))
             }
             refreshOpen()
         }
         return true
+    }
+
+    /**
+     * Sendet [file] als Anhang an den offenen Chat ([prepareAttachment]). Im Einzelchat ist er ein
+     * Vorgang "anhang" wie ein Text: ohne Verbindung wartet er mit seiner Kopie im Ausgang.
+     */
+    suspend fun sendAttachment(file: File, meta: AttachmentMeta, thumbnail: ByteArray?) {
+        val offen = open ?: return
+        val partner = if (offen.art == Art.EINZEL) verlauf?.partner ?: conversations.firstOrNull { it.id == offen.id } else null
+        if (partner == null) {
+            send(app.prepareAttachment(file, meta, thumbnail).encodeForMessage())
+            return
+        }
+        val body = repository.buildMessageBody(partner, meta.encodeForMessage(), null, null, replyTo?.id)
+        replyTo = null
+        val vorgang = ChatAusgang.vorgang(repository.ownId, partner.id, partner.name, "anhang", body, JsonFields.getStringOrNull(body, "antwortAuf"), thumbnail != null)
+        ChatAusgang.ablegen(app, vorgang, file, thumbnail)
+        sendOrQueue(vorgang)
+        refreshOpen()
+    }
+
+    /**
+     * Sendet [vorgang] gleich. Ohne Netz, wenn der Server nicht zu erreichen ist oder wenn im
+     * Ausgang schon etwas wartet (das zuerst gehen soll), wartet er dort.
+     */
+    private suspend fun sendOrQueue(vorgang: OutgoingTransfer) {
+        var warten = isOffline() || ChatAusgang.hasWaiting(app)
+        if (!warten) {
+            try {
+                ChatAusgang.senden(app, vorgang)
+            } catch (e: ApiException.Network) {
+                // Der Server ist nicht zu erreichen: der AusgangArbeiter versucht es wieder, bis er es ist.
+                SyncScheduler.schedule(app)
+                warten = true
+            } finally {
+                // Die Kopie eines Anhangs braucht nur, was im Ausgang wartet.
+                if (!warten) ChatAusgang.delete(app, vorgang.id)
+            }
+        }
+        if (warten) ChatAusgang.add(app, vorgang)
     }
 
     /** Der Verlauf von [offen], je nach seiner Art. */
@@ -216,8 +246,9 @@ class ChatStore(val app: HlaAnwendung, private val scope: CoroutineScope) {
         val offen = open ?: return
         launch {
             when (offen.art) {
-                Art.NOTIZEN -> repository.deleteNote(message.id)
+                Art.NOTIZEN -> sendOrQueue(ChatAusgang.vorgang(repository.ownId, offen.id, offen.name, "notizLoeschen", JsonObject(emptyMap()), message.id))
                 Art.GRUPPE -> repository.retractGroupMessage(offen.id, message.id)
+                Art.EINZEL -> sendOrQueue(ChatAusgang.vorgang(repository.ownId, offen.id, offen.name, "zuruecknehmen", JsonObject(emptyMap()), message.id))
                 else -> repository.retractMessage(offen.id, message.id)
             }
             refreshOpen()
@@ -382,11 +413,14 @@ class ChatStore(val app: HlaAnwendung, private val scope: CoroutineScope) {
 }
 
 /**
- * Der Ausgang des Chats (`filesDir/ausgang`): je Nachricht eine Datei, ein [OutgoingTransfer]
+ * Der Ausgang des Chats (`filesDir/ausgang`): je Vorgang eine Datei, ein [OutgoingTransfer]
  * (id "lokal-…", besitzer, partner, partnerName, erstellt, fuerSender, fuerEmpfaenger,
- * anSchluessel, status, art, reaktionZu), nur mit den schon verschlüsselten Umschlägen; eine
- * Antwort hält die Nachricht, auf die sie antwortet, als Ziel ("ziel"). [HlaAnwendung.sendOutbox]
- * und der AusgangArbeiter (SyncScheduler.flushOutbox) stoßen [flush] an.
+ * anSchluessel, status, art, reaktionZu), nur mit den schon verschlüsselten Umschlägen. Die Arten
+ * ([OutgoingTransfer.KINDS]): eine Nachricht an den Einzelchat (eine Antwort hält die Nachricht,
+ * auf die sie antwortet, als Ziel "ziel"), ein Anhang (die Datei als Kopie "anhangId", eine
+ * Vorschau "vorschauId", beides erst beim Senden hochgeladen), Bearbeiten und Zurücknehmen einer
+ * eigenen Nachricht ("ziel"), eine Notiz, ihr Bearbeiten und Löschen (an mich selbst).
+ * [HlaAnwendung.sendOutbox] und der AusgangArbeiter (SyncScheduler.flushOutbox) stoßen [flush] an.
  */
 object ChatAusgang {
     private val lock = Mutex()
@@ -413,18 +447,71 @@ object ChatAusgang {
         }
     }
 
-    /** Legt [body] als Nachricht an [partner] in den Ausgang und stößt ihn an. */
-    suspend fun add(app: HlaAnwendung, ownId: String, partner: Conversation, body: JsonObject) = withContext(Dispatchers.IO) {
+    /**
+     * Ein Vorgang der Art [art] des Besitzers [ownId] an [partnerId] mit den Umschlägen aus [body]
+     * (fuerSender, fuerEmpfaenger, anSchluessel, reaktionZu); [ziel] die Nachricht, auf die er zeigt.
+     */
+    fun vorgang(ownId: String, partnerId: String, partnerName: String, art: String, body: JsonObject, ziel: String?, vorschau: Boolean = false): OutgoingTransfer {
+        val id = "lokal-" + UUID.randomUUID()
         val reaktionZu = JsonFields.getStringOrNull(body, "reaktionZu")
-        val eintrag = OutgoingTransfer(
-            "lokal-" + UUID.randomUUID(), ownId, partner.id, partner.name, Instant.now().toString(),
-            JsonFields.getString(body, "fuerSender"), JsonFields.getString(body, "fuerEmpfaenger"), JsonFields.getString(body, "anSchluessel"),
-            DownloadState.WARTET, null, "nachricht", null, null, JsonFields.getStringOrNull(body, "antwortAuf"),
+        return OutgoingTransfer(
+            id, ownId, partnerId, partnerName, Instant.now().toString(),
+            JsonFields.getString(body, "fuerSender"), JsonFields.getStringOrNull(body, "fuerEmpfaenger"), JsonFields.getStringOrNull(body, "anSchluessel"),
+            DownloadState.WARTET, null, art, id.takeIf { art == "anhang" }, "$id-v".takeIf { vorschau }, ziel,
             reaktionZu?.let { "reaktion" }, reaktionZu, null, null,
         )
+    }
+
+    /** Legt die Datei eines Anhangs ([vorgang].anhangId) und seine Vorschau im Ausgang ab. */
+    suspend fun ablegen(app: HlaAnwendung, vorgang: OutgoingTransfer, file: File, vorschau: ByteArray?) = withContext(Dispatchers.IO) {
+        app.outboxDir.mkdirs()
+        file.copyTo(File(app.outboxDir, vorgang.attachmentId), overwrite = true)
+        vorgang.previewId?.let { File(app.outboxDir, it).writeBytes(vorschau ?: ByteArray(0)) }
+    }
+
+    /** Legt [eintrag] in den Ausgang und stößt ihn an. */
+    suspend fun add(app: HlaAnwendung, eintrag: OutgoingTransfer) = withContext(Dispatchers.IO) {
         app.outboxDir.mkdirs()
         File(app.outboxDir, "${eintrag.id}.json").writeText(eintrag.toJson())
         app.sendOutbox()
+    }
+
+    /** Sendet den Vorgang [t] an den Server, nach seiner Art; ein Anhang wird dafür erst hochgeladen. */
+    suspend fun senden(app: HlaAnwendung, t: OutgoingTransfer) {
+        val repository = ChatRepository(app)
+        val ziel = t.target.orEmpty()
+        val body = buildJsonObject {
+            put("anId", t.partner)
+            put("anSchluessel", t.toKey.orEmpty())
+            put("fuerEmpfaenger", t.forRecipient.orEmpty())
+            put("fuerSender", t.forSender)
+            t.reactionTo?.let {
+                put("art", "reaktion")
+                put("reaktionZu", it)
+            }
+            if (t.kind != "bearbeiten") t.target?.let { put("antwortAuf", it) }
+        }
+        when (t.kind) {
+            "notiz" -> repository.addNote(t.forSender)
+            "notizAendern" -> repository.editNote(ziel, t.forSender)
+            "notizLoeschen" -> repository.deleteNote(ziel)
+            "zuruecknehmen" -> repository.retractMessage(t.partner, ziel)
+            "bearbeiten" -> repository.editMessage(t.partner, ziel, body)
+            "anhang" -> {
+                // Der eigene Umschlag hält, was der Anhang ist; hochgeladen bekommt er Kennung und Schlüssel.
+                val meta = anhangAus(repository.openOwn(t.forSender, t.partner).orEmpty())
+                    ?: throw CryptoLib.CryptoException("Der Anhang lässt sich nicht öffnen.")
+                val vorschau = t.previewId?.let { withContext(Dispatchers.IO) { File(app.outboxDir, it).readBytes() } }
+                val voll = app.prepareAttachment(File(app.outboxDir, t.attachmentId.orEmpty()), meta, vorschau)
+                val partner = Conversation.fromJson(buildJsonObject {
+                    put("id", t.partner)
+                    put("name", t.partnerName)
+                    put("oeffentlich", t.toKey.orEmpty())
+                })
+                repository.sendMessage(repository.buildMessageBody(partner, voll.encodeForMessage(), null, null, t.target))
+            }
+            else -> repository.sendMessage(body)
+        }
     }
 
     private fun entries(app: HlaAnwendung): List<Pair<File, OutgoingTransfer>> =
@@ -435,16 +522,19 @@ object ChatAusgang {
     /** Ob noch etwas auf den Versand wartet; eine abgelehnte Nachricht wartet nicht mehr. */
     fun hasWaiting(app: HlaAnwendung): Boolean = entries(app).any { it.second.status == DownloadState.WARTET }
 
-    /** Die wartenden Nachrichten des Besitzers [ownId] an [partnerId], als Blasen mit dem Text des eigenen Umschlags. */
+    /**
+     * Die wartenden Nachrichten, Anhänge und Notizen des Besitzers [ownId] an [partnerId], als Blasen
+     * mit dem Text des eigenen Umschlags (bei einem Anhang seine Beschreibung).
+     */
     suspend fun pending(app: HlaAnwendung, partnerId: String, ownId: String, ownName: String): List<ChatMessage> = withContext(Dispatchers.IO) {
         val repository = ChatRepository(app)
         entries(app).map { it.second }
-            .filter { it.owner == ownId && it.partner == partnerId }
+            .filter { it.owner == ownId && it.partner == partnerId && (it.isMessageOrAttachment || it.kind == "notiz") }
             .map {
                 ChatMessage(
                     id = it.id,
                     type = ChatMessage.Type.TEXT,
-                    text = repository.openOwn(it.forSender, partnerId).orEmpty(),
+                    text = anzeigeText(repository.openOwn(it.forSender, partnerId).orEmpty()),
                     timestamp = it.created,
                     outgoing = true,
                     sender = ownId,
@@ -459,34 +549,24 @@ object ChatAusgang {
             }
     }
 
-    /** Nimmt die Nachricht [id] aus dem Ausgang. */
-    suspend fun delete(app: HlaAnwendung, id: String) = withContext(Dispatchers.IO) { File(app.outboxDir, "$id.json").delete() }
+    /** Nimmt den Vorgang [id] aus dem Ausgang, mit der Kopie seines Anhangs. */
+    suspend fun delete(app: HlaAnwendung, id: String) = withContext(Dispatchers.IO) {
+        app.outboxDir.listFiles { f -> f.name.startsWith(id) }.orEmpty().forEach { it.delete() }
+    }
 
     /**
-     * Sendet, was im Ausgang des angemeldeten Zugangs wartet, der Reihe nach. Offline oder wenn
+     * Sendet, was im Ausgang des angemeldeten Zugangs wartet, der Reihe nach ([senden]). Offline oder wenn
      * die Verbindung abbricht, bleibt der Rest liegen; was der Server ablehnt, bleibt als FEHLGESCHLAGEN mit dem Grund.
      */
     suspend fun flush(app: HlaAnwendung) = lock.withLock {
         val ownId = app.syncSession?.response?.me?.id ?: return@withLock
         if (isOffline(app)) return@withLock
-        val repository = ChatRepository(app)
         var gesendet = false
         for ((file, t) in withContext(Dispatchers.IO) { entries(app) }) {
             if (t.owner != ownId || t.status != DownloadState.WARTET) continue
-            val body = buildJsonObject {
-                put("anId", t.partner)
-                put("anSchluessel", t.toKey.orEmpty())
-                put("fuerEmpfaenger", t.forRecipient.orEmpty())
-                put("fuerSender", t.forSender)
-                t.reactionTo?.let {
-                    put("art", "reaktion")
-                    put("reaktionZu", it)
-                }
-                t.target?.let { put("antwortAuf", it) }
-            }
             try {
-                repository.sendMessage(body)
-                withContext(Dispatchers.IO) { file.delete() }
+                senden(app, t)
+                delete(app, t.id)
                 gesendet = true
             } catch (e: ApiException.Http) {
                 val fehlgeschlagen = t.copy(t.id, t.owner, t.partner, t.partnerName, t.created, t.forSender, t.forRecipient, t.toKey,

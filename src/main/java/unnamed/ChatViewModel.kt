@@ -109,10 +109,12 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
 
     /**
      * Nach dem Abmelden: der Chat-Bereich beginnt leer (ohne Zeilen und Hinweise des vorigen
-     * Zugangs), der Abgleich räumt Zwischenstände und Zähler ab und hebt die Schicht-Erinnerungen auf.
+     * Zugangs), ebenso Blockierte, Geräte und Gruppen-Flags ([GroupViewModel.reset]); der Abgleich
+     * räumt Zwischenstände und Zähler ab und hebt die Schicht-Erinnerungen auf.
      */
     fun abgemeldet() {
         chatStore = ChatStore(app, viewModelScope)
+        conversationStore.reset(true)
         title = null
         preferences.reset(true)
     }

@@ -40,7 +40,8 @@ object MessageKind {
     fun fromCode(code: String): MsgType = when (code) {
         "nachricht", "gruppe", "hla-chat" -> MsgType.NACHRICHT
         "mail" -> MsgType.MAIL
-        "schicht", "kurzstorno", "meldung" -> MsgType.MELDUNG
+        // "geloescht": anderswo zurückgenommene oder gelöschte Nachrichten, gleich behandelt (meldungZeigen).
+        "schicht", "kurzstorno", "meldung", "geloescht" -> MsgType.MELDUNG
         "anruf", "anrufsignal" -> MsgType.ANRUF
         else -> MsgType.KEINE
     }
@@ -112,13 +113,19 @@ suspend fun ChatViewModel.hintergrundAbruf(melder: Dispatcher) {
         preferences.platforms.refreshShifts()
     } else {
         preferences.onTopicsUpdated(themen)
+        // Geänderte Einstellungen: die gekoppelten Geräte, wenn ihre Liste schon geladen ist.
+        if ("einstellungen" in themen) conversationStore.reloadCouplings()
     }
 }
 
-/** Zeigt eine Meldung des Stroms (Schicht, Kurzstorno) als Benachrichtigung, wenn die App nicht vorn ist. */
+/**
+ * Zeigt eine Meldung des Stroms (Schicht, Kurzstorno) als Benachrichtigung, wenn die App nicht vorn
+ * ist; anderswo gelöschte Nachrichten ("geloescht") verschwinden auch hier, mit ihren Anhängen.
+ */
 private fun ChatViewModel.meldungZeigen(app: HlaAnwendung, ereignis: GetMessage) {
     if (!app.isInForeground) TopicNotification.fromPayload(ereignis.type(), ereignis.payload())?.let { services.notifications.show(it) }
     if (ereignis.type() == "schicht") viewModelScope.launch { LoadDataCoroutine(preferences.platforms)(this) }
+    if (ereignis.type() == "geloescht") viewModelScope.launch { conversationStore.handleRemoteDeletion(ereignis.payload()) }
 }
 
 /**

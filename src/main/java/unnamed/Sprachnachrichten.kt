@@ -127,7 +127,7 @@ fun openAttachmentPicker(context: Context, recorder: AudioRecorder, launcher: Ma
 /** Sendet eine Datei (z. B. eine Aufnahme) mit [info] als Anhang an den offenen Chat. */
 suspend fun ChatViewModel.sendAttachment(file: File, info: MediaInfo, thumbnail: ByteArray?) {
     try {
-        chatStore.send(chatStore.prepareAttachment(file, info.toMeta(), thumbnail).encodeForMessage())
+        chatStore.sendAttachment(file, info.toMeta(), thumbnail)
     } finally {
         file.delete()
     }

@@ -50,6 +50,8 @@ import android.media.MediaRecorder
 import unnamed.CryptoLib
 import unnamed.SettingsHolder
 import unnamed.encryptFile
+import unnamed.SyncScheduler
+import org.junit.After
 
 /** The chat's media: attachments sent encrypted and downloaded, sharing into the app, voice notes. */
 @RunWith(AndroidJUnit4::class)
@@ -107,6 +109,9 @@ class ChatMedienTest {
     }
 
     private val app get() = compose.activity.application as HlaAnwendung
+
+    @After
+    fun reachable() = server.unreachable(false)
 
     private fun waitFor(tag: String) = compose.waitUntil(300_000) {
         compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
@@ -247,6 +252,33 @@ class ChatMedienTest {
         compose.waitUntil(300_000) { compose.onAllNodes(hasContentDescription("Anhalten")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("sprachKnopf").performClick()
         compose.waitUntil(300_000) { compose.onAllNodes(hasContentDescription("Abspielen")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun fileAttachedWhileTheServerCannotBeReachedIsSentLater() {
+        val dora = withKeys(server.addUser("dora", "geheim-passwort-4", "Dora"), "geheim-passwort-4")
+        login("bea", "geheim-passwort-2")
+        openChat(dora)
+        val doc = file("dienstplan.pdf", 50_000)
+        server.unreachable(true)
+        compose.onNodeWithTag("anhangWaehlen").performClick()
+        compose.runOnIdle {
+            val shadow = shadowOf(compose.activity)
+            shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(doc)))
+        }
+        // The file waits in the outbox, as a bubble with its name.
+        compose.waitUntil(300_000) { app.outboxDir.list { _, name -> name.endsWith(".json") }.orEmpty().size == 1 }
+        waitForText("📎 dienstplan.pdf")
+
+        server.unreachable(false)
+        // What the outbox worker does.
+        SyncScheduler.flushOutbox(app)
+        compose.waitUntil(300_000) { app.outboxDir.list().orEmpty().isEmpty() }
+        val message = server.chat().messages(bea, dora).single().id
+        waitFor("datei_$message")
+        fileBubble(message).performClick()
+        compose.waitUntil(300_000) { File(app.mediaDir, "${server.anhaenge().ids().last()}/dienstplan.pdf").isFile }
+        assertArrayEquals(doc.readBytes(), File(app.mediaDir, "${server.anhaenge().ids().last()}/dienstplan.pdf").readBytes())
     }
 
     @Test

@@ -66,6 +66,11 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import unnamed.SettingsHolder
+import unnamed.ChatRepository
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.performScrollToIndex
+import org.junit.After
 
 /** The chat: two users exchange encrypted messages; edit, retract, groups, the outbox. */
 @RunWith(AndroidJUnit4::class)
@@ -131,6 +136,23 @@ class ChatTest {
 
     @Before
     fun online() = setOnline(true)
+
+    @After
+    fun reachable() = server.unreachable(false)
+
+    /** [method] on [path] as [user] would send it from another device; the answer's status. */
+    private fun asUser(user: StandInServer.User, method: String, path: String): Int {
+        val cookie = server.signIn(user).substringBefore(';')
+        return java.net.http.HttpClient.newHttpClient().send(
+            java.net.http.HttpRequest.newBuilder(java.net.URI(server.baseUrl() + path))
+                .method(method, java.net.http.HttpRequest.BodyPublishers.ofString("{}"))
+                .header("Content-Type", "application/json").header("Cookie", cookie).build(),
+            java.net.http.HttpResponse.BodyHandlers.ofString(),
+        ).statusCode()
+    }
+
+    /** The outbox's entries (each with its attachment copies aside). */
+    private fun outbox() = (compose.activity.application as HlaAnwendung).outboxDir.list { _, name -> name.endsWith(".json") }.orEmpty().size
 
     private fun waitFor(tag: String) = compose.waitUntil(300_000) {
         compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
@@ -536,14 +558,26 @@ class ChatTest {
         assertTrue(compose.onAllNodesWithTag("chat_agentur").fetchSemanticsNodes().isEmpty())
     }
 
+    private fun gone(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()
+
     @Test
-    fun disappearingMessageLeavesTheOpenChat() {
+    fun disappearingMessageLeavesTheOpenChatAtItsExpiry() {
+        val uwe = withKeys(server.addUser("uwe", "geheim-passwort-16", "Uwe"), "geheim-passwort-16")
         login("ada", "geheim-passwort-1")
-        openChat(fin)
-        server.chat().expiry(ada, fin, 5)
+        openChat(uwe)
+        server.chat().expiry(ada, uwe, 5)
         send("Gleich wieder weg")
         waitForText("Gleich wieder weg")
-        compose.waitUntil(300_000) { compose.onAllNodesWithText("Gleich wieder weg").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(300_000) { gone("Gleich wieder weg") }
+        // The expiry loop has just taken it out; the next ones leave each at its own expiry, not
+        // together at the loop's next round (up to 30 s later).
+        send("Nach 5 Sekunden weg")
+        waitForText("Nach 5 Sekunden weg")
+        server.chat().expiry(ada, uwe, 20)
+        send("Nach 20 Sekunden weg")
+        waitForText("Nach 20 Sekunden weg")
+        compose.waitUntil(300_000) { gone("Nach 5 Sekunden weg") }
+        assertFalse(gone("Nach 20 Sekunden weg"))
     }
 
     @Test
@@ -634,5 +668,145 @@ class ChatTest {
         openChat(cem)
         waitForText("Laut Cem weicht die Schreibzeit um mehr als 10 Minuten von der Ankunft beim Server ab.")
         waitForNode(hasContentDescription("Verschwindet"))
+    }
+
+    @Test
+    fun waitingMessageGoesBeforeANewerOne() {
+        val kim = withKeys(server.addUser("kim", "geheim-passwort-11", "Kim"), "geheim-passwort-11")
+        login("ada", "geheim-passwort-1")
+        openChat(kim)
+        server.unreachable(true)
+        send("Zuerst geschrieben")
+        waitFor("status_wartet")
+        server.unreachable(false)
+        send("Danach geschrieben")
+        waitForText("Danach geschrieben")
+        runOutboxWorker()
+        compose.waitUntil(300_000) { server.chat().messages(ada, kim).size == 2 }
+        val own = ChatRepository(compose.activity.application as HlaAnwendung)
+        assertEquals(listOf("Zuerst geschrieben", "Danach geschrieben"), server.chat().messages(ada, kim).map { own.openOwn(it.forSender, kim.id) })
+    }
+
+    @Test
+    fun connectionErrorGoesOnceTheWaitingMessageIsDelivered() {
+        val lou = withKeys(server.addUser("lou", "geheim-passwort-12", "Lou"), "geheim-passwort-12")
+        login("bea", "geheim-passwort-2")
+        openChat(lou)
+        server.unreachable(true)
+        send("Trotzdem geschrieben")
+        waitFor("chatFehler")
+        compose.onNodeWithTag("chatFehler").assertTextEquals("Keine Verbindung zum Server. Bitte prüfe die Internetverbindung.")
+        server.unreachable(false)
+        runOutboxWorker()
+        compose.waitUntil(300_000) { server.chat().messages(bea, lou).size == 1 }
+        compose.waitUntil(300_000) { compose.onAllNodesWithTag("chatFehler").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun editAndRetractionMadeWhileTheServerCannotBeReachedAreSentLater() {
+        val mia = withKeys(server.addUser("mia", "geheim-passwort-13", "Mia"), "geheim-passwort-13")
+        login("cem", "geheim-passwort-3")
+        openChat(mia)
+        send("Wird bearbeitet")
+        waitForText("Wird bearbeitet")
+        send("Wird zurückgenommen")
+        waitForText("Wird zurückgenommen")
+        server.unreachable(true)
+        compose.onNodeWithText("Wird bearbeitet").performTouchInput { longClick() }
+        waitFor("bearbeiten")
+        compose.onNodeWithTag("bearbeiten").performClick()
+        compose.onNodeWithTag("nachrichtFeld").performTextClearance()
+        send("Ist bearbeitet")
+        compose.waitUntil(300_000) { outbox() == 1 }
+        compose.onNodeWithText("Wird zurückgenommen").performTouchInput { longClick() }
+        waitFor("zuruecknehmen")
+        compose.onNodeWithTag("zuruecknehmen").performClick()
+        compose.waitUntil(300_000) { outbox() == 2 }
+
+        server.unreachable(false)
+        runOutboxWorker()
+        compose.waitUntil(300_000) { outbox() == 0 }
+        val (edited, retracted) = server.chat().messages(cem, mia)
+        assertEquals("Ist bearbeitet", ChatRepository(compose.activity.application as HlaAnwendung).openOwn(edited.forSender, mia.id))
+        assertEquals("zurueckgenommen", retracted.kind)
+    }
+
+    @Test
+    fun notesMadeWhileTheServerCannotBeReachedAreSentLater() {
+        val ned = withKeys(server.addUser("ned", "geheim-passwort-14", "Ned"), "geheim-passwort-14")
+        login("ned", "geheim-passwort-14")
+        compose.onNodeWithTag("notizen").performClick()
+        waitFor("nachrichtFeld")
+        send("Wird geändert")
+        waitForText("Wird geändert")
+        send("Wird gelöscht")
+        waitForText("Wird gelöscht")
+        server.unreachable(true)
+        compose.onNodeWithText("Wird geändert").performTouchInput { longClick() }
+        waitFor("bearbeiten")
+        compose.onNodeWithTag("bearbeiten").performClick()
+        compose.onNodeWithTag("nachrichtFeld").performTextClearance()
+        send("Ist geändert")
+        compose.waitUntil(300_000) { outbox() == 1 }
+        compose.onNodeWithText("Wird gelöscht").performTouchInput { longClick() }
+        waitFor("zuruecknehmen")
+        compose.onNodeWithTag("zuruecknehmen").performClick()
+        compose.waitUntil(300_000) { outbox() == 2 }
+        send("Neue Notiz")
+        // The waiting note shows with its text.
+        waitForText("Neue Notiz")
+
+        server.unreachable(false)
+        runOutboxWorker()
+        compose.waitUntil(300_000) { outbox() == 0 }
+        val own = ChatRepository(compose.activity.application as HlaAnwendung)
+        assertEquals(listOf("Ist geändert", "Neue Notiz"), server.chat().notes(ned).map { own.openOwn(it["umschlag"] as String, ned.id) })
+    }
+
+    @Test
+    fun cancelledNewGroupLeavesNoNoticeOverTheList() {
+        login("eva", "geheim-passwort-5")
+        compose.onNodeWithTag("neueGruppe").performClick()
+        waitFor("gruppeAnlegen")
+        compose.onNodeWithTag("gruppeAnlegen").performClick()
+        waitForText("Bitte gib der Gruppe einen Namen.")
+        compose.onNodeWithText("Abbrechen").performClick()
+        waitFor("chatListe")
+        assertTrue(compose.onAllNodesWithTag("chatFehler").fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun oneNewMessageBelowTheVisiblePartIsNamedSo() {
+        val ole = withKeys(server.addUser("ole", "geheim-passwort-15", "Ole"), "geheim-passwort-15")
+        var last = (1..30).map { server.chat().post(ole, eva, "AAAA", "AAAA") }.last()
+        login("eva", "geheim-passwort-5")
+        openChat(ole)
+        waitFor("nachricht_$last")
+        compose.waitUntil(300_000) {
+            if (compose.onAllNodesWithTag("neueNachrichten").fetchSemanticsNodes().isNotEmpty()) return@waitUntil true
+            // Shown at the end (at first, or one that came within 2 s of opening, which the list
+            // follows): scrolled up again, Ole writes once more.
+            if (runCatching { compose.onNodeWithTag("nachricht_$last").assertIsDisplayed() }.isSuccess) {
+                compose.onNode(hasScrollAction() and hasAnyDescendant(hasTestTag("nachricht_$last"))).performScrollToIndex(0)
+                last = server.chat().post(ole, eva, "AAAA", "AAAA")
+            }
+            false
+        }
+        compose.onNodeWithTag("neueNachrichten").assertTextEquals("Neue Nachricht ↓")
+    }
+
+    @Test
+    fun messageRetractedByThePartnerLeavesTheOpenChat() {
+        val pam = withKeys(server.addUser("pam", "geheim-passwort-17", "Pam"), "geheim-passwort-17")
+        val id = server.chat().post(pam, fin, "AAAA", "AAAA")
+        login("fin", "geheim-passwort-6")
+        compose.waitUntil(300_000) { server.ereignisse().streams(fin) > 0 }
+        openChat(pam)
+        // A second one from Pam, once shown, comes after the reloads the stream's opening brought.
+        waitFor("nachricht_" + server.chat().post(pam, fin, "BBBB", "BBBB"))
+        waitFor("nachricht_$id")
+        // Pam takes the first back on her device.
+        assertEquals(200, asUser(pam, "DELETE", "/api/nachrichten/${fin.id}/$id"))
+        waitForText("Diese Nachricht wurde zurückgenommen.")
     }
 }

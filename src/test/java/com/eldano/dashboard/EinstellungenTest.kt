@@ -54,6 +54,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.decodeQrCode
+import android.app.AlarmManager
+import androidx.compose.ui.test.assertTextEquals
+import com.eldano.dashboard.push.HintergrundWecker
 import unnamed.offenerScanner
 
 /** The settings ("Mehr" → "Einstellungen"): pairing a browser, privacy settings, blocking. */
@@ -333,5 +336,68 @@ class EinstellungenTest {
             runCatching { compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasTestTag("chat_${pia.id}")) }.isSuccess &&
                 compose.onAllNodes(hasTestTag("person_${pia.id}") and !hasText("P")).fetchSemanticsNodes().isNotEmpty()
         }
+    }
+
+    private fun openChatWith(user: StandInServer.User) {
+        // With the people of the earlier tests above it, the row may lie below the visible list.
+        compose.waitUntil(300_000) {
+            runCatching { compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasTestTag("chat_${user.id}")) }.isSuccess
+        }
+        compose.onNodeWithTag("chat_${user.id}").performClick()
+        waitFor("gespraechMehr")
+        compose.onNodeWithTag("gespraechMehr").performClick()
+        waitFor("blockieren")
+    }
+
+    @Test
+    fun personBlockedByOneUserIsNotBlockedForTheNext() {
+        server.addUser("ria", "geheim-passwort-10", "Ria")
+        val tim = server.addUser("tim", "geheim-passwort-11", "Tim")
+        server.addUser("vera", "geheim-passwort-12", "Vera")
+        start()
+        signIn("ria", "geheim-passwort-10")
+        openChatWith(tim)
+        compose.onNodeWithTag("blockieren").performClick()
+        compose.waitUntil(300_000) { server.lastRequest("PUT", "/api/blockiert/${tim.id}") != null }
+        compose.onNodeWithTag("gespraechZurueck").performClick()
+        compose.onNodeWithTag("bereich_mehr").performClick()
+        waitFor("abmelden")
+        compose.onNodeWithTag("abmelden").performClick()
+        compose.onNodeWithTag("abmeldenBestaetigen").performClick()
+
+        signIn("vera", "geheim-passwort-12")
+        openChatWith(tim)
+        compose.onNodeWithTag("blockieren").assertTextEquals("Blockieren")
+    }
+
+    @Test
+    fun browserPairedOnAnotherDeviceShowsAfterTheNextFetch() {
+        val sina = server.addUser("sina", "geheim-passwort-13", "Sina")
+        start()
+        signIn("sina", "geheim-passwort-13")
+        // The first fetch is done: the stream connects only after it.
+        compose.waitUntil(300_000) { server.ereignisse().streams(sina) > 0 }
+        openSettings()
+        server.clearRequests()
+        unlockDevices()
+        compose.waitUntil(300_000) { server.requests().any { it.path == "/api/kopplung/geraete" && it.status == 200 } }
+
+        // Sina pairs a browser on her other phone.
+        val other = server.signIn(sina).substringBefore(';')
+        val answer = java.net.http.HttpClient.newHttpClient().send(
+            java.net.http.HttpRequest.newBuilder(java.net.URI(server.baseUrl() + "/api/kopplung/bestaetigen"))
+                .POST(java.net.http.HttpRequest.BodyPublishers.ofString("{\"kennung\":\"" + server.einstellungen().pairingCode() + "\",\"name\":\"Laptop\"}"))
+                .header("Content-Type", "application/json").header("Cookie", other).build(),
+            java.net.http.HttpResponse.BodyHandlers.ofString(),
+        )
+        assertEquals(200, answer.statusCode())
+        val id = server.einstellungen().devices(sina.id).single()
+
+        // The wake-up alarm's fetch: the delta sync names the changed settings.
+        val alarms = shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(AlarmManager::class.java))
+        val wakeUp = { alarms.scheduledAlarms.firstOrNull { shadowOf(it.operation).savedIntent.component?.className == HintergrundWecker::class.java.name } }
+        compose.waitUntil(300_000) { wakeUp() != null }
+        wakeUp()!!.operation!!.send()
+        scrollTo("geraet_$id")
     }
 }
