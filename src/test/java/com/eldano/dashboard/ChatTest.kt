@@ -383,7 +383,8 @@ class ChatTest {
         menu("archivieren")
         compose.onNodeWithTag("gespraechZurueck").performClick()
         scrollTo("archivOeffnen")
-        assertTrue(compose.onAllNodesWithTag("chat_${cem.id}").fetchSemanticsNodes().isEmpty())
+        // An archived chat of an earlier test can show "archivOeffnen" before the list has reloaded.
+        compose.waitUntil(300_000) { compose.onAllNodesWithTag("chat_${cem.id}").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithTag("archivOeffnen").performClick()
         waitFor("chat_${cem.id}")
         compose.onNodeWithTag("chat_${cem.id}").performClick()
