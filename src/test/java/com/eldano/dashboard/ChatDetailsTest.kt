@@ -224,6 +224,8 @@ class ChatDetailsTest {
 
     @Test
     fun linksAndDocumentsOfTheChatAreListed() {
+        // Cem wrote to Ada in an earlier test of the class (the server stays): this test counts its own two.
+        val earlier = server.chat().messages(ada, cem).size
         login("ada", "geheim-passwort-1")
         openChat(cem)
         openDetails()
@@ -241,7 +243,7 @@ class ChatDetailsTest {
             shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(doc)))
         }
         compose.waitUntil(300_000) { server.anhaenge().ids().size > before }
-        compose.waitUntil(300_000) { server.chat().messages(ada, cem).size == 2 }
+        compose.waitUntil(300_000) { server.chat().messages(ada, cem).size == earlier + 2 }
         waitForText("vertrag.pdf")
 
         openDetails()
