@@ -75,8 +75,9 @@ private fun MainContent(viewModel: LoginViewModel, chatViewModel: ChatViewModel,
             CircularProgressIndicator(Modifier.testTag("pruefen"))
         }
         is LoginState.LoggedOut -> {
-            // What the signed-in screens and alarms held goes with the account.
-            LaunchedEffect(Unit) { chatViewModel.abgemeldet() }
+            // What the signed-in screens and alarms held goes with the account; once more when the
+            // logout has finished, so that a late answer of the old session doesn't stay behind.
+            LaunchedEffect(state.isRunning) { chatViewModel.abgemeldet() }
             // An unfinished logout of an earlier run is completed before anyone can log in again.
             if (state.isRunning && app.networkMonitor.hasToken()) {
                 LaunchedEffect(Unit) {
