@@ -45,8 +45,8 @@ fun Gespraech(
     callCoordinator: CallCoordinator,
     callStatus: CallStatus,
     onShow: () -> Unit,
-    onSelect: (GroupItem) -> Unit,
-    onRetry: (GroupItem) -> Unit,
+    onSelect: (Any?) -> Unit,
+    onRetry: (Any?) -> Unit,
     onClose: () -> Unit
 ) {
     observeCallSession(callSession)
@@ -60,7 +60,7 @@ private fun updateText(text: MutableState<String>, value: String) {
     text.value = value
 }
 
-private fun LazyListScope.callAddItems(
+fun LazyListScope.callAddItems(
     candidates: List<CallCandidate>,
     onPick: (CallCandidate) -> Unit,
     query: MutableState<String>,
@@ -135,7 +135,7 @@ private fun LazyItemScope.CallAddSearchField(
 }
 
 // Clears the previous error and runs the action in the given scope.
-private fun launchAction(scope: CoroutineScope, error: MutableState<String?>, action: suspend () -> Unit) {
+fun launchAction(scope: CoroutineScope, error: MutableState<String?>, action: suspend () -> Unit) {
     // The old error is cleared before the action starts, so a message from an earlier failure is
     // not shown while the new attempt runs.
     error.value = null
@@ -160,7 +160,7 @@ private fun LazyItemScope.RaumEroeffnenMessage(message: String, colors: ColorSch
 }
 
 @Composable
-private fun RaumBesetzungList(
+fun RaumBesetzungList(
     selectedMembers: MutableState<Set<String>>,
     members: List<RoomMember>,
     state: DashboardState,
@@ -205,7 +205,7 @@ private fun updateQuery(query: MutableState<String>, value: String) {
 }
 
 @Composable
-private fun RoomActions(
+fun RoomActions(
     room: CallStatus,
     callSession: CallSession,
     colors: ColorScheme,
@@ -251,7 +251,7 @@ private fun setSelectedMembers(state: MutableState<Set<String>>, members: Set<St
 }
 
 @Composable
-private fun RaumEroeffnenList(
+fun RaumEroeffnenList(
     colors: ColorScheme,
     enabled: Boolean,
     selection: MutableState<String>,
@@ -336,7 +336,7 @@ private fun LazyItemScope.NoCallableContacts(colors: ColorScheme) {
     Text("Niemand, den alle hier anrufen d\u00fcrfen.", color = colors.onSurfaceVariant)
 }
 
-private fun manageRoom(room: CallStatus, selectedRoom: MutableState<CallStatus?>) {
+fun manageRoom(room: CallStatus, selectedRoom: MutableState<CallStatus?>) {
     setSelectedRoom(selectedRoom, room)
 }
 

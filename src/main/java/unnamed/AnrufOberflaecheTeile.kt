@@ -32,6 +32,8 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.getValue
@@ -57,15 +59,9 @@ import kotlinx.coroutines.launch
 // Verbindet die Anruf-Oberfläche (AnrufOberflaeche.kt) mit den Anrufen der App: die Namen, die sie
 // ruft, geschrieben nach ihren Aufrufen, auf CallSession, CallCoordinator und CallManager.
 
-/** Der Rahmen des Anruf-Bildschirms: die dunkelblaue Fläche ([CallBackgroundBrush]) mit Abstand. */
+/** Der Rahmen des Anruf-Bildschirms: die Vollbildfläche [Vollbild]. */
 @Composable
-fun CallScreenFrame(content: @Composable ColumnScope.() -> Unit) {
-    Column(
-        Modifier.fillMaxWidth().padding(8.dp).background(CallBackgroundBrush, RoundedCornerShape(12.dp)).padding(12.dp),
-        verticalArrangement = Arrangement.spacedBy(6.dp),
-        content = content,
-    )
-}
+fun CallScreenFrame(content: @Composable ColumnScope.() -> Unit) = Vollbild(uncheckedCast(content), currentComposer, 0)
 
 /**
  * Liest den Zähler der Sitzung, damit jede Änderung des Anruf-Stands neu zeichnet: den Aufrufer
@@ -77,94 +73,18 @@ fun observeCallSession(callSession: CallSession) {
     callSession.stand.intValue
 }
 
-/**
- * Der laufende Anruf [callStatus]: die anderen Teilnehmer und ihr Stand, die Frage, ob eine
- * vorgeschlagene Person dazukommen darf, Stummschalten, Lautsprecher, "Person hinzufügen"
- * (danach [onShow]) und "Auflegen" ([onClose]). [onSelect] und [onRetry] gelten einer Gruppe; der
- * Bildschirm bietet keine Gruppenauswahl, er ruft sie nicht.
- */
+/** Gespraech ruft den Inhalt lesbar in seinem Rahmen: der kompilierte [CallContent] (AnrufOberflaechKt.3.kt). */
 @Composable
-fun CallContent(
+fun ColumnScope.CallContent(
     callSession: CallSession,
     onShow: () -> Unit,
     callStatus: CallStatus,
-    onSelect: (GroupItem) -> Unit,
-    onRetry: (GroupItem) -> Unit,
+    onSelect: (Any?) -> Unit,
+    onRetry: (Any?) -> Unit,
     onClose: () -> Unit,
     callCoordinator: CallCoordinator,
     scope: CoroutineScope,
-) {
-    observeCallSession(callSession)
-    var fehler by remember { mutableStateOf<String?>(null) }
-    var auswahl by remember { mutableStateOf<List<PhoneCallPerson>?>(null) }
-    var lautsprecher by remember { mutableStateOf(false) }
-    val ausfuehren: (suspend () -> Unit) -> Unit = { block ->
-        scope.launch {
-            try {
-                block()
-                fehler = null
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                fehler = e.message ?: "Der Anruf ging nicht."
-            }
-        }
-    }
-    val andere = callStatus.participants.filter { it.userId != callSession.api.getName() && it.status != "weg" }
-    val verbunden = andere.any { it.status == "dabei" }
-    Column(Modifier.testTag("anrufLaeuft")) {
-        Text(andere.joinToString(", ") { it.displayName.orEmpty() }, color = Color.White, fontWeight = FontWeight.SemiBold, fontSize = 16.sp, modifier = Modifier.testTag("anrufNamen"))
-        Text(
-            if (verbunden) "Verbunden" else if (callStatus.room) "Raum offen" else "Klingelt …",
-            color = Color.White.copy(alpha = 0.75f),
-            fontSize = 13.sp,
-            modifier = Modifier.testTag("anrufStand"),
-        )
-        if (andere.any { callSession.signals.isConnected(it.userId) }) {
-            Text("Ton verbunden", color = Color(0xFF34C759), fontSize = 12.sp, modifier = Modifier.testTag("anrufTon"))
-        }
-        callSession.signals.connectionError?.let {
-            Text(it, color = Color(0xFFFFB4A9), fontSize = 12.sp, modifier = Modifier.testTag("anrufTonFehler"))
-        }
-    }
-    val anfrage = callStatus.request
-    if (anfrage != null && anfrage.confirmed) {
-        Text("${anfrage.callerName} möchte ${anfrage.targetName} dazuholen.", color = Color.White, modifier = Modifier.testTag("anrufAnfrage"))
-        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            Button(onClick = { ausfuehren { callSession.answerProposal(anfrage.id, true) } }, modifier = Modifier.testTag("anfrageJa")) { Text("Ja") }
-            OutlinedButton(onClick = { ausfuehren { callSession.answerProposal(anfrage.id, false) } }, modifier = Modifier.testTag("anfrageNein")) { Text("Nein") }
-        }
-    } else if (anfrage != null && anfrage.asked) {
-        Text("Warte auf Zustimmung für ${anfrage.targetName} …", color = Color.White, modifier = Modifier.testTag("anrufAnfrageWartet"))
-        TextButton(onClick = { ausfuehren { callSession.cancelProposal() } }) { uncheckedCast<@Composable RowScope.() -> Unit>(AnrufComposables.addPersonCancelText)(this) }
-    }
-    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        OutlinedButton(onClick = { callCoordinator.audio().setMuted(!callSession.isMuted()) }, modifier = Modifier.testTag("anrufStumm")) {
-            Text(if (callSession.isMuted()) "Ton an" else "Stumm")
-        }
-        OutlinedButton(onClick = { lautsprecher = !lautsprecher; callCoordinator.audio().setHeld(callStatus.id, lautsprecher) }, modifier = Modifier.testTag("anrufLautsprecher")) {
-            Text(if (lautsprecher) "Hörer" else "Lautsprecher")
-        }
-        OutlinedButton(onClick = { ausfuehren { auswahl = callSession.addablePersons(); onShow() } }, modifier = Modifier.testTag("anrufHinzufuegen")) {
-            uncheckedCast<@Composable RowScope.() -> Unit>(AnrufComposables.addPersonButton)(this)
-        }
-        Button(
-            onClick = onClose,
-            colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFFF3B30)),
-            modifier = Modifier.testTag("anrufAuflegen"),
-        ) { Text("Auflegen") }
-    }
-    auswahl?.let { personen ->
-        if (personen.isEmpty()) Text("Niemand, den du dazuholen kannst.", color = Color.White)
-        personen.forEach { person ->
-            TextButton(
-                onClick = { auswahl = null; ausfuehren { callSession.proposePerson(person.id) } },
-                modifier = Modifier.testTag("anrufPerson_" + person.id),
-            ) { Text(person.name.orEmpty(), color = Color.White) }
-        }
-    }
-    (fehler ?: callSession.statusText)?.let { Text(it, color = Color(0xFFFFB4A9), fontSize = 12.sp, modifier = Modifier.testTag("anrufFehler")) }
-}
+) = CallContent(callSession, onShow, callStatus, onSelect, onRetry, onClose, callCoordinator, scope, this, currentComposer, 0)
 
 /** Das Mikrofon und der Lautsprecher der Anrufe: der [CallManager] des Koordinators. */
 fun CallCoordinator.audio(): CallManager = callManager
@@ -266,29 +186,29 @@ fun GroupCallIcon(tint: Color) {
     Icon(Icons.Filled.Call, contentDescription = "Gruppe anrufen", tint = tint)
 }
 
+/** Eine Person zur Wahl (AnrufHinzuAuswahl); ihr Name ist [pickerEntryLabel]. */
 @Composable
-fun CallCandidateRow(candidate: CallCandidate, onPick: (CallCandidate) -> Unit, picking: MutableState<Boolean>, colors: ColorScheme) {
+fun LazyItemScope.CallCandidateRow(candidate: CallCandidate, onPick: (CallCandidate) -> Unit, picking: MutableState<Boolean>, colors: ColorScheme) {
+    val scope = this
     TextButton(
         onClick = { onPick(candidate) },
         enabled = !picking.value,
         modifier = Modifier.testTag("anrufPerson_" + candidate.id()),
-    ) { Text(candidate.name.orEmpty(), color = colors.onSurface) }
+    ) { pickerEntryLabel(candidate.name.orEmpty(), LocalAppColors.current, scope, currentComposer, 0) }
 }
 
+/** "Niemand gefunden.": [noOneFoundItem]. */
 @Composable
-fun NoSearchResults(colors: ColorScheme) {
-    Text("Niemand gefunden.", color = colors.onSurfaceVariant)
-}
+fun LazyItemScope.NoSearchResults(colors: ColorScheme) = noOneFoundItem(LocalAppColors.current, this, currentComposer, 0)
 
 @Composable
 fun CallAddNotice(hint: String, colors: ColorScheme) {
     Text(hint, color = colors.onSurfaceVariant, fontSize = 12.sp)
 }
 
+/** Der Hinweis unter der Auswahl ("Höchstens drei Personen …"): [addHintText]. */
 @Composable
-fun CallAddFooter(colors: ColorScheme) {
-    Text("Person hinzufügen", color = colors.onSurfaceVariant, fontSize = 12.sp)
-}
+fun LazyItemScope.CallAddFooter(colors: ColorScheme) = addHintText(LocalAppColors.current, this, currentComposer, 0)
 
 @Composable
 fun RowScope.ManageRoomLabel(colors: ColorScheme) {
@@ -402,19 +322,16 @@ val CallStatus.callerId: String get() = fromId
 /** Der Name des Rufers: der Teilnehmer, dessen Id [CallStatus.getDisplayCaller] ist. */
 val CallStatus.callerName: String? get() = participants.firstOrNull { it.userId == displayCaller }?.displayName
 
+/** Das Zeichen des Anruf-Knopfs: [callButton]. */
 @Composable
-fun callButtonContent(farbe: Color) {
-    Icon(Icons.Filled.Call, contentDescription = "Anrufen", tint = farbe)
-}
+fun callButtonContent(farbe: Color) = callButton(rawOf(farbe), currentComposer, 0)
 
 fun clearPending(offen: MutableState<Boolean>) {
     setzeWert(offen, false)
 }
 
 @Composable
-fun backButtonLabel(text: String) {
-    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = text, tint = Color.White)
-}
+fun backButtonLabel(text: String) = unnamed.ButtonDefaults.backButton(text)
 
 /** Zurück zum Bereich: der Anruf-Bildschirm wird verborgen, der Anruf bleibt. */
 fun leaveIncomingCall(session: CallSession, onZurueck: () -> Unit) {
@@ -422,40 +339,14 @@ fun leaveIncomingCall(session: CallSession, onZurueck: () -> Unit) {
     onZurueck()
 }
 
-/** Der Kreis mit dem ersten Buchstaben von [name]; [highlighted] gibt ihm einen schmalen Rand. */
+/** Der Kreis mit dem ersten Buchstaben von [name]: [Kreis]. */
 @Composable
-fun initialCircle(name: String, highlighted: Boolean) {
-    val farben = LocalAppFarben.current
-    Box(
-        Modifier.padding(bottom = 10.dp).size(110.dp)
-            .background(farben.accent.copy(alpha = 0.85f), CircleShape)
-            .border(if (highlighted) 1.dp else 6.dp, Color.White.copy(alpha = if (highlighted) 0.15f else 0.45f), CircleShape),
-        contentAlignment = Alignment.Center,
-    ) {
-        Text(name.take(1).uppercase(), color = Color.White, fontSize = 44.sp, fontWeight = FontWeight.Bold)
-    }
-}
+fun initialCircle(name: String, highlighted: Boolean) = Kreis(name, highlighted, currentComposer, 0)
 
-/**
- * Runder Anruf-Knopf mit Zeichen und Beschriftung darunter; gesperrt verblasst nur der Hintergrund.
- * Die Test-Kennung folgt dem Text ("Annehmen" → `anrufAnnehmen`).
- */
+/** Runder Anruf-Knopf: [Rund] (weißes Zeichen, 72 dp; die Test-Kennung folgt dem Text: "anruf_Annehmen"). */
 @Composable
-fun roundCallButton(text: String, icon: ImageVector, color: Color, enabled: Boolean = true, onClick: () -> Unit) {
-    Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        Box(
-            Modifier.size(72.dp)
-                .background(if (enabled) color else color.copy(alpha = 0.4f), CircleShape)
-                .clickable(enabled = enabled, onClick = onClick)
-                .semantics { contentDescription = text }
-                .testTag("anruf$text"),
-            contentAlignment = Alignment.Center,
-        ) {
-            Icon(icon, contentDescription = null, tint = Color.White, modifier = Modifier.size(27.dp))
-        }
-        Text(text, color = Color.White, fontSize = 12.sp, maxLines = 1)
-    }
-}
+fun roundCallButton(text: String, icon: ImageVector, color: Color, enabled: Boolean = true, onClick: () -> Unit) =
+    Rund(text, icon, rawOf(color), 0L, 0, enabled, onClick, currentComposer, 0, 0x18)
 
 /** "Ablehnen": lehnt den Anruf [status] ab (verlässt ihn ohne Ton). */
 fun launchRoomJoin(scope: CoroutineScope, session: CallSession, status: CallStatus) {
@@ -488,8 +379,8 @@ typealias CallManager = com.eldano.dashboard.anruf.CallManager
 /** Ein Anruf, wie der Server ihn meldet. */
 typealias Call = CallStatus
 
-/** Die Id des Anrufs dieser Sitzung; leer, wenn keiner. */
-val CallSession.id: String get() = currentCall?.id.orEmpty()
+/** Die Id des Anrufs, auf den die Sitzung wirkt: der Raum, dessen Besetzung gerade offen ist (RaumBesetzung), sonst ihr Anruf; leer, wenn keiner. */
+val CallSession.id: String get() = (besetzung ?: currentCall)?.id.orEmpty()
 
 /** Beginn des laufenden Anrufs in ms, oder null. */
 fun CallSession.getStartedAt(): Long? = startedAt

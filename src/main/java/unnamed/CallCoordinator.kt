@@ -248,4 +248,7 @@ class CallCoordinator(val app: HlaAnwendung) {
         delay(50)
         u.connect()
     }
+
+    /** Der Halter, an dem der Anruf-Bildschirm die Stabilitätsbits der Klasse liest (AnrufBildschirm.kt). */
+    companion object
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.eldano.dashboard.anruf.holdEntry
 import java.util.UUID
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -131,6 +132,7 @@ class CallSession(
                         applyCurrent(status)
                         if (isJoined) stateListener?.invoke(CallEvent.Updated(status.id))
                     }
+                    if (parkedCall?.id == status.id) parkedCall = status.takeIf { it.status == "dabei" }
                 }
                 syncState()
             }
@@ -154,6 +156,7 @@ class CallSession(
         beitritte++
         try {
             media.startRecording()
+            if (isJoined && currentCall?.id != id) parkCurrent()
             val answer = api.request(
                 "POST",
                 "/api/anrufe/$id/beitreten",
@@ -176,6 +179,10 @@ class CallSession(
             stateListener?.invoke(CallEvent.Updated(id))
             syncState()
             scope.launch { signals.handlePending() }
+        } catch (e: Throwable) {
+            // Ging der Beitritt zum zweiten Anruf nicht, ist der gehaltene wieder der laufende.
+            if (currentCall == null) resumeParked()
+            throw e
         } finally {
             localId = ""
         }
@@ -212,6 +219,7 @@ class CallSession(
         endLocally()
         participants = participants.filter { it.id != id }
         stateListener?.invoke(CallEvent.Removed(id))
+        resumeParked()
     }
 
     /** Lehnt den Anruf [id] ab, in dem dieses Gerät nicht dabei ist ([leaveCall]). */
@@ -230,18 +238,25 @@ class CallSession(
 
     /** Lautsprecher an/aus für den laufenden Anruf. */
     fun updateActiveCall(audioOn: Boolean) {
+        speakerOn = audioOn
         media.setRecordingEnabled(audioOn)
         currentCall?.id?.let { speakerListener?.invoke(it, audioOn) }
     }
 
+    /**
+     * Hält den laufenden Anruf oder setzt ihn fort (Telecom oder "Halten"/"Fortsetzen" über
+     * [CallManager.setMuted]): gehalten ist das Mikrofon aus.
+     */
     fun setMuted(muted: Boolean) {
-        media.setMuted(muted)
+        onHold = muted
+        media.setMuted(micOff())
+        stand.intValue++
     }
 
     /** Ob das Mikrofon im laufenden Anruf stumm ist; setzt der CallManager ([CallManager.setMuted]). */
     var stumm by mutableStateOf(false)
 
-    fun isMuted(): Boolean = stumm
+    fun isMuted(): Boolean = stumm || currentCall?.muted == true
 
     /** Ob der Anruf-Bildschirm gezeigt wird. */
     var bildschirmSichtbar by mutableStateOf(true)
@@ -279,12 +294,21 @@ class CallSession(
     private fun applyCurrent(status: CallStatus) {
         currentCall = status
         isJoined = status.status == "dabei"
-        if (!isJoined && status.status == "weg") endLocally()
+        if (isJoined) {
+            stumm = status.selfMuted
+            media.setMuted(micOff())
+        }
+        if (!isJoined && status.status == "weg") {
+            endLocally()
+            resumeParked()
+        }
         if (isJoined) scope.launch { signals.connectPeers(status) }
     }
 
     private fun endLocally() {
         stumm = false
+        onHold = false
+        connectedSince = null
         signals.closeAll()
         media.stop()
         currentCall = null
@@ -294,10 +318,14 @@ class CallSession(
 
     fun syncState() {
         stand.intValue++
+        if (connectedSince == null && isJoined && currentCall?.participants?.any { signals.isConnected(it.userId) } == true) {
+            connectedSince = System.currentTimeMillis()
+        }
+        val geparkt = parkedCall?.id
         stateListener?.invoke(
             CallEvent.Snapshot(
-                calls = participants.filter { it.status != "weg" },
-                extraIds = emptyList(),
+                calls = participants.filter { it.status != "weg" && it.id != geparkt },
+                extraIds = listOfNotNull(geparkt),
                 ringingIds = participants.filter { it.status == "gerufen" }.map { it.id }.toSet(),
                 timestamp = System.currentTimeMillis(),
             )
@@ -421,7 +449,197 @@ class CallSession(
         syncState()
     }
 
-    private companion object {
-        const val KEY_DEVICE = "geraet"
+
+    // ── Halten und Wechseln, Stummschalten, Lautsprecher, die Leitung (der Anruf-Bildschirm) ──
+
+    /** Hält dieses Gerät den laufenden Anruf (Mikrofon aus)? */
+    var onHold: Boolean = false
+        private set
+
+    fun isOnHold(): Boolean = onHold
+
+    /**
+     * Ein zweiter Anruf, in dem dieses Gerät dabei ist und den es hält, während es im [currentCall]
+     * spricht: beim Beitritt zu einem zweiten Anruf wird der erste gehalten; "Halten" wechselt.
+     */
+    var parkedCall: CallStatus? = null
+        private set
+
+    /** Ob der Ton über den Lautsprecher geht ([updateActiveCall]). */
+    var speakerOn: Boolean = false
+        private set
+
+    fun isSpeakerOn(): Boolean = speakerOn
+
+    fun setSpeakerOn(on: Boolean) {
+        updateActiveCall(on)
+        stand.intValue++
+    }
+
+    /** Seit wann (ms) eine Tonverbindung zu einem anderen Teilnehmer steht; null, solange keine. */
+    var connectedSince: Long? = null
+        private set
+
+    /** Der Raum, dessen Besetzung die Leitung gerade bearbeitet (RaumBesetzung); die Sitzung wirkt dann auf ihn ([id]). */
+    var besetzung: CallStatus? = null
+
+    /** Tritt dieses Gerät gerade einem Anruf bei? */
+    fun isJoining(): Boolean = localId.isNotEmpty()
+
+    private fun micOff(): Boolean = onHold || stumm || currentCall?.muted == true
+
+    /** Hält den laufenden Anruf als zweiten, um einem anderen beizutreten (Telecom: der Anruf wird inaktiv). */
+    private fun parkCurrent() {
+        val call = currentCall ?: return
+        api.coordinator.callManager.holdEntry(call.id, true)
+        signals.closeAll()
+        parkedCall = call
+        currentCall = null
+        isJoined = false
+        onHold = false
+        connectedSince = null
+    }
+
+    /** Nach dem Ende des laufenden Anrufs ist der gehaltene wieder der Anruf dieses Geräts, weiter gehalten. */
+    private fun resumeParked() {
+        val call = parkedCall ?: return
+        parkedCall = null
+        currentCall = call
+        isJoined = true
+        onHold = true
+        media.setMuted(micOff())
+        stateListener?.invoke(CallEvent.Updated(call.id))
+        stand.intValue++
+    }
+
+    /**
+     * "Halten"/"Fortsetzen": hält den laufenden Anruf oder setzt ihn fort ([CallManager.setMuted], über
+     * Telecom); hält dieses Gerät einen zweiten Anruf, wechselt es zu ihm.
+     */
+    fun toggleHold(callManager: CallManager) {
+        val other = parkedCall
+        if (onHold || other == null) {
+            callManager.setMuted(!onHold)
+            return
+        }
+        val call = currentCall ?: return
+        callManager.holdEntry(call.id, true)
+        signals.closeAll()
+        parkedCall = call
+        currentCall = other
+        isJoined = true
+        onHold = false
+        connectedSince = null
+        callManager.holdEntry(other.id, false)
+        media.setMuted(micOff())
+        scope.launch { signals.offerAll(other) }
+        syncState()
+    }
+
+    /** Was Staende unter den Teilnehmern zeigt: der gehaltene zweite Anruf. */
+    fun statusNote(): String = parkedCall?.let { "Gehalten: " + api.coordinator.callManager.describeCall(it) }.orEmpty()
+
+    /** Der Stand eines Teilnehmers in Worten (Staende). */
+    fun stateLabel(participant: CallParticipant): String = when (participant.status) {
+        "dabei" -> if (participant.muted) "stumm" else "im Gespräch"
+        "gerufen" -> "klingelt"
+        "offen" -> "eingeladen"
+        else -> "nicht dabei"
+    }
+
+    /** Der Name eines Kontos aus den Anrufen, die die Sitzung kennt (sonst die Kennung). */
+    fun lookupDisplayName(userId: String): String =
+        participants.flatMap { it.participants }.firstOrNull { it.userId == userId && !it.displayName.isNullOrEmpty() }?.displayName ?: userId
+
+    /** Ein Text statt der Dauer, solange niemand sonst dabei ist: "Klingelt …", im Raum "Raum offen"; sonst null. */
+    fun waitingText(status: CallStatus): String? {
+        if (status.participants.any { !it.isHidden && it.status == "dabei" }) return null
+        return if (status.room) "Raum offen" else "Klingelt …"
+    }
+
+    /** Die anderen Teilnehmer, die dabei sind. */
+    fun getDabeiEntries(call: CallStatus): List<CallParticipant> =
+        call.participants.filter { !it.isHidden && it.status == "dabei" }
+
+    /** Ein Hinweis der Sitzung ("Ging nicht"), oder null. */
+    fun setNotice(text: String?) {
+        statusText = text
+        stand.intValue++
+    }
+
+    /** Zeigt den Anruf-Bildschirm wieder. */
+    fun open() = setOverlayVisible(true)
+
+    /** Schaltet das eigene Mikrofon stumm oder laut: `POST /api/anrufe/<id>/stumm {geraet, stumm}` (der Pfad ist der App eigener). */
+    suspend fun setSelfMuted(muted: Boolean) {
+        val call = currentCall ?: return
+        stumm = muted
+        media.setMuted(micOff())
+        stand.intValue++
+        takeAnswer(api.request("POST", "/api/anrufe/${call.id}/stumm", buildJsonObject {
+            put("geraet", localId2)
+            put("stumm", muted)
+        }))
+    }
+
+    /**
+     * Die Leitung schaltet [userId] stumm ([muted]) oder gibt das Mikrofon wieder frei:
+     * `POST /api/anrufe/<id>/fremdstumm {anId, stumm}` (der Pfad ist der App eigener).
+     */
+    suspend fun muteParticipant(userId: String, muted: Boolean) {
+        val call = currentCall ?: return
+        takeAnswer(api.request("POST", "/api/anrufe/${call.id}/fremdstumm", buildJsonObject {
+            put("anId", userId)
+            put("stumm", muted)
+        }))
+    }
+
+    /**
+     * Lässt es bei [userId] klingeln ([ring]) oder hört damit auf: `POST /api/anrufe/<id>/anklingeln
+     * {anId, klingeln}` (der Pfad ist der App eigener).
+     */
+    suspend fun ringParticipant(userId: String, ring: Boolean) {
+        val call = currentCall ?: return
+        takeAnswer(api.request("POST", "/api/anrufe/${call.id}/anklingeln", buildJsonObject {
+            put("anId", userId)
+            put("klingeln", ring)
+        }))
+    }
+
+    /** Die Leitung schließt den Raum [room] für alle: `POST /api/anrufe/<id>/schliessen` (der Pfad ist der App eigener). */
+    suspend fun closeRoom(room: CallStatus) {
+        api.request("POST", "/api/anrufe/${room.id}/schliessen", buildJsonObject { put("geraet", localId2) })
+        if (currentCall?.id == room.id) disconnectCall() else syncState()
+    }
+
+    /** "Dort auflegen": das Konto verlässt den Anruf [call] auf dem anderen Gerät, das darin ist (`verlassen {ueberall}`). */
+    suspend fun hangUpThere(call: CallStatus) {
+        takeAnswer(api.request("POST", "/api/anrufe/${call.id}/verlassen", buildJsonObject { put("ueberall", true) }))
+    }
+
+    /**
+     * Wer in den Raum [callId] darf: lädt [add] ein und lädt [remove] aus, `POST /api/anrufe/<id>/besetzung
+     * {hinzu, weg}` (der Pfad ist der App eigener).
+     */
+    suspend fun inviteParticipants(callId: String, add: List<String>, remove: List<String>) {
+        takeAnswer(api.request("POST", "/api/anrufe/$callId/besetzung", buildJsonObject {
+            put("hinzu", JsonArray(add.map { JsonPrimitive(it) }))
+            put("weg", JsonArray(remove.map { JsonPrimitive(it) }))
+        }))
+    }
+
+    /** Ein Anruf, in dem das Konto auf einem anderen Gerät dabei ist (nicht auf diesem). */
+    fun isElsewhere(call: CallStatus): Boolean =
+        call.status == "dabei" && call.device != localId2 && !(isJoined && currentCall?.id == call.id) && parkedCall?.id != call.id
+
+    companion object {
+        private const val KEY_DEVICE = "geraet"
+
+        /** Die Dauer seit [since] (ms) bis [now] als "m:ss" (ab einer Stunde "h:mm:ss"); ohne Beginn leer. */
+        fun formatDuration(since: Long?, now: Long): String {
+            if (since == null) return ""
+            val s = ((now - since) / 1000).coerceAtLeast(0)
+            return if (s >= 3600) "%d:%02d:%02d".format(s / 3600, s / 60 % 60, s % 60) else "%d:%02d".format(s / 60, s % 60)
+        }
     }
 }

@@ -86,6 +86,23 @@ class CallSignals(private val session: CallSession, private val media: CallMedia
         session.syncState()
     }
 
+    /** Baut nach dem Wechsel zu [status] (gehalten, nun wieder laufend) die Verbindungen neu auf: dieses Gerät bietet allen an, die dabei sind. */
+    suspend fun offerAll(status: CallStatus) = mutex.withLock {
+        closeAll()
+        callId = status.id
+        val me = session.api.getName()
+        for (id in status.participants.filter { it.userId != me && it.status == "dabei" }.map { it.userId }) {
+            seen.add(id)
+            val pc = open(id)?.connection ?: continue
+            try {
+                sendPeerOffer(session, id, status, pc.createAndSetOffer())
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (_: Exception) {
+            }
+        }
+    }
+
     /** Trennt alle Verbindungen (der Anruf ist für dieses Gerät vorbei). */
     fun closeAll() {
         peers.values.forEach { it.connection.close() }

@@ -356,4 +356,7 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
             // a failed refresh keeps the cached options
         }
     }
+
+    /** Der Halter, an dem der Anruf-Bildschirm die Stabilitätsbits der Klasse liest (AnrufBildschirm.kt). */
+    companion object
 }

@@ -41,6 +41,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyItemScope as RealLazyItemScope
@@ -223,6 +224,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.Role as RealRole
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
@@ -521,7 +523,7 @@ object bib {
             flow.collectAsState(if (default.bit(0)) kotlin.coroutines.EmptyCoroutineContext else context!!)
         }
     @JvmStatic
-    fun k(value: Any?, policy: Any?, mask: Int, marker: Any?): androidx.compose.runtime.MutableState<Any?> =
+    fun <T> k(value: T, policy: Any?, mask: Int, marker: Any?): androidx.compose.runtime.MutableState<T> =
         androidx.compose.runtime.mutableStateOf(
             value,
             if (mask and 2 != 0) androidx.compose.runtime.structuralEqualityPolicy() else uncheckedCast(policy),
@@ -2038,6 +2040,17 @@ object kc4 {
     @JvmStatic fun a(key1: Any?, effect: Any, composer: Composer, changed: Int) = emitComposable(composer) {
         DisposableEffect(key1, uncheckedCast<DisposableEffectScope.() -> DisposableEffectResult>(effect))
     }
+    /** LaunchedEffect(key1, block) */
+    @JvmStatic fun e(key1: Any?, block: Any, composer: Composer, changed: Int) = emitComposable(composer) {
+        androidx.compose.runtime.LaunchedEffect(key1, uncheckedCast<suspend kotlinx.coroutines.CoroutineScope.() -> Unit>(block))
+    }
+    /** LaunchedEffect(vararg keys, block) */
+    @JvmStatic fun h(keys: Array<Any?>, block: Any, composer: Composer, changed: Int) = emitComposable(composer) {
+        androidx.compose.runtime.LaunchedEffect(*keys, block = uncheckedCast<suspend kotlinx.coroutines.CoroutineScope.() -> Unit>(block))
+    }
+    /** createCompositionCoroutineScope (the scope rememberCoroutineScope remembers; the caller remembers it) */
+    @JvmStatic fun k(context: kotlin.coroutines.CoroutineContext, composer: Composer): kotlinx.coroutines.CoroutineScope =
+        CompositionScopes.create(context, composer)
 }
 
 // ---- androidx.compose.ui -------------------------------------------------------------------------------------
@@ -2535,4 +2548,34 @@ object ColorGlue {
     @JvmStatic fun equal(a: Long, b: Long): Boolean = a == b
     /** ColorKt.toArgb */
     @JvmStatic fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
+}
+
+// ---- the call screen (AnrufOberflaeche*.kt): the names it uses that the glue above does not hold -----------------
+
+/** SemanticsPropertiesKt: R = setContentDescription. */
+object v0b {
+    @JvmStatic fun R(receiver: SemanticsPropertyReceiver, value: String) {
+        receiver.contentDescription = value
+    }
+}
+
+/** ButtonKt: h = OutlinedButton (the ten-parameter shape of tz0.i). */
+fun tz0.h(
+    onClick: Any, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
+    border: BorderStroke?, contentPadding: PaddingValues?, interactionSource: MutableInteractionSource?, content: Any,
+    composer: Composer, changed: Int, default: Int,
+) = Buttons.outlinedButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content, composer, changed, default)
+
+/** Color.Companion: a = Black. */
+fun jz1.ColorCompanion.a(): Long = rawOf(Color.Black)
+
+/** WindowInsetsPadding: the call screen keeps clear of the system bars (inner) and the navigation bar (outer). */
+object WindowPadding {
+    @JvmStatic fun innerInset(modifier: Modifier): Modifier = modifier.statusBarsPadding()
+    @JvmStatic fun outerInset(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
+}
+
+/** kotlin.coroutines.jvm.internal: a resumed coroutine that was never started. */
+object qua {
+    @JvmStatic fun a(message: String): Nothing = throw IllegalStateException(message)
 }

@@ -199,7 +199,7 @@ object n5a {
 
 /** kotlin.collections.SetsKt (part __SetsKt) */
 object c4b {
-    @JvmStatic fun <T> e(): Set<T> = emptySet()
+    @JvmStatic fun e(): Set<Nothing> = emptySet()
     @JvmStatic fun <T> h(vararg elements: T): Set<T> = setOf(*elements)
 }
 
@@ -986,3 +986,17 @@ object j47 {
 
 /** A callback without arguments (the call files' `Callback`). */
 typealias Callback = () -> Unit
+
+/**
+ * kotlin.coroutines.jvm.internal.SuspendLambda under the name the compiled-shape files extend (GruppenAnrufStreifen's
+ * GroupCallPoll): A = invokeSuspend, s = create, q = invoke; the library class through [SuspendLambdaBase].
+ */
+abstract class mzb(arity: Int, completion: v63?) : SuspendLambdaBase(arity, completion) {
+    abstract fun A(result: Any?): Any?
+    abstract fun s(value: Any?, completion: v63): v63
+    abstract fun q(p1: Any?, p2: Any?): Any?
+    /** A takes the raw result value (a failure as kotlin.Result keeps it). */
+    final override fun invokeSuspend(result: Result<Any?>): Any? = A(result.fold({ it }, { kotlin.createFailure(it) }))
+    final override fun build(value: Any?, completion: Any?): Any? = s(value, uncheckedCast(completion))
+    final override fun call2(p1: Any?, p2: Any?): Any? = q(p1, p2)
+}

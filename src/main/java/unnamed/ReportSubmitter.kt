@@ -77,7 +77,6 @@ private fun <T> getKontoSelection(state: pd8<T>): T = state.value
 private fun getBetreffValue(state: pd8<String>): String = state.value
 private fun getMeldungText(state: pd8<String>): String = state.value
 private fun getKontoDisplay(state: pd8<String>): String = state.value
-private fun setStatusText(state: pd8<String?>, value: String?) { state.value = value }
 private fun setKontoNameValue(state: pd8<String>, value: String) { state.value = value }
 private fun setBetreffValue(state: pd8<String>, value: String) { state.value = value }
 private fun setMeldungTextValue(state: pd8<String>, value: String) { state.value = value }

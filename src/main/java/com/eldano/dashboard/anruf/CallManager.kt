@@ -224,7 +224,6 @@ class CallManager(
 
     fun setMuted(muted: Boolean) {
         val session = currentCall ?: return
-        session.stumm = muted
         val mediaSession = session.currentCall?.id?.let { entries[it] }?.mediaSession
         if (mediaSession == null) {
             session.setMuted(muted)

@@ -2,6 +2,7 @@ package com.eldano.dashboard.anruf
 
 import android.telecom.DisconnectCause
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import unnamed.AudioRoute
 import unnamed.CallSession
 import unnamed.MediaState
@@ -65,3 +66,9 @@ fun PushDisconnectLaunchCoroutine(manager: CallManager, entry: CallManager.CallE
 fun ResetFlagLauncher(manager: CallManager): suspend () -> Unit = { resetFlagLauncher(manager) }
 
 fun SetFlagLauncher(manager: CallManager): suspend () -> Unit = { setFlagLauncher(manager) }
+
+/** Hält den Telecom-Anruf des Eintrags [anrufId] ([held]: inaktiv) oder macht ihn wieder aktiv, ohne das Mikrofon der Sitzung. */
+fun CallManager.holdEntry(anrufId: String, held: Boolean) {
+    val session = entries[anrufId]?.mediaSession ?: return
+    repository.scope.launch { if (held) session.I0() else session.W0() }
+}

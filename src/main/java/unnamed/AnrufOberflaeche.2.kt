@@ -7,29 +7,6 @@ package unnamed
 val groupCallBackground: yx0 = yx0.a.d(
     yx0.b, az1.q(jz1.i(nz1.d(4279376952L)), jz1.i(nz1.d(4278519823L))), 0.0f, 0.0f, 0, 14, null)
 
-fun launchCallAction(scope: z93, call: CallSession, request: ym5, viewModel: ChatViewModel): hzc {
-    yy0.d(scope, null, null, CallActionTask(call, request, viewModel, null), 3, null)
-    return hzc.a
-}
-
-fun writeTextState(state: pd8, value: String) {
-    state.setValue(value)
-}
-
-fun pickerItemContentLambda(state: pd8, entries: List<*>, viewModel: ChatViewModel, colors: MailColors, itemScope: iv6, composer: l03, changed: Int): hzc {
-    return pickerItemContent(state, entries, viewModel, colors, itemScope, composer, changed)
-}
-
-fun roomOccupancyListLambda(rooms: List<*>, roomState: pd8, viewModel: ChatViewModel, colors: MailColors, status: CallStatus, busyState: pd8, errorState: pd8, listScope: cz6): hzc {
-    return roomOccupancyList(rooms, roomState, viewModel, colors, status, busyState, errorState, listScope)
-}
-
-// Restart entry for optionRow: re-invokes it with the forced-recompose flag set.
-fun optionRowRestart(scope: lb5, checked: Boolean, label: String, onChange: k75, changed: Int, defaults: Int, composer: l03, ignoredFlags: Int): hzc {
-    optionRow(scope, checked, label, onChange, composer, lz9.a(changed or 1), defaults)
-    return hzc.a
-}
-
 fun noOneFoundItem(colors: MailColors, itemScope: iv6, composer: l03, changed: Int): hzc {
     // When the flags show no change, composer.B() skips the text instead of drawing it again.
     if (composer.D((changed and 0x11) != 16, changed and 1)) {
@@ -297,15 +274,7 @@ fun GruppenAnrufStreifen(viewModel: ChatViewModel, groupId: String, parentCompos
     })
 }
 
-fun readTextState(state: pd8): String {
-    return state.getValue() as String
-}
-
-fun roomStatusRowLambda(status: CallStatus, rowScope: x9a, composer: l03, changed: Int): hzc {
-    return roomStatusRow(status, rowScope, composer, changed)
-}
-
-fun raumBesetzungButton(viewModel: ChatViewModel, scope: z93, call: CallSession, status: CallStatus, roomState: pd8, rooms: List<*>, onDone: i75, busyState: pd8, errorState: pd8, composer: l03, changed: Int): hzc {
+fun raumBesetzungButton(viewModel: ChatViewModel, scope: z93, call: CallSession, status: CallStatus, roomState: pd8<Set<String>>, rooms: List<*>, onDone: i75, busyState: pd8<Boolean>, errorState: pd8<String?>, composer: l03, changed: Int): hzc {
     if (composer.D((changed and 3) != 2, changed and 1)) {
         if (o03.j()) {
             o03.m(-1154749964, changed, -1,
@@ -332,10 +301,6 @@ fun raumBesetzungButton(viewModel: ChatViewModel, scope: z93, call: CallSession,
         composer.B()
     }
     return hzc.a
-}
-
-fun entryKey(entry: PickerEntry): Any? {
-    return entry.key()
 }
 
 fun participantName(participant: CallParticipant): CharSequence {
@@ -495,10 +460,6 @@ fun Rund(text: String, icon: y36, color: Long, iconTint: Long, size: Int, enable
     }
 }
 
-fun callRoomContentLambda(call: CallSession, scope: ck, composer: l03, changed: Int): hzc {
-    return callRoomContent(call, scope, composer, changed)
-}
-
 // Restart entry for callPickerDialog: re-invokes it with the forced-recompose flag set.
 fun callPickerDialogRestart(viewModel: ChatViewModel, visible: Boolean, onSelect: k75, onDismiss: i75, changed: Int, defaults: Int, composer: l03, ignoredFlags: Int): hzc {
     callPickerDialog(viewModel, visible, onSelect, onDismiss, composer, lz9.a(changed or 1), defaults)
@@ -569,14 +530,4 @@ fun openButtonLabel(colors: MailColors, rowScope: x9a, composer: l03, changed: I
 fun rundSemantics(text: String, receiver: y0b): hzc {
     v0b.R(receiver, text)
     return hzc.a
-}
-
-// Restart entry for callControlBar: re-invokes it with the forced-recompose flag set.
-fun callControlBarRestart(call: CallSession, flag: Boolean, changed: Int, composer: l03, ignoredFlags: Int): hzc {
-    callControlBar(call, flag, composer, lz9.a(changed or 1))
-    return hzc.a
-}
-
-fun callSessionContentLambda(call: CallSession, composer: l03, changed: Int): hzc {
-    return callSessionContent(call, composer, changed)
 }

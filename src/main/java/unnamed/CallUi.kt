@@ -240,23 +240,6 @@ abstract class CallUi {
         }
 
         @Composable
-        fun AddToCallConfirmButton(
-            lt: CallSession,
-            request: AddToCallRequest,
-            launch: (suspend () -> Unit) -> Unit
-        ) {
-            TextButton(
-                onClick = {
-                    lt.addParticipant(request.userId)
-                    launch { lt.ringParticipant(request) }
-                },
-                modifier = Modifier.testTag("anrufHinzuJa")
-            ) {
-                Text("Ja")
-            }
-        }
-
-        @Composable
         fun RoomMemberName(name: String, kx: AppColors) {
             Text(name, color = kx.muted)
         }

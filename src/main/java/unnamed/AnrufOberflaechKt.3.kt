@@ -1,11 +1,5 @@
 package unnamed
 
-// Call screen (AnrufOberflaeche): composable bodies, click handlers and state helpers.
-public val gradientBackground: yx0 = yx0.a.d(yx0.b, listOf(nz1.d(4279376952L), nz1.d(4278519823L)), 0.0f, 0.0f, 0, 14, null)
-
-// Background of the hang-up button.
-public val highlightColor: jz1 = nz1.d(4294916912L)
-
 /**
  * This only sets the confirm flag to true; the call itself is not touched.
  */
@@ -15,14 +9,6 @@ fun muteMicrophone(state: pd8<Boolean>): Unit {
 
 fun updateMuteState(state: pd8<Boolean>, value: Boolean) {
     setExpandedFlag(state, value)
-}
-
-fun applyTagSemantics(text: String, semantics: y0b): Unit {
-    return tagSemantics(text, semantics)
-}
-
-fun applyDecorativeSemantics(semantics: y0b): Unit {
-    return decorativeSemantics(semantics)
 }
 
 fun LeaderButtons(state: pd8<Boolean>, composer: l03, changed: Int): Unit {
@@ -48,10 +34,6 @@ fun LeaderButtons(state: pd8<Boolean>, composer: l03, changed: Int): Unit {
     }
 }
 
-fun renderCallEffects(call: CallSession, event: em, onDone: (Any?) -> Unit, composer: l03, changed: Int): Unit {
-    return CallEffects(call, event, onDone, composer, changed)
-}
-
 /**
  * This only sets the details flag to true; the call itself is not touched.
  */
@@ -72,20 +54,6 @@ fun unmuteMicrophone(state: pd8<Boolean>): Unit {
 
 fun setAudioOptionsHandler(state: pd8<List<*>>, list: List<*>) {
     setSelectedItems(state, list)
-}
-
-// Recomposition entry for CallInfoLine.
-fun roundCallButtonDefault(text: String, label: String, content: (l03, Int) -> Unit, changed: Int, composer: l03, mask: Int): Unit {
-    // Bit 0 is forced on before forwarding, so changed 6 becomes 7.
-    CallInfoLine(text, label, content, composer, lz9.a(changed or 1))
-}
-
-fun renderCallBadge(colors: MailColors, scope: iv6, composer: l03, changed: Int): Unit {
-    return CallBadge(colors, scope, composer, changed)
-}
-
-fun renderAccentButtonContent(colors: MailColors, row: x9a, composer: l03, changed: Int): Unit {
-    return AccentButtonContent(colors, row, composer, changed)
 }
 
 fun labelOfParticipant(participant: CallParticipant): CharSequence {
@@ -376,10 +344,6 @@ fun setStatusText(state: pd8<String?>, value: String?) {
 fun CallDurationLabelWrapper(value: Long?, color: jz1, fontSize: Int, changed: Int, composer: l03, mask: Int): Unit {
     // Bit 0 is forced on before forwarding, so changed 6 becomes 7.
     CallDurationLabel(value, color, fontSize, composer, lz9.a(changed or 1))
-}
-
-fun applyLabelSemantics(text: String, semantics: y0b): Unit {
-    return labelSemantics(text, semantics)
 }
 
 /**

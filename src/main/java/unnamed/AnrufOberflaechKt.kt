@@ -40,16 +40,6 @@ fun addHintText(colors: CallColors, scope: ItemScope, composer: UiComposer, chan
     return UnitValue.INSTANCE
 }
 
-fun startCallTask(launcher: Action1, controller: CallController, state: CallState): UnitValue {
-    launcher.call(CallRoomTask(controller, state, null))
-    return UnitValue.INSTANCE
-}
-
-fun submitInScope(scope: TaskScope, controller: CallController, state: CallState, host: HostHandle, text: String): UnitValue {
-    Tasks.launchDefault(scope, null, null, SubmitTextTask(controller, state, host, text, null), 3, null)
-    return UnitValue.INSTANCE
-}
-
 /** Statuszeile des Anrufs: Teilnehmerstände, Hinweis der Leitung und Stummschaltung. */
 fun Staende(controller: CallController, state: CallState, color: Long, composer: UiComposer, changed: Int) {
     var dirty = changed
@@ -172,15 +162,6 @@ fun Staende(controller: CallController, state: CallState, color: Long, composer:
 }
 
 /**
- * Restarts reuse the caller's original flags with bit 0 set, so the body runs even if every input
- * compares equal.
- */
-fun scopedLabelRestart(host: HostHandle, text: String, changed: Int, composer: UiComposer, flags: Int): UnitValue {
-    scopedLabel(host, text, composer, ChangedFlags.update(changed or 1))
-    return UnitValue.INSTANCE
-}
-
-/**
  * Fails if the state holds null or something other than a Boolean.
  */
 fun readFlag(state: MutableValue): Boolean {
@@ -235,21 +216,11 @@ fun participantStatusText(controller: CallController, participant: CallParticipa
     return participant.displayName() + ": " + controller.stateLabel(participant)
 }
 
-fun scopedIconRestart(host: HostHandle, icon: IconVector, tint: Long, changed: Int, composer: UiComposer, flags: Int): UnitValue {
-    scopedIcon(host, icon, tint, composer, ChangedFlags.update(changed or 1))
-    return UnitValue.INSTANCE
-}
-
 /**
  * Same restart rule as the other wrappers: the original flags plus bit 0.
  */
 fun staendeRestart(controller: CallController, state: CallState, color: Long, changed: Int, composer: UiComposer, flags: Int): UnitValue {
     Staende(controller, state, color, composer, ChangedFlags.update(changed or 1))
-    return UnitValue.INSTANCE
-}
-
-fun infoLineRestart(text: String, changed: Int, composer: UiComposer, flags: Int): UnitValue {
-    infoLine(text, composer, ChangedFlags.update(changed or 1))
     return UnitValue.INSTANCE
 }
 
@@ -412,24 +383,6 @@ fun Vollbild(content: Action3, composer: UiComposer, changed: Int) {
     restartScope?.updateScope(Action2 { nextComposer, flags ->
         fullscreenRestart(content, changed, nextComposer as UiComposer, flags as Int)
     })
-}
-
-fun contactListItemsLambda(
-    contacts: List<*>,
-    colors: CallColors,
-    loading: Boolean,
-    primaryState: MutableValue,
-    host: HostHandle,
-    secondaryState: MutableValue,
-    tertiaryState: MutableValue,
-    scope: ListScope,
-): UnitValue {
-    return contactListItems(contacts, colors, loading, primaryState, host, secondaryState, tertiaryState, scope)
-}
-
-fun roomPanelRestart(controller: CallController, state: CallState, onClose: Action0, launcher: Action1, changed: Int, composer: UiComposer, flags: Int): UnitValue {
-    roomPanel(controller, state, onClose, launcher, composer, ChangedFlags.update(changed or 1))
-    return UnitValue.INSTANCE
 }
 
 /**
@@ -701,14 +654,6 @@ fun LeiterKnoepfe(controller: CallController, state: CallState, launcher: Action
 
 fun noAction(): UnitValue {
     return UnitValue.INSTANCE
-}
-
-fun hostItemLambda(host: ItemHost, entry: HostEntry, composer: UiComposer, changed: Int): UnitValue {
-    return hostItem(host, entry, composer, changed)
-}
-
-fun selectionContentLambda(state: MutableValue, composer: UiComposer, changed: Int): UnitValue {
-    return selectionContent(state, composer, changed)
 }
 
 fun writeText(state: MutableValue, value: String) {

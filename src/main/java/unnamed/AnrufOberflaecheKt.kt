@@ -3,19 +3,6 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-val gradientBackground: yx0 = yx0.a.d(
-    yx0.b,
-    listOf(
-        jz1.i(nz1.d(4279376952L)),
-        jz1.i(nz1.d(4278519823L))
-    ),
-    0.0f,
-    0.0f,
-    0,
-    14,
-    null
-)
-
 fun disableEnabled(state: pd8<Boolean>) {
     setFlagValue(state, false)
 }
@@ -350,18 +337,6 @@ fun openRoomSection(
     }
 }
 
-fun isAddableConversation(viewModel: ChatViewModel, conversation: Conversation): Boolean {
-    // Roles "system" and "modell" are never addable, and neither is an empty name. A null profile
-    // allows adding. A shift-plan profile blocks every conversation.
-    if (conversation.role() != "system" && conversation.role() != "modell") {
-        val profile: Profile? = viewModel.getProfile()
-        if ((profile == null || !profile.isShiftPlan()) && conversation.name().length > 0) {
-            return true
-        }
-    }
-    return false
-}
-
 fun occupiedRoomContentUpdate(
     session: CallSession,
     call: CallStatus,
@@ -534,23 +509,6 @@ fun initialCircleUpdate(
     recomposeChanged: Int
 ) {
     initialCircle(text, prominent, composer, lz9.a(changed or 1))
-}
-
-fun groupCallButtonUpdate(
-    viewModel: ChatViewModel,
-    item: GroupItem,
-    color: Long,
-    changed: Int,
-    composer: l03,
-    recomposeChanged: Int
-) {
-    groupCallButton(
-        viewModel,
-        item,
-        color,
-        composer,
-        lz9.a(changed or 1)
-    )
 }
 
 fun callRoomsEntry(
