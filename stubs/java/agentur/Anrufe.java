@@ -16,11 +16,21 @@
  *   POST /api/anrufe/<id>/hinzufuegen {anId}    propose a person; the others in the call answer,
  *        /api/anrufe/<id>/hinzufuegen/antwort {anfrageId, ja}  once all said yes, the person is rung,
  *        /api/anrufe/<id>/hinzufuegen/abbrechen              a "no" or the proposer's cancel drops it
+ *   POST /api/anrufe/<id>/stumm {geraet, stumm}  mute or unmute oneself; who was muted by the leader unmutes only once released
+ *   POST /api/anrufe/<id>/fremdstumm {anId, stumm}   the leader (who opened the call or room: ichLeite) mutes a participant,
+ *                                               or releases him (stumm false: he may unmute himself again)
+ *   POST /api/anrufe/<id>/anklingeln {anId, klingeln} the leader rings a member who is not in it, or stops ringing him
+ *   POST /api/anrufe/<id>/besetzung {hinzu, weg} the leader of a room invites ("offen") and uninvites who may enter
+ *   POST /api/anrufe/<id>/schliessen            the leader closes a room for all
+ *   (these five paths are the app's own: no file of the app names them)
  *   GET  /api/gruppen/<id>/anruf                the group's running call {anruf?, maximal} (through Chat.java, which checks membership)
  *   POST /api/gruppen/<id>/anruf {geraet}       start the group's call: the caller is "dabei", the other members "gerufen";
  *                                               a group call stays open while anyone is in it, so members can join later
- * Every change goes to each participant as event "anruf" {anruf: the call as that participant sees it}.
+ * Every change goes to each participant as event "anruf" {anruf: the call as that participant sees it}: the leader sees
+ * ichLeite, fremdStummMoeglich, darfSchliessen (a room) and the invited ("offen"), each one his own meinStumm,
+ * meinFreigegeben, meinSelbstStumm, and every participant's "stumm" (muted by the leader and not released).
  * Test side: call(from, to) starts a call as another user, room(from, invited...) opens a room as another user, join/leave/agree/signal act as another user,
+ * fremdStumm(callId, leader, target, stumm) mutes or releases as the leader,
  * signals(callId) lists the relayed envelopes, iceServer(...) sets the room's ICE servers.
  */
 package agentur;
@@ -44,6 +54,10 @@ public final class Anrufe {
         public boolean haelt;
         /** How often this participant posted beitreten. */
         public int beitritte;
+        /** Muted by the leader; released: he may unmute himself again; muted by himself. */
+        public boolean stumm;
+        public boolean freigegeben;
+        public boolean selbstStumm;
 
         Teilnehmer(String userId, String stand) {
             this.userId = userId;
@@ -65,6 +79,8 @@ public final class Anrufe {
         /** A room: the invited are "offen" until they join; it stays open while anyone is in it. */
         public boolean raum;
         final Set<String> wartetAuf = new LinkedHashSet<>();
+        /** A room its leader closed: it is over for all. */
+        boolean geschlossen;
 
         Anruf(String id, String vonId) {
             this.id = id;
@@ -130,6 +146,14 @@ public final class Anrufe {
             a.wartetAuf.remove(user.id);
             if (a.wartetAuf.isEmpty()) ring(a);
         }
+        changed(a);
+    }
+
+    /** As the leader [leader]: mutes [target] ([stumm]) or releases him, as the leader's app would. */
+    public synchronized void fremdStumm(String callId, StandInServer.User leader, StandInServer.User target, boolean stumm) {
+        Anruf a = anrufe.get(callId);
+        if (!leader.id.equals(a.vonId)) throw new IllegalArgumentException(leader.id + " leads " + callId + " not");
+        mute(a.teilnehmer.get(target.id), stumm);
         changed(a);
     }
 
@@ -202,6 +226,22 @@ public final class Anrufe {
                 relay(a, req.user.id, to, umschlag);
                 return StandInServer.Reply.json(200, StandInServer.Json.obj("ok", true));
             }
+            case "stumm": {
+                boolean stumm = Boolean.TRUE.equals(req.json.get("stumm"));
+                if (!stumm && me.stumm && !me.freigegeben) return StandInServer.Reply.error(409, "Die Leitung hat dich stummgeschaltet.");
+                me.selbstStumm = stumm;
+                if (!stumm) {
+                    me.stumm = false;
+                    me.freigegeben = false;
+                }
+                changed(a);
+                return StandInServer.Reply.json(200, StandInServer.Json.obj("anruf", view(a, req.user.id)));
+            }
+            case "fremdstumm":
+            case "anklingeln":
+            case "besetzung":
+            case "schliessen":
+                return lead(a, what, req);
             case "hinzufuegen":
                 if ("antwort".equals(sub)) return answer(a, req);
                 if ("abbrechen".equals(sub)) {
@@ -227,6 +267,61 @@ public final class Anrufe {
             personen.add(StandInServer.Json.obj("id", u.id, "name", u.name(), "rolleText", ""));
         }
         return StandInServer.Reply.json(200, StandInServer.Json.obj("personen", personen));
+    }
+
+    /** What only the leader (who opened the call or room) does. */
+    private StandInServer.Reply lead(Anruf a, String what, StandInServer.Request req) {
+        if (!req.user.id.equals(a.vonId)) return StandInServer.Reply.error(403, "Das darf nur die Leitung.");
+        Teilnehmer t = a.teilnehmer.get(text(req.json, "anId"));
+        switch (what) {
+            case "fremdstumm":
+                if (t == null || !"dabei".equals(t.stand)) return StandInServer.Reply.error(404, "Diese Person ist nicht im Anruf.");
+                mute(t, Boolean.TRUE.equals(req.json.get("stumm")));
+                break;
+            case "anklingeln":
+                if (t == null) return StandInServer.Reply.error(404, "Diese Person gehört nicht zu diesem Anruf.");
+                if (Boolean.TRUE.equals(req.json.get("klingeln"))) {
+                    if ("dabei".equals(t.stand)) return StandInServer.Reply.error(409, "Diese Person ist schon dabei.");
+                    t.stand = "gerufen";
+                    t.klingelt = false;
+                } else if ("gerufen".equals(t.stand)) {
+                    t.stand = "weg";
+                }
+                break;
+            case "besetzung":
+                if (!a.raum) return StandInServer.Reply.error(409, "Nur ein Raum hat eine Besetzung.");
+                for (Object id : list(req.json.get("hinzu"))) {
+                    if (server.userById(String.valueOf(id)) == null) return StandInServer.Reply.error(404, "Diese Person gibt es nicht.");
+                    Teilnehmer n = a.teilnehmer.computeIfAbsent(String.valueOf(id), x -> new Teilnehmer(x, "offen"));
+                    if (!"dabei".equals(n.stand)) n.stand = "offen";
+                }
+                for (Object id : list(req.json.get("weg"))) {
+                    Teilnehmer n = a.teilnehmer.get(String.valueOf(id));
+                    if (n != null && !n.userId.equals(a.vonId)) n.stand = "weg";
+                }
+                break;
+            default:
+                if (!a.raum) return StandInServer.Reply.error(409, "Nur ein Raum wird geschlossen.");
+                a.geschlossen = true;
+                for (Teilnehmer x : a.teilnehmer.values()) x.stand = "weg";
+                a.anfrage = null;
+        }
+        changed(a);
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("anruf", view(a, req.user.id)));
+    }
+
+    /** The leader mutes a participant, or releases him: he may unmute himself again. */
+    private static void mute(Teilnehmer t, boolean stumm) {
+        if (stumm) {
+            t.stumm = true;
+            t.freigegeben = false;
+        } else if (t.stumm) {
+            t.freigegeben = true;
+        }
+    }
+
+    private static List<?> list(Object value) {
+        return value instanceof List ? (List<?>) value : List.of();
     }
 
     /** A room for the persons in anIds: the opener is in it, the others are "offen". */
@@ -306,6 +401,7 @@ public final class Anrufe {
             if ("dabei".equals(t.stand)) dabei++;
             if ("gerufen".equals(t.stand)) gerufen++;
         }
+        if (a.geschlossen) return false;
         if (!a.gruppeId.isEmpty() || a.raum) return dabei >= 1;
         return dabei >= 1 && dabei + gerufen >= 2;
     }
@@ -367,18 +463,23 @@ public final class Anrufe {
     /** The call as the user sees it. */
     private Map<String, Object> view(Anruf a, String userId) {
         Teilnehmer me = a.teilnehmer.get(userId);
+        boolean leitet = userId.equals(a.vonId);
         List<Object> list = new ArrayList<>();
         for (Teilnehmer t : a.teilnehmer.values()) {
-            // A room lists who is or was in it; the invited who have not joined are not listed.
-            if ("offen".equals(t.stand)) continue;
+            // A room lists who is or was in it; the invited who have not joined are listed for its leader only.
+            if ("offen".equals(t.stand) && !leitet) continue;
             StandInServer.User u = server.userById(t.userId);
             // The viewer's own entry is hidden ("versteckt"): a 1:1 call is titled by the other one.
             list.add(StandInServer.Json.obj("id", t.userId, "name", u.name(), "stand", t.stand,
-                    "oeffentlich", u.publicKey() == null ? "" : u.publicKey(), "versteckt", t.userId.equals(userId)));
+                    "oeffentlich", u.publicKey() == null ? "" : u.publicKey(), "versteckt", t.userId.equals(userId),
+                    "stumm", t.stumm && !t.freigegeben));
         }
         Map<String, Object> view = StandInServer.Json.obj("id", a.id, "vonId", a.vonId, "erstellt", a.erstellt,
                 "meinStand", me == null ? "weg" : me.stand, "meinGeraet", me == null ? "" : me.geraet,
-                "teilnehmer", list, "rufer", a.vonId, "hinzufuegenMoeglich", true, "hoechstens", 3);
+                "teilnehmer", list, "rufer", a.vonId, "hinzufuegenMoeglich", true, "hoechstens", 3,
+                "ichLeite", leitet, "fremdStummMoeglich", leitet, "darfSchliessen", leitet && a.raum,
+                "meinStumm", me != null && me.stumm, "meinFreigegeben", me != null && me.freigegeben,
+                "meinSelbstStumm", me != null && me.selbstStumm);
         if (!a.gruppeId.isEmpty()) {
             view.put("gruppenAnruf", true);
             view.put("gruppeId", a.gruppeId);

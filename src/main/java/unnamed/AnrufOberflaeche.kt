@@ -339,26 +339,3 @@ private fun LazyItemScope.NoCallableContacts(colors: ColorScheme) {
 fun manageRoom(room: CallStatus, selectedRoom: MutableState<CallStatus?>) {
     setSelectedRoom(selectedRoom, room)
 }
-
-/**
- * Ein offener Raum, in den dieses Gerät eingeladen ist oder in dem es auf einem anderen Gerät
- * dabei ist: "Offener Raum von X · n dabei" und [RoomActions] ("Beitreten", "Hierher holen"); ein
- * Fehler beim Beitreten steht darunter.
- */
-@Composable
-fun OffenerRaum(callSession: CallSession, room: CallStatus) {
-    observeCallSession(callSession)
-    val scope = rememberCoroutineScope()
-    val error = remember { mutableStateOf<String?>(null) }
-    val selectedRoom = remember { mutableStateOf<CallStatus?>(null) }
-    val colors = MaterialTheme.colorScheme
-    CallScreenFrame {
-        Text(
-            "Offener Raum von " + room.callerName.orEmpty() + if (room.participants.isEmpty()) "" else " · ${room.participants.size} dabei",
-            color = Color.White,
-            modifier = Modifier.testTag("raumStand"),
-        )
-        RoomActions(room, callSession, colors, DashboardState(false, null), { action -> launchAction(scope, error, action) }, selectedRoom)
-        error.value?.let { Text(it, color = colors.error) }
-    }
-}

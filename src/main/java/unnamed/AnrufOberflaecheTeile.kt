@@ -232,8 +232,9 @@ fun LazyListScope.roomMemberItems(
                 checked = member.id in selectedMembers.value,
                 onCheckedChange = { an -> selectedMembers.value = if (an) selectedMembers.value + member.id else selectedMembers.value - member.id },
                 enabled = !state.isBusy(),
+                modifier = Modifier.testTag("raumMitglied_" + member.id),
             )
-            Text(member.name(), color = colors.onSurface)
+            CallUi.RoomMemberName(member.name(), LocalAppColors.current)
         }
     }
     error.value?.let { item { Text(it, color = colors.error) } }
@@ -255,6 +256,7 @@ fun LazyListScope.roomChoiceItems(
                 selected = selection.value == room.id,
                 onClick = { selection.value = room.id; roomName.value = room.groupName.orEmpty() },
                 enabled = enabled && !state.isBusy(),
+                modifier = Modifier.testTag("raumWahl_" + room.id),
             )
             Text(room.groupName ?: room.callerName ?: room.id, color = colors.onSurface)
         }

@@ -238,7 +238,7 @@ class CallSession(
 
     /** Lautsprecher an/aus für den laufenden Anruf. */
     fun updateActiveCall(audioOn: Boolean) {
-        speakerOn = audioOn
+        lautsprecherAn = audioOn
         media.setRecordingEnabled(audioOn)
         currentCall?.id?.let { speakerListener?.invoke(it, audioOn) }
     }
@@ -452,8 +452,8 @@ class CallSession(
 
     // ── Halten und Wechseln, Stummschalten, Lautsprecher, die Leitung (der Anruf-Bildschirm) ──
 
-    /** Hält dieses Gerät den laufenden Anruf (Mikrofon aus)? */
-    var onHold: Boolean = false
+    /** Hält dieses Gerät den laufenden Anruf (Mikrofon aus)? Der Bildschirm liest es (Compose-State). */
+    var onHold: Boolean by mutableStateOf(false)
         private set
 
     fun isOnHold(): Boolean = onHold
@@ -462,14 +462,14 @@ class CallSession(
      * Ein zweiter Anruf, in dem dieses Gerät dabei ist und den es hält, während es im [currentCall]
      * spricht: beim Beitritt zu einem zweiten Anruf wird der erste gehalten; "Halten" wechselt.
      */
-    var parkedCall: CallStatus? = null
+    var parkedCall: CallStatus? by mutableStateOf(null)
         private set
 
     /** Ob der Ton über den Lautsprecher geht ([updateActiveCall]). */
-    var speakerOn: Boolean = false
+    var lautsprecherAn: Boolean by mutableStateOf(false)
         private set
 
-    fun isSpeakerOn(): Boolean = speakerOn
+    fun isSpeakerOn(): Boolean = lautsprecherAn
 
     fun setSpeakerOn(on: Boolean) {
         updateActiveCall(on)
@@ -477,7 +477,7 @@ class CallSession(
     }
 
     /** Seit wann (ms) eine Tonverbindung zu einem anderen Teilnehmer steht; null, solange keine. */
-    var connectedSince: Long? = null
+    var connectedSince: Long? by mutableStateOf(null)
         private set
 
     /** Der Raum, dessen Besetzung die Leitung gerade bearbeitet (RaumBesetzung); die Sitzung wirkt dann auf ihn ([id]). */
@@ -508,6 +508,7 @@ class CallSession(
         isJoined = true
         onHold = true
         media.setMuted(micOff())
+        scope.launch { signals.offerAll(call) }
         stateListener?.invoke(CallEvent.Updated(call.id))
         stand.intValue++
     }
@@ -571,7 +572,7 @@ class CallSession(
     fun open() = setOverlayVisible(true)
 
     /** Schaltet das eigene Mikrofon stumm oder laut: `POST /api/anrufe/<id>/stumm {geraet, stumm}` (der Pfad ist der App eigener). */
-    suspend fun setSelfMuted(muted: Boolean) {
+    suspend fun setOwnMuted(muted: Boolean) {
         val call = currentCall ?: return
         stumm = muted
         media.setMuted(micOff())

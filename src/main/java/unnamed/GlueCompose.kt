@@ -470,7 +470,7 @@ object TextKt {
             fontFamily = if (default.bit(7)) null else fontFamily,
             letterSpacing = if (default.bit(8)) TextUnit.Unspecified else textUnitOf(letterSpacing),
             textDecoration = if (default.bit(9)) null else textDecoration,
-            textAlign = if (default.bit(10)) null else textAlign as TextAlign?,
+            textAlign = if (default.bit(10)) null else (textAlign as? Int)?.let { w5c.h(it) as TextAlign } ?: textAlign as TextAlign?,
             lineHeight = if (default.bit(11)) TextUnit.Unspecified else textUnitOf(lineHeight),
             overflow = if (default.bit(12)) TextOverflow.Clip else textOverflowOf(overflow),
             softWrap = if (default.bit(13)) true else softWrap,

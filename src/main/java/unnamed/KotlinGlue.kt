@@ -285,6 +285,8 @@ object ListFactory {
     @JvmStatic fun <T> empty(): List<T> = emptyList()
     @JvmStatic fun <T> emptyList(): List<T> = kotlin.collections.emptyList()
     @JvmStatic fun <T> listOf(vararg elements: T): List<T> = kotlin.collections.listOf(*elements)
+    /** listOf(Object[]) as compiled Kotlin hands it the vararg array (AnrufOberflaechKt.kt's gradient colours). */
+    @JvmName("listOfArray") fun <T> listOf(elements: Array<T>): List<T> = elements.asList()
     @JvmStatic fun <T : Any> listOfNotNull(vararg elements: T?): List<T> = kotlin.collections.listOfNotNull(*elements)
     @JvmStatic fun <T> mutableListOf(vararg elements: T): MutableList<T> = kotlin.collections.mutableListOf(*elements)
     @JvmStatic fun <T> of(vararg elements: T): List<T> = kotlin.collections.listOf(*elements)

@@ -4,9 +4,10 @@
  * app; only the members the app calls (CallTimer, anruf/CallSessionJob.kt with its coroutine and collector files,
  * as r11/t11/q11). It keeps each added call's state as Telecom would: an incoming call rings until answered, an outgoing
  * one dials until set active; active and inactive (held); disconnected ends the call's scope, and addCall returns.
- * The audio endpoints are the earpiece and the speaker; the system's mute stays off. What the platform does itself
- * (the user answers or hangs up on a headset or the lock screen) is the system side, CallsManager.calls: each call
- * hands the app's callbacks (onAnswer, onDisconnect) what the library hands them.
+ * The audio endpoints are the earpiece and the speaker, and what the system connects (a Bluetooth or wired headset); the
+ * system's mute stays off. What the platform does itself (the user answers or hangs up on a headset or the lock screen,
+ * another call takes the audio and gives it back, a headset is connected) is the system side, CallsManager.calls: each
+ * call hands the app's callbacks (onAnswer, onDisconnect, onSetActive, onSetInactive) what the library hands them.
  */
 package androidx.core.telecom
 
@@ -46,8 +47,7 @@ class CallsManager(context: Context) {
     ) {
         check(capabilities != 0) { "The app is not registered with Telecom (registerAppWithTelecom)." }
         coroutineScope {
-            // onSetActive/onSetInactive come when another call takes the audio or gives it back: not on this device.
-            val call = Call(this, callAttributes, onAnswer, onDisconnect)
+            val call = Call(this, callAttributes, onAnswer, onDisconnect, onSetActive, onSetInactive)
             calls.add(call)
             try {
                 call.block()
@@ -73,6 +73,8 @@ class CallsManager(context: Context) {
         val attributes: CallAttributesCompat,
         private val onAnswer: suspend (Int) -> Unit,
         private val onDisconnect: suspend (DisconnectCause) -> Unit,
+        private val onSetActive: suspend () -> Unit,
+        private val onSetInactive: suspend () -> Unit,
     ) : CallControlScope, CoroutineScope by scope {
         val state = MutableStateFlow(if (attributes.direction == CallAttributesCompat.DIRECTION_INCOMING) RINGING else DIALING)
         internal val ended = CompletableDeferred<DisconnectCause>()
@@ -81,7 +83,8 @@ class CallsManager(context: Context) {
         private val current = MutableStateFlow(earpiece)
 
         override val currentCallEndpoint: Flow<CallEndpointCompat> get() = current
-        override val availableEndpoints: Flow<List<CallEndpointCompat>> = MutableStateFlow(listOf(earpiece, speaker))
+        private val endpoints = MutableStateFlow(listOf(earpiece, speaker))
+        override val availableEndpoints: Flow<List<CallEndpointCompat>> get() = endpoints
         override val isMuted: Flow<Boolean> = MutableStateFlow(false)
 
         override suspend fun setActive(): CallControlResult = move(ACTIVE, DIALING, RINGING, INACTIVE, ACTIVE)
@@ -97,7 +100,7 @@ class CallsManager(context: Context) {
         }
 
         override suspend fun requestEndpointChange(endpoint: CallEndpointCompat): CallControlResult {
-            if (ended.isCompleted || endpoint !in listOf(earpiece, speaker)) return CallControlResult.Error(ERROR_NOT_TRACKED)
+            if (ended.isCompleted || endpoint !in endpoints.value) return CallControlResult.Error(ERROR_NOT_TRACKED)
             current.value = endpoint
             return CallControlResult.Success()
         }
@@ -115,6 +118,25 @@ class CallsManager(context: Context) {
             onAnswer(CallAttributesCompat.CALL_TYPE_AUDIO_CALL)
             if (state.value == RINGING) state.value = ACTIVE
         }
+
+        /** Another call takes the audio (the system holds this one): onSetInactive, then the call is inactive. */
+        fun holdFromSystem() = launch {
+            onSetInactive()
+            if (state.value == ACTIVE) state.value = INACTIVE
+        }
+
+        /** The other call gives the audio back: onSetActive, then the call is active again. */
+        fun unholdFromSystem() = launch {
+            onSetActive()
+            if (state.value == INACTIVE) state.value = ACTIVE
+        }
+
+        /** A headset is connected to the device ([CallEndpointCompat.TYPE_BLUETOOTH], [CallEndpointCompat.TYPE_WIRED_HEADSET]). */
+        fun connectFromSystem(name: String, type: Int): CallEndpointCompat =
+            CallEndpointCompat(name, type, ParcelUuid(UUID.randomUUID())).also { endpoints.value = endpoints.value + it }
+
+        /** The route Telecom plays the call's audio on. */
+        val currentEndpoint: CallEndpointCompat get() = current.value
 
         /** The user hangs up outside the app: onDisconnect, then the call is gone. */
         fun disconnectFromSystem() = launch {
@@ -180,6 +202,8 @@ abstract class CallControlResult {
 class CallEndpointCompat(val name: CharSequence, val type: Int, val identifier: ParcelUuid) {
     companion object {
         const val TYPE_EARPIECE = 1
+        const val TYPE_BLUETOOTH = 2
+        const val TYPE_WIRED_HEADSET = 3
         const val TYPE_SPEAKER = 4
     }
 }

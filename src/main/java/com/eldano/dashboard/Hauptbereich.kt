@@ -52,6 +52,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import unnamed.AnrufLeiste
+import unnamed.AnrufStreifen
 import unnamed.AnsagenDialog
 import unnamed.BereichSymbol
 import unnamed.hintergrundLaeuft
@@ -143,14 +144,17 @@ fun Hauptbereich(viewModel: ChatViewModel, onLogout: () -> Unit) {
             }
         },
     ) { padding ->
-        Box(Modifier.padding(padding).fillMaxSize()) {
-            when (bereich) {
-                "chat" -> ChatListe(viewModel)
-                "mail" -> MailListe(viewModel)
-                "arbeit" -> ArbeitBereich(viewModel)
-                "mehr" -> MehrBereich(viewModel, mehrAuswahl, { mehrAuswahl = it }, onLogout)
+        Column(Modifier.padding(padding).fillMaxSize()) {
+            AnrufStreifen()
+            Box(Modifier.weight(1f).fillMaxSize()) {
+                when (bereich) {
+                    "chat" -> ChatListe(viewModel)
+                    "mail" -> MailListe(viewModel)
+                    "arbeit" -> ArbeitBereich(viewModel)
+                    "mehr" -> MehrBereich(viewModel, mehrAuswahl, { mehrAuswahl = it }, onLogout)
+                }
+                AnrufLeiste()
             }
-            AnrufLeiste()
         }
     }
     // The platform windows lie over every section while one is open.

@@ -11,19 +11,28 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import agentur.Schluesselspeicher
 import agentur.StandInServer
+import androidx.core.telecom.CallEndpointCompat
 import androidx.core.telecom.CallsManager
 import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -143,7 +152,7 @@ class AnrufTest {
 
     private fun art(signal: JsonObject) = signal["art"]!!.jsonPrimitive.content
 
-    private fun stand(callId: String, user: StandInServer.User) = server.anrufe().anruf(callId).teilnehmer(user).stand
+    private fun stand(callId: String, user: StandInServer.User) = server.anrufe().anruf(callId).teilnehmer(user)?.stand
 
     private fun callNotification() =
         compose.activity.getSystemService(NotificationManager::class.java)!!.activeNotifications
@@ -160,13 +169,10 @@ class AnrufTest {
         waitFor("anrufLaeuft")
         val call = server.anrufe().anrufe().last()
         assertEquals("gerufen", stand(call.id, bea))
-        compose.onNodeWithTag("anrufStand", useUnmergedTree = true).assertTextEquals("Klingelt …")
+        compose.onNodeWithTag("anrufWartet", useUnmergedTree = true).assertTextEquals("Klingelt …")
 
         server.anrufe().join(call.id, bea)
-        compose.waitUntil(300_000) {
-            compose.onAllNodesWithTag("anrufStand", useUnmergedTree = true).fetchSemanticsNodes()
-                .any { n -> n.config.toString().contains("Verbunden") }
-        }
+        connected()
         // Ada's app, already in the call, offers; the offer and its candidate reach Bea encrypted.
         compose.waitUntil(300_000) { signalsOf(call.id, ada, bea).map(::art).containsAll(listOf("angebot", "weg")) }
         val angebot = signalsOf(call.id, ada, bea).first { art(it) == "angebot" }
@@ -175,9 +181,9 @@ class AnrufTest {
         assertEquals(listOf("turn:turn.agentur.example:3478"), PeerConnectionFactory.CONNECTIONS.last().configuration.iceServers.single().urls)
         signalAs(call.id, bea, ada, """{"art":"antwort","anrufId":"${call.id}","beschreibung":{"type":"answer","sdp":"v=0"}}""")
         signalAs(call.id, bea, ada, """{"art":"weg","anrufId":"${call.id}","weg":{"candidate":"candidate:1 1 udp 1 bea.invalid 9 typ host","sdpMid":"0","sdpMLineIndex":0}}""")
-        waitFor("anrufTon")
+        soundConnected()
 
-        compose.onNodeWithTag("anrufAuflegen").performClick()
+        compose.onNodeWithTag("anruf_Auflegen").performClick()
         waitGone("anrufLaeuft")
         compose.waitUntil(300_000) { stand(call.id, bea) == "weg" }
         assertEquals("weg", stand(call.id, ada))
@@ -194,17 +200,17 @@ class AnrufTest {
         val ringing = callNotification()!!.notification
         assertEquals("Ablehnen", ringing.actions.single().title)
 
-        compose.onNodeWithTag("anrufAnnehmen").performClick()
+        compose.onNodeWithTag("anruf_Annehmen").performClick()
         waitFor("anrufLaeuft")
         compose.waitUntil(300_000) { stand(call.id, bea) == "dabei" }
         assertTrue(server.anrufe().anruf(call.id).teilnehmer(bea).haelt)
-        compose.onNodeWithTag("anrufStand", useUnmergedTree = true).assertTextEquals("Verbunden")
+        connected()
         compose.waitUntil(300_000) { callNotification()?.notification?.actions?.single()?.title == "Auflegen" }
 
         // The caller's offer comes first with its candidate; Bea's app answers it.
         signalAs(call.id, ada, bea, """{"art":"weg","anrufId":"${call.id}","weg":{"candidate":"candidate:1 1 udp 1 ada.invalid 9 typ host","sdpMid":"0","sdpMLineIndex":0}}""")
         signalAs(call.id, ada, bea, """{"art":"angebot","anrufId":"${call.id}","beschreibung":{"type":"offer","sdp":"v=0"}}""")
-        waitFor("anrufTon")
+        soundConnected()
         compose.waitUntil(300_000) { signalsOf(call.id, bea, ada).any { art(it) == "antwort" } }
         assertEquals("answer", signalsOf(call.id, bea, ada).first { art(it) == "antwort" }["beschreibung"]!!.jsonObject["type"]!!.jsonPrimitive.content)
 
@@ -289,10 +295,10 @@ class AnrufTest {
         login("bea", "geheim-passwort-2")
         listening()
         val call = server.anrufe().call(ada, bea)
-        waitFor("anrufAnnehmen")
-        compose.onNodeWithTag("anrufAnnehmen").performClick()
-        waitFor("anrufStand", "Verbunden")
-        compose.onNodeWithTag("anrufAuflegen").performClick()
+        waitFor("anruf_Annehmen")
+        compose.onNodeWithTag("anruf_Annehmen").performClick()
+        connected()
+        compose.onNodeWithTag("anruf_Auflegen").performClick()
         compose.waitUntil(300_000) { stand(call.id, bea) == "weg" }
         assertEquals(1, server.anrufe().anruf(call.id).teilnehmer(bea).beitritte)
     }
@@ -325,7 +331,7 @@ class AnrufTest {
         telecom.answerFromSystem()
         idleUntil { stand(call.id, bea) == "dabei" }
         assertTrue(server.anrufe().anruf(call.id).teilnehmer(bea).haelt)
-        waitFor("anrufStand", "Verbunden")
+        connected()
         assertEquals(CallsManager.Call.ACTIVE, telecom.state.value)
         // Hung up outside the app: the app leaves, and Telecom drops the call.
         telecom.disconnectFromSystem()
@@ -335,21 +341,25 @@ class AnrufTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp") // a dialog with a text field never gets idle under a taller size (robolectric#8460)
     fun aThirdPersonIsAddedAndAccepts() {
         login("ada", "geheim-passwort-1")
         listening()
-        waitFor("chat_${bea.id}")
+        // The small screen shows few chats: the list scrolls to Bea's.
+        compose.waitUntil(300_000) {
+            runCatching { compose.onNode(hasScrollAction() and hasAnyAncestor(hasTestTag("chatListe"))).performScrollToNode(hasTestTag("chat_${bea.id}")) }.isSuccess
+        }
         compose.onNodeWithTag("chat_${bea.id}").performClick()
         waitFor("anrufen")
         compose.onNodeWithTag("anrufen").performClick()
         waitFor("anrufLaeuft")
         val call = server.anrufe().anrufe().last()
         server.anrufe().join(call.id, bea)
-        compose.onNodeWithTag("anrufHinzufuegen").performClick()
+        compose.onNodeWithTag("anrufHinzu").performClick()
         waitFor("anrufPerson_${cem.id}")
         compose.onNodeWithTag("anrufPerson_${cem.id}").performClick()
         // Bea, already in the call, has to agree first.
-        waitFor("anrufAnfrageWartet")
+        waitForText("Warte auf Zustimmung für Cem …")
         assertEquals("weg", server.anrufe().anruf(call.id).teilnehmer[cem.id]?.stand ?: "weg")
         server.anrufe().agree(call.id, bea, true)
         compose.waitUntil(300_000) { stand(call.id, cem) == "gerufen" }
@@ -390,12 +400,12 @@ class AnrufTest {
         val call = server.anrufe().anrufe().last()
         assertTrue(call.gruppeId.isNotEmpty())
         assertEquals(listOf("dabei", "gerufen", "gerufen"), listOf(ada, bea, cem).map { stand(call.id, it) })
-        compose.onNodeWithTag("gruppenAnrufStand", useUnmergedTree = true).assertTextEquals("Gruppenanruf · 1 von 3 dabei")
+        waitForText("Gruppenanruf · 1 von 3 dabei")
 
         // Bea joins; Ada hangs up, the call goes on for Bea, and Ada joins again from the strip.
         server.anrufe().join(call.id, bea)
-        waitFor("gruppenAnrufStand", "Gruppenanruf · 2 von 3 dabei")
-        compose.onNodeWithTag("anrufAuflegen").performClick()
+        waitForText("Gruppenanruf · 2 von 3 dabei")
+        compose.onNodeWithTag("anruf_Verlassen").performClick()
         compose.waitUntil(300_000) { stand(call.id, ada) == "weg" }
         waitFor("gruppenAnrufBeitreten")
         // While the group's call runs, the group's call button starts no second one.
@@ -403,10 +413,11 @@ class AnrufTest {
         compose.onNodeWithTag("gruppenAnrufBeitreten").performClick()
         compose.waitUntil(300_000) { stand(call.id, ada) == "dabei" }
         waitGone("gruppenAnrufBeitreten")
-        waitFor("anrufStand", "Verbunden")
+        connected()
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp") // a dialog with a text field never gets idle under a taller size (robolectric#8460)
     fun aRoomOpensFromTheChatListForTheChosenPersons() {
         login("ada", "geheim-passwort-1")
         listening()
@@ -415,13 +426,13 @@ class AnrufTest {
         compose.onNodeWithTag("raumEroeffnenOk").assertIsNotEnabled()
         compose.onNodeWithTag("raumPerson_${bea.id}").performClick()
         compose.onNodeWithTag("raumEroeffnenOk").performClick()
-        waitFor("anrufStand", "Raum offen")
+        waitFor("anrufWartet", "Raum offen")
         val call = server.anrufe().anrufe().last()
         assertTrue(call.raum)
         assertEquals(listOf("dabei", "offen"), listOf(ada, bea).map { stand(call.id, it) })
         assertNull(call.teilnehmer(cem))
         server.anrufe().join(call.id, bea)
-        waitFor("anrufStand", "Verbunden")
+        connected()
     }
 
     @Test
@@ -429,11 +440,11 @@ class AnrufTest {
         login("bea", "geheim-passwort-2")
         listening()
         val call = server.anrufe().room(ada, bea, cem)
-        waitFor("raumStand", "Offener Raum von Ada · 1 dabei")
-        compose.onNodeWithTag("raumBeitreten").performClick()
+        waitFor("anrufStreifen", "Offener Raum von Ada · 1 dabei")
+        compose.onNodeWithTag("raumBeitretenStreifen").performClick()
         compose.waitUntil(300_000) { stand(call.id, bea) == "dabei" }
-        waitFor("anrufStand", "Verbunden")
-        waitGone("raumStand")
+        connected()
+        waitGone("anrufStreifen")
     }
 
     @Test
@@ -441,9 +452,9 @@ class AnrufTest {
         login("bea", "geheim-passwort-2")
         listening()
         val call = server.anrufe().room(ada, bea)
-        waitFor("raumStand")
+        waitFor("anrufStreifen")
         declineFromTheNotification()
-        waitGone("raumStand")
+        waitGone("anrufStreifen")
         // No request goes out for a room: the server still has the invitation.
         assertEquals("offen", stand(call.id, bea))
     }
@@ -456,11 +467,212 @@ class AnrufTest {
         server.anrufe().join(call.id, bea)
         compose.waitUntil(300_000) { compose.onAllNodesWithTag("raumBeitreten").fetchSemanticsNodes().any { it.config.toString().contains("Hierher holen") } }
         compose.onNodeWithTag("raumBeitreten").performClick()
-        waitFor("anrufStand", "Verbunden")
+        connected()
         assertTrue(server.anrufe().anruf(call.id).teilnehmer(bea).geraet.isNotEmpty())
+    }
+
+    /** Ada calls Bea from their chat, and Bea answers through the stand-in. */
+    private fun callBea(): agentur.Anrufe.Anruf {
+        waitFor("chat_${bea.id}")
+        compose.onNodeWithTag("chat_${bea.id}").performClick()
+        waitFor("anrufen")
+        compose.onNodeWithTag("anrufen").performClick()
+        waitFor("anrufLaeuft")
+        val call = server.anrufe().anrufe().last()
+        server.anrufe().join(call.id, bea)
+        connected()
+        return call
+    }
+
+    /** The call [callId] as Telecom keeps it. */
+    private fun telecomCall(callId: String): CallsManager.Call {
+        val address = Uri.fromParts("hla", callId, null)
+        idleUntil { CallsManager.calls.any { it.attributes.address == address } }
+        return CallsManager.calls.single { it.attributes.address == address }
+    }
+
+    @Test
+    fun aCallIsHeldAndResumedAlsoThroughTelecomAndASecondCallSwitchesWithIt() {
+        login("ada", "geheim-passwort-1")
+        listening()
+        val first = callBea()
+        val telecom = telecomCall(first.id)
+        idleUntil { telecom.state.value == CallsManager.Call.ACTIVE }
+        // "Halten": the microphone is off, and Telecom holds the call.
+        compose.onNodeWithTag("anruf_Halten").performClick()
+        waitForText("Gehalten – dein Mikrofon ist aus.")
+        idleUntil { telecom.state.value == CallsManager.Call.INACTIVE }
+        compose.onNodeWithTag("anruf_Fortsetzen").performClick()
+        waitGoneText("Gehalten – dein Mikrofon ist aus.")
+        idleUntil { telecom.state.value == CallsManager.Call.ACTIVE }
+        // Telecom holds it (another call takes the audio) and gives it back.
+        telecom.holdFromSystem()
+        waitForText("Gehalten – dein Mikrofon ist aus.")
+        telecom.unholdFromSystem()
+        waitGoneText("Gehalten – dein Mikrofon ist aus.")
+        // A second call is answered: the first is held and stays on the server; "Halten" switches between them.
+        val second = server.anrufe().call(cem, ada)
+        waitFor("anruf_Annehmen")
+        compose.onNodeWithTag("anruf_Annehmen").performClick()
+        idleUntil { stand(second.id, ada) == "dabei" }
+        waitForText("Gehalten: Bea")
+        assertEquals("dabei", stand(first.id, ada))
+        val telecom2 = telecomCall(second.id)
+        idleUntil { telecom.state.value == CallsManager.Call.INACTIVE && telecom2.state.value == CallsManager.Call.ACTIVE }
+        compose.onNodeWithTag("anruf_Halten").performClick()
+        waitForText("Gehalten: Cem")
+        idleUntil { telecom.state.value == CallsManager.Call.ACTIVE && telecom2.state.value == CallsManager.Call.INACTIVE }
+        assertEquals(listOf("dabei", "dabei"), listOf(stand(first.id, ada), stand(second.id, ada)))
+    }
+
+    @Test
+    fun theAudioOutputIsChosenAmongTelecomsEndpoints() {
+        login("ada", "geheim-passwort-1")
+        listening()
+        val call = callBea()
+        val telecom = telecomCall(call.id)
+        // A Bluetooth headset comes: the audio choice offers it with the earpiece and the speaker.
+        telecom.connectFromSystem("Kopfhörer von Ada", CallEndpointCompat.TYPE_BLUETOOTH)
+        waitFor("anrufAudio")
+        compose.onNodeWithTag("anrufAudio").performClick()
+        waitForText("Kopfhörer von Ada")
+        compose.onNodeWithText("Kopfhörer von Ada").performClick()
+        idleUntil { telecom.currentEndpoint.type == CallEndpointCompat.TYPE_BLUETOOTH }
+        idleUntil {
+            compose.onAllNodesWithTag("anrufAudio").fetchSemanticsNodes().any { it.config.toString().contains("Kopfhörer von Ada") }
+        }
+        compose.onNodeWithTag("anrufAudio").performClick()
+        waitForText("Lautsprecher")
+        compose.onNodeWithText("Lautsprecher").performClick()
+        idleUntil { telecom.currentEndpoint.type == CallEndpointCompat.TYPE_SPEAKER }
+        val hub = (compose.activity.application as HlaAnwendung).notificationHub
+        idleUntil { hub.activeCall?.isSpeakerOn() == true }
+    }
+
+    @Test
+    fun theLeaderMutesAParticipantWhoSeesItAndReleasesHim() {
+        login("ada", "geheim-passwort-1")
+        listening()
+        // Ada leads the call she started: her buttons mute Bea and give Bea's microphone back.
+        val own = callBea()
+        waitForText("🎙 Bea")
+        compose.onNodeWithText("🎙 Bea").performClick()
+        idleUntil { server.anrufe().anruf(own.id).teilnehmer(bea).stumm }
+        waitForText("🔇 Bea")
+        compose.onNodeWithText("🔇 Bea").performClick()
+        idleUntil { server.anrufe().anruf(own.id).teilnehmer(bea).freigegeben }
+        compose.onNodeWithTag("anruf_Auflegen").performClick()
+        idleUntil { stand(own.id, ada) == "weg" }
+        // Cem leads his room with Ada in it: Ada sees his mute, may not unmute, then may again.
+        val cems = server.anrufe().room(cem, ada)
+        waitFor("raumBeitretenStreifen")
+        compose.onNodeWithTag("raumBeitretenStreifen").performClick()
+        idleUntil { stand(cems.id, ada) == "dabei" }
+        connected()
+        server.anrufe().fremdStumm(cems.id, cem, ada, true)
+        waitForText("Von der Leitung stummgeschaltet")
+        compose.onNodeWithTag("anruf_Ton an").assertIsNotEnabled()
+        server.anrufe().fremdStumm(cems.id, cem, ada, false)
+        waitForText("Du darfst dich wieder entstummen")
+        compose.onNodeWithTag("anruf_Ton an").performClick()
+        waitGoneText("Von der Leitung stummgeschaltet")
+        waitFor("anruf_Stumm")
+        assertFalse(server.anrufe().anruf(cems.id).teilnehmer(ada).stumm)
+    }
+
+    @Test
+    fun aCallOfThisAccountOnAnotherDeviceIsHungUpThere() {
+        login("ada", "geheim-passwort-1")
+        listening()
+        // Ada's other device calls Bea, and Bea answers.
+        val call = server.anrufe().call(ada, bea)
+        server.anrufe().join(call.id, bea)
+        waitFor("raumStand", "Bea")
+        compose.onNodeWithText("Dort auflegen").performClick()
+        idleUntil { stand(call.id, ada) == "weg" }
+        waitGone("raumStand")
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp") // a dialog with a text field never gets idle under a taller size (robolectric#8460)
+    fun theLeaderChoosesWhoMayEnterTheRoomAndClosesIt() {
+        login("ada", "geheim-passwort-1")
+        listening()
+        compose.onNodeWithTag("raumEroeffnen").performClick()
+        waitFor("raumPerson_${bea.id}")
+        compose.onNodeWithTag("raumPerson_${bea.id}").performClick()
+        compose.onNodeWithTag("raumEroeffnenOk").performClick()
+        waitFor("anrufWartet", "Raum offen")
+        val room = server.anrufe().anrufe().last()
+        // Back to the chats: "Raum eröffnen" chooses the open room (RaumEroeffnenList) and invites Cem into it.
+        compose.onNodeWithTag("anrufZurueck").performClick()
+        waitGone("anrufLaeuft")
+        compose.onNodeWithTag("raumEroeffnen").performClick()
+        waitFor("raumWahl_${room.id}")
+        compose.onNodeWithTag("raumWahl_${room.id}").performClick()
+        compose.onNodeWithTag("raumPerson_${cem.id}").performClick()
+        compose.onNodeWithTag("raumEroeffnenOk").performClick()
+        idleUntil { stand(room.id, cem) == "offen" }
+        // The strip brings the room's screen back; "Wer darf rein" (RaumBesetzung) takes Cem out again.
+        compose.onNodeWithTag("anrufStreifen").performClick()
+        waitFor("anrufLaeuft")
+        compose.onNodeWithText("Wer darf rein").performScrollTo().performClick()
+        waitFor("raumMitglied_${cem.id}")
+        compose.onNodeWithTag("raumMitglied_${cem.id}").performClick()
+        compose.onNodeWithText("Übernehmen").performClick()
+        idleUntil { stand(room.id, cem) == "weg" }
+        assertEquals("offen", stand(room.id, bea))
+        // "Raum schließen": the room is over for all.
+        compose.onNodeWithText("Raum schließen").performScrollTo().performClick()
+        compose.onNodeWithTag("raumSchliessenJa").performClick()
+        idleUntil { stand(room.id, bea) == "weg" }
+        assertEquals("weg", stand(room.id, ada))
+        waitGone("anrufLaeuft")
+    }
+
+    @Test
+    fun theGroupStripOpensTheGroupsCallThisDeviceIsIn() {
+        login("ada", "geheim-passwort-1")
+        listening()
+        compose.onNodeWithTag("neueGruppe").performClick()
+        waitFor("gruppeName")
+        compose.onNodeWithTag("gruppeName").performTextInput("Team Streifen")
+        waitFor("mitglied_${cem.id}")
+        compose.onNodeWithTag("mitglied_${bea.id}").performClick()
+        compose.onNodeWithTag("mitglied_${cem.id}").performClick()
+        compose.onNodeWithTag("gruppeAnlegen").performClick()
+        waitFor("gruppeAnrufen")
+        compose.onNodeWithTag("gruppeAnrufen").performClick()
+        waitFor("anrufLaeuft")
+        waitForText("Gruppenanruf · 1 von 3 dabei")
+        // Back to the chat: the strip opens the call again ("Öffnen").
+        compose.onNodeWithTag("anrufZurueck").performClick()
+        waitGone("anrufLaeuft")
+        waitForText("Öffnen")
+        compose.onNodeWithText("Öffnen").performClick()
+        waitFor("anrufLaeuft")
     }
 
     private fun waitFor(tag: String, text: String) = compose.waitUntil(300_000) {
         compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().any { n -> n.config.toString().contains(text) }
+    }
+
+    private fun waitForText(text: String) = compose.waitUntil(300_000) {
+        compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun waitGoneText(text: String) = compose.waitUntil(300_000) {
+        compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
+    }
+
+    /** Someone else is in the call: the call screen shows its duration instead of a waiting text. */
+    private fun connected() {
+        waitFor("anrufDauer")
+        waitGone("anrufWartet")
+    }
+
+    /** The media connection stands: the duration runs ("Verbindet …" until then). */
+    private fun soundConnected() = compose.waitUntil(300_000) {
+        compose.onAllNodesWithTag("anrufDauer", useUnmergedTree = true).fetchSemanticsNodes().any { n -> !n.config.toString().contains("Verbindet") }
     }
 }
