@@ -253,7 +253,7 @@ class CallSession(
         stand.intValue++
     }
 
-    /** Ob das Mikrofon im laufenden Anruf stumm ist; setzt der CallManager ([CallManager.setMuted]). */
+    /** Ob ich mich im laufenden Anruf selbst stummgeschaltet habe (`meinSelbstStumm`, [setOwnMuted]). */
     var stumm by mutableStateOf(false)
 
     fun isMuted(): Boolean = stumm || currentCall?.muted == true

@@ -354,8 +354,10 @@ class AnrufTest {
         compose.onNodeWithTag("anrufen").performClick()
         waitFor("anrufLaeuft")
         val call = server.anrufe().anrufe().last()
-        server.anrufe().join(call.id, bea)
+        // The choice opens while Bea is still rung (on the small screen the lines Bea's joining adds leave the button no room).
         compose.onNodeWithTag("anrufHinzu").performClick()
+        server.anrufe().join(call.id, bea)
+        idleUntil { hubCall()?.participants?.any { it.userId == bea.id && it.status == "dabei" } == true }
         waitFor("anrufPerson_${cem.id}")
         compose.onNodeWithTag("anrufPerson_${cem.id}").performClick()
         // Bea, already in the call, has to agree first.
@@ -483,6 +485,9 @@ class AnrufTest {
         connected()
         return call
     }
+
+    /** The call this app is in, as its session knows it. */
+    private fun hubCall() = (compose.activity.application as HlaAnwendung).notificationHub.activeCall?.currentCall
 
     /** The call [callId] as Telecom keeps it. */
     private fun telecomCall(callId: String): CallsManager.Call {
