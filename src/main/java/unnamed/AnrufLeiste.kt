@@ -24,7 +24,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -77,11 +76,10 @@ fun AnrufLeiste() {
  * ein verborgener klingelnder oder laufender Anruf) und die Anrufe des Kontos auf anderen Geräten ([callRooms]).
  */
 @Composable
-fun AnrufStreifen() {
+fun AnrufStreifen(viewModel: ChatViewModel) {
     val hub = (LocalContext.current.applicationContext as HlaAnwendung).notificationHub
     val session = hub.activeCall ?: return
     observeCount(session)
-    val viewModel = viewModel<ChatViewModel>()
     val scope = rememberCoroutineScope()
     unnamed.ButtonDefaults.callStatusBar(hub.callManager, false)
     for (call in session.participants.filter { session.isElsewhere(it) }) {

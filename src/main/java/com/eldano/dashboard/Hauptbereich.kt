@@ -145,7 +145,7 @@ fun Hauptbereich(viewModel: ChatViewModel, onLogout: () -> Unit) {
         },
     ) { padding ->
         Column(Modifier.padding(padding).fillMaxSize()) {
-            AnrufStreifen()
+            AnrufStreifen(viewModel)
             Box(Modifier.weight(1f).fillMaxSize()) {
                 when (bereich) {
                     "chat" -> ChatListe(viewModel)

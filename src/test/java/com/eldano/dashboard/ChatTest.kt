@@ -360,8 +360,9 @@ class ChatTest {
         openChat(cem)
         menu("archivieren")
         compose.onNodeWithTag("gespraechZurueck").performClick()
+        // An earlier test archived Ida's chat for Fin: the archive's row is there before Cem's chat leaves the list.
         scrollTo("archivOeffnen")
-        assertTrue(compose.onAllNodesWithTag("chat_${cem.id}").fetchSemanticsNodes().isEmpty())
+        compose.waitUntil(300_000) { compose.onAllNodesWithTag("chat_${cem.id}").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithTag("archivOeffnen").performClick()
         waitFor("chat_${cem.id}")
         compose.onNodeWithTag("chat_${cem.id}").performClick()
