@@ -54,7 +54,6 @@ fun ChatMessage.senderName(): String = senderName
 /** Was eine Zeile für eine Nachricht ohne Text zeigt: die Beschreibung ihres Anhangs. */
 fun ChatMessage.summary(): String = attachment()?.describe(true) ?: text
 
-fun Conversation.name(): String = name
 
 /** Das Bild einer Person: ihre Kennung und der Stand ihres Bildes (drawHeaderImage). */
 fun Conversation.avatarKey(): String = id

@@ -382,8 +382,8 @@ class ChatTest {
         openChat(cem)
         menu("archivieren")
         compose.onNodeWithTag("gespraechZurueck").performClick()
+        // An earlier test archived Ida's chat for Fin: the archive's row is there before Cem's chat leaves the list.
         scrollTo("archivOeffnen")
-        // An archived chat of an earlier test can show "archivOeffnen" before the list has reloaded.
         compose.waitUntil(300_000) { compose.onAllNodesWithTag("chat_${cem.id}").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithTag("archivOeffnen").performClick()
         waitFor("chat_${cem.id}")
