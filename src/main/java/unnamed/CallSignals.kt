@@ -63,14 +63,7 @@ class CallSignals(private val session: CallSession, private val media: CallMedia
             return@withLock
         }
         for (id in dabei) {
-            if (!seen.add(id)) continue
-            val pc = open(id)?.connection ?: continue
-            try {
-                sendPeerOffer(session, id, status, pc.createAndSetOffer())
-            } catch (e: kotlinx.coroutines.CancellationException) {
-                throw e
-            } catch (_: Exception) {
-            }
+            if (seen.add(id)) offer(id, status)
         }
     }
 
@@ -86,6 +79,17 @@ class CallSignals(private val session: CallSession, private val media: CallMedia
         session.syncState()
     }
 
+    /** Öffnet die Verbindung zu [id] und schickt ihm das Angebot; ein Fehler bleibt still. */
+    private suspend fun offer(id: String, status: CallStatus) {
+        val pc = open(id)?.connection ?: return
+        try {
+            sendPeerOffer(session, id, status, pc.createAndSetOffer())
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (_: Exception) {
+        }
+    }
+
     /** Baut nach dem Wechsel zu [status] (gehalten, nun wieder laufend) die Verbindungen neu auf: dieses Gerät bietet allen an, die dabei sind. */
     suspend fun offerAll(status: CallStatus) = mutex.withLock {
         closeAll()
@@ -93,13 +97,7 @@ class CallSignals(private val session: CallSession, private val media: CallMedia
         val me = session.api.getName()
         for (id in status.participants.filter { it.userId != me && it.status == "dabei" }.map { it.userId }) {
             seen.add(id)
-            val pc = open(id)?.connection ?: continue
-            try {
-                sendPeerOffer(session, id, status, pc.createAndSetOffer())
-            } catch (e: kotlinx.coroutines.CancellationException) {
-                throw e
-            } catch (_: Exception) {
-            }
+            offer(id, status)
         }
     }
 

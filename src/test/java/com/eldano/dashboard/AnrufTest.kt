@@ -473,15 +473,7 @@ class AnrufTest {
     fun groupCallStartsFromTheGroupAndWhoLeftJoinsAgainFromTheStrip() {
         login("ada", "geheim-passwort-1")
         listening()
-        compose.onNodeWithTag("neueGruppe").performClick()
-        waitFor("gruppeName")
-        compose.onNodeWithTag("gruppeName").performTextInput("Team Anruf")
-        waitFor("mitglied_${cem.id}")
-        compose.onNodeWithTag("mitglied_${bea.id}").performClick()
-        compose.onNodeWithTag("mitglied_${cem.id}").performClick()
-        compose.onNodeWithTag("gruppeAnlegen").performClick()
-        waitFor("gruppeAnrufen")
-        compose.onNodeWithTag("gruppeAnrufen").performClick()
+        callNewGroup("Team Anruf")
         waitFor("gruppenAnrufStreifen")
         val call = server.anrufe().anrufe().last()
         assertTrue(call.gruppeId.isNotEmpty())
@@ -723,15 +715,7 @@ class AnrufTest {
     fun theGroupStripOpensTheGroupsCallThisDeviceIsIn() {
         login("ada", "geheim-passwort-1")
         listening()
-        compose.onNodeWithTag("neueGruppe").performClick()
-        waitFor("gruppeName")
-        compose.onNodeWithTag("gruppeName").performTextInput("Team Streifen")
-        waitFor("mitglied_${cem.id}")
-        compose.onNodeWithTag("mitglied_${bea.id}").performClick()
-        compose.onNodeWithTag("mitglied_${cem.id}").performClick()
-        compose.onNodeWithTag("gruppeAnlegen").performClick()
-        waitFor("gruppeAnrufen")
-        compose.onNodeWithTag("gruppeAnrufen").performClick()
+        callNewGroup("Team Streifen")
         waitFor("anrufLaeuft")
         waitForText("Gruppenanruf · 1 von 3 dabei")
         // Back to the chat: the strip opens the call again ("Öffnen").
@@ -744,6 +728,19 @@ class AnrufTest {
 
     private fun waitFor(tag: String, text: String) = compose.waitUntil(300_000) {
         compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().any { n -> n.config.toString().contains(text) }
+    }
+
+    /** Ada makes the group [name] with Bea and Cem and calls it. */
+    private fun callNewGroup(name: String) {
+        compose.onNodeWithTag("neueGruppe").performClick()
+        waitFor("gruppeName")
+        compose.onNodeWithTag("gruppeName").performTextInput(name)
+        waitFor("mitglied_${cem.id}")
+        compose.onNodeWithTag("mitglied_${bea.id}").performClick()
+        compose.onNodeWithTag("mitglied_${cem.id}").performClick()
+        compose.onNodeWithTag("gruppeAnlegen").performClick()
+        waitFor("gruppeAnrufen")
+        compose.onNodeWithTag("gruppeAnrufen").performClick()
     }
 
     private fun waitForText(text: String) = compose.waitUntil(300_000) {
