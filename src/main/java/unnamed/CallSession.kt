@@ -220,7 +220,8 @@ class CallSession(
     }
 
     private fun closeLocally(id: String) {
-        endLocally()
+        // Brachte "weg" schon den gehaltenen Anruf zurück, ist der laufende ein anderer und bleibt.
+        if (currentCall?.id == id) endLocally()
         participants = participants.filter { it.id != id }
         stateListener?.invoke(CallEvent.Removed(id))
         resumeParked()

@@ -607,6 +607,31 @@ class AnrufTest {
     }
 
     @Test
+    fun hangingUpTheSecondCallGivesBackTheHeldOneAlsoWhenItsEndComesBeforeTheAnswer() {
+        login("ada", "geheim-passwort-1")
+        listening()
+        val first = callBea()
+        val second = server.anrufe().call(cem, ada)
+        waitFor("anruf_Annehmen")
+        compose.onNodeWithTag("anruf_Annehmen").performClick()
+        idleUntil { hubCall()?.id == second.id }
+        // The answer to Ada's leave comes only after its "weg" has given her the held call with Bea back.
+        val path = "/api/anrufe/${second.id}/verlassen"
+        val leave = server.routeOf("POST", path)
+        val resumed = CountDownLatch(1)
+        server.route("POST", path) { req -> leave.handle(req).also { resumed.await(300, TimeUnit.SECONDS) } }
+        compose.onNodeWithTag("anruf_Auflegen").performClick()
+        idleUntil { hubCall()?.id == first.id }
+        resumed.countDown()
+        val http = (compose.activity.application as HlaAnwendung).apiClient.api.client.dispatcher
+        idleUntil { http.runningCalls().none { it.request().url.encodedPath == path } }
+        compose.waitForIdle()
+        assertEquals(first.id, hubCall()?.id)
+        waitFor("anrufLaeuft")
+        assertEquals("dabei", stand(first.id, ada))
+    }
+
+    @Test
     fun theAudioOutputIsChosenAmongTelecomsEndpoints() {
         login("ada", "geheim-passwort-1")
         listening()
@@ -628,6 +653,26 @@ class AnrufTest {
         idleUntil { telecom.currentEndpoint.type == CallEndpointCompat.TYPE_SPEAKER }
         val hub = (compose.activity.application as HlaAnwendung).notificationHub
         idleUntil { hub.activeCall?.isSpeakerOn() == true }
+    }
+
+    @Test
+    fun thePickedEarpieceStaysWhileABluetoothHeadsetIsConnected() {
+        login("ada", "geheim-passwort-1")
+        listening()
+        val call = callBea()
+        val telecom = telecomCall(call.id)
+        telecom.connectFromSystem("Kopfhörer von Ada", CallEndpointCompat.TYPE_BLUETOOTH)
+        waitFor("anrufAudio")
+        compose.onNodeWithTag("anrufAudio").performClick()
+        waitForText("Lautsprecher")
+        compose.onNodeWithText("Lautsprecher").performClick()
+        idleUntil { telecom.currentEndpoint.type == CallEndpointCompat.TYPE_SPEAKER }
+        // From the speaker to "Hörer": neither the choice nor Telecom's change goes on to the headset.
+        compose.onNodeWithTag("anrufAudio").performClick()
+        waitForText("Hörer")
+        compose.onNodeWithText("Hörer").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(CallEndpointCompat.TYPE_EARPIECE, telecom.currentEndpoint.type)
     }
 
     @Test

@@ -90,6 +90,9 @@ class CallManager(
     val activeCallState: StateFlow<MediaState?> = activeCallFlow
     val participants: StateFlow<List<AudioRoute>> = participantsFlow
 
+    /** The output the user picked in the audio choice; it stays while Telecom offers it. */
+    var chosenRoute: AudioRoute? = null
+
     fun registerCall(anrufId: String, displayName: String, audioOn: Boolean) {
         if (entries[anrufId] != null) return
         val entry = CallEntry(anrufId, false, false, displayName, audioOn)
@@ -421,6 +424,8 @@ class CallManager(
             val target = if (speaker) {
                 devices.firstOrNull { it.state == 4 }
             } else {
+                // The output the user picked comes first, while Telecom still offers it.
+                devices.firstOrNull { it == chosenRoute && it.state != 4 } ?:
                 devices.firstOrNull { it.state == 2 }
                     ?: devices.firstOrNull { it.state == 3 }
                     ?: devices.firstOrNull { it.state == 1 }
