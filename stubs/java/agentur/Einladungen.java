@@ -143,7 +143,7 @@ public final class Einladungen {
         Map<String, Object> benutzer = StandInServer.Json.obj("benutzername", e.user.username, "mail", e.user.get("mail"));
         StandInServer.Reply reply = StandInServer.Reply.json(200, StandInServer.Json.obj("benutzername", e.user.username, "benutzer", benutzer,
                 "hinweis", hinweis, "wiederholt", repeated));
-        // The app goes on with this session only to sync the mailbox (POST /api/mail/abgleichen); "Weiter" signs in anew.
+        // The app goes on with this session only to sync the mailbox (POST /api/mail/abgleichen); "Weiter" ends it and signs in anew.
         return Boolean.TRUE.equals(((Map<?, ?>) e.user.get("mail")).get("abgleichNoetig")) ? reply.header("Set-Cookie", server.signIn(e.user)) : reply;
     }
 

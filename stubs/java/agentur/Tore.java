@@ -110,7 +110,7 @@ final class Tore {
     synchronized void signed(StandInServer.User user, String art) {
         Object id = vorlagen.get(art).get("id");
         stand(user).unterschriften.put(art, StandInServer.Json.obj("vertragId", id, "gilt", id, "name", user.name(),
-                "bild", new byte[0], "zeit", Instant.now().toString()));
+                "bild", new byte[0], "zeit", Instant.now().toString(), "vertragErstellt", vorlagen.get(art).get("erstellt")));
     }
 
     /**
@@ -492,7 +492,7 @@ final class Tore {
             return StandInServer.Reply.error(400, "Die Unterschrift fehlt.");
         }
         stand(req.user).unterschriften.put(art, StandInServer.Json.obj("vertragId", v.get("id"), "gilt", v.get("id"), "name", text(req.json, "name"),
-                "bild", png, "zeit", Instant.now().toString()));
+                "bild", png, "zeit", Instant.now().toString(), "vertragErstellt", v.get("erstellt")));
         if (verlangteArt(req.user).equals(art)) req.user.vertrag(false, "");
         return StandInServer.Reply.json(200, StandInServer.Json.obj("ok", true));
     }
@@ -516,7 +516,7 @@ final class Tore {
             Map<String, Object> u = e.getValue();
             Map<String, Object> v = vorlagen.get(e.getKey());
             unterschriften.add(StandInServer.Json.obj("id", "u-" + u.get("vertragId"), "art", e.getKey(), "vertragId", u.get("vertragId"),
-                    "name", u.get("name"), "zeit", u.get("zeit"), "aktuell", v != null && v.get("id").equals(u.get("gilt")),
+                    "name", u.get("name"), "zeit", u.get("zeit"), "vertragErstellt", u.get("vertragErstellt"), "aktuell", v != null && v.get("id").equals(u.get("gilt")),
                     "vertragDateiname", u.get("vertragId") + ".pdf", "pdfAdresse", "/api/vertraege/" + u.get("vertragId") + "/datei",
                     "bild", Base64.getEncoder().encodeToString((byte[]) u.get("bild"))));
         }

@@ -19,7 +19,8 @@
  * The own documents, from the gates' documents and signatures (Tore.java):
  *   GET  /api/meine-unterlagen               {name,benutzername,datenschutz,dokumente{<art>:{titel,
  *                                            vertrag{id,titel,erstellt},noetig}},unterschriften[{id,art,
- *                                            vertragId,name,zeit,aktuell,vertragDateiname,pdfAdresse,bild}],
+ *                                            vertragId,name,zeit,vertragErstellt (the signed version's
+ *                                            erstellt),aktuell,vertragDateiname,pdfAdresse,bild}],
  *                                            stammdaten?}; each version's PDF at /api/vertraege/<id>/datei
  * The own service overviews (test switch serviceOverview) and the objection to one:
  *   GET  /api/leistungsuebersichten          [{id,benutzerId,zeitraumVon,zeitraumBis,summeGuthabenCent,status,

@@ -309,12 +309,14 @@ fun MeldenFormular(appState: AppState, onSent: () -> Unit) {
                     sendet = true
                     scope.launch {
                         try {
-                            api.meldungSenden(context, kontoName, betreff, meldungText, anhang)
+                            val hinweis = api.meldungSenden(context, kontoName, betreff, meldungText, anhang)
                             kontoName = ""
                             betreff = ""
                             meldungText = ""
                             anhang = null
                             erfolg = "Meldung gesendet."
+                            // Sent without the picked file: the form stays and says why.
+                            hinweis?.let { fehler = it; return@launch }
                             onSent()
                         } catch (e: ApiException) {
                             fehler = e.userMessage

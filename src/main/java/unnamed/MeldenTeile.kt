@@ -88,10 +88,16 @@ class CopyFailedException(override val message: String) : Exception(message)
 
 /** Der Context, mit dem [sendMeldungAsync] die gewählte Datei liest; [MeldungenApi.meldungSenden] setzt ihn. */
 class DateiKontext(val context: Context) : AbstractCoroutineContextElement(DateiKontext) {
+    /** Warum die gesendete Meldung ohne die gewählte Datei hinausging (zu groß, nicht lesbar); null, wenn nichts fehlt. */
+    var hinweis: String? = null
+
     companion object Key : CoroutineContext.Key<DateiKontext>
 }
 
-/** Sendet die Meldung mit ReportSubmitter, der die Eingaben danach leert; ein Fehler, nach dem nichts gesendet ist, wird geworfen. */
+/**
+ * Sendet die Meldung mit ReportSubmitter, der die Eingaben danach leert; ein Fehler, nach dem nichts gesendet ist, wird geworfen.
+ * Ging sie ohne die Datei hinaus, steht sein Text in [DateiKontext.hinweis].
+ */
 suspend fun sendMeldungAsync(
     client: ApiClient,
     meldungText: pd8<String>,
@@ -104,6 +110,7 @@ suspend fun sendMeldungAsync(
     ReportSubmitter(client, {}, kontoSelection, coroutineContext[DateiKontext]!!.context, betreff, meldungText, kontoName,
         gesendet, fehler, mutableStateOf(true)).invoke(this)
     if (gesendet.value == null) throw ApiException.Http(0, fehler.value.orEmpty(), JsonObject(emptyMap()))
+    coroutineContext[DateiKontext]!!.hinweis = fehler.value
 }
 
 /** Die Meldungen beim Server, über die Sitzung der App. */
@@ -116,11 +123,17 @@ class MeldungenApi(private val client: ApiClient) {
     suspend fun ladeKonten(): List<Konto> =
         JsonFields.getObjectList(client.getJson("$PFAD/konten"), "konten").map { Konto(JsonFields.getString(it, "name")) }
 
-    /** Sendet eine Meldung mit ReportPersistFlow; ein Fehler, nach dem nichts gesendet ist, wird geworfen. */
-    suspend fun meldungSenden(context: Context, konto: String, betreff: String, text: String, anhang: Pair<String, Uri>?) =
-        withContext(DateiKontext(context)) {
-            ReportPersistFlow(client, mutableStateOf(text), mutableStateOf(anhang), mutableStateOf(betreff), mutableStateOf(konto))
-                .invoke(this)
+    /**
+     * Sendet eine Meldung mit ReportPersistFlow; ein Fehler, nach dem nichts gesendet ist, wird geworfen.
+     * Ging sie ohne die gewählte Datei hinaus, ist das Ergebnis der Grund ([DateiKontext.hinweis]), sonst null.
+     */
+    suspend fun meldungSenden(context: Context, konto: String, betreff: String, text: String, anhang: Pair<String, Uri>?): String? =
+        DateiKontext(context).let { kontext ->
+            withContext(kontext) {
+                ReportPersistFlow(client, mutableStateOf(text), mutableStateOf(anhang), mutableStateOf(betreff), mutableStateOf(konto))
+                    .invoke(this)
+            }
+            kontext.hinweis
         }
 
     /** "annehmen", "freigeben" oder "erledigen". */

@@ -132,7 +132,7 @@ object AmountParser {
         val t = text.trim().replace(".", "").replace(" ", "")
         if (t.isEmpty()) return 0 to null
         val match = Regex("^(\\d{1,7})(?:,(\\d{1,2}))?$").matchEntire(t)
-            ?: return null to "Mindestauszahlung: Betrag in Euro, z. B. 50 oder 12,50."
+            ?: return null to "Bitte einen Betrag in Euro angeben, z. B. 50 oder 12,50."
         return (match.groupValues[1].toInt() * 100 + match.groupValues[2].padEnd(2, '0').toInt()) to null
     }
 }

@@ -138,6 +138,8 @@ class LoginViewModel(
     suspend fun anmeldenNachEinladung(username: String, password: String): String? {
         if (handleRetryLimit()) return "Das letzte Abmelden wird noch abgeschlossen. Bitte gleich noch einmal versuchen."
         return try {
+            // A mailbox's sync ran on the registration's own session; it ends before the new sign-in.
+            if (repository.currentToken() != null) runCatching { repository.logout() }
             val result = repository.login(username, password, true, false)
 
             if (result.requiresPasswordChange) this.lastUsername = password else lastUsername = null

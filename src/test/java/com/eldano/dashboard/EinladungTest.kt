@@ -143,6 +143,18 @@ class EinladungTest {
     }
 
     @Test
+    fun theMailboxSyncSessionIsNotLeftOpenBesideTheSignIn() {
+        server.invite("Einladung-0008", "uwe@example.org", 3600).mailbox("uwe@mail.example")
+        open("hladashboard://einladung?token=Einladung-0008").use {
+            register("Uwe", "Ufer", "030 3456", "neues-passwort-4")
+            compose.waitUntil(300_000) { compose.onAllNodesWithText("uwe@mail.example", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithTag("einladungWeiter").performClick()
+            waitFor("angemeldet")
+            assertEquals(1, server.sessionCount("uwe.u"))
+        }
+    }
+
+    @Test
     fun linkArrivingWhileTheNewUserNameShowsIsHandledAfterWeiter() {
         server.invite("Einladung-0006", "tom@example.org", 3600)
         open("hladashboard://einladung?token=Einladung-0006").use { scenario ->

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import java.io.File
+import java.io.RandomAccessFile
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -156,6 +157,27 @@ class HauptbereichTest {
         compose.onNodeWithTag("meldenSenden").performClick()
         waitForText("Die Datei ließ sich nicht laden.")
         assertNull(server.lastRequest("POST", "/api/meldungen"))
+    }
+
+    @Test
+    fun aFileOver100MbIsNamedWhenTheReportGoesOutWithoutIt() {
+        openReports("ina", "geheim-passwort-8")
+        compose.onNodeWithText("Neu melden").performClick()
+        waitFor("meldenKontoText")
+        // 101 MB long without writing them (a sparse file).
+        val file = File(compose.activity.cacheDir, "video.mp4").apply { RandomAccessFile(this, "rw").use { it.setLength(101L * 1024 * 1024) } }
+        compose.onNodeWithText("+ Datei").performClick()
+        compose.activityRule.scenario.onActivity {
+            val picker = shadowOf(it).nextStartedActivityForResult
+            shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
+        waitForText("video.mp4")
+        compose.onNodeWithTag("meldenKontoText").performTextInput("Profil Vida")
+        compose.onNodeWithTag("meldenText").performTextInput("Mit Video")
+        compose.onNodeWithTag("meldenSenden").performClick()
+        waitForText("Die Datei ist zu groß (höchstens 100 MB).")
+        compose.onNodeWithTag("meldenErfolg").assertTextEquals("Meldung gesendet.")
+        file.delete()
     }
 
     @Test

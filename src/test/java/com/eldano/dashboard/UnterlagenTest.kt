@@ -26,6 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 
 /** The documents and invoices in "Arbeit": own documents, termination, own invoices, model invoices. */
 @RunWith(AndroidJUnit4::class)
@@ -97,10 +100,14 @@ class UnterlagenTest {
     fun documentListOpensAContractPdf() {
         server.addUser("tom", "geheim-passwort-16", "Tom")
         server.contract("vertrag", "Rahmenvertrag")
+        server.signed("tom", "vertrag")
         openDocuments("tom", "geheim-passwort-16", "vertraege")
 
         waitFor("ansehen_vertrag")
         compose.onNodeWithText("Rahmenvertrag").assertExists()
+        // The own signature names the date of the version it signed.
+        val heute = LocalDate.now(ZoneId.of("Europe/Berlin")).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+        compose.onNodeWithText("Vertrag · Fassung vom $heute").assertExists()
         compose.onNodeWithTag("ansehen_vertrag").performClick()
         waitFor("dokumentAnsicht")
         compose.onNodeWithTag("dokumentTitel").assertTextEquals("Rahmenvertrag")

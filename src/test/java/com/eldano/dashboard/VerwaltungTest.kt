@@ -293,6 +293,18 @@ class VerwaltungTest {
     }
 
     @Test
+    fun aWrongAmountOnTheFinancePageIsNamedWithoutTheMinimumPayout() {
+        openAdministration("Finanzen")
+        waitFor("vRechnungNeu")
+        compose.onNodeWithTag("vRechnungNeu").performClick()
+        compose.onNodeWithTag("vRechnungModell").performTextInput("lea")
+        compose.onNodeWithTag("vRechnungZeitraum").performTextInput("November 2026")
+        compose.onNodeWithTag("vRechnungBetrag").performTextInput("12,505")
+        compose.onNodeWithTag("vRechnungOk").performClick()
+        compose.onNodeWithText("Bitte einen Betrag in Euro angeben, z. B. 50 oder 12,50.").assertExists()
+    }
+
+    @Test
     fun theBankDetailsSheetShowsTheStoredAccount() {
         openAdministration("Finanzen")
         waitFor("vBank")
