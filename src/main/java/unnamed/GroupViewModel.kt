@@ -67,6 +67,7 @@ class GroupViewModel(private val repository: ChatViewModel) {
             groupConfig = settings
             errorMessage = null
             PrivacySettingsStore.save(application(), settings.storeKey, settings.storeValue)
+            PrivacySettingsStore.save(application(), "wennStumm", settings.whenMuted)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -305,6 +306,7 @@ class GroupViewModel(private val repository: ChatViewModel) {
             groupConfig = settings
             errorMessage = null
             PrivacySettingsStore.save(application(), settings.storeKey, settings.storeValue)
+            PrivacySettingsStore.save(application(), "wennStumm", settings.whenMuted)
             // Settings are refreshed only when the enabled flag was part of this change.
             if (enabled != null) {
                 repository.refreshSettings(true)

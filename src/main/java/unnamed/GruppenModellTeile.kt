@@ -105,7 +105,7 @@ object PairingCode {
     }
 }
 
-/** Was von den Datenschutz-Einstellungen auf dem Gerät bleibt: wie Mitteilungen angezeigt werden. */
+/** Was von den Datenschutz-Einstellungen auf dem Gerät bleibt: wie Mitteilungen angezeigt werden (und "wennStumm", GroupViewModel). */
 val PrivacySettings.storeKey: String get() = "anzeige"
 val PrivacySettings.storeValue: String get() = display
 
@@ -118,6 +118,10 @@ object PrivacySettingsStore {
     fun save(context: Context, key: String, value: String) {
         context.getSharedPreferences("hla_privatsphaere", Context.MODE_PRIVATE).edit().putString(key, value).apply()
     }
+
+    /** Der gemerkte Wert zu [key]; null, solange keiner gemerkt ist. */
+    fun read(context: Context, key: String): String? =
+        context.getSharedPreferences("hla_privatsphaere", Context.MODE_PRIVATE).getString(key, null)
 }
 
 /** Ablauf verschwindender Nachrichten. */

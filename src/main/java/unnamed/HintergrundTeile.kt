@@ -49,11 +49,14 @@ object MessageKind {
 
 /**
  * Meldet neue Nachrichten, solange die App nicht im Vordergrund ist: je Gespräch eine
- * Benachrichtigung im Kanal "nachrichten", wenn seine ungelesenen mehr geworden sind, und keine für
- * ein stummes Gespräch. Ein Tippen öffnet das Gespräch (Sprungziel "nachricht:<id>").
+ * Benachrichtigung im Kanal "nachrichten", wenn seine ungelesenen mehr geworden sind. Was sie zeigt,
+ * sagt "Anzeigen" ([PrivacySettingsStore] "anzeige": "nichts", auch ohne Wert, nur "Neue Nachricht",
+ * "name" den Namen des Gesprächs, "inhalt" dazu den Text der letzten Nachricht aus [vorschau]); ein
+ * stummes Gespräch meldet sich nur mit "Wenn stumm" = "ohneTon" ("wennStumm"), dann ohne Ton.
+ * Ein Tippen öffnet das Gespräch (Sprungziel "nachricht:<id>").
  * [resetState] vergisst die gemeldeten Stände (bei jeder neuen Verbindung des Stroms).
  */
-class Dispatcher(private val poster: NotificationPoster) {
+class Dispatcher(private val poster: NotificationPoster, private val context: Context, private val vorschau: (Conversation) -> String?) {
     private val gemeldet = HashMap<String, Int>()
 
     @Synchronized
@@ -61,11 +64,19 @@ class Dispatcher(private val poster: NotificationPoster) {
 
     @Synchronized
     fun dispatch(gespraeche: List<Conversation>, imHintergrund: Boolean, now: Long = System.currentTimeMillis()) {
+        val anzeige = PrivacySettingsStore.read(context, "anzeige")
+        val stummOhneTon = PrivacySettingsStore.read(context, "wennStumm") == "ohneTon"
         for (g in gespraeche) {
             val vorher = gemeldet.put(g.id, g.unreadCount) ?: 0
-            if (!imHintergrund || g.unreadCount <= vorher || g.isMutedAt(now)) continue
+            val stumm = g.isMutedAt(now)
+            if (!imHintergrund || g.unreadCount <= vorher || stumm && !stummOhneTon) continue
             val text = if (g.unreadCount == 1) "Neue Nachricht" else "${g.unreadCount} neue Nachrichten"
-            poster.post(NotificationRequest("nachrichten", g.name, text, "nachricht:" + g.id, group = "nachrichten", jumpTarget = "nachricht:" + g.id))
+            val (titel, zeile) = when (anzeige) {
+                "inhalt" -> g.name to (vorschau(g) ?: text)
+                "name" -> g.name to text
+                else -> text to ""
+            }
+            poster.post(NotificationRequest("nachrichten", titel, zeile, "nachricht:" + g.id, group = "nachrichten", jumpTarget = "nachricht:" + g.id, silent = stumm))
         }
     }
 }
@@ -137,7 +148,7 @@ private fun ChatViewModel.meldungZeigen(app: HlaAnwendung, ereignis: GetMessage)
  */
 suspend fun ChatViewModel.hintergrundLaeuft() {
     val app = context as HlaAnwendung
-    val melder = Dispatcher(services.notifications)
+    val melder = Dispatcher(services.notifications, app) { g -> g.lastMessage?.let { chatStore.repository.previewText(it, g.id, false) } }
     val abruf: suspend () -> Unit = { hintergrundAbruf(melder) }
     app.listener = abruf
     val router = NachrichtenRouter(

@@ -20,6 +20,8 @@ data class NotificationRequest(
     /** Bleibt stehen, bis die App sie entfernt. */
     val ongoing: Boolean = false,
     val jumpTarget: String = "",
+    /** Ohne Ton (ein stummes Gespräch bei "Wenn stumm" = "Ohne Ton"); wirkt in einer [group]. */
+    val silent: Boolean = false,
 ) {
     /**
      * The compiled default-argument shape the Java callers use (Kotlin's own one is synthetic and

@@ -11,6 +11,7 @@ import android.os.Looper
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDisplayed
@@ -158,6 +159,14 @@ class ChatDetailsTest {
     @Test
     fun mutedChatPostsNoNotificationInTheBackground() {
         login("ada", "geheim-passwort-1")
+        // The notifications show the chat's name: "Anzeigen" = "Name" on the settings page.
+        compose.onNodeWithTag("bereich_mehr").performClick()
+        waitFor("Mehr_Einstellungen")
+        compose.onNodeWithTag("Mehr_Einstellungen").performClick()
+        compose.waitUntil(300_000) { runCatching { compose.onNodeWithTag("einstellungen").performScrollToNode(hasTestTag("anzeige_name")) }.isSuccess }
+        compose.onNodeWithTag("anzeige_name").performClick()
+        compose.waitUntil(300_000) { runCatching { compose.onNodeWithTag("anzeige_name").assertIsSelected() }.isSuccess }
+        compose.onNodeWithTag("bereich_chat").performClick()
         openChat(bea)
         openDetails()
         compose.onNodeWithTag("stumm").performClick()

@@ -3,7 +3,10 @@ package com.eldano.dashboard
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -11,17 +14,20 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import agentur.Schluesselspeicher
 import agentur.StandInServer
 import com.eldano.dashboard.push.HintergrundWecker
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -29,6 +35,10 @@ import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Instant
+import unnamed.CryptoLib
+import unnamed.SettingsHolder
 import unnamed.listener
 
 /** The background: event stream, notifications and their jump, counters, wake-up, logout. */
@@ -51,10 +61,18 @@ class HintergrundTest {
         private lateinit var lea: StandInServer.User
         private lateinit var max: StandInServer.User
 
+        /** Keys as the registration makes them: the private key wrapped with the password's second half. */
+        private fun withKeys(user: StandInServer.User, password: String): StandInServer.User {
+            val derived = SettingsHolder.deriveKey(password, user.salt(), user.rounds())
+            val pair = SettingsHolder.generateKeyPair()
+            return user.crypto(pair.publicKey(), SettingsHolder.encryptPrivateKey(pair, derived.keyBytes()))
+        }
+
         @BeforeClass
         @JvmStatic
         fun startServer() {
             server = StandInServer.start()
+            Schluesselspeicher.install()
             System.setProperty("hla.server", server.baseUrl())
             lea = server.addUser("lea", "geheim-passwort-1", "Lea")
             max = server.addUser("max", "geheim-passwort-2", "Max")
@@ -62,7 +80,19 @@ class HintergrundTest {
 
         @AfterClass
         @JvmStatic
-        fun stopServer() = server.stop()
+        fun stopServer() {
+            server.stop()
+            Schluesselspeicher.uninstall()
+        }
+    }
+
+    // Robolectric's device has no network with internet unless told so; the settings need one.
+    @Before
+    fun online() {
+        val manager = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
     private val app: HlaAnwendung get() = ApplicationProvider.getApplicationContext()
@@ -91,6 +121,16 @@ class HintergrundTest {
         waitFor("bereich_mehr")
     }
 
+    /** Chooses [tag] (e.g. "anzeige_name") on the settings page ("Mehr" → "Einstellungen"). */
+    private fun choose(tag: String) {
+        compose.onNodeWithTag("bereich_mehr").performClick()
+        waitFor("Mehr_Einstellungen")
+        compose.onNodeWithTag("Mehr_Einstellungen").performClick()
+        compose.waitUntil(300_000) { runCatching { compose.onNodeWithTag("einstellungen").performScrollToNode(hasTestTag(tag)) }.isSuccess }
+        compose.onNodeWithTag(tag).performClick()
+        compose.waitUntil(300_000) { runCatching { compose.onNodeWithTag(tag).assertIsSelected() }.isSuccess }
+    }
+
     private fun notificationFrom(name: String): Notification? =
         shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
             .firstOrNull { it.extras.getString(Notification.EXTRA_TITLE) == name }
@@ -108,7 +148,9 @@ class HintergrundTest {
         compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
 
         server.chat().post(max, lea, "AAAA", "AAAA")
-        val notification = until { notificationFrom("Max") }
+        // Nothing chosen for "Anzeigen": neither the name nor the text.
+        val notification = until { notificationFrom("Neue Nachricht") }
+        assertEquals("", notification.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString().orEmpty())
         assertEquals("nachrichten", notification.channelId)
 
         compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
@@ -117,6 +159,41 @@ class HintergrundTest {
         waitFor("nachrichtFeld")
         // Opening the chat reads it on the server.
         until { true.takeIf { server.chat().messages(max, lea).all { it.read } } }
+    }
+
+    @Test
+    fun nameAndContentShowTheSenderAndTheMessage() {
+        val ina = withKeys(server.addUser("ina", "geheim-passwort-7", "Ina"), "geheim-passwort-7")
+        login("ina", "geheim-passwort-7")
+        choose("anzeige_inhalt")
+        waitForBackground()
+        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+
+        server.chat().post(max, ina, CryptoLib.buildEncryptedText("Bin gleich da", CryptoLib.loadKeyBundle(ina.publicKey()), max.id, ina.id, "max", false, Instant.now()), "")
+        val notification = until { notificationFrom("Max") }
+        assertEquals("Bin gleich da", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+
+    @Test
+    fun mutedChatWithoutSoundStillPostsASilentNotification() {
+        val jan = server.addUser("jan", "geheim-passwort-8", "Jan")
+        // Jan mutes his chat with Max for good (as on another of his devices).
+        val cookie = server.signIn(jan).substringBefore(';')
+        val answer = java.net.http.HttpClient.newHttpClient().send(
+            java.net.http.HttpRequest.newBuilder(java.net.URI(server.baseUrl() + "/api/nachrichten/" + max.id + "/optionen"))
+                .method("PUT", java.net.http.HttpRequest.BodyPublishers.ofString("{\"stummBis\":\"9999-12-31T23:59:59Z\"}"))
+                .header("Content-Type", "application/json").header("Cookie", cookie).build(),
+            java.net.http.HttpResponse.BodyHandlers.ofString(),
+        )
+        assertEquals(200, answer.statusCode())
+        login("jan", "geheim-passwort-8")
+        choose("wennStumm_ohneTon")
+        waitForBackground()
+        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+
+        server.chat().post(max, jan, "DDDD", "DDDD")
+        val notification = until { notificationFrom("Neue Nachricht") }
+        assertEquals(Notification.GROUP_ALERT_SUMMARY, notification.groupAlertBehavior)
     }
 
     @Test
@@ -154,7 +231,7 @@ class HintergrundTest {
             compose.onAllNodes(hasText("$unread") and hasAnyAncestor(hasTestTag("zaehler_chat")), useUnmergedTree = true)
                 .fetchSemanticsNodes().isNotEmpty()
         }
-        assertNull(notificationFrom("Nils"))
+        assertNull(notificationFrom("Neue Nachricht"))
     }
 
     @Test
@@ -190,7 +267,7 @@ class HintergrundTest {
         server.chat().post(max, lea, "BBBB", "BBBB")
         server.clearRequests()
         alarm.send()
-        until { notificationFrom("Max") }
+        until { notificationFrom("Neue Nachricht") }
         val syncs = server.requests().filter { it.path == "/api/abgleich" }
         assertEquals(1, syncs.size)
         assertTrue(syncs.single().query.startsWith("stand="))
