@@ -159,13 +159,15 @@ private fun eintrag(lambda: Any?): @Composable LazyItemScope.() -> Unit = unchec
  * Die Details eines Einzelchats (aus seiner Kopfzeile): sein Bild, die Mitteilungen des Chats
  * (stumm mit Ende oder für immer, Hinweiston, Fotos, Banner und Ton in der App), der Hinweis des
  * eingeschränkten Chats, die Nachrichten mit Stern ("Stern entfernen"), die Links und die
- * Dokumente seiner Nachrichten. Eine Zeile öffnet ihre Nachricht über [onOpen].
+ * Dokumente seiner Nachrichten. Eine Zeile öffnet ihre Nachricht über [onOpen]. Solange es ältere
+ * Seiten gibt, lädt "Mehr laden" sie dazu (aeltereLaden); erst ohne sie sagt eine leere Liste "noch keine".
  */
 @Composable
 fun ChatDetailsBogen(viewModel: ChatViewModel, partnerId: String, onOpen: (String) -> Unit, onClose: () -> Unit) {
     val store = viewModel.chatStore
-    val kontakt = store.conversations.firstOrNull { it.id == partnerId } ?: store.verlauf?.partner ?: return
+    val kontakt = store.verlauf?.partner ?: store.conversations.firstOrNull { it.id == partnerId } ?: return
     val nachrichten = store.verlauf?.messages.orEmpty()
+    val alleGeladen = store.verlauf?.weiter == null
     val sterne = nachrichten.filter { it.id in viewModel.selectedSessions }
     val links = nachrichten.filter { it.type == ChatMessage.Type.TEXT }.flatMap { m -> findUrls(m.text).map { m to it.second } }
     val dokumente = nachrichten.filter { it.type == ChatMessage.Type.ANHANG }
@@ -215,22 +217,30 @@ fun ChatDetailsBogen(viewModel: ChatViewModel, partnerId: String, onOpen: (Strin
                 }
                 item { Ueberschrift("Mit Stern markiert") }
                 if (sterne.isEmpty()) {
-                    item(content = eintrag(ChatComposableSingletons.starredEmptyStateLambda))
+                    if (alleGeladen) item(content = eintrag(ChatComposableSingletons.starredEmptyStateLambda))
                 } else {
                     items(sterne.size, itemContent = uncheckedCast(ContactRowContent(sterne, onOpen, viewModel, kontakt, knoepfe)))
                 }
                 item { Ueberschrift("Links") }
                 if (links.isEmpty()) {
-                    item(content = eintrag(ChatComposableSingletons.noLinksTextLambda))
+                    if (alleGeladen) item(content = eintrag(ChatComposableSingletons.noLinksTextLambda))
                 } else {
                     val zeilen = LazyItemsComposable(links) { onOpen(it.id) }
                     items(links.size) { zeilen.invoke(this, it) }
                 }
                 item { Ueberschrift("Dokumente") }
                 if (dokumente.isEmpty()) {
-                    item(content = eintrag(ChatComposableSingletons.noDocumentsTextLambda))
+                    if (alleGeladen) item(content = eintrag(ChatComposableSingletons.noDocumentsTextLambda))
                 } else {
                     items(dokumente.size, itemContent = uncheckedCast(LazyItemContent(dokumente, onOpen)))
+                }
+                if (!alleGeladen) {
+                    item {
+                        TextButton(onClick = { viewModel.aeltereLaden() }, modifier = Modifier.testTag("detailsMehrLaden")) {
+                            uncheckedCast<@Composable RowScope.() -> Unit>(ChatComposableSingletons.loadMoreButtonLambda)(this)
+                        }
+                    }
+                    item(content = eintrag(ChatComposableSingletons.loadMoreSpacerLambda))
                 }
             }
         }

@@ -164,7 +164,8 @@ class ChatRepository(private val app: HlaAnwendung) {
                 delivered = true,
                 read = JsonFields.getBoolean(item, "gelesen"),
                 expiresAtMs = raw.expiresAtMs,
-                attachment = anhang?.let { MessageAttachment(null, null, it) },
+                // Seine Dateien auf dem Gerät: der Ordner der entschlüsselten Kopie (AttachmentCache) und die geladene Vorschau.
+                attachment = anhang?.let { MessageAttachment(java.io.File(app.mediaDir, it.id.replace(Regex("[^A-Za-z0-9-]"), "_")).path, it.preview?.let { p -> java.io.File(app.attachmentDir, p.id) }, it) },
                 writtenAt = payload?.timestamp,
             )
             messages += message to JsonFields.getStringOrNull(item, "antwortAuf")

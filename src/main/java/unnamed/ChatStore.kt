@@ -110,6 +110,7 @@ class ChatStore(val app: HlaAnwendung, private val scope: CoroutineScope) {
     fun openChat(id: String, group: Boolean, name: String, art: Art = if (group) Art.GRUPPE else Art.EINZEL) {
         open = Offen(id, group, name, art)
         verlauf = null
+        wartend = emptyList()
         replyTo = null
         editing = null
         reload(markRead = true)
@@ -126,6 +127,8 @@ class ChatStore(val app: HlaAnwendung, private val scope: CoroutineScope) {
     fun reload(markRead: Boolean = true) {
         val offen = open ?: return
         launch {
+            // Was im Ausgang wartet, zeigt der Chat auch, wenn der Server nicht zu erreichen ist.
+            ChatAusgang.pending(app, offen.id, repository.ownId, repository.ownName).let { if (open == offen) wartend = it }
             val geladen = laden(offen, markRead)
             if (open == offen) {
                 verlauf = geladen
@@ -318,6 +321,8 @@ class ChatStore(val app: HlaAnwendung, private val scope: CoroutineScope) {
         launch {
             repository.setNotifications(offen.id, werte)
             conversations = repository.loadConversations()
+            // Die Details lesen den geladenen Partner: der Chat liest sich neu.
+            if (open == offen) reload(markRead = false)
         }
     }
 
@@ -415,7 +420,7 @@ class ChatStore(val app: HlaAnwendung, private val scope: CoroutineScope) {
     /**
      * Nimmt abgelaufene Nachrichten aus dem offenen Chat. Die Nachrichten liegen nur im Speicher,
      * [keyFor] wird dafür nicht gebraucht. Ergebnis: die betroffenen Chats und die Dateien, die
-     * frei werden (Anhänge hält der Chat hier nicht).
+     * frei werden ([dateien]).
      */
     fun purgeExpiredMessages(now: Long, @Suppress("UNUSED_PARAMETER") keyFor: (String) -> Any?): Pair<Set<String>, List<String>> {
         val offen = open ?: return emptySet<String>() to emptyList()
@@ -423,15 +428,19 @@ class ChatStore(val app: HlaAnwendung, private val scope: CoroutineScope) {
         val bleiben = geladen.messages.filter { !Expiry.isExpired(it.expiresAtMs, now) }
         if (bleiben.size == geladen.messages.size) return emptySet<String>() to emptyList()
         verlauf = geladen.copy(messages = bleiben)
-        return setOf(offen.id) to emptyList()
+        return setOf(offen.id) to dateien(geladen.messages.filter { Expiry.isExpired(it.expiresAtMs, now) })
     }
 
     /** Nimmt die Nachrichten [ids] aus dem offenen Chat [chatId]; Ergebnis: frei gewordene Dateien. */
     fun deleteMessages(chatId: String, ids: List<String>, @Suppress("UNUSED_PARAMETER") contact: Conversation?): List<String> {
         val geladen = verlauf?.takeIf { open?.id == chatId } ?: return emptyList()
         verlauf = geladen.copy(messages = geladen.messages.filter { it.id !in ids })
-        return emptyList()
+        return dateien(geladen.messages.filter { it.id in ids })
     }
+
+    /** Die Dateien der Anhänge von [messages] auf dem Gerät (entschlüsselte Kopie, Vorschau). */
+    private fun dateien(messages: List<ChatMessage>): List<String> =
+        messages.flatMap { listOfNotNull(it.attachment?.localPath, it.attachment?.thumbnail?.path) }
 }
 
 /**

@@ -146,10 +146,10 @@ val SystemNotice.text: String get() = time
 /** Der Text eines Systemhinweises für [userId] (describeFor), unter dem Namen, den GroupViewModel ruft. */
 fun SystemNotice.timestampFor(userId: String): String = describeFor(userId)
 
-/** Dateien von Anhängen, die nicht mehr gebraucht werden. */
+/** Dateien von Anhängen, die nicht mehr gebraucht werden (ein Ordner samt Inhalt). */
 object AttachmentFiles {
     fun delete(paths: Collection<String>) {
-        for (path in paths) File(path).delete()
+        for (path in paths) File(path).deleteRecursively()
     }
 }
 

@@ -128,6 +128,8 @@ fun Hauptbereich(viewModel: ChatViewModel, onLogout: () -> Unit) {
     LaunchedEffect(Unit) { viewModel.getPreferences().refreshListing(visible = true) }
     // Ereignis-Strom, Benachrichtigungen, Hintergrundabfrage und Zähler, solange der Bereich da ist.
     LaunchedEffect(Unit) { viewModel.hintergrundLaeuft() }
+    // The own block list (the chat's menu reads it), loaded for each user who signs in.
+    LaunchedEffect(Unit) { viewModel.conversationStore.fetchMemberships() }
     Scaffold(
         Modifier.testTag("angemeldet"),
         bottomBar = {

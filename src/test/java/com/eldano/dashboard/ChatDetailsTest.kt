@@ -274,6 +274,39 @@ class ChatDetailsTest {
     }
 
     @Test
+    fun detailsReachBeyondTheLoadedPageAndFollowTheLoadedPartner() {
+        val fay = withKeys(server.addUser("fay", "geheim-passwort-6", "Fay"), "geheim-passwort-6")
+        val gil = withKeys(server.addUser("gil", "geheim-passwort-7", "Gil"), "geheim-passwort-7")
+        val ids = (1..55).map { server.chat().post(fay, gil, "AAAA", "AAAA") }
+        // Gil starred the first on another device.
+        java.net.http.HttpClient.newHttpClient().send(
+            java.net.http.HttpRequest.newBuilder(java.net.URI(server.baseUrl() + "/api/nachrichten/${fay.id}/sterne/${ids.first()}"))
+                .PUT(java.net.http.HttpRequest.BodyPublishers.ofString("{}")).header("Content-Type", "application/json")
+                .header("Cookie", server.signIn(gil).substringBefore(';')).build(),
+            java.net.http.HttpResponse.BodyHandlers.ofString(),
+        )
+        login("gil", "geheim-passwort-7")
+        compose.waitUntil(300_000) { server.ereignisse().streams(gil) > 0 }
+        openChat(fay)
+        waitFor("nachricht_${ids.last()}")
+        openDetails()
+        // Older pages are there: "Mehr laden" instead of "nothing starred".
+        showInDetails(hasTestTag("detailsMehrLaden"))
+        assertTrue(compose.onAllNodes(inDetails(hasText("Noch nichts markiert", substring = true))).fetchSemanticsNodes().isEmpty())
+        compose.onNodeWithTag("detailsMehrLaden").performClick()
+        showInDetails(hasText("Stern entfernen"))
+
+        // The chat becomes restricted; Fay's next message reloads the open chat (not the list).
+        compose.onNodeWithTag("detailsSchliessen").performClick()
+        server.chat().restrict(gil, fay)
+        val next = server.chat().post(fay, gil, "AAAA", "AAAA")
+        val list = compose.onNode(hasScrollAction() and hasAnyAncestor(hasTestTag("gespraech")))
+        compose.waitUntil(300_000) { runCatching { list.performScrollToKey(next) }.isSuccess }
+        openDetails()
+        showInDetails(hasText("Dieser Chat ist besonders geschützt"))
+    }
+
+    @Test
     fun olderMessagesAreLoadedPageByPage() {
         val ids = (1..55).map { server.chat().post(eva, bea, "AAAA", "AAAA") }
         login("bea", "geheim-passwort-2")

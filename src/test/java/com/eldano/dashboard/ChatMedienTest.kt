@@ -320,6 +320,35 @@ class ChatMedienTest {
         compose.waitUntil(300_000) { compose.onAllNodesWithTag("bildGross").fetchSemanticsNodes().isEmpty() }
     }
 
+    @Test
+    fun fileOfARetractedMessageLeavesTheDevice() {
+        // Cem sent Ada a receipt, encrypted as the app sends it.
+        val receipt = file("quittung.pdf", 20_000)
+        val sealed = File(app.cacheDir, "quittung.teil")
+        val (key, iv) = CryptoLib.encryptFile(receipt, sealed)
+        val blob = server.anhaenge().put(sealed.readBytes())
+        val text = "\u0000A3\u0000{\"art\":\"datei\",\"mime\":\"application/pdf\",\"name\":\"quittung.pdf\",\"id\":\"$blob\",\"k\":\"$key\",\"iv\":\"$iv\"}"
+        val envelope = CryptoLib.buildEncryptedText(text, CryptoLib.loadKeyBundle(ada.publicKey()), cem.id, ada.id, "cem", false, Instant.now())
+        val message = server.chat().post(cem, ada, envelope, "")
+        login("ada", "geheim-passwort-1")
+        compose.waitUntil(300_000) { server.ereignisse().streams(ada) > 0 }
+        openChat(cem)
+        waitFor("datei_$message")
+        fileBubble(message).performClick()
+        compose.waitUntil(300_000) { File(app.mediaDir, "$blob/quittung.pdf").isFile }
+
+        // Cem takes it back on his device: its decrypted copy goes with it.
+        val cookie = server.signIn(cem).substringBefore(';')
+        java.net.http.HttpClient.newHttpClient().send(
+            java.net.http.HttpRequest.newBuilder(java.net.URI(server.baseUrl() + "/api/nachrichten/${ada.id}/$message"))
+                .method("DELETE", java.net.http.HttpRequest.BodyPublishers.ofString("{}"))
+                .header("Content-Type", "application/json").header("Cookie", cookie).build(),
+            java.net.http.HttpResponse.BodyHandlers.ofString(),
+        )
+        waitForText("Diese Nachricht wurde zurückgenommen.")
+        assertFalse(File(app.mediaDir, blob).exists())
+    }
+
     /** The media3 PlayerView in the open dialog's window, if there is one. */
     private fun playerView(): androidx.media3.ui.PlayerView? {
         fun find(view: android.view.View): androidx.media3.ui.PlayerView? = view as? androidx.media3.ui.PlayerView

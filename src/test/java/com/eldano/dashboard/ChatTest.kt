@@ -689,6 +689,24 @@ class ChatTest {
     }
 
     @Test
+    fun waitingMessageShowsOnlyInItsOwnChat() {
+        val karla = withKeys(server.addUser("karla", "geheim-passwort-18", "Karla"), "geheim-passwort-18")
+        val sven = withKeys(server.addUser("sven", "geheim-passwort-19", "Sven"), "geheim-passwort-19")
+        login("dan", "geheim-passwort-4")
+        openChat(karla)
+        server.unreachable(true)
+        send("Nur für Karla")
+        waitFor("status_wartet")
+        compose.onNodeWithTag("gespraechZurueck").performClick()
+        openChat(sven)
+        assertTrue(gone("Nur für Karla"))
+        // Back in Karla's chat it waits there, though the server still can't be reached.
+        compose.onNodeWithTag("gespraechZurueck").performClick()
+        openChat(karla)
+        waitForText("Nur für Karla")
+    }
+
+    @Test
     fun connectionErrorGoesOnceTheWaitingMessageIsDelivered() {
         val lou = withKeys(server.addUser("lou", "geheim-passwort-12", "Lou"), "geheim-passwort-12")
         login("bea", "geheim-passwort-2")

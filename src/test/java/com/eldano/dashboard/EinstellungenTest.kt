@@ -392,6 +392,26 @@ class EinstellungenTest {
     }
 
     @Test
+    fun ownBlockShowsAfterLoggingInAgain() {
+        server.addUser("paula", "geheim-passwort-14", "Paula")
+        val karl = server.addUser("karl", "geheim-passwort-15", "Karl")
+        start()
+        signIn("paula", "geheim-passwort-14")
+        openChatWith(karl)
+        compose.onNodeWithTag("blockieren").performClick()
+        compose.waitUntil(300_000) { server.lastRequest("PUT", "/api/blockiert/${karl.id}") != null }
+        compose.onNodeWithTag("gespraechZurueck").performClick()
+        compose.onNodeWithTag("bereich_mehr").performClick()
+        waitFor("abmelden")
+        compose.onNodeWithTag("abmelden").performClick()
+        compose.onNodeWithTag("abmeldenBestaetigen").performClick()
+
+        signIn("paula", "geheim-passwort-14")
+        openChatWith(karl)
+        compose.waitUntil(300_000) { compose.onAllNodes(hasTestTag("blockieren") and hasText("Blockierung aufheben")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
     fun browserPairedOnAnotherDeviceShowsAfterTheNextFetch() {
         val sina = server.addUser("sina", "geheim-passwort-13", "Sina")
         start()
