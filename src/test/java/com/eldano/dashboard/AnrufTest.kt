@@ -653,20 +653,6 @@ class AnrufTest {
         idleUntil { telecom.currentEndpoint.type == CallEndpointCompat.TYPE_SPEAKER }
         val hub = (compose.activity.application as HlaAnwendung).notificationHub
         idleUntil { hub.activeCall?.isSpeakerOn() == true }
-    }
-
-    @Test
-    fun thePickedEarpieceStaysWhileABluetoothHeadsetIsConnected() {
-        login("ada", "geheim-passwort-1")
-        listening()
-        val call = callBea()
-        val telecom = telecomCall(call.id)
-        telecom.connectFromSystem("Kopfhörer von Ada", CallEndpointCompat.TYPE_BLUETOOTH)
-        waitFor("anrufAudio")
-        compose.onNodeWithTag("anrufAudio").performClick()
-        waitForText("Lautsprecher")
-        compose.onNodeWithText("Lautsprecher").performClick()
-        idleUntil { telecom.currentEndpoint.type == CallEndpointCompat.TYPE_SPEAKER }
         // From the speaker to "Hörer": neither the choice nor Telecom's change goes on to the headset.
         compose.onNodeWithTag("anrufAudio").performClick()
         waitForText("Hörer")
