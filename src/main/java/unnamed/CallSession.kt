@@ -307,7 +307,8 @@ class CallSession(
             endLocally()
             resumeParked()
         }
-        if (isJoined) scope.launch { signals.connectPeers(status) }
+        // After "weg" the held call is current again and resumeParked offers to it; this status is the ended one.
+        if (status.status == "dabei") scope.launch { signals.connectPeers(status) }
     }
 
     private fun endLocally() {

@@ -6,7 +6,7 @@
  * one dials until set active; active and inactive (held); disconnected ends the call's scope, and addCall returns.
  * The audio endpoints are the earpiece and the speaker, and what the system connects (a Bluetooth or wired headset); the
  * system's mute stays off. What the platform does itself (the user answers or hangs up on a headset or the lock screen,
- * another call takes the audio and gives it back, a headset is connected) is the system side, CallsManager.calls: each
+ * another call takes the audio and gives it back, a headset is connected, the audio is moved) is the system side, CallsManager.calls: each
  * call hands the app's callbacks (onAnswer, onDisconnect, onSetActive, onSetInactive) what the library hands them.
  */
 package androidx.core.telecom
@@ -134,6 +134,11 @@ class CallsManager(context: Context) {
         /** A headset is connected to the device ([CallEndpointCompat.TYPE_BLUETOOTH], [CallEndpointCompat.TYPE_WIRED_HEADSET]). */
         fun connectFromSystem(name: String, type: Int): CallEndpointCompat =
             CallEndpointCompat(name, type, ParcelUuid(UUID.randomUUID())).also { endpoints.value = endpoints.value + it }
+
+        /** Telecom moves the call's audio itself to its endpoint of [type]. */
+        fun routeFromSystem(type: Int) {
+            current.value = endpoints.value.first { it.type == type }
+        }
 
         /** The route Telecom plays the call's audio on. */
         val currentEndpoint: CallEndpointCompat get() = current.value

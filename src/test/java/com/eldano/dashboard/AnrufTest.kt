@@ -629,6 +629,11 @@ class AnrufTest {
         assertEquals(first.id, hubCall()?.id)
         waitFor("anrufLaeuft")
         assertEquals("dabei", stand(first.id, ada))
+        // Bea answers the offer that gave the call back (her first was at the start): the sound with her stands.
+        compose.waitUntil(300_000) { signalsOf(first.id, ada, bea).count { art(it) == "angebot" } >= 2 }
+        signalAs(first.id, bea, ada, """{"art":"antwort","anrufId":"${first.id}","beschreibung":{"type":"answer","sdp":"v=0"}}""")
+        signalAs(first.id, bea, ada, """{"art":"weg","anrufId":"${first.id}","weg":{"candidate":"candidate:1 1 udp 1 bea.invalid 9 typ host","sdpMid":"0","sdpMLineIndex":0}}""")
+        soundConnected()
     }
 
     @Test
@@ -653,6 +658,10 @@ class AnrufTest {
         idleUntil { telecom.currentEndpoint.type == CallEndpointCompat.TYPE_SPEAKER }
         val hub = (compose.activity.application as HlaAnwendung).notificationHub
         idleUntil { hub.activeCall?.isSpeakerOn() == true }
+        // Telecom moves the audio to the earpiece itself: the speaker pick stands, not the headset.
+        telecom.routeFromSystem(CallEndpointCompat.TYPE_EARPIECE)
+        idleUntil { telecom.currentEndpoint.type != CallEndpointCompat.TYPE_EARPIECE }
+        assertEquals(CallEndpointCompat.TYPE_SPEAKER, telecom.currentEndpoint.type)
         // From the speaker to "Hörer": neither the choice nor Telecom's change goes on to the headset.
         compose.onNodeWithTag("anrufAudio").performClick()
         waitForText("Hörer")

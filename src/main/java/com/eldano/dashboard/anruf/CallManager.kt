@@ -90,8 +90,8 @@ class CallManager(
     val activeCallState: StateFlow<MediaState?> = activeCallFlow
     val participants: StateFlow<List<AudioRoute>> = participantsFlow
 
-    /** The output the user picked in the audio choice; it stays while Telecom offers it. */
-    var chosenRoute: AudioRoute? = null
+    /** The output the user picked in the audio choice, per call; it stays while Telecom offers it. */
+    val chosenRoutes = HashMap<String, AudioRoute>()
 
     fun registerCall(anrufId: String, displayName: String, audioOn: Boolean) {
         if (entries[anrufId] != null) return
@@ -425,7 +425,7 @@ class CallManager(
                 devices.firstOrNull { it.state == 4 }
             } else {
                 // The output the user picked comes first, while Telecom still offers it.
-                devices.firstOrNull { it == chosenRoute && it.state != 4 } ?:
+                devices.firstOrNull { it == chosenRoutes[currentCall?.currentCall?.id] } ?:
                 devices.firstOrNull { it.state == 2 }
                     ?: devices.firstOrNull { it.state == 3 }
                     ?: devices.firstOrNull { it.state == 1 }
@@ -527,6 +527,7 @@ class CallManager(
     private fun removeEntry(anrufId: String, status: Int) {
         val entry = entries.remove(anrufId) ?: return
         handledIds.remove(anrufId)
+        chosenRoutes.remove(anrufId)
         // A media session is ended with the status code; without one only the timer job is
         // cancelled.
         entry.mediaSession?.let { session ->
