@@ -115,7 +115,7 @@ public final class Chat {
     /** Read marks of the support chat per "reader|case": the newest message id read. */
     private final Map<String, Integer> supportRead = new HashMap<>();
 
-    /** Told of each new 1:1 message (the event stream, Ereignisse.java). */
+    /** Told of each new 1:1 or group message (the event stream, Ereignisse.java). */
     java.util.function.Consumer<Msg> gesendet = m -> { };
     /** Told, per user who held them, of messages retracted or deleted by someone else: {ids, partner} or {ids, gruppeId}. */
     java.util.function.BiConsumer<String, Map<String, Object>> geloescht = (userId, daten) -> { };
@@ -481,6 +481,7 @@ public final class Chat {
             if (g.members.contains(String.valueOf(e.getKey())) && e.getValue() instanceof String) m.envelopes.put(String.valueOf(e.getKey()), (String) e.getValue());
         }
         messages.add(m);
+        gesendet.accept(m);
         return StandInServer.Reply.json(200, StandInServer.Json.obj("id", m.id, "erstellt", m.created));
     }
 

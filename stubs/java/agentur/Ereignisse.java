@@ -2,7 +2,8 @@
  * Part of the stand-in server (StandInServer.java): what runs in the background of the app. It
  * stands in for the server's event stream, its counters and its delta sync:
  *   GET /api/ereignisse   text/event-stream: "event: <typ>" / "data: <json>" for what other users do
- *                         to the signed-in user (a 1:1 message: "nachricht" {id, von}; messages
+ *                         to the signed-in user (a 1:1 message: "nachricht" {id, von}; a message in
+ *                         one of the user's groups: "gruppe" {id, von, gruppeId}; messages
  *                         retracted or deleted by someone else: "geloescht" {ids, partner} in a 1:1
  *                         chat, {ids, gruppeId} in a group; a change of
  *                         the user's shift by an admin: "schicht" {id, titel, text}), a
@@ -16,7 +17,7 @@
  *                         devices); without stand 200 {stand}, with the
  *                         current stand (nothing new for the user) 304, with an older one 200
  *                         {stand, themen}, with one it never gave 404
- * The chat hands each new 1:1 message over (Chat.gesendet), each deletion (Chat.geloescht) and the shift
+ * The chat hands each new 1:1 or group message over (Chat.gesendet), each deletion (Chat.geloescht) and the shift
  * plan each change of a shift by someone else (Schichten.geaendert), so what a test does as another
  * user arrives as an event; the settings log each change of the paired devices for the delta sync
  * only (geaendert). Test side: streams(user) counts the user's open streams.
@@ -96,7 +97,11 @@ public final class Ereignisse {
         server.route("GET", "/api/ereignisse", e::stream);
         server.route("GET", "/api/zaehler", e::counters);
         server.route("GET", "/api/abgleich", e::sync);
-        server.chat().gesendet = m -> e.melden(m.to, "nachricht", StandInServer.Json.obj("id", m.id, "von", m.from), "nachrichten");
+        server.chat().gesendet = m -> {
+            if (m.group == null) e.melden(m.to, "nachricht", StandInServer.Json.obj("id", m.id, "von", m.from), "nachrichten");
+            // A group's message reaches each other member it was written for.
+            else for (String to : m.envelopes.keySet()) if (!to.equals(m.from)) e.melden(to, "gruppe", StandInServer.Json.obj("id", m.id, "von", m.from, "gruppeId", m.group), "nachrichten");
+        };
         server.chat().geloescht = (userId, daten) -> e.melden(userId, "geloescht", daten, "nachrichten");
         server.schichten().geaendert = (shift, by) -> e.melden((String) shift.get("benutzerId"), "schicht",
                 StandInServer.Json.obj("id", shift.get("id"), "titel", "Schicht geändert",

@@ -48,35 +48,41 @@ object MessageKind {
 }
 
 /**
- * Meldet neue Nachrichten, solange die App nicht im Vordergrund ist: je Gespräch eine
+ * Meldet neue Nachrichten, solange die App nicht im Vordergrund ist: je Gespräch und je Gruppe eine
  * Benachrichtigung im Kanal "nachrichten", wenn seine ungelesenen mehr geworden sind. Was sie zeigt,
  * sagt "Anzeigen" ([PrivacySettingsStore] "anzeige": "nichts", auch ohne Wert, nur "Neue Nachricht",
  * "name" den Namen des Gesprächs, "inhalt" dazu den Text der letzten Nachricht aus [vorschau]); ein
  * stummes Gespräch meldet sich nur mit "Wenn stumm" = "ohneTon" ("wennStumm"), dann ohne Ton.
- * Ein Tippen öffnet das Gespräch (Sprungziel "nachricht:<id>").
- * [resetState] vergisst die gemeldeten Stände (bei jeder neuen Verbindung des Stroms).
+ * Sie steht unter "nachricht|<id>" oder "gruppe|<id>" (so nimmt GroupViewModel sie bei Zurücknahme
+ * und Ablauf weg); ein Tippen öffnet das Gespräch oder die Gruppe (Sprungziel "nachricht:<id>",
+ * "gruppe:<id>"). [resetState] vergisst die gemeldeten Stände (bei jeder neuen Verbindung des Stroms).
  */
-class Dispatcher(private val poster: NotificationPoster, private val context: Context, private val vorschau: (Conversation) -> String?) {
+class Dispatcher(private val poster: NotificationPoster, private val context: Context, private val vorschau: (LastMessage, String, Boolean) -> String?) {
     private val gemeldet = HashMap<String, Int>()
+
+    /** Ein Gespräch ([art] "nachricht") oder eine Gruppe ("gruppe"), wie [dispatch] sie meldet. */
+    private class Eintrag(val art: String, val id: String, val name: String, val unreadCount: Int, val stumm: Boolean, val letzte: LastMessage?)
 
     @Synchronized
     fun resetState() = gemeldet.clear()
 
     @Synchronized
-    fun dispatch(gespraeche: List<Conversation>, imHintergrund: Boolean, now: Long = System.currentTimeMillis()) {
+    fun dispatch(gespraeche: List<Conversation>, imHintergrund: Boolean, now: Long = System.currentTimeMillis(), gruppen: List<GroupItem> = emptyList()) {
         val anzeige = PrivacySettingsStore.read(context, "anzeige")
         val stummOhneTon = PrivacySettingsStore.read(context, "wennStumm") == "ohneTon"
-        for (g in gespraeche) {
-            val vorher = gemeldet.put(g.id, g.unreadCount) ?: 0
-            val stumm = g.isMutedAt(now)
-            if (!imHintergrund || g.unreadCount <= vorher || stumm && !stummOhneTon) continue
+        val alle = gespraeche.map { Eintrag("nachricht", it.id, it.name, it.unreadCount, it.isMutedAt(now), it.lastMessage) } +
+            gruppen.map { Eintrag("gruppe", it.id, it.name, it.unreadCount, false, it.lastMessage) }
+        for (g in alle) {
+            val schluessel = g.art + "|" + g.id
+            val vorher = gemeldet.put(schluessel, g.unreadCount) ?: 0
+            if (!imHintergrund || g.unreadCount <= vorher || g.stumm && !stummOhneTon) continue
             val text = if (g.unreadCount == 1) "Neue Nachricht" else "${g.unreadCount} neue Nachrichten"
             val (titel, zeile) = when (anzeige) {
-                "inhalt" -> g.name to (vorschau(g) ?: text)
+                "inhalt" -> g.name to (g.letzte?.let { vorschau(it, g.id, g.art == "gruppe") } ?: text)
                 "name" -> g.name to text
                 else -> text to ""
             }
-            poster.post(NotificationRequest("nachrichten", titel, zeile, "nachricht:" + g.id, group = "nachrichten", jumpTarget = "nachricht:" + g.id, silent = stumm))
+            poster.post(NotificationRequest("nachrichten", titel, zeile, schluessel, group = "nachrichten", jumpTarget = g.art + ":" + g.id, silent = g.stumm))
         }
     }
 }
@@ -106,7 +112,7 @@ suspend fun ChatViewModel.abgleichen(): Set<String>? {
 /** Lädt die Gespräche, meldet neue Nachrichten im Hintergrund und lässt die Oberfläche neu lesen. */
 private suspend fun ChatViewModel.nachrichtenPruefen(melder: Dispatcher) {
     val app = context as HlaAnwendung
-    melder.dispatch(chatStore.repository.loadConversations(), !app.isInForeground)
+    melder.dispatch(chatStore.repository.loadConversations(), !app.isInForeground, gruppen = chatStore.repository.loadGroups())
     app.refreshInbox()
 }
 
@@ -148,7 +154,14 @@ private fun ChatViewModel.meldungZeigen(app: HlaAnwendung, ereignis: GetMessage)
  */
 suspend fun ChatViewModel.hintergrundLaeuft() {
     val app = context as HlaAnwendung
-    val melder = Dispatcher(services.notifications, app) { g -> g.lastMessage?.let { chatStore.repository.previewText(it, g.id, false) } }
+    // "Anzeigen" und "Wenn stumm" des Angemeldeten, bevor etwas gemeldet wird (nicht die des Vorigen); nur
+    // auf dem Gerät: die Seite der Einstellungen zeigt sich erst nach ihrem eigenen Laden (GroupViewModel.
+    // fetchGroupConfig), dessen Antwort sonst eine schon dort getroffene Wahl überschreiben könnte.
+    runCatching { conversationStore.dashboard()?.getGroupConfig() }.getOrNull()?.let {
+        PrivacySettingsStore.save(app, it.storeKey, it.storeValue)
+        PrivacySettingsStore.save(app, "wennStumm", it.whenMuted)
+    }
+    val melder = Dispatcher(services.notifications, app) { letzte, id, gruppe -> chatStore.repository.previewText(letzte, id, gruppe) }
     val abruf: suspend () -> Unit = { hintergrundAbruf(melder) }
     app.listener = abruf
     val router = NachrichtenRouter(
@@ -180,11 +193,16 @@ fun CallCoordinator.anrufEreignis(event: ServerEvent) {
 }
 
 /**
- * Öffnet das Gespräch eines Sprungziels "nachricht:<id>" (aus einer Benachrichtigung); "anruf" (die
- * Anruf-Benachrichtigung) zeigt den laufenden oder klingelnden Anruf wieder.
+ * Öffnet das Gespräch eines Sprungziels "nachricht:<id>" oder die Gruppe von "gruppe:<id>" (aus einer
+ * Benachrichtigung); "anruf" (die Anruf-Benachrichtigung) zeigt den laufenden oder klingelnden Anruf wieder.
  */
 suspend fun ChatViewModel.sprungOeffnen(sprung: String) {
     if (sprung == "anruf") (context as HlaAnwendung).notificationHub.activeCall?.setOverlayVisible(true)
+    if (sprung.startsWith("gruppe:")) {
+        val id = sprung.removePrefix("gruppe:")
+        val gruppe = chatStore.groups.firstOrNull { it.id == id } ?: runCatching { chatStore.repository.loadGroups() }.getOrNull()?.firstOrNull { it.id == id }
+        return chatStore.openChat(id, true, gruppe?.name ?: id)
+    }
     if (!sprung.startsWith("nachricht:")) return
     val id = sprung.removePrefix("nachricht:").ifEmpty { return }
     val store = chatStore

@@ -87,7 +87,7 @@ private class Bereich(val id: String, val label: String, val icon: ImageVector, 
 
 /** Die Bereiche des angemeldeten Bereichs. Einer, dessen Seite noch fehlt, steht nicht darin. */
 private val bereiche = listOf(
-    Bereich("chat", "Chat", Icons.AutoMirrored.Filled.Chat, sprungziele = setOf("nachricht")),
+    Bereich("chat", "Chat", Icons.AutoMirrored.Filled.Chat, sprungziele = setOf("nachricht", "gruppe")),
     Bereich("arbeit", "Arbeit", Icons.Filled.Work, sprungziele = setOf("schicht")),
     Bereich("mehr", "Mehr", Icons.Filled.Menu),
 )

@@ -25,6 +25,7 @@ import agentur.StandInServer
 import com.eldano.dashboard.push.HintergrundWecker
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,6 +38,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Instant
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
 import unnamed.CryptoLib
 import unnamed.SettingsHolder
 import unnamed.listener
@@ -138,8 +144,19 @@ class HintergrundTest {
     private fun wakeUpAlarm() = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
         .firstOrNull { shadowOf(it.operation).savedIntent.component?.className == HintergrundWecker::class.java.name }
 
-    /** The first fetch is done: the stream connects only after it. */
-    private fun waitForBackground() = until { true.takeIf { server.requests().any { it.path == "/api/ereignisse" } } }
+    /** What [user] sends the server from another device; the answer's body. */
+    private fun asUser(user: StandInServer.User, method: String, path: String, body: String): String =
+        java.net.http.HttpClient.newHttpClient().send(
+            java.net.http.HttpRequest.newBuilder(java.net.URI(server.baseUrl() + path)).method(method, java.net.http.HttpRequest.BodyPublishers.ofString(body))
+                .header("Content-Type", "application/json").header("Cookie", server.signIn(user).substringBefore(';')).build(),
+            java.net.http.HttpResponse.BodyHandlers.ofString(),
+        ).body()
+
+    /**
+     * The first fetch is done: the stream connects only after it. The call reception (AnrufLeiste) opens
+     * its own stream at sign-in, which may come first: both are waited for.
+     */
+    private fun waitForBackground() = until { true.takeIf { server.requests().count { it.path == "/api/ereignisse" } >= 2 } }
 
     @Test
     fun messageInTheBackgroundPostsANotificationWhoseTapOpensTheChat() {
@@ -172,6 +189,64 @@ class HintergrundTest {
         server.chat().post(max, ina, CryptoLib.buildEncryptedText("Bin gleich da", CryptoLib.loadKeyBundle(ina.publicKey()), max.id, ina.id, "max", false, Instant.now()), "")
         val notification = until { notificationFrom("Max") }
         assertEquals("Bin gleich da", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+
+    @Test
+    fun withdrawnMessageTakesItsNotificationAlong() {
+        val kai = withKeys(server.addUser("kai", "geheim-passwort-9", "Kai"), "geheim-passwort-9")
+        val vera = server.addUser("vera", "geheim-passwort-10", "Vera")
+        login("kai", "geheim-passwort-9")
+        choose("anzeige_inhalt")
+        waitForBackground()
+        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+
+        val message = server.chat().post(vera, kai, CryptoLib.buildEncryptedText("Falsch geschickt", CryptoLib.loadKeyBundle(kai.publicKey()), vera.id, kai.id, "vera", false, Instant.now()), "")
+        until { notificationFrom("Vera") }
+        // Vera takes it back on her device.
+        asUser(vera, "DELETE", "/api/nachrichten/${kai.id}/$message", "{}")
+        until { true.takeIf { notificationFrom("Vera") == null } }
+    }
+
+    @Test
+    fun theNextUserOnTheDeviceGetsNotificationsByHisOwnSetting() {
+        server.addUser("uta", "geheim-passwort-11", "Uta")
+        val xaver = server.addUser("xaver", "geheim-passwort-12", "Xaver")
+        login("uta", "geheim-passwort-11")
+        choose("anzeige_inhalt")
+        compose.onNodeWithTag("mehrZurueck").performClick()
+        waitFor("abmelden")
+        compose.onNodeWithTag("abmelden").performClick()
+        compose.onNodeWithTag("abmeldenBestaetigen").performClick()
+        // Xaver keeps "Nichts" and never opens the settings.
+        login("xaver", "geheim-passwort-12")
+        waitForBackground()
+        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+
+        server.chat().post(max, xaver, "EEEE", "EEEE")
+        val notification = until { notificationFrom("Neue Nachricht") ?: notificationFrom("Max") }
+        assertEquals("Neue Nachricht", notification.extras.getString(Notification.EXTRA_TITLE))
+    }
+
+    @Test
+    fun messageInAGroupPostsANotificationWhoseTapOpensTheGroup() {
+        val yara = withKeys(server.addUser("yara", "geheim-passwort-13", "Yara"), "geheim-passwort-13")
+        login("yara", "geheim-passwort-13")
+        choose("anzeige_inhalt")
+        waitForBackground()
+        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+
+        // Max opens a group with Yara and writes in it.
+        val group = Json.parseToJsonElement(asUser(max, "POST", "/api/gruppen", """{"name":"Team Ost","mitglieder":["${yara.id}"]}""")).jsonObject["id"]!!.jsonPrimitive.content
+        val envelope = CryptoLib.buildEncryptedText("Treffen um neun", CryptoLib.loadKeyBundle(yara.publicKey()), max.id, yara.id, "max", false, Instant.now())
+        asUser(max, "POST", "/api/gruppen/$group/nachrichten", buildJsonObject { put("umschlaege", buildJsonObject { put(yara.id, envelope) }) }.toString())
+        val notification = until { notificationFrom("Team Ost") }
+        assertEquals("Treffen um neun", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        // Under the key that the group's deletions take it away with.
+        assertNotNull(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification("gruppe|$group", 0))
+
+        compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        compose.activityRule.scenario.onActivity { it.handleIntent(shadowOf(notification.contentIntent).savedIntent) }
+        compose.waitUntil(300_000) { compose.onAllNodes(hasTestTag("gespraechName") and hasText("Team Ost")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
