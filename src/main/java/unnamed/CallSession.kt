@@ -307,7 +307,7 @@ class CallSession(
             endLocally()
             resumeParked()
         }
-        // After "weg" the held call is current again and resumeParked offers to it; this status is the ended one.
+        // Nach "weg" ist der gehaltene Anruf wieder der laufende (resumeParked bietet ihm an); dieser Stand ist der beendete.
         if (status.status == "dabei") scope.launch { signals.connectPeers(status) }
     }
 

@@ -253,14 +253,7 @@ class HintergrundTest {
     fun mutedChatWithoutSoundStillPostsASilentNotification() {
         val jan = server.addUser("jan", "geheim-passwort-8", "Jan")
         // Jan mutes his chat with Max for good (as on another of his devices).
-        val cookie = server.signIn(jan).substringBefore(';')
-        val answer = java.net.http.HttpClient.newHttpClient().send(
-            java.net.http.HttpRequest.newBuilder(java.net.URI(server.baseUrl() + "/api/nachrichten/" + max.id + "/optionen"))
-                .method("PUT", java.net.http.HttpRequest.BodyPublishers.ofString("{\"stummBis\":\"9999-12-31T23:59:59Z\"}"))
-                .header("Content-Type", "application/json").header("Cookie", cookie).build(),
-            java.net.http.HttpResponse.BodyHandlers.ofString(),
-        )
-        assertEquals(200, answer.statusCode())
+        asUser(jan, "PUT", "/api/nachrichten/${max.id}/optionen", "{\"stummBis\":\"9999-12-31T23:59:59Z\"}")
         login("jan", "geheim-passwort-8")
         choose("wennStumm_ohneTon")
         waitForBackground()
