@@ -131,7 +131,7 @@ class ChatStore(val app: HlaAnwendung, private val scope: CoroutineScope) {
             ChatAusgang.pending(app, offen.id, repository.ownId, repository.ownName).let { if (open == offen) wartend = it }
             val geladen = laden(offen, markRead)
             if (open == offen) {
-                verlauf = geladen
+                uebernehmen(geladen)
                 wartend = ChatAusgang.pending(app, offen.id, repository.ownId, repository.ownName)
             }
         }
@@ -229,7 +229,7 @@ class ChatStore(val app: HlaAnwendung, private val scope: CoroutineScope) {
         wartend = ChatAusgang.pending(app, offen.id, repository.ownId, repository.ownName)
         val geladen = laden(offen, true)
         if (open == offen) {
-            verlauf = geladen
+            uebernehmen(geladen)
             wartend = ChatAusgang.pending(app, offen.id, repository.ownId, repository.ownName)
         }
     }
@@ -436,6 +436,16 @@ class ChatStore(val app: HlaAnwendung, private val scope: CoroutineScope) {
         val geladen = verlauf?.takeIf { open?.id == chatId } ?: return emptyList()
         verlauf = geladen.copy(messages = geladen.messages.filter { it.id !in ids })
         return dateien(geladen.messages.filter { it.id in ids })
+    }
+
+    /**
+     * Der neu geladene Verlauf ersetzt den offenen; was er als zurückgenommen bringt, nimmt seine Dateien auf dem Gerät
+     * mit (kam das Neuladen vor dem Ereignis "geloescht", fände dieses sie nicht mehr).
+     */
+    private fun uebernehmen(geladen: ChatRepository.Verlauf) {
+        val zurueck = geladen.messages.filter { it.isDeleted }.map { it.id }.toSet()
+        AttachmentFiles.delete(dateien(verlauf?.messages.orEmpty().filter { it.id in zurueck }))
+        verlauf = geladen
     }
 
     /** Die Dateien der Anhänge von [messages] auf dem Gerät (entschlüsselte Kopie, Vorschau). */

@@ -322,7 +322,32 @@ class ChatMedienTest {
 
     @Test
     fun fileOfARetractedMessageLeavesTheDevice() {
-        // Cem sent Ada a receipt, encrypted as the app sends it.
+        val (message, blob) = openedReceiptFromCem()
+        compose.waitUntil(300_000) { server.ereignisse().streams(ada) > 0 }
+        retractAsCem(message)
+        waitForText("Diese Nachricht wurde zurückgenommen.")
+        assertFalse(File(app.mediaDir, blob).exists())
+    }
+
+    @Test
+    fun fileOfAMessageThatAReloadBringsRetractedLeavesTheDevice() {
+        // Ada's app gets no events: only reloading the open chat (after her own message) tells it of the retraction.
+        val stream = server.routeOf("GET", "/api/ereignisse")
+        server.route("GET", "/api/ereignisse") { StandInServer.Reply.error(503, "Gerade nicht.") }
+        try {
+            val (message, blob) = openedReceiptFromCem()
+            retractAsCem(message)
+            compose.onNodeWithTag("nachrichtFeld").performTextInput("Danke")
+            compose.onNodeWithTag("senden").performClick()
+            waitForText("Diese Nachricht wurde zurückgenommen.")
+            assertFalse(File(app.mediaDir, blob).exists())
+        } finally {
+            server.route("GET", "/api/ereignisse", stream)
+        }
+    }
+
+    /** Cem sent Ada a receipt, encrypted as the app sends it; Ada opens it. The message's id and its file's. */
+    private fun openedReceiptFromCem(): Pair<String, String> {
         val receipt = file("quittung.pdf", 20_000)
         val sealed = File(app.cacheDir, "quittung.teil")
         val (key, iv) = CryptoLib.encryptFile(receipt, sealed)
@@ -331,13 +356,15 @@ class ChatMedienTest {
         val envelope = CryptoLib.buildEncryptedText(text, CryptoLib.loadKeyBundle(ada.publicKey()), cem.id, ada.id, "cem", false, Instant.now())
         val message = server.chat().post(cem, ada, envelope, "")
         login("ada", "geheim-passwort-1")
-        compose.waitUntil(300_000) { server.ereignisse().streams(ada) > 0 }
         openChat(cem)
         waitFor("datei_$message")
         fileBubble(message).performClick()
         compose.waitUntil(300_000) { File(app.mediaDir, "$blob/quittung.pdf").isFile }
+        return message to blob
+    }
 
-        // Cem takes it back on his device: its decrypted copy goes with it.
+    /** Cem takes [message] back on his device. */
+    private fun retractAsCem(message: String) {
         val cookie = server.signIn(cem).substringBefore(';')
         java.net.http.HttpClient.newHttpClient().send(
             java.net.http.HttpRequest.newBuilder(java.net.URI(server.baseUrl() + "/api/nachrichten/${ada.id}/$message"))
@@ -345,8 +372,6 @@ class ChatMedienTest {
                 .header("Content-Type", "application/json").header("Cookie", cookie).build(),
             java.net.http.HttpResponse.BodyHandlers.ofString(),
         )
-        waitForText("Diese Nachricht wurde zurückgenommen.")
-        assertFalse(File(app.mediaDir, blob).exists())
     }
 
     /** The media3 PlayerView in the open dialog's window, if there is one. */
