@@ -325,7 +325,7 @@ class ChatMedienTest {
         val (message, blob) = openedReceiptFromCem()
         compose.waitUntil(300_000) { server.ereignisse().streams(ada) > 0 }
         retractAsCem(message)
-        waitForText("Diese Nachricht wurde zurückgenommen.")
+        waitForRetracted(message)
         assertFalse(File(app.mediaDir, blob).exists())
     }
 
@@ -339,7 +339,7 @@ class ChatMedienTest {
             retractAsCem(message)
             compose.onNodeWithTag("nachrichtFeld").performTextInput("Danke")
             compose.onNodeWithTag("senden").performClick()
-            waitForText("Diese Nachricht wurde zurückgenommen.")
+            waitForRetracted(message)
             assertFalse(File(app.mediaDir, blob).exists())
         } finally {
             server.route("GET", "/api/ereignisse", stream)
@@ -361,6 +361,12 @@ class ChatMedienTest {
         fileBubble(message).performClick()
         compose.waitUntil(300_000) { File(app.mediaDir, "$blob/quittung.pdf").isFile }
         return message to blob
+    }
+
+    /** [message] shows as retracted (an earlier test's retracted message may stand in the same chat). */
+    private fun waitForRetracted(message: String) = compose.waitUntil(300_000) {
+        compose.onAllNodes(hasText("Diese Nachricht wurde zurückgenommen.") and hasAnyAncestor(hasTestTag("nachricht_$message")), useUnmergedTree = true)
+            .fetchSemanticsNodes().isNotEmpty()
     }
 
     /** Cem takes [message] back on his device. */

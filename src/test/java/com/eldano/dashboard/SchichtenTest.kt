@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -184,7 +185,8 @@ class SchichtenTest {
 
         openShifts("kim", "geheim-passwort-10")
         scrollTo("schicht_storno_ok_$id")
-        compose.onNodeWithText("1× kurzfristig").assertExists()
+        // The row is flagged (the list may show the shift in more than one place).
+        compose.onAllNodesWithText("1× kurzfristig").onFirst().assertExists()
         compose.onNodeWithTag("schicht_storno_ok_$id").performClick()
         waitUntil { server.schichten().shift(id)!!["status"] == "storniert" }
         val expected = server.lastRequest("PATCH", "/api/schichten/$id").jsonObject()["erwartet"] as Map<*, *>
