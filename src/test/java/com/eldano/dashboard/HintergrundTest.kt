@@ -144,6 +144,16 @@ class HintergrundTest {
     private fun wakeUpAlarm() = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
         .firstOrNull { shadowOf(it.operation).savedIntent.component?.className == HintergrundWecker::class.java.name }
 
+    /** A new user signs in, chooses "Name und Inhalt" and leaves the app in the background. */
+    private fun inTheBackgroundWithContent(username: String, password: String, name: String): StandInServer.User {
+        val user = withKeys(server.addUser(username, password, name), password)
+        login(username, password)
+        choose("anzeige_inhalt")
+        waitForBackground()
+        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+        return user
+    }
+
     /** What [user] sends the server from another device; the answer's body. */
     private fun asUser(user: StandInServer.User, method: String, path: String, body: String): String =
         java.net.http.HttpClient.newHttpClient().send(
@@ -180,11 +190,7 @@ class HintergrundTest {
 
     @Test
     fun nameAndContentShowTheSenderAndTheMessage() {
-        val ina = withKeys(server.addUser("ina", "geheim-passwort-7", "Ina"), "geheim-passwort-7")
-        login("ina", "geheim-passwort-7")
-        choose("anzeige_inhalt")
-        waitForBackground()
-        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+        val ina = inTheBackgroundWithContent("ina", "geheim-passwort-7", "Ina")
 
         server.chat().post(max, ina, CryptoLib.buildEncryptedText("Bin gleich da", CryptoLib.loadKeyBundle(ina.publicKey()), max.id, ina.id, "max", false, Instant.now()), "")
         val notification = until { notificationFrom("Max") }
@@ -193,12 +199,8 @@ class HintergrundTest {
 
     @Test
     fun withdrawnMessageTakesItsNotificationAlong() {
-        val kai = withKeys(server.addUser("kai", "geheim-passwort-9", "Kai"), "geheim-passwort-9")
+        val kai = inTheBackgroundWithContent("kai", "geheim-passwort-9", "Kai")
         val vera = server.addUser("vera", "geheim-passwort-10", "Vera")
-        login("kai", "geheim-passwort-9")
-        choose("anzeige_inhalt")
-        waitForBackground()
-        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
 
         val message = server.chat().post(vera, kai, CryptoLib.buildEncryptedText("Falsch geschickt", CryptoLib.loadKeyBundle(kai.publicKey()), vera.id, kai.id, "vera", false, Instant.now()), "")
         until { notificationFrom("Vera") }
@@ -229,11 +231,7 @@ class HintergrundTest {
 
     @Test
     fun messageInAGroupPostsANotificationWhoseTapOpensTheGroup() {
-        val yara = withKeys(server.addUser("yara", "geheim-passwort-13", "Yara"), "geheim-passwort-13")
-        login("yara", "geheim-passwort-13")
-        choose("anzeige_inhalt")
-        waitForBackground()
-        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+        val yara = inTheBackgroundWithContent("yara", "geheim-passwort-13", "Yara")
 
         // Max opens a group with Yara and writes in it.
         val group = Json.parseToJsonElement(asUser(max, "POST", "/api/gruppen", """{"name":"Team Ost","mitglieder":["${yara.id}"]}""")).jsonObject["id"]!!.jsonPrimitive.content
