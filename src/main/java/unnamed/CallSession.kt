@@ -523,6 +523,7 @@ class CallSession(
         currentCall = call
         isJoined = true
         onHold = true
+        stumm = call.selfMuted
         media.setMuted(micOff())
         scope.launch { signals.offerAll(call) }
         stateListener?.invoke(CallEvent.Updated(call.id))
@@ -546,6 +547,7 @@ class CallSession(
         currentCall = other
         isJoined = true
         onHold = false
+        stumm = other.selfMuted
         connectedSince = null
         callManager.holdEntry(other.id, false)
         media.setMuted(micOff())

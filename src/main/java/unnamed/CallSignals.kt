@@ -114,7 +114,7 @@ class CallSignals(private val session: CallSession, private val media: CallMedia
 
     private fun open(peerId: String): PeerSession? {
         val pc = try {
-            media.createConnection(session.room, session.currentCall?.muted == true)
+            media.createConnection(session.room, session.isMuted() || session.isOnHold())
         } catch (e: Throwable) {
             // Etwa ohne die native WebRTC-Bibliothek.
             connectionError = "Keine Tonverbindung möglich: ${e.message ?: e.javaClass.simpleName}"

@@ -592,6 +592,8 @@ class AnrufTest {
         telecom.unholdFromSystem()
         waitGoneText("Gehalten – dein Mikrofon ist aus.")
         // A second call is answered: the first is held and stays on the server; "Halten" switches between them.
+        compose.onNodeWithTag("anruf_Stumm").performClick()
+        idleUntil { server.anrufe().anruf(first.id).teilnehmer(ada).selbstStumm }
         val second = server.anrufe().call(cem, ada)
         waitFor("anruf_Annehmen")
         compose.onNodeWithTag("anruf_Annehmen").performClick()
@@ -604,6 +606,8 @@ class AnrufTest {
         waitForText("Gehalten: Cem")
         idleUntil { telecom.state.value == CallsManager.Call.ACTIVE && telecom2.state.value == CallsManager.Call.INACTIVE }
         assertEquals(listOf("dabei", "dabei"), listOf(stand(first.id, ada), stand(second.id, ada)))
+        // Back in Bea's call, Ada's own mute there stands.
+        compose.onNodeWithTag("anruf_Ton an").assertExists()
     }
 
     @Test
@@ -634,6 +638,30 @@ class AnrufTest {
         signalAs(first.id, bea, ada, """{"art":"antwort","anrufId":"${first.id}","beschreibung":{"type":"answer","sdp":"v=0"}}""")
         signalAs(first.id, bea, ada, """{"art":"weg","anrufId":"${first.id}","weg":{"candidate":"candidate:1 1 udp 1 bea.invalid 9 typ host","sdpMid":"0","sdpMLineIndex":0}}""")
         soundConnected()
+    }
+
+    @Test
+    fun aHeldCallThatComesBackKeepsTheMicrophoneOffAndItsOwnMute() {
+        login("ada", "geheim-passwort-1")
+        listening()
+        val first = callBea()
+        compose.onNodeWithTag("anruf_Stumm").performClick()
+        idleUntil { server.anrufe().anruf(first.id).teilnehmer(ada).selbstStumm }
+        val second = server.anrufe().call(cem, ada)
+        waitFor("anruf_Annehmen")
+        compose.onNodeWithTag("anruf_Annehmen").performClick()
+        idleUntil { hubCall()?.id == second.id }
+        compose.onNodeWithTag("anruf_Auflegen").performClick()
+        // Bea's call comes back held: the new connection to her starts with the microphone off.
+        idleUntil { signalsOf(first.id, ada, bea).count { art(it) == "angebot" } >= 2 }
+        waitForText("Gehalten – dein Mikrofon ist aus.")
+        val microphone = PeerConnectionFactory.CONNECTIONS.last().tracks.single()
+        assertFalse(microphone.enabled())
+        // "Fortsetzen": Ada's own mute in Bea's call stands.
+        compose.onNodeWithTag("anruf_Fortsetzen").performClick()
+        waitGoneText("Gehalten – dein Mikrofon ist aus.")
+        compose.onNodeWithTag("anruf_Ton an").assertExists()
+        assertFalse(microphone.enabled())
     }
 
     @Test
