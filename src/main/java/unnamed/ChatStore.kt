@@ -123,6 +123,9 @@ class ChatStore(val app: HlaAnwendung, private val scope: CoroutineScope) {
         refreshList()
     }
 
+    /** Meldet einen Chat, den [reload] als gelesen geladen hat (der Hintergrund meldet seine nächste Nachricht wieder). */
+    var gelesen: (Offen) -> Unit = {}
+
     /** Lädt den offenen Chat neu. */
     fun reload(markRead: Boolean = true) {
         val offen = open ?: return
@@ -130,6 +133,7 @@ class ChatStore(val app: HlaAnwendung, private val scope: CoroutineScope) {
             // Was im Ausgang wartet, zeigt der Chat auch, wenn der Server nicht zu erreichen ist.
             ChatAusgang.pending(app, offen.id, repository.ownId, repository.ownName).let { if (open == offen) wartend = it }
             val geladen = laden(offen, markRead)
+            if (markRead) gelesen(offen)
             if (open == offen) {
                 uebernehmen(geladen)
                 wartend = ChatAusgang.pending(app, offen.id, repository.ownId, repository.ownName)

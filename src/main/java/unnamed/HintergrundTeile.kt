@@ -66,6 +66,10 @@ class Dispatcher(private val poster: NotificationPoster, private val context: Co
     @Synchronized
     fun resetState() = gemeldet.clear()
 
+    /** Der Chat ([art] "nachricht") oder die Gruppe ("gruppe") [id] ist gelesen: seine nächste Nachricht meldet sich wieder. */
+    @Synchronized
+    fun gelesen(art: String, id: String) = gemeldet.remove("$art|$id")
+
     @Synchronized
     fun dispatch(gespraeche: List<Conversation>, imHintergrund: Boolean, now: Long = System.currentTimeMillis(), gruppen: List<GroupItem> = emptyList()) {
         val anzeige = PrivacySettingsStore.read(context, "anzeige")
@@ -162,6 +166,7 @@ suspend fun ChatViewModel.hintergrundLaeuft() {
         PrivacySettingsStore.save(app, "wennStumm", it.whenMuted)
     }
     val melder = Dispatcher(services.notifications, app) { letzte, id, gruppe -> chatStore.repository.previewText(letzte, id, gruppe) }
+    chatStore.gelesen = { melder.gelesen(if (it.group) "gruppe" else "nachricht", it.id) }
     val abruf: suspend () -> Unit = { hintergrundAbruf(melder) }
     app.listener = abruf
     val router = NachrichtenRouter(

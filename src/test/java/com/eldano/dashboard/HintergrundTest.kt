@@ -25,6 +25,7 @@ import agentur.StandInServer
 import com.eldano.dashboard.push.HintergrundWecker
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -185,6 +186,15 @@ class HintergrundTest {
         compose.activityRule.scenario.onActivity { it.handleIntent(tap) }
         waitFor("nachrichtFeld")
         // Opening the chat reads it on the server.
+        until { true.takeIf { server.chat().messages(max, lea).all { it.read } } }
+        // Left open in the background: Max's next message notifies like the first, and stays unread until Lea is back.
+        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+        app.getSystemService(NotificationManager::class.java)!!.cancelAll()
+        server.chat().post(max, lea, "BBBB", "BBBB")
+        until { notificationFrom("Neue Nachricht") }
+        until { true.takeIf { server.requests().any { it.path == "/api/nachrichten/${max.id}" && it.query.orEmpty().contains("lesen=0") } } }
+        assertFalse(server.chat().messages(max, lea).all { it.read })
+        compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
         until { true.takeIf { server.chat().messages(max, lea).all { it.read } } }
     }
 
