@@ -55,6 +55,8 @@ class CallSignals(private val session: CallSession, private val media: CallMedia
         val others = status.participants.filter { it.userId != me }
         val dabei = others.filter { it.status == "dabei" }.map { it.userId }.toSet()
         for (id in peers.keys.toList()) if (id !in dabei) peers.remove(id)?.connection?.close()
+        // Wer gegangen ist, zählt beim nächsten Beitritt wieder als neu.
+        seen.retainAll(dabei)
         if (status.id != callId) {
             // Wer beim eigenen Beitritt schon dabei ist, macht selbst das Angebot.
             callId = status.id

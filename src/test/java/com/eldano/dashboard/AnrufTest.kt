@@ -495,6 +495,25 @@ class AnrufTest {
     }
 
     @Test
+    fun whoLeavesTheGroupCallAndJoinsAgainGetsANewConnection() {
+        login("ada", "geheim-passwort-1")
+        listening()
+        callNewGroup("Team Wieder")
+        waitFor("anrufLaeuft")
+        val call = server.anrufe().anrufe().last()
+        server.anrufe().join(call.id, bea)
+        idleUntil { signalsOf(call.id, ada, bea).count { art(it) == "angebot" } == 1 }
+        server.anrufe().leave(call.id, bea)
+        waitForText("Gruppenanruf · 1 von 3 dabei")
+        // Bea joins again: Ada's app offers her a new connection, which stands once she answers.
+        server.anrufe().join(call.id, bea)
+        idleUntil { signalsOf(call.id, ada, bea).count { art(it) == "angebot" } == 2 }
+        signalAs(call.id, bea, ada, """{"art":"antwort","anrufId":"${call.id}","beschreibung":{"type":"answer","sdp":"v=0"}}""")
+        signalAs(call.id, bea, ada, """{"art":"weg","anrufId":"${call.id}","weg":{"candidate":"candidate:1 1 udp 1 bea.invalid 9 typ host","sdpMid":"0","sdpMLineIndex":0}}""")
+        soundConnected()
+    }
+
+    @Test
     @Config(qualifiers = "w320dp-h470dp") // a dialog with a text field never gets idle under a taller size (robolectric#8460)
     fun aRoomOpensFromTheChatListForTheChosenPersons() {
         login("ada", "geheim-passwort-1")
