@@ -261,7 +261,7 @@ object ArchiveFormat {
             if (ArchiveCrypto.isPng(bytes)) ".png" else ".jpg"
 }
 
-/** Das Discord-Protokoll eines Tages: {zeitzone, sitzungen:[{name, kanal, beginn, ende, minuten}]}. */
+/** Das Discord-Protokoll eines Tages: {zeitzone, sitzungen:[{name, kanal, beginn, ende, dauerMin}]}. */
 object ProtocolParser {
     class VoiceSession(val displayName: String, val channel: String, val startedAt: String, val endedAt: String, val durationMinutes: Long)
     class Protocol(val timeZone: String, val sessions: List<VoiceSession>)
@@ -271,7 +271,7 @@ object ProtocolParser {
         val sessions = JsonFields.getObjects(json["sitzungen"]).map {
             VoiceSession(
                 JsonFields.getString(it, "name"), JsonFields.getString(it, "kanal"),
-                JsonFields.getString(it, "beginn"), JsonFields.getString(it, "ende"), JsonFields.getInt(it, "minuten").toLong(),
+                JsonFields.getString(it, "beginn"), JsonFields.getString(it, "ende"), JsonFields.getInt(it, "dauerMin").toLong(),
             )
         }
         return Protocol(JsonFields.getString(json, "zeitzone").ifEmpty { "Europe/Berlin" }, sessions)

@@ -13,6 +13,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -69,6 +70,7 @@ internal fun PlattformZugangsdatenBogen(viewModel: ChatViewModel, platformId: St
         }
         return
     }
+    DisposableEffect(platformId) { ClearFieldsDisposable(password, link) }
     fun feld(state: MutableState<String>, value: String) {
         state.value = value
         changed.value = true

@@ -267,6 +267,16 @@ class PlattformTest {
         waitFor("vpzMeldung")
         compose.onNodeWithTag("vpzMeldung").assertTextEquals("Gespeichert – die Person sieht die Daten jetzt im Dashboard.")
         assertEquals(200, server.lastRequest("PUT", "/api/verwaltung/plattform-zugang/p2/lea/konten/$konto").status)
+        // A password and link typed and then cancelled are gone when the sheet opens again.
+        compose.onNodeWithTag("vpzPasswort").performScrollTo().performTextInput("nicht-behalten")
+        compose.onNodeWithTag("vpzLink").performScrollTo().performTextInput("https://anmeldung.plattform-zwei.example/")
+        compose.onNodeWithTag("vpzAbbrechen").performScrollTo().performClick()
+        waitFor("vpZugangsdaten")
+        compose.onNodeWithTag("vpZugangsdaten").performScrollTo().performClick()
+        waitFor("vpzPasswort")
+        for (feld in listOf("vpzPasswort", "vpzLink")) {
+            assertEquals("", compose.onNodeWithTag(feld).fetchSemanticsNode().config[SemanticsProperties.EditableText].text)
+        }
     }
 
     /** The master sets the pages of a platform that get the login: the hosts go out cleaned (lower case, valid ones only). */

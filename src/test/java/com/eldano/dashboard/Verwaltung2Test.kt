@@ -289,6 +289,15 @@ class Verwaltung2Test {
                 "person" to SettingsHolder.encrypt("""{"v":1,"name":"Lea Muster","benutzername":"lea"}""".toByteArray(), eintragSchluessel),
             ),
         )
+        // Lea's Discord protocol of a day, with two sessions, in the form of ShiftDisplayFormatter.parseProtocol.
+        server.ausweisArchiv().eintrag(
+            mapOf("eintrag" to "e2", "benutzerId" to lea.id, "name" to "Lea Muster", "benutzername" to "lea", "art" to "discord-protokoll",
+                "tag" to "2026-03-02", "anzahl" to 2, "loeschenAb" to "2033-03-02",
+                "schluessel" to SettingsHolder.encryptField(eintragSchluessel, archiv.publicKey(), lea.id, "archiv")),
+            mapOf("protokoll" to SettingsHolder.encrypt(("""{"art":"discord-protokoll","tag":"2026-03-02","sitzungen":[""" +
+                """{"benutzerId":"${lea.id}","name":"Lea Muster","benutzername":"lea","kanalId":"k1","kanal":"Support","beginn":"2026-03-02T08:00:00Z","ende":"2026-03-02T08:45:00Z","dauerMin":45},""" +
+                """{"benutzerId":"${lea.id}","name":"Lea Muster","benutzername":"lea","kanalId":"k1","kanal":"Support","beginn":"2026-03-02T10:00:00Z","ende":"2026-03-02T11:15:00Z","dauerMin":75}]}""").toByteArray(), eintragSchluessel)),
+        )
         openAdministration("Ausweis-Archiv")
         waitFor("vaDatei")
         pick("vaDatei", schluesseldatei)
@@ -300,6 +309,11 @@ class Verwaltung2Test {
         compose.onNodeWithTag("vaEntsperren").performClick()
         waitForText("Lea Muster (lea)")
         compose.onNodeWithText("Lea Muster (lea)").performClick()
+        waitFor("vaProtokollAuf_e2")
+        compose.onNodeWithTag("vaProtokollAuf_e2").performScrollTo().performClick()
+        waitForText("Support · ")
+        compose.onNodeWithText("45 Min.").assertExists()
+        compose.onNodeWithText("1 Std. 15 Min.").assertExists()
         waitFor("vaBilder_e1")
         compose.onNodeWithTag("vaBilder_e1").performScrollTo().performClick()
         compose.waitUntil(300_000) { server.lastRequest("GET", "/api/verwaltung/ausweis-archiv/e1/vorne") != null }
