@@ -9,6 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import com.eldano.dashboard.HlaAnwendung
+import java.io.File
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -107,13 +108,17 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
     var chatStore: ChatStore by mutableStateOf(ChatStore(app, viewModelScope))
         private set
 
+    /** Die ungesendeten Texte der Chats (`filesDir/chat-entwuerfe.json`), geladen für den angemeldeten Zugang. */
+    internal val drafts = DraftStore(File(app.filesDir, "chat-entwuerfe.json"), viewModelScope)
+
     /**
-     * Nach dem Abmelden: der Chat-Bereich beginnt leer (ohne Zeilen und Hinweise des vorigen
+     * Nach dem Abmelden: der Chat-Bereich beginnt leer (ohne Zeilen, Hinweise und Entwürfe des vorigen
      * Zugangs), ebenso Blockierte, Geräte und Gruppen-Flags ([GroupViewModel.reset]); der Abgleich
      * räumt Zwischenstände und Zähler ab und hebt die Schicht-Erinnerungen auf.
      */
     fun abgemeldet() {
         chatStore = ChatStore(app, viewModelScope)
+        drafts.clear()
         conversationStore.reset(true)
         title = null
         preferences.reset(true)

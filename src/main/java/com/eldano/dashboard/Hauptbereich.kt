@@ -124,6 +124,8 @@ fun Hauptbereich(viewModel: ChatViewModel, onLogout: () -> Unit) {
     LaunchedEffect(Unit) { LogoManager.fetchLogo(app, app.apiClient.api) }
     // Platform windows and their stored web data belong to one user: another user's go here.
     LaunchedEffect(viewModel.label) { ProfileManager.bindUser(app, viewModel.label) }
+    // So are the chats' unsent texts: each sign-in loads its user's (another user's file goes).
+    LaunchedEffect(viewModel.label) { viewModel.drafts.load(viewModel.label) }
     // The open notices of "ich" show once the shell is there (AnsagenDialog shows them over it).
     LaunchedEffect(Unit) { viewModel.getPreferences().refreshListing(visible = true) }
     // Ereignis-Strom, Benachrichtigungen, Hintergrundabfrage und Zähler, solange der Bereich da ist.

@@ -38,6 +38,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import android.app.AlarmManager
+import android.content.ClipboardManager
+import androidx.test.core.app.ActivityScenario
 import android.content.Context
 import androidx.work.Data
 import androidx.work.impl.utils.futures.SettableFuture
@@ -827,5 +829,63 @@ class ChatTest {
         // Pam takes the first back on her device.
         assertEquals(200, asUser(pam, "DELETE", "/api/nachrichten/${fin.id}/$id"))
         waitForText("Diese Nachricht wurde zurückgenommen.")
+    }
+
+    @Test
+    fun unsentTextStaysAsTheChatsDraftUntilItIsSentOrTheUserLogsOut() {
+        login("dan", "geheim-passwort-4")
+        openChat(cem)
+        compose.onNodeWithTag("nachrichtFeld").performTextInput("Halber Gedanke")
+        val draft = hasTestTag("nachrichtFeld") and hasText("Halber Gedanke")
+        // "Mehr" and back: the chat is still open with its text.
+        compose.onNodeWithTag("bereich_mehr").performClick()
+        waitFor("abmelden")
+        compose.onNodeWithTag("bereich_chat").performClick()
+        waitForNode(draft)
+
+        // A new start of the app, once the draft is saved: the chat opens with it again.
+        val file = java.io.File(compose.activity.filesDir, "chat-entwuerfe.json")
+        compose.waitUntil(300_000) { file.isFile && file.readText().contains("Halber Gedanke") }
+        compose.activityRule.scenario.close()
+        ActivityScenario.launch(HauptAktivitaet::class.java).use {
+            waitFor("chatListe")
+            openChat(cem)
+            waitForNode(draft)
+            // Sent, it is no draft any more: the chat opens again with an empty field.
+            compose.onNodeWithTag("senden").performClick()
+            waitForText("Halber Gedanke")
+            compose.onNodeWithTag("gespraechZurueck").performClick()
+            openChat(cem)
+            compose.onNodeWithTag("nachrichtFeld").assert(!hasText("Halber Gedanke"))
+
+            // An edit of a sent message is no draft: once it is sent, the field shows the draft again.
+            compose.onNodeWithTag("nachrichtFeld").performTextInput("Fast vergessen")
+            compose.onNodeWithText("Halber Gedanke").performTouchInput { longClick() }
+            waitFor("bearbeiten")
+            compose.onNodeWithTag("bearbeiten").performClick()
+            compose.onNodeWithTag("senden").performClick()
+            waitForNode(hasTestTag("nachrichtFeld") and hasText("Fast vergessen"))
+
+            // Logging out takes the saved drafts along.
+            compose.waitUntil(300_000) { file.isFile && file.readText().contains("Fast vergessen") }
+            compose.onNodeWithTag("gespraechZurueck").performClick()
+            logout()
+            login("dan", "geheim-passwort-4")
+            openChat(cem)
+            compose.onNodeWithTag("nachrichtFeld").assert(!hasText("Fast vergessen"))
+        }
+    }
+
+    @Test
+    fun copyPutsTheMessagesTextOnTheClipboard() {
+        login("dan", "geheim-passwort-4")
+        openChat(bea)
+        send("Treffpunkt: Gleis 4")
+        waitForText("Treffpunkt: Gleis 4")
+        compose.onNodeWithText("Treffpunkt: Gleis 4").performTouchInput { longClick() }
+        waitFor("kopieren")
+        compose.onNodeWithTag("kopieren").performClick()
+        val clipboard = compose.activity.getSystemService(ClipboardManager::class.java)!!
+        compose.waitUntil(300_000) { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == "Treffpunkt: Gleis 4" }
     }
 }
