@@ -134,6 +134,8 @@ class ChatStore(val app: HlaAnwendung, private val scope: CoroutineScope) {
             ChatAusgang.pending(app, offen.id, repository.ownId, repository.ownName).let { if (open == offen) wartend = it }
             val geladen = laden(offen, markRead)
             if (markRead) gelesen(offen)
+            // Die Ungelesenen, die die untere Leiste zählt (BereichSymbol), folgen dem gelesenen Chat.
+            if (markRead) refreshList()
             if (open == offen) {
                 uebernehmen(geladen)
                 wartend = ChatAusgang.pending(app, offen.id, repository.ownId, repository.ownName)

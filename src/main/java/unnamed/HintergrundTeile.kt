@@ -117,6 +117,8 @@ suspend fun ChatViewModel.abgleichen(): Set<String>? {
 private suspend fun ChatViewModel.nachrichtenPruefen(melder: Dispatcher) {
     val app = context as HlaAnwendung
     melder.dispatch(chatStore.repository.loadConversations(), !app.isInForeground, gruppen = chatStore.repository.loadGroups())
+    // Die Zähler der unteren Leiste (BereichSymbol) folgen, welcher Bereich auch zeigt.
+    chatStore.refreshList()
     app.refreshInbox()
 }
 

@@ -8,15 +8,18 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -196,6 +199,27 @@ class HintergrundTest {
         assertFalse(server.chat().messages(max, lea).all { it.read })
         compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
         until { true.takeIf { server.chat().messages(max, lea).all { it.read } } }
+        // Left open again, Max writes and then Otto. Otto's notification reaches the stopped app as Android brings it
+        // (after onStart, before onResume) and opens his chat: Max's message, which never showed, stays unread.
+        val otto = server.addUser("otto", "geheim-passwort-14", "Otto")
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+        server.clearRequests()
+        server.chat().post(max, lea, "FFFF", "FFFF")
+        until { true.takeIf { server.requests().any { it.path == "/api/nachrichten/${max.id}" && it.query.orEmpty().contains("lesen=0") } } }
+        server.chat().post(otto, lea, "GGGG", "GGGG")
+        val ottosTap = shadowOf(until { notifications.getNotification("nachricht|${otto.id}", 0) }.contentIntent).savedIntent
+        compose.activityRule.scenario.onActivity { activity ->
+            activity.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_START) activity.handleIntent(ottosTap) })
+        }
+        compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        compose.waitUntil(300_000) { compose.onAllNodes(hasTestTag("gespraechName") and hasText("Otto")).fetchSemanticsNodes().isNotEmpty() }
+        until { true.takeIf { server.chat().messages(otto, lea).all { it.read } } }
+        assertFalse(server.chat().messages(max, lea).all { it.read })
+        // Max's notification stays: its tap opens his chat, which reads it.
+        compose.activityRule.scenario.onActivity { it.handleIntent(shadowOf(notifications.getNotification("nachricht|${max.id}", 0)!!.contentIntent).savedIntent) }
+        compose.waitUntil(300_000) { compose.onAllNodes(hasTestTag("gespraechName") and hasText("Max")).fetchSemanticsNodes().isNotEmpty() }
+        until { true.takeIf { server.chat().messages(max, lea).all { it.read } } }
     }
 
     @Test
@@ -308,6 +332,29 @@ class HintergrundTest {
                 .fetchSemanticsNodes().isNotEmpty()
         }
         assertNull(notificationFrom("Neue Nachricht"))
+    }
+
+    @Test
+    fun chatBadgeFollowsNewMessagesUnderMehrAndTheReadChat() {
+        val gina = server.addUser("gina", "geheim-passwort-15", "Gina")
+        login("gina", "geheim-passwort-15")
+        waitForBackground()
+        val badge = { text: String? ->
+            if (text == null) compose.onAllNodesWithTag("zaehler_chat", useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
+            else compose.onAllNodes(hasText(text) and hasAnyAncestor(hasTestTag("zaehler_chat")), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
+        // With "Mehr" showing, Max's message raises the badge.
+        compose.onNodeWithTag("bereich_mehr").performClick()
+        waitFor("Mehr_Einstellungen")
+        server.chat().post(max, gina, "HHHH", "HHHH")
+        until { true.takeIf { badge("1") } }
+        // Opening his chat reads it: the badge goes while the chat shows.
+        compose.onNodeWithTag("bereich_chat").performClick()
+        compose.waitUntil(300_000) { runCatching { compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasTestTag("chat_${max.id}")) }.isSuccess }
+        compose.onNodeWithTag("chat_${max.id}").performClick()
+        waitFor("nachrichtFeld")
+        until { true.takeIf { server.chat().messages(max, gina).all { it.read } } }
+        until { true.takeIf { badge(null) } }
     }
 
     @Test
