@@ -715,6 +715,8 @@ class ChatTest {
         openChat(lou)
         server.unreachable(true)
         send("Trotzdem geschrieben")
+        // Waiting in the outbox (another load that failed meanwhile may show the error first).
+        waitFor("status_wartet")
         waitFor("chatFehler")
         compose.onNodeWithTag("chatFehler").assertTextEquals("Keine Verbindung zum Server. Bitte prüfe die Internetverbindung.")
         server.unreachable(false)
@@ -860,6 +862,7 @@ class ChatTest {
 
             // An edit of a sent message is no draft: once it is sent, the field shows the draft again.
             compose.onNodeWithTag("nachrichtFeld").performTextInput("Fast vergessen")
+            waitForText("Halber Gedanke")
             compose.onNodeWithText("Halber Gedanke").performTouchInput { longClick() }
             waitFor("bearbeiten")
             compose.onNodeWithTag("bearbeiten").performClick()
