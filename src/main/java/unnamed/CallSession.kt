@@ -157,6 +157,7 @@ class CallSession(
      */
     suspend fun joinCall(id: String, audioOn: Boolean) {
         localId = id
+        bildschirmSichtbar = true
         beitritte++
         try {
             try { media.startRecording() } catch (e: MicrophoneTrackSource.MicrophoneException) { throw CallStateException(e.message.orEmpty()) }
@@ -263,7 +264,7 @@ class CallSession(
 
     fun isMuted(): Boolean = stumm || currentCall?.muted == true
 
-    /** Ob der Anruf-Bildschirm gezeigt wird. */
+    /** Ob der Anruf-Bildschirm gezeigt wird; ein begonnener oder beigetretener Anruf zeigt ihn. */
     var bildschirmSichtbar by mutableStateOf(true)
         private set
 
@@ -397,6 +398,7 @@ class CallSession(
         applyCurrent(started)
         startedAt = System.currentTimeMillis()
         statusText = null
+        bildschirmSichtbar = true
         stateListener?.invoke(CallEvent.Started(started))
         syncState()
     }

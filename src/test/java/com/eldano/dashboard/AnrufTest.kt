@@ -19,6 +19,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
@@ -810,6 +811,33 @@ class AnrufTest {
         waitGone("anrufLaeuft")
         waitForText("Öffnen")
         compose.onNodeWithText("Öffnen").performClick()
+        waitFor("anrufLaeuft")
+    }
+
+    @Test
+    fun aCallJoinedOrStartedAfterZurueckShowsItsScreen() {
+        login("ada", "geheim-passwort-1")
+        listening()
+        callNewGroup("Team Zurück")
+        waitFor("anrufLaeuft")
+        val call = server.anrufe().anrufe().last()
+        server.anrufe().join(call.id, bea)
+        waitForText("Gruppenanruf · 2 von 3 dabei")
+        // "Zurück" hides this call's screen; Ada leaves from the strip and joins again: the screen shows.
+        compose.onNodeWithTag("anrufZurueck").performClick()
+        waitGone("anrufLaeuft")
+        compose.onNodeWithTag("streifenAuflegen").performClick()
+        waitFor("gruppenAnrufBeitreten")
+        compose.onNodeWithTag("gruppenAnrufBeitreten").performClick()
+        waitFor("anrufLaeuft")
+        // Again "Zurück" and leaving; the call ends, and the next call Ada starts shows its screen.
+        compose.onNodeWithTag("anrufZurueck").performClick()
+        waitGone("anrufLaeuft")
+        compose.onNodeWithTag("streifenAuflegen").performClick()
+        compose.waitUntil(300_000) { stand(call.id, ada) == "weg" }
+        server.anrufe().leave(call.id, bea)
+        compose.waitUntil(300_000) { compose.onAllNodes(hasTestTag("gruppeAnrufen") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("gruppeAnrufen").performClick()
         waitFor("anrufLaeuft")
     }
 
