@@ -860,14 +860,21 @@ class ChatTest {
             openChat(cem)
             compose.onNodeWithTag("nachrichtFeld").assert(!hasText("Halber Gedanke"))
 
-            // An edit of a sent message is no draft: once it is sent, the field shows the draft again.
+            // An edit of a sent message is no draft, also across "Mehr": the field keeps the edit's text and, once it is sent, shows the draft again.
             compose.onNodeWithTag("nachrichtFeld").performTextInput("Fast vergessen")
             waitForText("Halber Gedanke")
             compose.onNodeWithText("Halber Gedanke").performTouchInput { longClick() }
             waitFor("bearbeiten")
             compose.onNodeWithTag("bearbeiten").performClick()
+            compose.onNodeWithTag("bereich_mehr").performClick()
+            waitFor("abmelden")
+            compose.onNodeWithTag("bereich_chat").performClick()
+            waitForNode(hasTestTag("nachrichtFeld") and hasText("Halber Gedanke"))
+            compose.onNodeWithTag("nachrichtFeld").performTextClearance()
+            compose.onNodeWithTag("nachrichtFeld").performTextInput("Halber Gedanke, korrigiert")
             compose.onNodeWithTag("senden").performClick()
             waitForNode(hasTestTag("nachrichtFeld") and hasText("Fast vergessen"))
+            waitForText("Halber Gedanke, korrigiert")
 
             // Logging out takes the saved drafts along.
             compose.waitUntil(300_000) { file.isFile && file.readText().contains("Fast vergessen") }
