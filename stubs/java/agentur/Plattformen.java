@@ -16,6 +16,7 @@
  *                                                {autologin, hosts, sel, absenden}, which the people's
  *                                                accesses then carry (routed through Verwaltung.java,
  *                                                whose platform list shows them)
+ *   PUT    /api/verwaltung/plattformen/<p>/anmelde-link   admins: {link}, the platform's login link
  * The platforms and who may use them are the server's own data; the tests set them
  * (StandInServer.platform, .grantPlatform). Platform ids are its key; a person's access ("zugang")
  * is their user name.
@@ -79,6 +80,15 @@ final class Plattformen {
                 "absenden", Boolean.TRUE.equals(req.json.get("absenden")));
         p.put("anmeldung", login);
         return StandInServer.Reply.json(200, StandInServer.Json.obj("anmeldung", login));
+    }
+
+    /** An admin sets the login link of platform [id] ("anmeldeLink"). */
+    synchronized StandInServer.Reply saveLink(StandInServer.Request req, String id) {
+        if (!isAdmin(req.user)) return StandInServer.Reply.error(403, "Dafür fehlen dir die Rechte.");
+        Map<String, Object> p = platforms.get(id);
+        if (p == null) return StandInServer.Reply.error(404, "Diese Plattform gibt es nicht.");
+        p.put("anmeldeLink", req.json.get("link"));
+        return StandInServer.Reply.json(200, StandInServer.Json.obj("anmeldeLink", p.get("anmeldeLink")));
     }
 
     synchronized void grant(String username, String platformId) {

@@ -490,6 +490,7 @@ public final class Verwaltung {
 
     private synchronized StandInServer.Reply saveEarnings(StandInServer.Request req) {
         if ("anmeldung".equals(segment(req.path, 5))) return server.plattformen().saveLogin(req, segment(req.path, 4));
+        if ("anmelde-link".equals(segment(req.path, 5))) return server.plattformen().saveLink(req, segment(req.path, 4));
         if (!isAdmin(req.user)) return forbidden();
         Map<String, Object> p = platformOf(segment(req.path, 4));
         if (p == null || !"verdienst".equals(segment(req.path, 5))) return StandInServer.Reply.error(404, "Diese Plattform gibt es nicht.");

@@ -80,7 +80,7 @@ class AccountApi(
         if (createLink && link.isNotEmpty()) {
             httpClient(
                 "PUT",
-                "/api/verwaltung/plattformen/" + AccountLinks.INSTANCE.urlEncode(name) + "/anmelde-link",
+                "/api/verwaltung/plattformen/" + AccountLinks.INSTANCE.urlEncode(platformId) + "/anmelde-link",
                 buildJsonObject { put("link", link) },
             )
         }

@@ -222,10 +222,14 @@ class PlattformTest {
         openLoginDataSheetForLea()
         compose.onNodeWithTag("vpzBenutzername").performScrollTo().performTextInput("lea-auf-zwei")
         compose.onNodeWithTag("vpzPasswort").performScrollTo().performTextInput("plattform-pw-3")
+        // The link, ticked, also becomes the platform's login link.
+        compose.onNodeWithTag("vpzLink").performScrollTo().performTextInput("https://anmeldung.plattform-zwei.example/")
+        compose.onNodeWithTag("vpzLinkSetzen").performScrollTo().performClick()
         compose.onNodeWithTag("vpzSpeichern").performScrollTo().performClick()
         waitFor("vpzMeldung")
         compose.onNodeWithTag("vpzMeldung").assertTextEquals("Gespeichert – die Person sieht die Daten jetzt im Dashboard.")
         assertEquals(200, server.lastRequest("PUT", "/api/verwaltung/plattform-zugang/p2/lea/konten/haupt").status)
+        assertEquals(200, server.lastRequest("PUT", "/api/verwaltung/plattformen/p2/anmelde-link").status)
         logout()
 
         login("lea", "geheim-passwort-3")
