@@ -328,6 +328,11 @@ public final class Verwaltung2 {
         return new LinkedHashMap<>(contractInfo);
     }
 
+    /** Test switch: a contract detail as if saved before. */
+    public synchronized void contractInfo(String key, String value) {
+        contractInfo.put(key, value);
+    }
+
     private synchronized StandInServer.Reply contractInfo(StandInServer.Request req) {
         if (!Verwaltung.isAdmin(req.user)) return forbidden();
         Map<String, Object> out = new LinkedHashMap<>();

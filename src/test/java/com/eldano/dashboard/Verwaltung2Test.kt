@@ -159,12 +159,15 @@ class Verwaltung2Test {
 
     @Test
     fun theContractDetailsAreSavedAndATemplateMustBeAPdfAndCanBeReplacedAndRemoved() {
+        server.verwaltung2().contractInfo("ctaNord", "Agentur Nord")
         openAdministration("Vertragsvorlagen")
-        waitFor("vVorlageHochladen_nda")
+        // The stored details fill the fields once loaded; type only after that.
+        compose.waitUntil(300_000) { compose.onAllNodes(hasTestTag("vAngabeNord") and hasText("Agentur Nord")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("vAngabeSued").performScrollTo().performTextReplacement("Agentur Süd, München")
         compose.onNodeWithTag("vAngabenSpeichern").performScrollTo().performClick()
         waitForText("Die Angaben sind gespeichert.")
         assertEquals("Agentur Süd, München", server.verwaltung2().contractInfo()["ctaSued"])
+        assertEquals("Agentur Nord", server.verwaltung2().contractInfo()["ctaNord"])
         val dir = ApplicationProvider.getApplicationContext<Context>().cacheDir
         pick("vVorlageHochladen_nda", File(dir, "nda.txt").apply { writeText("kein PDF") })
         waitForText("Die Vorlage muss eine PDF sein.")
