@@ -8,7 +8,7 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -56,6 +56,7 @@ class Verwaltung2Test {
         }
     }
 
+    // The v2 rule runs the screens' coroutines dispatched, as on a device (the old rule resumes them on worker threads).
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<HauptAktivitaet>()
 
