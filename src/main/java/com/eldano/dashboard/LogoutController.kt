@@ -68,12 +68,13 @@ class LogoutController(
     suspend fun handleSessionEnded() {
         // The name is read before any cleanup step runs.
         val name = userNameProvider()
+        var cancelled: CancellationException? = null
         try {
             clearSession()
         } catch (e: CancellationException) {
-            // Cancellation is rethrown so the coroutine still stops; only other exceptions are
-            // ignored.
-            throw e
+            // Cancellation is rethrown after the remaining steps so the coroutine still stops;
+            // only other exceptions are ignored.
+            cancelled = e
         } catch (e: Exception) {
             // Fehler beim Aufräumen halten die Abmeldung nicht auf.
         }
@@ -91,6 +92,7 @@ class LogoutController(
                 SessionMessages.format(name, SESSION_ENDED_MESSAGE), false, false, false, null,
             ))
         }
+        cancelled?.let { throw it }
     }
 
     companion object {
