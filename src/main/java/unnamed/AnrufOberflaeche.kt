@@ -31,6 +31,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -142,10 +143,12 @@ fun launchAction(scope: CoroutineScope, error: MutableState<String?>, action: su
     scope.launch {
         try {
             action()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any Exception from the action ends up as its message in error. Composition is not
-            // interrupted.
-            error.value = e.message
+            // Any other Exception from the action ends up as its message, or a general text when
+            // it has none, in error. Composition is not interrupted.
+            error.value = e.message ?: "Das ging nicht."
         }
     }
 }
