@@ -145,7 +145,7 @@ public final class ApplicationActions {
             // required, and an empty folder list denies.
             if (!ich.getMayGrantRights()) {
                 List folders = ich.getMailFolders();
-                if (folders != null && folders.isEmpty()) {
+                if (folders == null || folders.isEmpty()) {
                     return false;
                 }
                 Iterator iterator = folders.iterator();
