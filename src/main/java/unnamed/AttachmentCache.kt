@@ -41,7 +41,7 @@ class AttachmentCache(
             val maxBytes = 200
             val utf8 = Charsets.UTF_8
             if (result.toByteArray(utf8).size > maxBytes) {
-                val dot = result.indexOf('.')
+                val dot = result.lastIndexOf('.')
                 val ext = if (dot > 0 && result.length - dot <= 16) result.substring(dot) else ""
                 val base = result.substring(0, result.length - ext.length)
                 var low = 0
