@@ -168,7 +168,7 @@ class BenutzerApi(
 
     suspend fun deleteInvitation(token: String) {
         val path = "/api/verwaltung/einladungen/" + PathEncoder.encodeSegment(token)
-        client.request("DELETE", path, null)
+        adminClient.request("DELETE", path, null)
     }
 
     suspend fun fetchInvitations(): List<Invitation>? =
