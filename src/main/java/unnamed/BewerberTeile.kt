@@ -420,15 +420,18 @@ internal fun VerwaltungBewerber(viewModel: ChatViewModel) {
     // Der Bogen zeigt seine Link-Einladung selbst; ohne ihn zeigt sie diese Seite.
     if (viewModel.linkInvite.isOpen && viewModel.applicantSheet.openedFor == null) {
         var options by remember { mutableStateOf<List<InviteOption>?>(null) }
+        var optionsError by remember { mutableStateOf<String?>(null) }
         LaunchedEffect(Unit) {
             options = try {
                 rowState.loadInviteOptions() ?: emptyList()
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
+                optionsError = "Plattformen konnten nicht geladen werden: " + ErrorFormatter.format(e)
                 emptyList()
             }
         }
         options?.let { renderLinkInviteDialog(viewModel, rowState, it, viewModel.linkInvite.email) { viewModel.linkInvite.close() } }
+        renderNotice(optionsError) { optionsError = null }
     }
 }
