@@ -1101,7 +1101,7 @@ fun LinkText(
     lineHeight: TextUnit = TextUnit.Unspecified
 ) {
     val uriHandler = LocalUriHandler.current
-    val onLinkTap = bubbleContent.current
+    val onLinkTap = LocalBubbleContent.current
     var layoutResult by remember { mutableStateOf<TextLayoutResult?>(null) }
     // Recomputed only when the text changes, not on every recomposition.
     val hasLinks = remember(text) {
