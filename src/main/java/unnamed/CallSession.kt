@@ -186,6 +186,7 @@ class CallSession(
             scope.launch { signals.handlePending() }
         } catch (e: Throwable) {
             // Ging der Beitritt zum zweiten Anruf nicht, ist der gehaltene wieder der laufende.
+            if (currentCall == null && parkedCall == null) media.stop()
             if (currentCall == null) resumeParked()
             throw e
         } finally {
@@ -355,10 +356,10 @@ class CallSession(
     suspend fun callPerson(partnerId: String) {
         if (localId2.isEmpty()) refresh()
         media.startRecording()
-        begin(api.request("POST", "/api/anrufe", buildJsonObject {
+        startingCall { begin(api.request("POST", "/api/anrufe", buildJsonObject {
             put("anId", partnerId)
             put("geraet", localId2)
-        }))
+        })) }
     }
 
     /**
@@ -369,9 +370,9 @@ class CallSession(
     suspend fun callGroup(groupId: String) {
         if (localId2.isEmpty()) refresh()
         media.startRecording()
-        begin(api.request("POST", "/api/gruppen/${ChatRepository2.LoadItemCoroutine.encodePath(groupId)}/anruf", buildJsonObject {
+        startingCall { begin(api.request("POST", "/api/gruppen/${ChatRepository2.LoadItemCoroutine.encodePath(groupId)}/anruf", buildJsonObject {
             put("geraet", localId2)
-        }))
+        })) }
     }
 
     /**
@@ -382,11 +383,11 @@ class CallSession(
     suspend fun openRoom(personIds: List<String>) {
         if (localId2.isEmpty()) refresh()
         media.startRecording()
-        begin(api.request("POST", "/api/anrufe", buildJsonObject {
+        startingCall { begin(api.request("POST", "/api/anrufe", buildJsonObject {
             put("anIds", JsonArray(personIds.map { JsonPrimitive(it) }))
             put("raum", true)
             put("geraet", localId2)
-        }))
+        })) }
     }
 
     /** Übernimmt den eben begonnenen Anruf aus der Antwort des Servers. */
@@ -401,6 +402,16 @@ class CallSession(
         bildschirmSichtbar = true
         stateListener?.invoke(CallEvent.Started(started))
         syncState()
+    }
+
+    /** Beendet die Aufnahme, wenn der Anruf nicht begann und dieses Gerät in keinem anderen ist. */
+    private inline fun startingCall(block: () -> Unit) {
+        try {
+            block()
+        } catch (e: Throwable) {
+            if (currentCall == null && parkedCall == null) media.stop()
+            throw e
+        }
     }
 
     /** Die Personen, die zum laufenden Anruf hinzugefügt werden können. */
