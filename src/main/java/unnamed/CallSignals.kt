@@ -89,6 +89,9 @@ class CallSignals(private val session: CallSession, private val media: CallMedia
         } catch (e: kotlinx.coroutines.CancellationException) {
             throw e
         } catch (_: Exception) {
+            if (peers[id]?.connection === pc) peers.remove(id)
+            pc.close()
+            seen.remove(id)
         }
     }
 
