@@ -8,6 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.eldano.dashboard.HlaAnwendung
 import java.io.File
+import java.io.IOException
 import java.time.Instant
 import java.util.UUID
 import java.util.concurrent.CancellationException
@@ -189,7 +190,11 @@ class ChatStore(val app: HlaAnwendung, private val scope: CoroutineScope) {
         val offen = open ?: return
         val partner = if (offen.art == Art.EINZEL) verlauf?.partner ?: conversations.firstOrNull { it.id == offen.id } else null
         if (partner == null) {
-            send(app.prepareAttachment(file, meta, thumbnail).encodeForMessage())
+            val inhalt = app.prepareAttachment(file, meta, thumbnail).encodeForMessage()
+            val bearbeiten = editing
+            editing = null
+            send(inhalt)
+            editing = bearbeiten
             return
         }
         val body = repository.buildMessageBody(partner, meta.encodeForMessage(), null, null, replyTo?.id)
@@ -246,7 +251,12 @@ class ChatStore(val app: HlaAnwendung, private val scope: CoroutineScope) {
         launch {
             ChatAusgang.delete(app, message.id)
             wartend = ChatAusgang.pending(app, offen.id, repository.ownId, repository.ownName)
-            if (nochmal) send(message.text)
+            if (nochmal) {
+                val bearbeiten = editing
+                editing = null
+                send(message.text)
+                editing = bearbeiten
+            }
         }
     }
 
@@ -566,6 +576,12 @@ object ChatAusgang {
             .mapNotNull { f -> runCatching { OutgoingTransfer.Companion().fromJson(f.readText()) }.getOrNull()?.let { f to it } }
             .sortedBy { it.second.created }
 
+    /** Hält [t] in [file] als FEHLGESCHLAGEN mit dem Grund [grund]. */
+    private suspend fun ablehnen(file: File, t: OutgoingTransfer, grund: String?) = withContext(Dispatchers.IO) {
+        file.writeText(t.copy(t.id, t.owner, t.partner, t.partnerName, t.created, t.forSender, t.forRecipient, t.toKey,
+            DownloadState.FEHLGESCHLAGEN, grund, t.kind, t.attachmentId, t.previewId, t.target, t.sendType, t.reactionTo, t.previousCount, t.reason).toJson())
+    }
+
     /** Ob noch etwas auf den Versand wartet; eine abgelehnte Nachricht wartet nicht mehr. */
     fun hasWaiting(app: HlaAnwendung): Boolean = entries(app).any { it.second.status == DownloadState.WARTET }
 
@@ -619,6 +635,14 @@ object ChatAusgang {
                 val fehlgeschlagen = t.copy(t.id, t.owner, t.partner, t.partnerName, t.created, t.forSender, t.forRecipient, t.toKey,
                     DownloadState.FEHLGESCHLAGEN, e.userMessage, t.kind, t.attachmentId, t.previewId, t.target, t.sendType, t.reactionTo, t.previousCount, t.reason)
                 withContext(Dispatchers.IO) { file.writeText(fehlgeschlagen.toJson()) }
+                gesendet = true
+            } catch (e: CryptoLib.CryptoException) {
+                ablehnen(file, t, e.message)
+                gesendet = true
+            } catch (e: ApiException.Network) {
+                throw e
+            } catch (e: IOException) {
+                ablehnen(file, t, e.message)
                 gesendet = true
             }
         }
