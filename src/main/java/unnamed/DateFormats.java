@@ -23,8 +23,8 @@ public final class DateFormats {
     public static final DateTimeFormatter weekdayDateFormat = DateTimeFormatter.ofPattern("EEEE, d. MMMM", LocaleCollatorKt.getLocale());
 
     public final String formatTime(long epochMs) {
-        // Uses toBerlinZonedDateTime, while formatTimestamp uses toSystemZonedDateTime. The same
-        // instant can therefore print differently.
+        // Uses toBerlinZonedDateTime, as formatTimestamp does, so the same instant prints the
+        // same hour.
         String result = DateTimeUtils.INSTANCE.toBerlinZonedDateTime(epochMs).format(timeFormat);
         result.getClass();
         return result;
@@ -89,7 +89,7 @@ public final class DateFormats {
                 return text;
             }
         }
-        String result = dateTimeUtils.toSystemZonedDateTime(epochMs).format(DateTimeFormatter.ofPattern("dd.MM.yyyy, HH:mm", LocaleCollatorKt.getLocale()));
+        String result = dateTimeUtils.toBerlinZonedDateTime(epochMs).format(DateTimeFormatter.ofPattern("dd.MM.yyyy, HH:mm", LocaleCollatorKt.getLocale()));
         result.getClass();
         return result;
     }
