@@ -96,7 +96,8 @@ public final class DiscordLinkHelper {
             }
             // An API exception or status 409 means the lookup is not set up, and any other failure
             // is reported as unreachable. Both switch to name-only and record the searched name.
-            String reason = !(error instanceof ApiException.Http) && (status == null || status.intValue() != 409)
+            String reason = (error instanceof ApiException.Http || !(error instanceof ApiException))
+                    && (status == null || status.intValue() != 409)
                     ? "Discord ist gerade nicht erreichbar." : "Der Discord-Abgleich ist nicht eingerichtet.";
             return SearchState.copyWithDefaults(previous, null, ListFactory.emptyList(), null, name, true,
                     reason.concat(" Discord-Verknüpfung später unter Bearbeiten."), 1, null);
