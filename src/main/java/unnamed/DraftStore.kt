@@ -44,9 +44,10 @@ internal class DraftStore(
         }
     }
 
+    @Synchronized
     fun clear(keepFile: Boolean = false) {
-        // Only the debounced put job is tracked here; other writes return early because userName
-        // is now empty.
+        // The pending save job is cancelled; a write already running finishes first, and later
+        // writes return early because userName is now empty.
         saveJob?.cancel()
         entries.clear()
         userName = ""
@@ -78,7 +79,7 @@ internal class DraftStore(
 
     private fun scheduleSave() {
         saveJob?.cancel()
-        scope.launch(Dispatchers.IO) { writeFile() }
+        saveJob = scope.launch(Dispatchers.IO) { writeFile() }
     }
 
     /**
