@@ -369,6 +369,25 @@ public final class EigeneUnterschrift {
       return signedBy;
     }
 
+    @Override
+    public boolean equals(Object other) {
+      if (this == other) {
+        return true;
+      } else if (!(other instanceof Signature)) {
+        return false;
+      } else {
+        Signature that = (Signature)other;
+        return ObjectUtils.safeEquals(this.signedAt, that.signedAt)
+            && ObjectUtils.safeEquals(this.signedBy, that.signedBy);
+      }
+    }
+
+    @Override
+    public int hashCode() {
+      int result = signedAt == null ? 0 : signedAt.hashCode();
+      return result * 31 + (signedBy == null ? 0 : signedBy.hashCode());
+    }
+
     public static final class Parser {
       /** Liest {"am", "von"}; null, wenn es kein Objekt ist. */
       public final Signature parse(kotlinx.serialization.json.JsonElement json) {
