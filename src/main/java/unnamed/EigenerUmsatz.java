@@ -4,6 +4,7 @@ import java.time.Instant;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
@@ -134,10 +135,10 @@ public final class EigenerUmsatz {
                     arrayList.add(parsed);
                 }
             }
-            // The start is the first parseable month in list order, not the earliest one. Example:
+            // The start is the earliest parseable month, whatever the list order. Example:
             // billed 30000, start 2024-01, now 2024-03 gives 3 months and an average of 10000. A
             // start after now is clamped to 1 month.
-            Integer start = (Integer) CollectionsKt.firstOrNull(arrayList);
+            Integer start = arrayList.isEmpty() ? null : (Integer) Collections.min(arrayList);
             if (start != null) {
                 // average per month from the first month up to the current one, at least one month
                 int average = MathUtils.roundToInt((double) billed / Math.max(1, currentMonthIndex - start.intValue() + 1));
