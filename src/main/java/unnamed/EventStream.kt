@@ -3,6 +3,7 @@ package unnamed
 import java.io.IOException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -57,7 +58,7 @@ class UiState internal constructor(private val api: ApiClient2, private val scop
 
     fun connect() {
         if (isConnected()) return
-        job = scope.launch(Dispatchers.IO) {
+        val j = scope.launch(Dispatchers.IO, start = CoroutineStart.LAZY) {
             var pause = 1_000L
             while (isActive) {
                 try {
@@ -74,6 +75,8 @@ class UiState internal constructor(private val api: ApiClient2, private val scop
                 pause = (pause * 2).coerceAtMost(30_000L)
             }
         }
+        job = j
+        j.start()
     }
 
     fun disconnect() {
@@ -87,6 +90,7 @@ class UiState internal constructor(private val api: ApiClient2, private val scop
     private fun read() {
         val c = api.openEventStream(PATH)
         call = c
+        if (job?.isActive != true) c.cancel()
         c.execute().use { response ->
             if (!response.isSuccessful) throw IOException("Ereignis-Strom: HTTP ${response.code}")
             stateFlow.value = ConnectionState.OFFEN
