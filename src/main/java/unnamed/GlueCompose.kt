@@ -1185,8 +1185,8 @@ private val textAlignIntUnbox = intUnbox(RealTextAlign::class.java)
 object Role {
     @JvmField val Companion = RoleCompanion()
     class RoleCompanion {
-        fun getSwitch(): Int = roleUnbox.invoke(RealRole.Switch) as Int
-        fun getRadioButton(): Int = roleUnbox.invoke(RealRole.RadioButton) as Int
+        fun getSwitch(): Int = roleUnbox.invokeWithArguments(RealRole.Switch) as Int
+        fun getRadioButton(): Int = roleUnbox.invokeWithArguments(RealRole.RadioButton) as Int
     }
     @JvmStatic @JvmName("box") fun box(raw: Int): RealRole? = roleBox.invoke(raw) as RealRole
 }
@@ -1195,7 +1195,7 @@ object Role {
  *  selected value of VAuswahl sits right-aligned before the arrow; `w5c.b.a()` = Center is the getter before it). */
 object TextAlign {
     @JvmField val Companion = TextAlignCompanion()
-    class TextAlignCompanion { fun b(): Int = textAlignIntUnbox.invoke(RealTextAlign.End) as Int }
+    class TextAlignCompanion { fun b(): Int = textAlignIntUnbox.invokeWithArguments(RealTextAlign.End) as Int }
     @JvmStatic fun box(raw: Int): Any = textAlignIntBox.invoke(raw)
 }
 
