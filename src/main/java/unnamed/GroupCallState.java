@@ -75,7 +75,7 @@ public final class GroupCallState {
             CallStatus b = CallStatus.Companion.fromJson((JsonObject) json.get("anruf"));
             Integer j = FormDataReaders.toInt((JsonElement) json.get("maximal"));
             // Non-positive limits fall back to the default of 8
-            if (j.intValue() <= 0) {
+            if (j != null && j.intValue() <= 0) {
                 j = null;
             }
             return new GroupCallState(b, j != null ? j.intValue() : 8);
