@@ -481,7 +481,7 @@ class GroupViewModel(private val repository: ChatViewModel) {
             }
         }
 
-        if (repository.isApiConfigured()) {
+        if (!repository.isApiConfigured()) {
             synchronized(pendingPinChanges) {
                 if (pinned != null) pendingPinChanges.remove(item)
                 if (archived != null) pendingArchiveChanges.remove(item)

@@ -216,7 +216,7 @@ fun ChatViewModel.refreshSettings(@Suppress("UNUSED_PARAMETER") force: Boolean) 
     toreErneutPruefen()
 }
 
-/** Ob eine Sitzung beim Server besteht: dann gilt ein Flag erst, wenn der Server es bestätigt. */
+/** Ob eine Sitzung beim Server besteht; ohne sie geht eine geänderte Markierung nicht hinaus. */
 fun ChatViewModel.isApiConfigured(): Boolean = hostApplication().syncSession != null
 
 /** Führt [block] mit dem Chat der Sitzung aus; ein Fehler geht an [onError], sonst erscheint er als Hinweis im Chat. */
