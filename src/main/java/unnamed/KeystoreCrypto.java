@@ -81,7 +81,7 @@ public final class KeystoreCrypto {
             KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException,
             BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         // The blob has to hold the IV and the 16-byte GCM tag.
-        if (blob.length <= 28) {
+        if (blob.length < 28) {
             Requirements.fail("Failed requirement.");
             return null;
         }
