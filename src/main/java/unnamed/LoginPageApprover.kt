@@ -151,7 +151,7 @@ object LoginPageMatcher {
         val existing = map.remove(page) ?: emptyList()
         // A host is appended only if absent, and each page keeps at most 10 hosts.
         map[page] = (if (host !in existing) existing + host else existing).take(10)
-        val trimmed = map.entries.toList().take(200).associate { (k, v) ->
+        val trimmed = map.entries.toList().takeLast(200).associate { (k, v) ->
             k to JsonArray(v.map { JsonPrimitive(it) })
         }
         return JsonObject(trimmed).toString()
@@ -164,8 +164,8 @@ object LoginPageMatcher {
         // it at its old position.
         map.remove(page)
         map[page] = hash
-        // At most 200 pages are written, taken in insertion order.
-        val trimmed = map.entries.toList().take(200).associate { (k, v) ->
+        // At most 200 pages are written, the newest ones kept in insertion order.
+        val trimmed = map.entries.toList().takeLast(200).associate { (k, v) ->
             k to JsonPrimitive(v)
         }
         return JsonObject(trimmed).toString()
