@@ -151,7 +151,7 @@ public final class MailFormatter {
 	 */
 	public final String extractAddress(String input) {
 		int start = StringSearch.indexOf(input, '<', 0, false, 6, null);
-		int end = StringSearch.indexOf(input, '>', 0, false, 6, null);
+		int end = StringSearch.indexOf(input, '>', start + 1, false, 4, null);
 		if (start >= 0 && end > start) {
 			String candidate = StringSearch.trim(input.substring(start + 1, end)).toString().toLowerCase(
 					Locale.ROOT);
