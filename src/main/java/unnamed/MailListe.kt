@@ -130,7 +130,7 @@ private fun MailOrdnerListe(mail: MailViewModel) {
                     mail.mailboxes.forEach { box ->
                         DropdownMenuItem(
                             text = { Text(box.name, color = colors.textSecondary) },
-                            onClick = { ordnerMenue = false; mail.selectMailbox(box) },
+                            onClick = { ordnerMenue = false; gewaehlt = emptySet(); mail.selectMailbox(box) },
                         )
                     }
                     HorizontalDivider()
@@ -152,7 +152,7 @@ private fun MailOrdnerListe(mail: MailViewModel) {
                     mail.outboxLocation()?.let { ausgang ->
                         DropdownMenuItem(
                             text = { Text(ausgang.terminalName + " (${eintraege.count { it.accountId == ausgang.key && it.kind == MailboxList.Kind.SENDEN }})") },
-                            onClick = { ordnerMenue = false; mail.selectFolder(ausgang) },
+                            onClick = { ordnerMenue = false; gewaehlt = emptySet(); mail.selectFolder(ausgang) },
                             modifier = Modifier.testTag("mailOrdner_ausgang"),
                         )
                     }
