@@ -36,7 +36,7 @@ public final class MailMessage {
 			String uidValidity = jsonFields.getStringOrNull(jsonObject, "uidValidity");
 			// An empty uidValidity is stored as null, so later code sees a single "absent" value
 			// rather than two.
-			if (uidValidity.length() == 0) {
+			if (uidValidity != null && uidValidity.length() == 0) {
 				uidValidity = null;
 			}
 			String text = jsonFields.getString(jsonObject, "text");
