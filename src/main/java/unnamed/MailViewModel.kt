@@ -196,11 +196,13 @@ class MailViewModel(
             cachedAt = null
             return
         }
+        val query = search
+        val chosen = filter
         loading = true
         scope.launch {
             try {
-                val page = repository.fetchMessageList(current, before, search, filter)
-                if (location != current) return@launch
+                val page = repository.fetchMessageList(current, before, query, chosen)
+                if (location != current || search != query || filter != chosen) return@launch
                 uidValidity = page.uidValidity
                 messages = if (before == null) page.messages else messages + page.messages
                 hasMore = page.hasMore
