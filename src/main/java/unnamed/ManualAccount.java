@@ -44,10 +44,10 @@ public final class ManualAccount {
 
 	@Override
 	public int hashCode() {
-		// Requires all three fields to be non-null, because each is dereferenced here.
+		// Requires id to be non-null, because it is dereferenced here; platform and label may be null.
 		int result = this.id.hashCode();
-		result = 31 * result + this.platform.hashCode();
-		result = 31 * result + this.label.hashCode();
+		result = 31 * result + (this.platform == null ? 0 : this.platform.hashCode());
+		result = 31 * result + (this.label == null ? 0 : this.label.hashCode());
 		return result;
 	}
 
