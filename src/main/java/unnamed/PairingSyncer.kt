@@ -53,13 +53,17 @@ class PairingSyncer(
             // one draft twice.
             val draft = pending ?: return
             pending = null
-            val saved = repository.saveDraft(
-                schritt = sessionId,
-                felder = draft,
-            )
-            // Keep the unsaved values for the next attempt unless newer ones arrived meanwhile.
-            if (!saved && pending == null) {
-                pending = draft
+            var saved = false
+            try {
+                saved = repository.saveDraft(
+                    schritt = sessionId,
+                    felder = draft,
+                )
+            } finally {
+                // Keep the unsaved values for the next attempt unless newer ones arrived meanwhile.
+                if (!saved && pending == null) {
+                    pending = draft
+                }
             }
         }
     }
