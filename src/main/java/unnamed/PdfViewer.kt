@@ -26,9 +26,12 @@ import java.io.File
 @Composable
 fun PdfViewer(file: File, modifier: Modifier, onPageCount: (Int) -> Unit, onPageReached: (Int) -> Unit) {
     val renderer = remember(file) {
+        var descriptor: ParcelFileDescriptor? = null
         try {
-            PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
+            descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+            PdfRenderer(descriptor)
         } catch (e: Exception) {
+            descriptor?.close()
             null
         }
     }
