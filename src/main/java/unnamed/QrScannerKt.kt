@@ -64,6 +64,7 @@ fun QrScanner(
         )
     }
     val cameraBusy = remember { mutableStateOf(false) }
+    val cameraFailed = remember { mutableStateOf(false) }
 
     // cameraBusy becomes true only on denial, which switches the prompt to the settings hint.
     val launcher = rememberLauncherForActivityResult(
@@ -160,7 +161,8 @@ fun QrScanner(
                                 val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
                                 cameraProvider.bindToLifecycle(lifecycleOwner, cameraSelector, preview, imageAnalysis)
                             } catch (_: Exception) {
-                                // Binding errors are ignored.
+                                // Binding errors are shown over the preview.
+                                cameraFailed.value = true
                             }
                         }, ContextCompat.getMainExecutor(ctx))
                         previewView
@@ -169,6 +171,13 @@ fun QrScanner(
                         .fillMaxSize()
                         .border(2.dp, Color.White, RoundedCornerShape(16.dp)),
                 )
+                if (cameraFailed.value) {
+                    Text(
+                        "Die Kamera konnte nicht gestartet werden.",
+                        modifier = Modifier.padding(24.dp),
+                        color = Color.White,
+                    )
+                }
 
                 DisposableEffect(Unit) {
                     // All camera use cases are unbound when this branch leaves composition.
