@@ -174,9 +174,11 @@ class RecentAddressCache(
             delay(saveDelayMillis)
             // The flag is cleared before saving, so a merge that arrives during the write
             // schedules another save instead of being lost.
-            synchronized(this@RecentAddressCache) { saveScheduled = false }
-            // Checked after the delay, so a deleteAll during the wait stops the write.
-            if (!isClosed) saveToFile()
+            synchronized(this@RecentAddressCache) {
+                saveScheduled = false
+                // Checked after the delay, so a deleteAll during the wait stops the write.
+                if (!isClosed) saveToFile()
+            }
         }
     }
 
