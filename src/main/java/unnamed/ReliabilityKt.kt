@@ -202,9 +202,9 @@ fun ReliabilityCard(
             for ((account, score) in reliability.accountScores().filter { it.second.totalMinutes > 0 }) {
                 val periods = account.periods
                 if (periods != null) {
-                    // Only periods with positive cents get a line; zero and negative periods are
+                    // Only periods with non-zero cents get a line; zero periods are
                     // hidden.
-                    for (period in periods.filter { it.cents > 0 }) {
+                    for (period in periods.filter { it.cents > 0 || it.cents < 0 }) {
                         Text(
                             period.describe(account.platformName),
                             modifier = Modifier.testTag("zuverl_zeitraum_${account.key}_${period.id}"),
