@@ -10,7 +10,7 @@ suspend fun sendPeerOffer(
     call: CallStatus,
     message: JsonObject,
 ) {
-    // Any exception is swallowed, so a failed offer is silently dropped.
+    // Any exception is passed on, so the caller learns that the offer was not sent.
     try {
         callSession.postCallSignal(
             sessionId,
@@ -21,5 +21,6 @@ suspend fun sendPeerOffer(
             call.id,
         )
     } catch (e: Exception) {
+        throw e
     }
 }
