@@ -68,8 +68,9 @@ class SessionController(
             withContext(NonCancellable) {
                 try {
                     block()
-                } finally {
+                } catch (error: Throwable) {
                     rollback()
+                    throw error
                 }
             }
         }
