@@ -172,9 +172,9 @@ public final class SocialAccount {
                     if (jsonElement instanceof JsonPrimitive) {
                         jsonPrimitive = (JsonPrimitive) jsonElement;
                     }
-                    // An element that is not a primitive yields null here and is dropped. Every
-                    // primitive contributes its content text.
-                    String admin = jsonPrimitive != null ? jsonPrimitive.getContent() : null;
+                    // An element that is not a string primitive yields null here and is dropped.
+                    // Every string primitive contributes its content text.
+                    String admin = jsonPrimitive != null && jsonPrimitive.isString() ? jsonPrimitive.getContent() : null;
                     if (admin != null) {
                         arrayList2.add(admin);
                     }
