@@ -88,11 +88,17 @@ object AudioSession {
 
     fun play(file: File) {
         release()
-        player = MediaPlayer().apply {
-            setDataSource(file.path)
-            setOnCompletionListener { release() }
-            prepare()
-            start()
+        val neu = MediaPlayer()
+        player = try {
+            neu.apply {
+                setDataSource(file.path)
+                setOnCompletionListener { release() }
+                prepare()
+                start()
+            }
+        } catch (e: Exception) {
+            neu.release()
+            throw e
         }
         this.file = file
     }
