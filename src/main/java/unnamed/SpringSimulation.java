@@ -43,7 +43,7 @@ public final class SpringSimulation {
     }
 
     public final void setStiffness(float stiffness) {
-        if (getStiffness() <= 0.0f) {
+        if (stiffness <= 0.0f) {
             Precondition.fail("Spring stiffness constant must be positive.");
         }
         // For example, stiffness 200 stores a natural frequency of about 14.14.
