@@ -74,6 +74,8 @@ fun StammdatenScreen(
     var error by remember { mutableStateOf<String?>(null) }
     var busy by remember { mutableStateOf(false) }
     var reviewErrors by remember { mutableStateOf<List<String>?>(null) }
+    // Set when the stored draft could not be read; edits then stay local so the draft is kept.
+    var draftFailed by remember { mutableStateOf(false) }
 
     DraftBackground(syncer)
     // Prefill fields that are still empty from the stored draft.
@@ -94,7 +96,10 @@ fun StammdatenScreen(
             throw e
         } catch (e: ApiException.Unauthorized) {
             onFailure()
-        } catch (e: Exception) {}
+        } catch (e: Exception) {
+            draftFailed = true
+            error = (e as? ApiException)?.userMessage ?: "Der gespeicherte Entwurf konnte nicht geladen werden."
+        }
     }
 
     Column(
@@ -110,11 +115,11 @@ fun StammdatenScreen(
 
         // Every key read with !! here is created in the initial map and never removed, since
         // prefill only writes existing keys. Dropping a key from that map would throw here.
-        OBAdresse(api, validator, map["strasse"]!!, map["plz"]!!, map["ort"]!!, map["land"]!!, { s, p, o, l -> saveAddress(syncer, map, s, p, o, l) })
-        OBFeld("Steuernummer", map["steuernr"]!!, { putTaxNumber(map, syncer, it) }, maxLen = 40, testTag = "steuernr", labelSuffix = "(freiwillig)")
-        OBFeld("Kontoinhaber", map["inhaber"]!!, { putAccountHolder(map, syncer, it) }, maxLen = 120, testTag = "inhaber")
-        OBFeld("IBAN", map["iban"]!!, { putIban(map, syncer, it) }, maxLen = 42, testTag = "iban", placeholder = "DE12 3456 7890 1234 5678 90", allCaps = true)
-        OBFeld("Kein Konto? Anderer Auszahlungsweg", map["weg"]!!, { putPayoutMethod(map, syncer, it) }, maxLen = 120, testTag = "weg", placeholder = "z. B. PayPal an name@example.de", keyboardType = KeyboardType.Email)
+        OBAdresse(api, validator, map["strasse"]!!, map["plz"]!!, map["ort"]!!, map["land"]!!, { s, p, o, l -> if (draftFailed) keepAddress(map, s, p, o, l) else saveAddress(syncer, map, s, p, o, l) })
+        OBFeld("Steuernummer", map["steuernr"]!!, { if (draftFailed) map.put("steuernr", it) else putTaxNumber(map, syncer, it) }, maxLen = 40, testTag = "steuernr", labelSuffix = "(freiwillig)")
+        OBFeld("Kontoinhaber", map["inhaber"]!!, { if (draftFailed) map.put("inhaber", it) else putAccountHolder(map, syncer, it) }, maxLen = 120, testTag = "inhaber")
+        OBFeld("IBAN", map["iban"]!!, { if (draftFailed) map.put("iban", it) else putIban(map, syncer, it) }, maxLen = 42, testTag = "iban", placeholder = "DE12 3456 7890 1234 5678 90", allCaps = true)
+        OBFeld("Kein Konto? Anderer Auszahlungsweg", map["weg"]!!, { if (draftFailed) map.put("weg", it) else putPayoutMethod(map, syncer, it) }, maxLen = 120, testTag = "weg", placeholder = "z. B. PayPal an name@example.de", keyboardType = KeyboardType.Email)
         Text("Eines von beidem genügt – IBAN oder ein anderer Weg.", style = MaterialTheme.typography.bodySmall)
 
         error?.let { MessageBox(it, kind = "fehler", tag = "fehler") }
@@ -175,6 +180,13 @@ private fun saveAddress(syncer: PairingSyncer, map: SnapshotStateMap<String, Str
     if (ort != null) map.put("ort", ort)
     if (land != null) map.put("land", land)
     syncer.update(map.toMap())
+}
+
+private fun keepAddress(map: SnapshotStateMap<String, String>, strasse: String?, plz: String?, ort: String?, land: String?) {
+    if (strasse != null) map.put("strasse", strasse)
+    if (plz != null) map.put("plz", plz)
+    if (ort != null) map.put("ort", ort)
+    if (land != null) map.put("land", land)
 }
 
 private fun saveThenNavigate(scope: CoroutineScope, syncer: PairingSyncer, onNavigate: () -> Unit) {
