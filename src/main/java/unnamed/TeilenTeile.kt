@@ -6,6 +6,7 @@ import android.media.MediaCodec
 import android.media.MediaExtractor
 import android.media.MediaMuxer
 import android.net.Uri
+import android.webkit.MimeTypeMap
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -89,10 +90,14 @@ suspend fun importImage(context: Context, data: ByteArray, keepOriginal: Boolean
 suspend fun importVideo(context: Context, uri: Uri, keepOriginal: Boolean): PreparedMedia = withContext(Dispatchers.IO) {
     val ziel = File(medienOrdner(context), System.nanoTime().toString() + ".mp4")
     if (keepOriginal) {
+        val mime = (context.contentResolver.getType(uri) ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(uri.toString())))
+            ?.takeIf { it.startsWith("video/") } ?: "video/mp4"
+        val endung = MimeTypeMap.getSingleton().getExtensionFromMimeType(mime) ?: "mp4"
+        val original = File(medienOrdner(context), System.nanoTime().toString() + "." + endung)
         (context.contentResolver.openInputStream(uri) ?: throw ShareException("Das Video ließ sich nicht lesen.")).use { input ->
-            ziel.outputStream().use { input.copyTo(it) }
+            original.outputStream().use { input.copyTo(it) }
         }
-        return@withContext PreparedMedia(ziel, MediaInfo("video", "video/mp4"), null, uri)
+        return@withContext PreparedMedia(original, MediaInfo("video", mime), null, uri)
     }
     val extractor = MediaExtractor()
     var muxer: MediaMuxer? = null
