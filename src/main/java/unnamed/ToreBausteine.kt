@@ -242,6 +242,7 @@ fun OBAdresse(
     fun fokus(focused: Boolean) {
         // Moving focus between address fields reports a loss and a gain. The 150 ms wait lets the
         // gain arrive, so the list stays open and no check starts.
+        if (!focused && focusCount <= 0) return
         focusCount += if (focused) 1 else -1
         if (!focused) {
             scope.launch {
