@@ -116,6 +116,7 @@ internal fun VTLeistung(viewModel: ChatViewModel) {
             uebersichten = ServiceOverviewEntry.parseList((antwort as? JsonObject)?.get("leistungsuebersichten") ?: antwort)
             personen = viewModel.benutzerApi.fetchUsers("", null)?.users.orEmpty()
                 .filter { it.role != "admin" && it.role != "master" && it.role != "modell" }
+            if (meldung?.second == false) meldung = null
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
