@@ -45,8 +45,8 @@ internal fun VerdienstAbschnitt(viewModel: ChatViewModel, id: String, istLa: Boo
     val colors = LocalAppColors.current
     val scope = rememberCoroutineScope()
     val actions = remember { createVerdienstActions(viewModel) }
-    val verdienst = remember { mutableStateOf<PlatformEarnings?>(null) }
-    val draft = remember { mutableStateOf(PlatformEarningsInput()) }
+    val verdienst = remember(id) { mutableStateOf<PlatformEarnings?>(null) }
+    val draft = remember(id) { mutableStateOf(PlatformEarningsInput()) }
     val busy = remember { mutableStateOf(false) }
     val meldung = remember { mutableStateOf<Pair<String, Boolean>?>(null) }
     val fehler = remember { mutableStateOf<String?>(null) }
