@@ -113,7 +113,7 @@ class Mindestbetrag(val userId: String, val name: String, val balance: String?) 
         fun parseList(element: JsonElement?): List<Mindestbetrag> = JsonFields.getObjects(element).map {
             Mindestbetrag(
                 JsonFields.getString(it, "benutzerId"), JsonFields.getString(it, "name"),
-                JsonFields.getIntOrNull(it, "stand")?.let { cent -> MoneyFormatter.format(cent) + " €" },
+                JsonFields.getIntOrNull(it, "stand")?.let { cent -> MoneyFormatter.format(cent).ifEmpty { "0,00" } + " €" },
             )
         }
     }
