@@ -55,8 +55,13 @@ fun copyUploadedFile(context: Context, uri: Uri, prefix: String): PdfFile? = run
         if (it.moveToFirst()) it.getString(0) else null
     } ?: uri.lastPathSegment ?: "datei"
     val target = File.createTempFile(prefix, ".upload", context.cacheDir)
-    resolver.openInputStream(uri)!!.use { input -> target.outputStream().use { input.copyTo(it) } }
-    PdfFile(prefix, name, target, resolver.getType(uri) ?: "application/octet-stream")
+    try {
+        resolver.openInputStream(uri)!!.use { input -> target.outputStream().use { input.copyTo(it) } }
+        PdfFile(prefix, name, target, resolver.getType(uri) ?: "application/octet-stream")
+    } catch (e: Throwable) {
+        target.delete()
+        throw e
+    }
 }.getOrNull()
 
 /** Die Körper und Antworten der Plattform-Verwaltung. */
