@@ -45,6 +45,7 @@ internal fun VerwaltungGegenzeichnen(viewModel: ChatViewModel) {
     LaunchedEffect(laden) {
         try {
             liste = api.countersign()
+            fehler = null
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
