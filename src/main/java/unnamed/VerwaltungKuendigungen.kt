@@ -20,6 +20,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -82,6 +83,12 @@ internal fun VerwaltungKuendigungen(viewModel: ChatViewModel) {
             nachweis?.release()
             nachweis = datei
             meldung = null
+        }
+    }
+    DisposableEffect(Unit) {
+        onDispose {
+            nachweis?.release()
+            nachweis = null
         }
     }
 
