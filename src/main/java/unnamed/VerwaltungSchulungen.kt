@@ -67,6 +67,7 @@ internal fun VerwaltungSchulungen(viewModel: ChatViewModel) {
     val formFehler = remember { mutableStateOf(false) }
     val importiert = remember { mutableIntStateOf(0) }
     var speichert by remember { mutableStateOf(false) }
+    var angelegt by remember { mutableStateOf<Pair<JsonObject, String>?>(null) }
     var offen by remember { mutableStateOf<String?>(null) }
     var stand by remember { mutableStateOf<List<TrainingStatus>?>(null) }
     LaunchedEffect(neuLaden.intValue) {
@@ -111,13 +112,17 @@ internal fun VerwaltungSchulungen(viewModel: ChatViewModel) {
         scope.launch {
             try {
                 // Die Zielgruppe schreibt buildCourse nur beim Bearbeiten hinein; beim Anlegen kommt sie hier dazu.
-                val angelegt = api.createTraining(JsonObject(body + ("zielgruppe" to JsonPrimitive(zielgruppe))))
-                val id = JsonFields.getString(JsonFields.getObjectOrNull(angelegt["schulung"]) ?: angelegt, "id")
+                val form = JsonObject(body + ("zielgruppe" to JsonPrimitive(zielgruppe)))
+                val id = angelegt?.takeIf { it.first == form }?.second ?: run {
+                    val antwort = api.createTraining(form)
+                    JsonFields.getString(JsonFields.getObjectOrNull(antwort["schulung"]) ?: antwort, "id")
+                }.also { angelegt = form to it }
                 val antwort = api.uploadContractFile(id, gewaehlt) {}.json
                 val laenge = JsonFields.getIntOrNull(antwort, "seitenzahl") ?: JsonFields.getIntOrNull(antwort, "videoDauer") ?: 0
                 meldung = (if (laenge > 0) mapper.savedMessage(false) else mapper.uploadedFileMessage(JsonFields.getString(antwort, "art"))) to true
                 gewaehlt.release()
                 datei = null
+                angelegt = null
                 titel = ""
                 beschreibung = ""
                 frist = ""
