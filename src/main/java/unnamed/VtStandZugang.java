@@ -3,6 +3,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
@@ -111,11 +112,11 @@ public final class VtStandZugang {
 
   /**
    * Folds fields in equals order as h = h * 31 + fieldHash, e.g. hashes 2 and 5 give 67; null
-   * versuche, bestesErgebnis or fortschritt count as 0.
+   * fields count as 0.
    */
   public int hashCode() {
-    int i = (this.benutzerId.hashCode() * 31) + this.name.hashCode();
-    int withVersuche = ((((((((i * 31) + this.benutzername.hashCode()) * 31) + this.status.hashCode()) * 31) + this.frist.hashCode()) * 31) + (this.versuche == null ? 0 : this.versuche.hashCode())) * 31;
+    int i = (Objects.hashCode(this.benutzerId) * 31) + Objects.hashCode(this.name);
+    int withVersuche = ((((((((i * 31) + Objects.hashCode(this.benutzername)) * 31) + Objects.hashCode(this.status)) * 31) + Objects.hashCode(this.frist)) * 31) + (this.versuche == null ? 0 : this.versuche.hashCode())) * 31;
     Double ergebnis = this.bestesErgebnis;
     int withErgebnis = (withVersuche + (ergebnis == null ? 0 : ergebnis.hashCode())) * 31;
     Fortschritt current = this.fortschritt;
