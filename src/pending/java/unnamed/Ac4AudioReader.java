@@ -137,7 +137,7 @@ public final class Ac4AudioReader implements StreamPayloadReader {
       StreamFormat current = this.format;
       // A new format is emitted only when channel count, sample rate or MIME type changes.
       if (current == null || frameInfo.channelCount != current.channelCount || frameInfo.sampleRate != current.sampleRate || !"audio/ac4".equals(current.sampleMimeType)) {
-         StreamFormat updated = this.format = new StreamFormat.Builder().setLanguage(this.formatId).setLabel(this.label).setSampleMimeType("audio/ac4").setChannelCount(frameInfo.channelCount).setSampleRate(frameInfo.sampleRate).setId(this.trackId).setRoleFlags(this.roleFlags).build();
+         StreamFormat updated = this.format = new StreamFormat.Builder().setLanguage(this.trackId).setLabel(this.label).setSampleMimeType("audio/ac4").setChannelCount(frameInfo.channelCount).setSampleRate(frameInfo.sampleRate).setId(this.formatId).setRoleFlags(this.roleFlags).build();
          this.output.format(updated);
       }
 
