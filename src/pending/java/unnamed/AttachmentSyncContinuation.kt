@@ -47,7 +47,7 @@ private suspend fun AttachmentSyncContinuation(
             is ChatMode.Failed -> {
                 val id = mode.id
                 val result = ApiCalls.uploadAttachment(gson, vm.apiClient.jsonConfig, "gruppe:$id", tmp, meta, prepared)
-                if (vm.participants.isEmpty()) vm.conversationId = repository.fetchGroup(id, refresh = false).recipients
+                if (vm.participants.isEmpty()) vm.participants = repository.fetchGroup(id, refresh = false).recipients
                 ApiCalls.sendGroupMessage(repository, id, result.kind.key, vm.participants, ChatRepository2.utils.clientId(), result.url, result.name)
                 vm.syncAll()
             }
