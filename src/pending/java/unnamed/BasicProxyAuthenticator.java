@@ -17,7 +17,7 @@ import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.Route;
-public final class BasicProxyAuthenticator implements Authenticator {
+public final class BasicProxyAuthenticator implements okhttp3.Authenticator {
     public final Dns dns;
     
     /**
