@@ -32,7 +32,7 @@ public final class CachedMeasurer implements ConstraintsMeasurer {
         }
         this.constraints = constraints;
         this.density = density.getDensity();
-        this.cachedResult = (MeasureOutcome) this.measureBlock.q(density, ConstraintsValue.box(constraints));
+        this.cachedResult = (MeasureOutcome) this.measureBlock.invoke(density, ConstraintsValue.box(constraints));
         return this.cachedResult;
     }
 }
