@@ -224,7 +224,12 @@ public final class CallMessageMapper {
             String rest = text.substring(4);
             int headerEnd = StringSearch.indexOf(rest, "", 0, false, 6, null);
             if (headerEnd >= 0) {
-                JsonObject header = ChatApiClient.helpers.parseObject(rest.substring(0, headerEnd));
+                JsonObject header;
+                try {
+                    header = ChatApiClient.helpers.parseObject(rest.substring(0, headerEnd));
+                } catch (RuntimeException headerFailure) {
+                    return buildMessageWithDefaults(messageHolder, flagHolder, messageId, isMine, myPublicKey, securityLevel, date, policyTier, topicKey, AttachmentKind.AttachmentState.KAPUTT, null, null, null, null, 15360, null);
+                }
                 String quoteId = JsonStrings.getStringOrNull((JsonElement) header.get(""));
                 if (quoteId == null || quoteId.length() <= 0) {
                     quoteId = null;
