@@ -30,6 +30,7 @@ private class CallParticipantsCoroutine(
         } catch (e: CancellationException) {
             // Rethrown so cancellation still stops the coroutine rather than being shown as an
             // error.
+            submitting.value = false
             throw e
         } catch (e: Exception) {
             errorText.value = e.toUserMessage()
