@@ -41,7 +41,7 @@ public abstract class CameraModule {
             metadataListener.getClass();
             timingListener.getClass();
             frameListener.getClass();
-            List listeners = ListFactory.mutableListOf(new RequestPipeline.Listener[]{metadataListener});
+            List listeners = ListFactory.mutableListOf(new RequestPipeline.Listener[0]);
             listeners.add(metadataListener);
             listeners.add(timingListener);
             listeners.add(frameListener);
