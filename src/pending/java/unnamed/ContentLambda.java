@@ -14,10 +14,11 @@ public final class ContentLambda implements Function2 {
    public final float weight;
    public final PlaceableValue arrangement;
    public final Alignment2 alignment;
+   public final Spacing spacing;
    public final int changed;
    public final int changedFlags;
 
-   // The spacing argument is not kept; the call below passes null in its place.
+   // The spacing argument is kept so the call below passes it again.
    public ContentLambda(Function2 content, Modifier2 modifier, Function2 footer, ComposableFunction3 rowBuilder, float weight, PlaceableValue arrangement, Alignment2 alignment, Spacing spacing, int changed, int changedFlags) {
       this.content = content;
       this.modifier = modifier;
@@ -26,6 +27,7 @@ public final class ContentLambda implements Function2 {
       this.weight = weight;
       this.arrangement = arrangement;
       this.alignment = alignment;
+      this.spacing = spacing;
       this.changed = changed;
       this.changedFlags = changedFlags;
    }
@@ -34,6 +36,6 @@ public final class ContentLambda implements Function2 {
    public final Object invoke(Object composer, Object flags) {
       // The flags arrive boxed, and a null value would throw on unboxing. The captured fields are
       // passed in constructor order.
-      return AutoCompactConfig.render(this.content, this.modifier, this.footer, this.rowBuilder, this.weight, this.arrangement, this.alignment, null, this.changed, this.changedFlags, (UiComposer)composer, (Integer)flags);
+      return AutoCompactConfig.render(this.content, this.modifier, this.footer, this.rowBuilder, this.weight, this.arrangement, this.alignment, this.spacing, this.changed, this.changedFlags, (UiComposer)composer, (Integer)flags);
    }
 }
