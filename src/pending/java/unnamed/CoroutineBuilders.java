@@ -13,7 +13,7 @@ public abstract class CoroutineBuilders {
      * Bit 1 of mask means the context was left out, so the empty context is used.
      */
     public static Object runBlockingWith$default(Options context, Function2 block, int mask, Object marker) {
-        return BlockingBuilders.launchBlocking((mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, block);
+        return BlockingBuilders.runBlocking((mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, block);
     }
 
     /**
