@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 public final class DeferredLayoutInvoker implements Function2 {
     public final FontFamily $fontFamily;
     public final long $fontSize;
+    public final ColorHolder $color;
     public final TextStyleHolder $fontWeight;
     public final Modifier2 $modifier;
     public final Function1 $onTextLayout;
@@ -39,6 +40,7 @@ public final class DeferredLayoutInvoker implements Function2 {
         this.$text = annotatedString;
         this.$modifier = modifier;
         this.$fontSize = j;
+        this.$color = colorHolder;
         this.$lineSpacing = j2;
         this.$fontFamily = fontFamily;
         this.$fontWeight = textStyleHolder;
@@ -62,6 +64,6 @@ public final class DeferredLayoutInvoker implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // changed is cast to Integer, so callers must pass an Integer or null. Any other type
         // throws ClassCastException.
-        return MailText.render(this.$text, this.$modifier, this.$fontSize, (ColorHolder) null, this.$lineSpacing, this.$fontFamily, this.$fontWeight, this.$fontStyle, this.$fontSynthesis, this.$textAlign, this.$textDirection, this.$maxLines, this.$overflow, this.$softWrap, this.$minLines, this.$maxWidth, this.$spanStyles, this.$onTextLayout, this.$resolver, this.$selectionStart, this.$selectionEnd, this.$changed1, (Composer) composer, (Integer) changed);
+        return MailText.render(this.$text, this.$modifier, this.$fontSize, this.$color, this.$lineSpacing, this.$fontFamily, this.$fontWeight, this.$fontStyle, this.$fontSynthesis, this.$textAlign, this.$textDirection, this.$maxLines, this.$overflow, this.$softWrap, this.$minLines, this.$maxWidth, this.$spanStyles, this.$onTextLayout, this.$resolver, this.$selectionStart, this.$selectionEnd, this.$changed1, (Composer) composer, (Integer) changed);
     }
 }
