@@ -89,8 +89,8 @@ public final class FocusTracker implements LayoutListener {
 					}
 				} else {
 					LayoutCursor first = (LayoutCursor) CollectionsKt.first(state.getVisibleItems());
-					int startOffset = state.getViewportStart() - LayoutMath.sizeOf(first, state.getOrientation());
-					// Backward case: settles when the viewport start minus the first item's size
+					int startOffset = state.getViewportStart() - LayoutMath.offsetOf(first, state.getOrientation());
+					// Backward case: settles when the viewport start minus the first item's offset
 					// is below this scroll offset.
 					if (startOffset < offset) {
 						Buffer3 animations = this.activeAnimations;
