@@ -23,7 +23,7 @@ internal suspend fun ChatRepository.lastItemCoroutine(conversation: Conversation
     val key = if (it.isFromMe) options?.key ?: "" else conversation.publicKey
 
     // The mapping runs only if the cache has no entry for these arguments.
-    val cached = cache.getOrCompute(ownId, message.id, key, it.fromPublic, it.fromId, options != null) { CallMessageMapper.fromRecord(message, conversation, ownId, options) }
+    val cached = cache.getOrCompute(ownId, message.id, key, it.fromPublic, "${it.fromId}|${it.envelope}", options != null) { CallMessageMapper.fromRecord(message, conversation, ownId, options) }
 
     cached
 }
