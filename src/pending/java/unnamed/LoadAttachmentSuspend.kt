@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * CopyFailedException shows its own message; every other failure shows one fixed error text
@@ -12,5 +13,5 @@ private suspend fun loadAttachmentSuspend(context: Context, uri: Uri, viewModel:
     try {
         val result = importDocument(context, uri)
         viewModel.addAttachment(result.file, result.type, null)
-    } catch (e: CopyFailedException) { setErrorMessage(errorState, e.message) } catch (e: Exception) { setErrorMessage(errorState, "Das ließ sich nicht laden.") }
+    } catch (e: CopyFailedException) { setErrorMessage(errorState, e.message) } catch (e: CancellationException) { throw e } catch (e: Exception) { setErrorMessage(errorState, "Das ließ sich nicht laden.") }
 }
