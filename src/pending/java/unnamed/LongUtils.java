@@ -16,7 +16,7 @@ public abstract class LongUtils {
     }
 
     public static long create(int i, int i2) {
-        return wrap(i * i2);
+        return wrap(((long) i << 32) | (i2 & 0xFFFFFFFFL));
     }
 
     public static long create$default(int i, int i2, int i3, DefaultConstructorMarker marker) {
