@@ -88,6 +88,7 @@ public final class MediaRequest {
             this.offset = dataSpec.offset;
             this.dataSource = dataSpec.dataSource;
             this.uri = dataSpec.uri;
+            this.key = dataSpec.key;
             this.headers = dataSpec.headers;
             this.length = dataSpec.length;
             this.flags = dataSpec.flags;
