@@ -103,11 +103,13 @@ public final class OutputRegistry implements OutputStore {
 
     // Releases the surface once for every configured output that uses it.
     public final void release(List list, OutputSurface surface) {
-        // The caller must hold lock. Matching entries are left in the list.
+        // The caller must hold lock. Matching entries are removed from the list.
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            if (((OutputRegistry.ConfiguredOutput) iterator.next()).matchesSurface(surface)) {
-                surface.release();
+            OutputRegistry.ConfiguredOutput output = (OutputRegistry.ConfiguredOutput) iterator.next();
+            if (output.matchesSurface(surface)) {
+                output.release();
+                iterator.remove();
             }
         }
     }
