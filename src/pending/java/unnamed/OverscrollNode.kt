@@ -76,7 +76,7 @@ class OverscrollNode(
                 offsetX += dragAmount.x
                 offsetY += dragAmount.y
                 scrollState.rotateTo(
-                    angleOf(offsetY - currentSize.height, offsetX - currentSize.width),
+                    angleOf(offsetY - currentSize.height / 2f, offsetX - currentSize.width / 2f),
                     direction
                 )
                 updateDrag(scrollState, offsetX, offsetY, sizeScale, currentSize)
