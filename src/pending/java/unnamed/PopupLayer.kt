@@ -102,6 +102,8 @@ internal class PopupLayer(
         popupFactory = newPopupFactory
         val newAnchorView = requireView()
         val newDensity = requireDensity()
+        anchorView = newAnchorView
+        density = newDensity
         // Elevation alone forces a rebuild only when the factory is not available; otherwise it
         // reaches the popup through update().
         val shouldRecreate =
