@@ -52,7 +52,8 @@ class ResourceTrimmer(
     }
 
     private fun trim(targetBytes: Long) {
-        while (!budget.a(targetBytes)) {
+        var total = targetBytes
+        while (!budget.a(total)) {
             val n = listeners.size
             if (n == 0) return
 
@@ -77,6 +78,9 @@ class ResourceTrimmer(
 
             // Stop when no listener's f() returned true; otherwise the loop would never end.
             if (!trimmed) return
+
+            total = 0L
+            listeners.forEach { total += it.V() }
         }
     }
 }
