@@ -34,8 +34,8 @@ public final class ScrollVelocityBehavior implements NestedFlingConsumer {
         // reinterpreted with intBitsToFloat, not cast numerically.
         int velocityXInt = (int) (sum >> 32);
         int velocityYInt = (int) (sum & 4294967295L);
-        float velocityX = Float.intBitsToFloat(velocityXInt) * verticalScrollFactor;
-        float velocityY = Float.intBitsToFloat(velocityYInt) * horizontalScrollFactor;
+        float velocityX = Float.intBitsToFloat(velocityXInt) * horizontalScrollFactor;
+        float velocityY = Float.intBitsToFloat(velocityYInt) * verticalScrollFactor;
         int x = Float.floatToRawIntBits(velocityX);
         int y = Float.floatToRawIntBits(velocityY);
 
