@@ -16,7 +16,7 @@ public abstract class TextFieldKeyInputKt {
       // The remembered slots are read in a fixed order: selection state, key holder, handler.
       // Reordering them, or skipping one conditionally, shifts what each read returns.
       Object remembered = composer.rememberedValue();
-      Composer.Companion composerCompanion = Composer.companion;
+      Composer.Companion composerCompanion = Composer.Companion;
       if (remembered == composerCompanion.getEmpty()) {
          // Selection state and key holder are created once per position in the composition and
          // survive recompositions.
