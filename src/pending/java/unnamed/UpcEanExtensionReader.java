@@ -71,7 +71,7 @@ public final class UpcEanExtensionReader {
       }
       if (i != 1) {
         // Read off separator if not last
-        rowOffset = row.nextSet(row.nextUnset(rowOffset));
+        rowOffset = row.nextUnset(row.nextSet(rowOffset));
       }
     }
     
