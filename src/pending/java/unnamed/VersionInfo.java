@@ -11,10 +11,12 @@ public abstract class VersionInfo {
     public abstract Builder setLatestVersion(String value);
     public abstract Builder setDescription(String value);
     public abstract Builder setTitle(String value);
+    public abstract Builder setVersion(String value);
     public abstract VersionInfo build();
   }
 
   public abstract String getVersion();
+  public abstract String getTitle();
   public abstract String getLatestVersion();
   public abstract String getDescription();
   public abstract String getMinVersion();
@@ -22,6 +24,7 @@ public abstract class VersionInfo {
   /** Returns a builder with default values for all fields. */
   public static Builder builder() {
     return new AutoValue_VersionInfo.Builder()
+      .setVersion("0.0")
       .setMinVersion("0.0")
       .setLatestVersion("0.0")
       .setDescription("")
