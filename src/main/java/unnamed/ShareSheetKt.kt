@@ -366,7 +366,7 @@ private suspend fun composeMailDraft(
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        errorState.value = e.message
+        errorState.value = e.message ?: "Das ging nicht."
     } finally {
         busyState.value = false
     }
@@ -411,7 +411,7 @@ private suspend fun sendPendingFiles(
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        errorState.value = e.message
+        errorState.value = e.message ?: "Das ging nicht."
     } finally {
         busyState.value = false
     }
