@@ -548,6 +548,7 @@ fun VZBewerberBogen(viewModel: ChatViewModel, rowState: RowState) {
     }
     val close: () -> Unit = remember(applicants) { { applicants.closeSheet() } }
     var inviteOptions by remember { mutableStateOf<List<InviteOption>?>(null) }
+    var optionsError by remember { mutableStateOf<String?>(null) }
     val inviteOpen = viewModel.linkInvite.isOpen
     // The options are only needed once the invite dialog opens
     LaunchedEffect(inviteOpen) {
@@ -562,6 +563,7 @@ fun VZBewerberBogen(viewModel: ChatViewModel, rowState: RowState) {
         } catch (cancellationException: CancellationException) {
             throw cancellationException
         } catch (exception: Exception) {
+            optionsError = "Plattformen konnten nicht geladen werden: " + ErrorFormatter.format(exception)
             emptyList()
         }
     }
@@ -601,4 +603,5 @@ fun VZBewerberBogen(viewModel: ChatViewModel, rowState: RowState) {
             viewModel.linkInvite.close()
         }
     }
+    renderNotice(optionsError) { optionsError = null }
 }
