@@ -5,6 +5,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonObject
@@ -50,6 +51,7 @@ suspend fun ApiClient.downloadFile(url: String, maxSize: Long = 40L * 1024 * 102
                 val input: InputStream = response.body.byteStream()
                 val buffer = ByteArray(64 * 1024)
                 while (true) {
+                    ensureActive()
                     val read = input.read(buffer)
                     if (read < 0) break
                     output.write(buffer, 0, read)

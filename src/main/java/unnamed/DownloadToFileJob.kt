@@ -3,6 +3,8 @@ package unnamed
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.runInterruptible
 import okhttp3.Call
 
@@ -40,6 +42,7 @@ class DownloadToFileJob(
                     val buffer = ByteArray(64 * 1024)
                     var received = 0L
                     while (true) {
+                        currentCoroutineContext().ensureActive()
                         val read = source.read(buffer)
                         if (read < 0) break
                         received += read
@@ -51,6 +54,9 @@ class DownloadToFileJob(
                         output.write(buffer, 0, read)
                     }
                 }
+            } catch (e: CancellationException) {
+                file.delete()
+                throw e
             } catch (e: IOException) {
                 // No partial file is left behind after a failed write or an exceeded limit.
                 file.delete()
