@@ -179,7 +179,7 @@ public final class MailFormatter {
 		List<MailAddress> destination1 = new ArrayList<>();
 		for (String token : destination) {
 			int start = StringSearch.indexOf(token, '<', 0, false, 6, null);
-			int end = StringSearch.indexOf(token, '>', 0, false, 6, null);
+			int end = StringSearch.indexOf(token, '>', start + 1, false, 4, null);
 			MailAddress parsed;
 			if (start >= 0 && start < end) {
 				parsed = new MailAddress(StringSearch.trimChars(token.substring(0, start), ' ', '"'),
