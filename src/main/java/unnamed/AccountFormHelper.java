@@ -177,10 +177,10 @@ public final class AccountFormHelper {
    }
 
    public static final CharSequence formatManualEntry(ManualAccount account) {
-      String platform = INSTANCE.platformLabel(account.getPlatform());
+      String platform = account.getPlatform() == null ? "" : INSTANCE.platformLabel(account.getPlatform());
       String label = account.getLabel();
-      // Falls back to the account id when the label is blank.
-      return "• " + platform + ": " + (ptb.k0(label) ? account.getId() : label);
+      // Falls back to the account id when the label is missing or blank.
+      return "• " + platform + ": " + (label == null || ptb.k0(label) ? account.getId() : label);
    }
 
    public final String platformLabel(String platform) {
