@@ -18,6 +18,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -63,6 +64,7 @@ internal fun VerwaltungSchulungen(viewModel: ChatViewModel) {
     var pflicht by rememberSaveable { mutableStateOf(false) }
     val dateiStand = remember { mutableStateOf<PdfFile?>(null) }
     var datei by dateiStand
+    DisposableEffect(Unit) { onDispose { datei?.release() } }
     val dateiFehler = remember { mutableStateOf<String?>(null) }
     val formFehler = remember { mutableStateOf(false) }
     val importiert = remember { mutableIntStateOf(0) }

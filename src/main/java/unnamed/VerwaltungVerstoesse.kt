@@ -17,6 +17,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -55,6 +56,7 @@ internal fun VerwaltungVerstoesse(viewModel: ChatViewModel) {
     var datum by rememberSaveable { mutableStateOf(LocalDate.now().toString()) }
     var beschreibung by rememberSaveable { mutableStateOf("") }
     var belege by remember { mutableStateOf<List<PdfFile>>(emptyList()) }
+    DisposableEffect(Unit) { onDispose { belege.forEach { it.release() } } }
     var entscheidungen by remember { mutableStateOf(mapOf<String, String>()) }
     LaunchedEffect(neuLaden.intValue) {
         try {
