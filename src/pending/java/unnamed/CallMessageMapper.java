@@ -269,13 +269,22 @@ public final class CallMessageMapper {
             int headerEnd = StringSearch.indexOf(rest, "", 0, false, 6, null);
             if (headerEnd >= 0) {
                 if (linkJson == null) {
-                    linkJson = ChatApiClient.helpers.parseObject(rest.substring(0, headerEnd));
+                    try {
+                        linkJson = ChatApiClient.helpers.parseObject(rest.substring(0, headerEnd));
+                    } catch (RuntimeException linkFailure) {
+                        linkJson = null;
+                    }
                 }
                 text = rest.substring(headerEnd + 4);
             }
         }
         if (StringsKt.startsWith(text, "", false)) {
-            AttachmentMeta attachmentMeta = AttachmentMeta.Companion.fromJson(ChatApiClient.helpers.parseObject(text.substring(4)));
+            AttachmentMeta attachmentMeta;
+            try {
+                attachmentMeta = AttachmentMeta.Companion.fromJson(ChatApiClient.helpers.parseObject(text.substring(4)));
+            } catch (RuntimeException metaFailure) {
+                attachmentMeta = null;
+            }
             if (attachmentMeta == null) {
                 return buildMessageWithDefaults(messageHolder, flagHolder, messageId, isMine, myPublicKey, securityLevel, date, policyTier, topicKey, AttachmentKind.AttachmentState.KAPUTT, null, quotedText, payload, null, 9216, null);
             }
