@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 
 private suspend fun processMediaSuspend(context: Context, uri: Uri, viewModel: ChatViewModel, mediaState: MutableState<MediaResult?>, errorState: MutableState<String?>) {
     try {
@@ -13,5 +14,5 @@ private suspend fun processMediaSuspend(context: Context, uri: Uri, viewModel: C
         // image importer.
         val result = if (type.startsWith("video")) importVideo(context, uri, compress) else importImageFromUri(context, uri, compress)
         setMediaState(mediaState, result)
-    } catch (e: CopyFailedException) { setErrorMessage(errorState, e.message) } catch (e: Exception) { setErrorMessage(errorState, "Das ließ sich nicht laden.") }
+    } catch (e: CopyFailedException) { setErrorMessage(errorState, e.message) } catch (e: CancellationException) { throw e } catch (e: Exception) { setErrorMessage(errorState, "Das ließ sich nicht laden.") }
 }
