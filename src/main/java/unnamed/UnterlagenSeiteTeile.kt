@@ -529,7 +529,7 @@ class DocumentStatus(val title: String?, val currentVersion: Version?, val needs
 }
 
 /** Die Frist einer Gegenzeichnung ("frist": status, bis). */
-class Deadline(val status: String, val until: String) {
+data class Deadline(val status: String, val until: String) {
     /** Die Gegenzeichnung ist angefragt und offen. */
     val requested: Boolean get() = status == "offen"
 
