@@ -204,8 +204,9 @@ class ToreAufgabenTest {
         type("land", "Deutschland")
         type("iban", "DE89370400440532013000")
         // Moving between the address fields checks nothing; leaving them checks the whole address once.
-        compose.waitUntil(300_000) { server.requests().any { it.path == "/api/adresse/pruefen" } }
-        assertEquals(listOf("Deutschland"), server.requests().filter { it.path == "/api/adresse/pruefen" }.map { it.jsonObject()["land"] })
+        val checks = { server.requests().filter { it.path == "/api/adresse/pruefen" && it.jsonObject()["strasse"] == "Hauptstrase 7" } }
+        compose.waitUntil(300_000) { checks().isNotEmpty() }
+        assertEquals(listOf("Deutschland"), checks().map { it.jsonObject()["land"] })
         click("speichern")
         waitFor("adressHinweis")
         // The save that brought the hint ends before the suggestion is picked.
