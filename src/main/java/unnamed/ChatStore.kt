@@ -639,8 +639,6 @@ object ChatAusgang {
             } catch (e: CryptoLib.CryptoException) {
                 ablehnen(file, t, e.message)
                 gesendet = true
-            } catch (e: ApiException.Network) {
-                throw e
             } catch (e: IOException) {
                 ablehnen(file, t, e.message)
                 gesendet = true
