@@ -11,7 +11,7 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
@@ -63,6 +63,7 @@ class HintergrundTest {
         }
     }
 
+    // The v2 rule runs the screens' coroutines dispatched, as on a device (the old rule resumes them on worker threads).
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<HauptAktivitaet>()
 
@@ -107,11 +108,11 @@ class HintergrundTest {
 
     private val app: HlaAnwendung get() = ApplicationProvider.getApplicationContext()
 
-    /** Waits on the test (main) thread, letting the main looper run, until [value] is not null. */
+    /** Waits on the test (main) thread, letting the main looper and the screens' coroutines run, until [value] is not null. */
     private fun <T> until(value: () -> T?): T {
         val end = System.currentTimeMillis() + 300_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            compose.waitForIdle()
             value()?.let { return it }
             check(System.currentTimeMillis() < end) { "Zeit abgelaufen" }
             Thread.sleep(50)
