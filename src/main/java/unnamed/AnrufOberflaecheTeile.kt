@@ -361,7 +361,7 @@ fun dispatchRoomAction(ausfuehren: (suspend () -> Unit) -> Unit, session: CallSe
         val callManager = session.api.coordinator.callManager
         // Auch Telecom nimmt den Anruf an (er wird dort aktiv).
         callManager.entries[status.id]?.mediaSession?.answer()
-        callManager.holdCall(status.id)
+        callManager.acceptCall(status.id)
     }
 }
 

@@ -134,7 +134,7 @@ class CallManager(
         repository.scope.launch { ringingPollCoroutine(callback, this@CallManager, anrufId) }
     }
 
-    fun holdCall(anrufId: String, expectedToken: String? = null) {
+    fun acceptCall(anrufId: String, expectedToken: String? = null) {
         val entry = entries[anrufId] ?: return
         if (expectedToken != null && entry.token != expectedToken) return
         if (entry.connected) return
