@@ -276,7 +276,7 @@ private fun ToreStatusContent(
 
 @Composable
 fun PflichtwechselBildschirm(vm: LoginViewModel, isForced: Boolean, onLogout: () -> Unit) {
-    val oldPassword = remember { mutableStateOf(vm.lastUsernameValue ?: "") }
+    val oldPassword = remember { mutableStateOf(vm.lastPasswordValue ?: "") }
     val newPassword = remember { mutableStateOf("") }
     val repeatPassword = remember { mutableStateOf("") }
     // isForced selects which reason is shown; both texts ask for a new password of the user's own.

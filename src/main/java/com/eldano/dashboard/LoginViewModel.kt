@@ -36,7 +36,7 @@ class LoginViewModel(
     private val errorHolder = mutableStateOf<String?>(null)
     private val loadingHolder = mutableStateOf(false)
     private val failedAttemptsHolder = mutableIntStateOf(0)
-    private var lastUsername: String? = null
+    private var lastPassword: String? = null
     /**
      * The invitation token is read from and written back to the SavedStateHandle, so it survives
      * recreation of the view model.
@@ -60,8 +60,8 @@ class LoginViewModel(
     val currentUserName: String?
         get() = (state as? LoginState.Inside)?.state?.profile()?.displayName()
 
-    val lastUsernameValue: String?
-        get() = lastUsername
+    val lastPasswordValue: String?
+        get() = lastPassword
 
     /**
      * This controller only logs out locally and does no server sync; its results pass through the
@@ -142,7 +142,7 @@ class LoginViewModel(
             if (repository.currentToken() != null) runCatching { repository.logout() }
             val result = repository.login(username, password, true, false)
 
-            if (result.requiresPasswordChange) this.lastUsername = password else lastUsername = null
+            if (result.requiresPasswordChange) this.lastPassword = password else lastPassword = null
             Telemetry.markLoginSuccess()
             publishState(LoginState.Inside(result))
             null
@@ -162,7 +162,7 @@ class LoginViewModel(
     fun zweiterFaktorSenden(code: String) {
         // Without a pending second-factor session there is nothing to verify, so the user is sent
         // back to a fresh login.
-        val (session, username) = pendingSession ?: run {
+        val (session, password) = pendingSession ?: run {
             publishState(LoginState.LoggedOut("Bitte melde dich erneut an.", false, false, false, null))
             return
         }
@@ -174,7 +174,7 @@ class LoginViewModel(
             val next = try {
                 val result = repository.verifySecondFactor(session, code)
                 pendingSession = null
-                this@LoginViewModel.lastUsername = if (result.requiresPasswordChange) username else null
+                this@LoginViewModel.lastPassword = if (result.requiresPasswordChange) password else null
                 Telemetry.markLoginSuccess()
                 LoginState.Inside(result)
             } catch (ce: CancellationException) {
@@ -220,7 +220,7 @@ class LoginViewModel(
                 } catch (e: ApiException.Network) {
                     null
                 }
-                lastUsername = null
+                lastPassword = null
                 publishState(
                     LoginState.Inside(
                         current.state.copy(
@@ -323,7 +323,7 @@ class LoginViewModel(
             val next = try {
                 val success = repository.login(username, password, stayLoggedIn, autoLogin)
                 pendingCredentials = null
-                lastUsername = if (success.requiresPasswordChange) password else null
+                lastPassword = if (success.requiresPasswordChange) password else null
                 Telemetry.markLoginSuccess()
                 LoginState.Inside(success)
             } catch (failure: CancellationException) {
@@ -371,14 +371,14 @@ class LoginViewModel(
      */
     private fun applyStateChange(value: LoginState) {
         if (value is LoginState.LoggedOut) {
-            lastUsername = null
+            lastPassword = null
         }
         publishState(value)
     }
 
     private fun applyStateResult(value: LoginState) {
         if (value is LoginState.LoggedOut) {
-            lastUsername = null
+            lastPassword = null
         }
         publishState(AccountStateMapper.INSTANCE.applyDeletionNotice(value))
     }
