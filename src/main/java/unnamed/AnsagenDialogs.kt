@@ -213,8 +213,8 @@ internal fun AnsagenHinweise(viewModel: ChatViewModel) {
 
       }
     }
-    // The button is enabled only while getEnabled() returns false.
-    val buttonEnabled = !viewModel.getEnabled()
+    // The button is enabled only while online.
+    val buttonEnabled = !viewModel.isOfflineMode
     OutlinedButton(
         onClick = { dismissHinweise(scope, viewModel) },
         modifier = Modifier.testTag("ansagen_hinweise_verstanden"),

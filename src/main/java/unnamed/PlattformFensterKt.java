@@ -141,8 +141,8 @@ public abstract class PlattformFensterKt {
             FontWeight titleWeight = FontWeight.Companion.getSemiBold();
             TextKt.h("Plattformen", titleModifier, colors.getHeaderText(), null, 0L, null, titleWeight, null, 0L, null,
                     null, 0L, 0, false, 1, 0, null, null, group, 1572870, 24576, 245688);
-            // The retry button is enabled only while chat reports not enabled.
-            boolean retryEnabled = !chat.getEnabled();
+            // The retry button is enabled only while online.
+            boolean retryEnabled = !chat.isOfflineMode();
             Modifier retryModifier = n5c.a(modifier, "pzErneut");
             boolean selectedChanged = group.changedInstance(selected);
             Object retryAction = group.rememberedValue();

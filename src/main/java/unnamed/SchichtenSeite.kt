@@ -150,7 +150,7 @@ fun SchichtenSeite(viewModel: ChatViewModel) {
     val zeilenAktionen = AktionenFunction(admin, kannStornieren, hinweis, repository, ich, uncheckedCast(frage), formular)
     val anfrageAktionen = ActionListReferenceAlt(admin, kannStornieren, hinweis, repository, ich, frage, formular)
     val stornoAktionen = ActionListReferenceExtra(admin, kannStornieren, hinweis, repository, ich, frage, formular)
-    val frei = !viewModel.getEnabled() && laedt.value != true
+    val frei = !viewModel.isOfflineMode && laedt.value != true
 
     if (formular.isAvailable) {
         BackHandler { if (!formular.isLoading) formular.stop() }

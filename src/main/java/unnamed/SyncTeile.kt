@@ -322,6 +322,3 @@ suspend fun ChatViewModel.refreshLogin() {
 
 /** Die Sitzung ist abgelaufen: abmelden. */
 fun ChatViewModel.logout() = sitzungAbgelaufen()
-
-/** Ohne Internet sind die Knöpfe, die den Server brauchen, aus. */
-fun ChatViewModel.getEnabled(): Boolean = isOffline
