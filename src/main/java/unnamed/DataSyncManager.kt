@@ -85,7 +85,7 @@ class DataSyncManager(val appContext: ChatViewModel) {
 
     fun getNotificationCount(): Int = notificationCountState.intValue
 
-    fun isLoggedIn(): Boolean = appContext.session.isLoggedIn
+    fun isLoggingIn(): Boolean = appContext.session.isLoggingIn
 
     fun isAccountActive(): Boolean {
         val yz = getCurrentAccount()
@@ -300,7 +300,7 @@ class DataSyncManager(val appContext: ChatViewModel) {
 
     // ── syncAll ────────────────────────────────────────────────────────────
     suspend fun syncAll(includeDiscord: Boolean, includeFiles: Boolean) {
-        if (getCurrentAccount() == null || isLoggedIn()) return
+        if (getCurrentAccount() == null || isLoggingIn()) return
 
         if (includeFiles && !isAccountActive() && !shouldSkipSync()) refreshCourseCount()
 
@@ -481,7 +481,7 @@ class DataSyncManager(val appContext: ChatViewModel) {
     }
 
     fun shouldSkipSync(): Boolean {
-        if (isLoggedIn() || appContext.session.isRestricted) return true
+        if (isLoggingIn() || appContext.session.isRestricted) return true
         val yz = getCurrentAccount()
         return yz?.isLocked == true
     }

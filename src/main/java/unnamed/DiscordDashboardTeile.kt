@@ -292,7 +292,7 @@ val AppServices.discord: DiscordService
 val AppServices.refreshCounter: Int get() = 0
 
 /** Die Sitzung ist angemeldet (keine Anmeldung mehr offen). */
-val Sitzung.isActive: Boolean get() = !isLoggedIn
+val Sitzung.isActive: Boolean get() = !isLoggingIn
 
 /** Eine Rückfrage vor einer Aktion des Dashboards (dort unter dem Namen Confirmation, den die Kündigungen schon tragen). */
 class DiscordRueckfrage(

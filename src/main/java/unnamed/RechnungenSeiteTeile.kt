@@ -114,8 +114,8 @@ val DataSyncManager.stand: Int get() = pendingCount
 /** Die Sitzung, nach deren Wechsel die Rechnungsnummer neu geladen wird. */
 val DataSyncManager.sessionKey: String? get() = getCurrentAccount()?.id
 
-/** Angemeldet, mit den eigenen Angaben und ohne offenes Tor (Sitzung.isLoggedIn heißt: die Anmeldung läuft noch). */
-val DataSyncManager.isLoggedIn: Boolean get() = !appContext.session.isLoggedIn
+/** Angemeldet, mit den eigenen Angaben und ohne offenes Tor. */
+val DataSyncManager.isLoggedIn: Boolean get() = !appContext.session.isLoggingIn
 
 fun DataSyncManager.cache(path: String): JsonElement? = getCachedResponse(path)
 

@@ -273,10 +273,10 @@ val IchProfil.notices: JsonObject get() = ich
 
 /**
  * Die Sitzung, wie die Verwaltungsseiten und der Abgleich sie lesen: der Server-Client [api] und der
- * eigene Zugang [userId]; [isLoggedIn] heißt, die Anmeldung läuft noch (keine Sitzung,
+ * eigene Zugang [userId]; [isLoggingIn] heißt, die Anmeldung läuft noch (keine Sitzung,
  * Passwortwechsel oder ein Tor offen); [isRestricted] die Zusatz-Sperre.
  */
-class Sitzung(val api: ApiClient2, val userId: String, val isLoggedIn: Boolean, val isRestricted: Boolean)
+class Sitzung(val api: ApiClient2, val userId: String, val isLoggingIn: Boolean, val isRestricted: Boolean)
 
 /** Der Stand einer Erneuerung der Anmeldung; die App erneuert nicht, es gibt keinen. */
 class AuthErneuerung(val isRenewing: Boolean)

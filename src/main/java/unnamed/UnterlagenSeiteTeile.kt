@@ -80,8 +80,8 @@ class UnterlagenZugriff(private val viewModel: ChatViewModel) {
     val sessionToken: Sitzungsschluessel
         get() = sync.getApiClient().let { Sitzungsschluessel(it, it.getSettings().cookieHeader) }
 
-    /** Angemeldet, mit den eigenen Angaben und ohne offenes Tor (Sitzung.isLoggedIn heißt: die Anmeldung läuft noch). */
-    val hasSession: Boolean get() = !viewModel.session.isLoggedIn
+    /** Angemeldet, mit den eigenen Angaben und ohne offenes Tor. */
+    val hasSession: Boolean get() = !viewModel.session.isLoggingIn
 
     /** Ändert sich nach jeder gesendeten Anfrage; die Seite lädt dann neu. */
     val refreshSignal: Int get() = sync.pendingCount
