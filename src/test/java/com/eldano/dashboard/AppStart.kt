@@ -3,7 +3,7 @@ package com.eldano.dashboard
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.printToString
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import agentur.StandInServer

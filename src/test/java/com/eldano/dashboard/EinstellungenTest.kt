@@ -14,7 +14,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.camera.core.ImageProxy
 import androidx.compose.ui.test.assertIsOff
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.assertIsSelected
 import androidx.test.core.app.ActivityScenario
 import androidx.compose.ui.test.onAllNodesWithTag

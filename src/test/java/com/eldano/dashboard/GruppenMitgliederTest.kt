@@ -2,7 +2,7 @@ package com.eldano.dashboard
 
 import agentur.Schluesselspeicher
 import agentur.StandInServer
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
