@@ -733,7 +733,7 @@ public final class AppDialogComposables {
     }
 
     public final Function2 getOutlinedTextField() {
-        return loginFailedMessage;
+        return outlinedTextField;
     }
 
     public final Function2 getPendingRetryColumn() {
