@@ -14,11 +14,9 @@ public abstract class ReflectiveProperty extends PropertyBase
         return get(receiver);
     }
 
-    // The owner's kind is queried, but null is always returned.
     @Override
     public Kind.Value getKind() {
-        ((Property)this.getOwner()).getKind();
-        return null;
+        return ((Property)this.getOwner()).getKind();
     }
 
     @Override
