@@ -26,8 +26,8 @@ public final class SpeedAudioProcessor implements AudioProcessor {
         positionQueue = new LongRingQueue();
         pendingInfo = new ArrayDeque<>();
         speed = 1.0f;
-        this.isAudioChainedForTv = buildInSpeedAdjustmentFix;
-        this.isSonicNeeded = isAudioChainedForTv;
+        this.isAudioChainedForTv = isAudioChainedForTv;
+        this.isSonicNeeded = buildInSpeedAdjustmentFix;
     }
 
     public static long scaleDuration(AudioFormat2 speedAdjustmentInfo, int sampleRate, long durationUs) {
