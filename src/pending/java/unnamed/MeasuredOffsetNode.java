@@ -48,9 +48,10 @@ public final class MeasuredOffsetNode extends Modifier2.Node
   }
 
   public final void update(final Transformer offsetProvider, final boolean alignToEnd) {
-    // collapseSheet runs only when the provider or the alignment actually changes.
+    // Placement is invalidated (expandSheet requests a relayout) only when the provider or the
+    // alignment actually changes.
     if (this.offsetProvider != offsetProvider || this.alignToEnd != alignToEnd) {
-      SheetActions.collapseSheet(this);
+      SheetActions.expandSheet(this);
     }
     this.offsetProvider = offsetProvider;
     this.alignToEnd = alignToEnd;
