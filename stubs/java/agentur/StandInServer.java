@@ -1080,10 +1080,11 @@ public final class StandInServer implements AutoCloseable {
             storedRounds = user.rounds;
             start = user.startPassword;
         }
-        boolean oldOk = start != null ? start.equals(old)
-                : storedHash != null && storedHash.equals(pbkdf2(old, storedSalt, storedRounds));
-        if (!oldOk) return Reply.error(400, "Das bisherige Passwort stimmt nicht.");
+        // The old password comes derived with the account's salt and rounds, as at sign-in.
+        String expected = start != null ? pbkdf2(start, storedSalt, storedRounds) : storedHash;
+        if (expected == null || !expected.equals(old)) return Reply.error(400, "Das bisherige Passwort stimmt nicht.");
         synchronized (lock) {
+            if (json.get("privat") instanceof String) user.privateKey = (String) json.get("privat");
             user.hash = hash;
             user.salt = salt;
             user.rounds = ((Long) roundsValue).intValue();

@@ -2,13 +2,12 @@ package unnamed
 
 import java.security.GeneralSecurityException
 import java.security.KeyFactory
+import java.security.KeyPair
 import java.security.SecureRandom
 import java.security.spec.PKCS8EncodedKeySpec
 import java.util.Base64
 import javax.crypto.Cipher
-import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.GCMParameterSpec
-import javax.crypto.spec.PBEKeySpec
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -114,13 +113,23 @@ class AccountSession(val api: ApiClient2, private val prefs: ApiConfig, private 
         if (newPassword.length < 10 || newPassword.all(Char::isDigit)) {
             throw CryptoException("Das neue Passwort braucht mindestens 10 Zeichen und darf nicht nur aus Ziffern bestehen.")
         }
+        // Auch das bisherige Passwort geht nur abgeleitet hin, wie bei der Anmeldung. Sind die eigenen
+        // Schlüssel noch zu, öffnet es sie, damit der neue Schlüssel sie einwickeln kann.
+        val ich = api.getJson("/api/ich")
+        val alt = passwordHash(UserInfo.parse(ich["ich"] as? JsonObject)?.username.orEmpty(), oldPassword)
+        openKeys(if (keys == null) MyResponse.Companion().parse(ich).crypto else null)
         val salt = ByteArray(16).also(SecureRandom()::nextBytes).let(Base64.getEncoder()::encodeToString)
-        val answer = api.requestWithBody("POST", "/api/passwort", buildJsonObject {
-            put("alt", oldPassword)
-            put("passwort", derive(newPassword, salt, ROUNDS))
+        val neu = withContext(Dispatchers.Default) { SettingsHolder.deriveKey(newPassword, salt, ROUNDS) }
+        val body = buildJsonObject {
+            put("alt", alt)
+            put("passwort", neu.passwordHash())
             put("salz", salt)
             put("runden", ROUNDS)
-        })
+            // Der private Schlüssel, neu unter dem Schlüssel aus dem neuen Passwort eingewickelt.
+            keys?.let { put("privat", SettingsHolder.encryptPrivateKey(SettingsHolder.GeneratedKeyPair(KeyPair(null, it.privateKey)), neu.keyBytes())) }
+        }
+        neu.keyBytes().fill(0)
+        val answer = api.requestWithBody("POST", "/api/passwort", body)
         return MyResponse.Companion().parse(answer).isPasswordChangeRequired
     }
 
@@ -199,11 +208,6 @@ class AccountSession(val api: ApiClient2, private val prefs: ApiConfig, private 
         } finally {
             schluessel.fill(0)
         }
-    }
-
-    private suspend fun derive(password: String, salt: String, rounds: Int): String = withContext(Dispatchers.Default) {
-        val spec = PBEKeySpec(password.toCharArray(), salt.toByteArray(), rounds, 256)
-        Base64.getEncoder().encodeToString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).encoded)
     }
 
     private fun JsonObject.text(key: String): String = (get(key) as? JsonPrimitive)?.contentOrNull.orEmpty()

@@ -12,14 +12,18 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import agentur.StandInServer
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
+import unnamed.AccountSession
+import unnamed.SettingsHolder
 
 /** Signed in, the forced password change and the gates come before the signed-in area. */
 @RunWith(AndroidJUnit4::class)
@@ -48,7 +52,9 @@ class ToreTest {
         fun startServer() {
             server = StandInServer.start()
             System.setProperty("hla.server", server.baseUrl())
-            server.addUser("emil", "geheim-passwort-4", "Emil").mustChangePassword(true)
+            val emil = server.addUser("emil", "geheim-passwort-4", "Emil").mustChangePassword(true)
+            val pair = SettingsHolder.generateKeyPair()
+            emil.crypto(pair.publicKey(), SettingsHolder.encryptPrivateKey(pair, SettingsHolder.deriveKey("geheim-passwort-4", emil.salt(), emil.rounds()).keyBytes()))
             server.addUser("fritz", "geheim-passwort-5", "Fritz").schulung(true)
             server.addUser("gina", "geheim-passwort-6", "Gina").schulung(true)
             server.addUser("hans", "geheim-passwort-7", "Hans").schulung(true)
@@ -83,8 +89,12 @@ class ToreTest {
         compose.onNodeWithTag("wechselNeu2").performTextReplacement("neues-passwort-4")
         compose.onNodeWithTag("wechselSetzen").performScrollTo().performClick()
         waitFor("angemeldet")
-        // The old password is the one just used to sign in.
-        assertEquals("geheim-passwort-4", server.lastRequest("POST", "/api/passwort").jsonObject()["alt"])
+        // The old password is the one just used to sign in, and goes derived as it did there.
+        assertEquals(server.lastRequest("POST", "/api/anmelden").jsonObject()["passwort"], server.lastRequest("POST", "/api/passwort").jsonObject()["alt"])
+        // The new password opens the private key at the next sign-in.
+        val session = AccountSession.INSTANCE!!
+        runBlocking { session.login("emil", "neues-passwort-4", false, false) }
+        assertNotNull(session.keys)
     }
 
     @Test
