@@ -391,10 +391,10 @@ internal fun VerwaltungBewerbungen(viewModel: ChatViewModel) {
     // Die Vermerke zu klären (Aktion erneut ausführen) laufen über den ApplicationMailController.
     val mails = remember { ApplicationMailController(onCompletion = { neuLaden.intValue++ }) }
     val aktionen by mails.actionStatesFlow.collectAsState()
+    // Ein Neuladen nach einer fehlgeschlagenen Aktion lässt deren Fehler stehen; "Neu laden" nimmt ihn weg.
     LaunchedEffect(neuLaden.intValue) {
         try {
             liste = viewModel.benutzerApi.fetchFormApplications()
-            fehler = null
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -403,7 +403,7 @@ internal fun VerwaltungBewerbungen(viewModel: ChatViewModel) {
     }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp).testTag("bewerbungen"),
         verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        TextButton(onClick = { neuLaden.intValue++ }) { Text("Neu laden") }
+        TextButton(onClick = { fehler = null; neuLaden.intValue++ }) { Text("Neu laden") }
         fehler?.let { Text(it, color = colors.error, modifier = Modifier.testTag("bewerbungFehler")) }
         meldung?.let { Text(it, color = colors.success, modifier = Modifier.testTag("bewerbungMeldung")) }
         liste?.applications?.forEach { bewerbung ->

@@ -166,6 +166,25 @@ class VerwaltungTest {
     }
 
     @Test
+    fun aFormApplicationActionThatFailsStaysShownAfterTheReload() {
+        server.verwaltung().application("43", "Paul Probe", "paul@example.org", "Ich möchte auch mitarbeiten.")
+        val action = server.routeOf("POST", "/api/verwaltung/formular-bewerbungen/*")
+        server.route("POST", "/api/verwaltung/formular-bewerbungen/*") { StandInServer.Reply.error(422, "Die Vorlage der Antwort fehlt.") }
+        try {
+            openAdministration("Bewerbungen")
+            waitFor("bewerbung_43_annehmen")
+            // An application that came in meanwhile shows once the list has reloaded after the action.
+            server.verwaltung().application("44", "Rita Reload", "rita@example.org", "Ich auch.")
+            compose.onNodeWithTag("bewerbung_43_annehmen").performClick()
+            compose.onNodeWithTag("bewerbungBestaetigen").performClick()
+            waitFor("bewerbung_44_annehmen")
+            compose.onNodeWithText("Die Vorlage der Antwort fehlt.", substring = true).assertExists()
+        } finally {
+            server.route("POST", "/api/verwaltung/formular-bewerbungen/*", action)
+        }
+    }
+
+    @Test
     fun anInvitationCreatedByTheAdminIsRedeemedByANewUser() {
         openAdministration("Einladungen")
         waitFor("vEinladungLink")
