@@ -9,7 +9,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import java.util.UUID
-import java.util.WeakHashMap
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
@@ -124,7 +123,7 @@ class TerminationForm {
 }
 
 /** Was der Kündigungsteil vom ViewModel braucht: Formular, Neuladen, die Wege zum Server. */
-class KuendigungRepository(private val viewModel: ChatViewModel) {
+class KuendigungRepository(private val viewModel: ChatViewModel) : AutoCloseable {
     val terminationForm = TerminationForm()
     var refreshKey by mutableIntStateOf(0)
 
@@ -135,12 +134,15 @@ class KuendigungRepository(private val viewModel: ChatViewModel) {
 
     suspend fun sendBatch(path: String, first: List<*>, second: List<*>, body: JsonObject?): JsonElement? =
         viewModel.preferences.sendRequest("POST", path, body)
+
+    override fun close() {}
 }
 
-private val kuendigungRepos = WeakHashMap<ChatViewModel, KuendigungRepository>()
-
+/** Das Repository hält der ViewModel selbst, so geht es mit ihm (ein Verweis von außen hielte beide). */
 val ChatViewModel.repository: KuendigungRepository
-    get() = synchronized(kuendigungRepos) { kuendigungRepos.getOrPut(this) { KuendigungRepository(this) } }
+    get() = getCloseable(KUENDIGUNG_REPOSITORY) ?: KuendigungRepository(this).also { addCloseable(KUENDIGUNG_REPOSITORY, it) }
+
+private const val KUENDIGUNG_REPOSITORY = "kuendigung"
 
 /** Eine neue Kennung je Anfrage, damit der Server eine wiederholte nicht doppelt nimmt. */
 object RequestIds {
