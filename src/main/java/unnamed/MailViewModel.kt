@@ -12,6 +12,7 @@ import androidx.compose.runtime.setValue
 import java.io.File
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -104,13 +105,15 @@ class MailViewModel(
     }
 
     init {
-        context.getSystemService(ConnectivityManager::class.java)?.registerDefaultNetworkCallback(
-            object : ConnectivityManager.NetworkCallback() {
-                override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) {
-                    if (capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) sendOutbox()
-                }
-            },
-        )
+        val netz = context.getSystemService(ConnectivityManager::class.java)
+        val horcher = object : ConnectivityManager.NetworkCallback() {
+            override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) {
+                if (capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) sendOutbox()
+            }
+        }
+        netz?.registerDefaultNetworkCallback(horcher)
+        // Endet [scope] (der ViewModel geht), hört auch der Ausgang nicht mehr aufs Netz.
+        scope.coroutineContext[Job]?.invokeOnCompletion { netz?.unregisterNetworkCallback(horcher) }
     }
 
     /** Versucht, was im Ausgang wartet, zu senden, sobald Internet da ist. */

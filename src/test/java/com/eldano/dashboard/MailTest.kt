@@ -286,6 +286,13 @@ class MailTest {
         compose.onNodeWithTag("mailOrdnerWahl").performClick()
         compose.onNodeWithTag("mailOrdner_ausgang").performClick()
         waitFor("mailAusgangLeer")
+
+        // Once the app is closed, the outbox no longer listens for the network.
+        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+        fun outboxListens() = shadowOf(manager).networkCallbacks.any { it.javaClass.name.startsWith("unnamed.MailViewModel") }
+        assertTrue(outboxListens())
+        compose.activityRule.scenario.close()
+        compose.waitUntil(60_000) { !outboxListens() }
     }
 
     @Test
