@@ -146,6 +146,11 @@ class HintergrundTest {
         shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
             .firstOrNull { it.extras.getString(Notification.EXTRA_TITLE) == name }
 
+    /** Whether the chat badge shows [text], or with null that it shows none. */
+    private fun badge(text: String?) =
+        if (text == null) compose.onAllNodesWithTag("zaehler_chat", useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
+        else compose.onAllNodes(hasText(text) and hasAnyAncestor(hasTestTag("zaehler_chat")), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
     private fun wakeUpAlarm() = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
         .firstOrNull { shadowOf(it.operation).savedIntent.component?.className == HintergrundWecker::class.java.name }
 
@@ -186,11 +191,13 @@ class HintergrundTest {
         assertEquals("nachrichten", notification.channelId)
 
         compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        until { true.takeIf { badge("1") } }
         val tap = shadowOf(notification.contentIntent).savedIntent
         compose.activityRule.scenario.onActivity { it.handleIntent(tap) }
         waitFor("nachrichtFeld")
-        // Opening the chat reads it on the server.
+        // Opening the chat reads it on the server, and then in the app (the badge goes): only then is it read.
         until { true.takeIf { server.chat().messages(max, lea).all { it.read } } }
+        until { true.takeIf { badge(null) } }
         // Left open in the background: Max's next message notifies like the first, and stays unread until Lea is back.
         compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
         app.getSystemService(NotificationManager::class.java)!!.cancelAll()
@@ -340,10 +347,6 @@ class HintergrundTest {
         val gina = server.addUser("gina", "geheim-passwort-15", "Gina")
         login("gina", "geheim-passwort-15")
         waitForBackground()
-        val badge = { text: String? ->
-            if (text == null) compose.onAllNodesWithTag("zaehler_chat", useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
-            else compose.onAllNodes(hasText(text) and hasAnyAncestor(hasTestTag("zaehler_chat")), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-        }
         // With "Mehr" showing, Max's message raises the badge.
         compose.onNodeWithTag("bereich_mehr").performClick()
         waitFor("Mehr_Einstellungen")
